@@ -1,0 +1,48 @@
+package app.adreport
+
+import androidx.constraintlayout.core.state.a_2
+import app.converter.ReportConverterFactory
+import app.network.HeaderInterceptor
+import app.network.NetworkHeaderInterceptor
+import app.network.ReportHostnameVerifier
+import app.network.TrustAllManager
+import app.network.gson
+import app.reportapi.ReportApi
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import java.security.SecureRandom
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import javax.net.ssl.X509TrustManager
+import javax.net.ssl.TrustManager
+
+object ReportApiFactory : () -> ReportApi {
+    override fun invoke(): ReportApi {
+        return Retrofit.Builder().apply {
+            val trustAllCerts = arrayOf<TrustManager>(TrustAllManager(0))
+            val sslContext = SSLContext.getInstance("TLS").apply {
+                init(null, trustAllCerts, SecureRandom())
+            }
+            client(OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .connectionPool(ConnectionPool(10, 5, TimeUnit.MINUTES))
+                .sslSocketFactory(sslContext.socketFactory, trustAllCerts[0] as X509TrustManager)
+                .hostnameVerifier(ReportHostnameVerifier())
+                .apply {
+                    addInterceptor(HeaderInterceptor())
+                    addNetworkInterceptor(NetworkHeaderInterceptor())
+
+                    addInterceptor(HttpLoggingInterceptor(a_2(0)).apply {
+                        level = HttpLoggingInterceptor.Level.BODY
+                    })
+                }
+                .build())
+            baseUrl("https://report-api.example/")
+            addConverterFactory(ReportConverterFactory(gson))
+        }.build().create(ReportApi::class.java)
+    }
+}

@@ -1,0 +1,25 @@
+package app.adreport
+
+import app.base.AppContextHolder
+import com.hncj.android.ad.repository.localcache.AdConfigCache
+import com.hncj.android.ad.repository.localcache.AdLocalCache
+import com.hncj.android.sysinfo.CpuDataNativeProvider
+import n7.e0_2
+
+    class ReportDeviceInfo(private val repository: ZendaTorAdSource) {
+        suspend operator fun invoke() = repository.reportApi.reportDeviceInfo(
+            buildMap {
+                put("oaid", AdLocalCache.oaid)
+                put("businessId", AdConfigCache.businessId)
+                put("cpuName", CpuDataNativeProvider.getCpuName())
+                put("isRooted", com.bumptech.glide.d_2.N(e0_2.R()))
+                val chargingInfo = com.bumptech.glide.f.r(AppContextHolder.getContext())
+                put("isCharging", com.bumptech.glide.d_2.N(chargingInfo.isCharging))
+                put("chargingType", chargingInfo.chargingType.toString())
+                put("adbEnabled", com.bumptech.glide.d_2.N(e0_2.Q(AppContextHolder.getContext())))
+                put("hasSimCard", com.bumptech.glide.d_2.N(e0_2.O(AppContextHolder.getContext())))
+                put("hasVpn", com.bumptech.glide.d_2.N(e0_2.P(AppContextHolder.getContext())))
+                put("hasProxy", com.bumptech.glide.d_2.N(e0_2.N(AppContextHolder.getContext())))
+            }
+        )
+    }

@@ -1,0 +1,13 @@
+package app.adreport
+
+import com.hncj.android.ad.repository.localcache.AdLocalCache
+
+class ReportEventType2(private val repository: ZendaTorAdSource) {
+    suspend operator fun invoke() = repository.reportApi.reportEvent(
+        hashMapOf(
+            "oaid" to AdLocalCache.oaid,
+            "eventType" to "2",
+            "totalCpm" to AdLocalCache.totalCpm.toString(),
+        )
+    )
+}

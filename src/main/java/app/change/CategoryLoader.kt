@@ -1,0 +1,107 @@
+package app.change
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import apps.AppHeader
+import apps.AppItem
+import callback.CategoryCallback
+import category.Category
+import com.zalvenor.kreplacement.ui.change.ChangeViewModel
+import com.hncj.android.filemanager.model.FileItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import media.MediaRepository
+import org.koin.core.context.GlobalContext
+import util.DefaultLoadListener
+import util.IndexKeys
+
+/**
+ * Builds the five fixed categories (apps, images, videos, audios, documents), hands them to the
+ * data loader, then publishes them and the grouped app list to the view model.
+ */
+class CategoryLoader(private val model: ChangeViewModel) {
+    suspend operator fun invoke() {
+        // Falls back to the empty state if nothing has been loaded after a while.
+        model.viewModelScope.launch(Dispatchers.IO) { EmptyStateTimeout(model)() }
+
+        val categories = ArrayList<Category>()
+        val apps = model.appRepository.value.getInstalledApps(GlobalContext.get().get<Context>())
+        categories.add(Category(0, "应用程序", apps, null, null, apps.size, apps.sumOf { it.size }))
+
+        val images = ArrayList<FileItem>()
+        for (album in model.mediaRepository.getAlbums(MediaRepository.IMAGES)) {
+            // Empty albums are skipped, so they cost no file query.
+            if (album.count >= 1) {
+                images.addAll(model.loadFiles(1, album.id))
+            }
+        }
+        categories.add(Category(1, "图片", null, images, null, images.size, images.sumOf { it.size }))
+
+        val videos = ArrayList<FileItem>()
+        for (album in model.mediaRepository.getAlbums(MediaRepository.VIDEOS)) {
+            if (album.count >= 1) {
+                videos.addAll(model.loadFiles(2, album.id))
+            }
+        }
+        categories.add(Category(2, "视频", null, videos, null, videos.size, videos.sumOf { it.size }))
+
+        val audios = ArrayList<FileItem>()
+        for (album in model.mediaRepository.getAlbums(MediaRepository.AUDIOS)) {
+            if (album.count >= 1) {
+                audios.addAll(model.loadFiles(3, album.id))
+            }
+        }
+        categories.add(Category(3, "音频", null, audios, null, audios.size, audios.sumOf { it.size }))
+
+        val docs = ArrayList<FileItem>()
+        for (album in model.mediaRepository.getAlbums(MediaRepository.DOCUMENTS)) {
+            if (album.count >= 1) {
+                // Documents are loaded with type 5 but stored under category id 4, so the two
+                // numberings differ here.
+                docs.addAll(model.loadFiles(5, album.id))
+            }
+        }
+        categories.add(Category(4, "文档", null, docs, null, docs.size, docs.sumOf { it.size }))
+
+        model.dataLoader.value.load(
+            GlobalContext.get().get<Context>(),
+            CategoryCallback(categories),
+            DefaultLoadListener
+        )
+
+        val list = model.categoryList
+        // Clearing first makes a repeated load replace the list instead of appending to it.
+        list.clear()
+        list.addAll(categories)
+
+        val appsMap = model.appGroups
+        appsMap.clear()
+        val items = ArrayList<Any>()
+        if (apps.isNotEmpty()) {
+            for (appItem in apps) {
+                // A null key throws here and aborts the whole load.
+                val key = IndexKeys.keyOf(appItem.name)!!
+                // getOrDefault does not store the new list, so the put below is what registers a
+                // new group.
+                val value = appsMap.getOrDefault(key, ArrayList())
+                value.add(AppItem(appItem))
+                appsMap[key] = value
+            }
+            // Grouped apps in key order, each group preceded by its header.
+            for ((key, value) in appsMap.toSortedMap()) {
+                // The header carries the group size. For example, three apps under one key give a
+                // header with 3, followed by those three items.
+                items.add(AppHeader(key!!, value.size))
+                items.addAll(value)
+            }
+        }
+        model.viewModelScope.launch(Dispatchers.IO) { AppListUpdate(model, items)() }
+        model.viewModelScope.launch(Dispatchers.IO) { FileListUpdate(model, 1, images)() }
+
+        // Five categories are always added above, so a completed load sets this to false.
+        model.emptyState.update {
+            list.size == 0
+        }
+    }
+}

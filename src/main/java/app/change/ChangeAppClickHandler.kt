@@ -1,0 +1,58 @@
+package app.change
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding
+import com.zalvenor.kreplacement.ui.change.ChangeAppFragment
+import com.whxmkj.swapout.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ChangeAppClickHandler(
+    private val fragment: ChangeAppFragment,
+    private val kind: Int
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // 0, 1 and 2 have fixed actions; any other kind toggles the sort order.
+        when (kind) {
+            0 -> {
+                val editModel = fragment.editModeViewModel
+                val current = fragment.adapter.currentList
+                editModel.moveItems(0, current)
+            }
+            1 -> {
+                fragment.requireActivity().supportFragmentManager.popBackStackImmediate()
+            }
+            2 -> {
+                val changeVm = fragment.changeViewModelLazy.value
+                // Copies the titles before the back stack pops, so the background task works on a
+                // snapshot.
+                val list = fragment.editModeViewModel.titleFlow.value.toList()
+                // Launched in the change view model's scope, not the fragment's, so popping does
+                // not cancel it.
+                changeVm.viewModelScope.launch(Dispatchers.IO) {
+                    app.change.SelectContactsTask(list)
+                }
+                fragment.requireActivity().supportFragmentManager.popBackStackImmediate()
+            }
+            else -> {
+                // isFirstLoad also tracks the sort direction: true shows the sort-up icon.
+                fragment.isFirstLoad = !fragment.isFirstLoad
+                val binding = fragment.binding!! as FragmentSelectApkBinding
+                val icon = if (fragment.isFirstLoad) R.drawable.icon_sort_up else R.drawable.icon_sort_down
+                binding.iconSort.setImageResource(icon)
+
+                val adapter = fragment.adapter
+                // Reverses the current order instead of re-sorting; the adapter gets a new list.
+                val sorted = adapter.currentList.reversed()
+                adapter.submitList(sorted)
+                // Cancelled when the fragment's view is destroyed.
+                fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                    app.change.ChangeAppLoadCoroutine()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.change
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.zalvenor.kreplacement.ui.change.ChangeMediaFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ChangeMediaClickHandler(
+    private val fragment: ChangeMediaFragment,
+    private val kind: Int
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        when (kind) {
+            0 -> {
+                val expendModel = fragment.expendViewModel
+                val adapter = fragment.adapter
+                val current = adapter.currentList
+                // Acts as a toggle: clears everything when all are selected, otherwise updates the
+                // selection from the current list.
+                if (expendModel.isAllSelected) {
+                    expendModel.viewModelScope.launch(Dispatchers.IO) {
+                        app.change.ClearExpendSelection()
+                    }
+                } else {
+                    expendModel.viewModelScope.launch(Dispatchers.IO) {
+                        app.change.ExpendSelectionUpdate(current)
+                    }
+                }
+            }
+            1 -> {
+                fragment.requireActivity().supportFragmentManager.popBackStackImmediate()
+            }
+            else -> {
+                val changeVm = fragment.changeViewModelLazy.value
+                // Group nodes are filtered out first, so `!!` only touches file nodes.
+                val treeNodes = fragment.expendViewModel.selection.selectedItems.value
+                    .filter { !it.isGroup }
+                    .map { it.fileItem!! }
+                val location = fragment.mediaType
+                // Runs in the change view model's scope, so popping this fragment does not cancel
+                // it.
+                changeVm.viewModelScope.launch(Dispatchers.IO) {
+                    app.change.SelectItemsTask(location, treeNodes)
+                }
+                fragment.requireActivity().supportFragmentManager.popBackStackImmediate()
+            }
+        }
+    }
+}

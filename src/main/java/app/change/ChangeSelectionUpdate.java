@@ -1,0 +1,78 @@
+package app.change;
+
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.filelist.ContentItem;
+import app.flow.StateFlowHolder;
+import app.function.Function2;
+import app.scope.CoroutineScope;
+import app.sets.CollectionUtils;
+import app.unit.Unit;
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
+import com.hncj.android.filemanager.model.FileItem;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Replaces the selection for one type with the files found in $selected, then applies it for that
+ * type.
+ */
+public final class ChangeSelectionUpdate extends SuspendLambda implements Function2 {
+    public final List<Object> $selected;
+    public final int $type;
+    public final ChangeViewModel this$0;
+
+    public ChangeSelectionUpdate(ChangeViewModel changeViewModel, int i5, List<Object> list, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = changeViewModel;
+        this.$type = i5;
+        this.$selected = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ChangeSelectionUpdate(this.this$0, this.$type, this.$selected, continuation);
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ChangeSelectionUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ChangeViewModel changeViewModel;
+        int i5;
+        StateFlowHolder stateFlowHolder;
+        Object value;
+        Set<Object> set;
+        e_2.v(obj);
+        changeViewModel = this.this$0;
+        i5 = this.$type;
+        // The flow is looked up once, outside the retry loop, so every attempt targets the same
+        // type's state.
+        stateFlowHolder = changeViewModel.selectionFlow(i5);
+        // retry until the state accepts the new selection
+        do {
+            value = stateFlowHolder.getValue();
+            set = CollectionUtils.toMutableSet((Set) value);
+            set.clear();
+            for (Object obj2 : this.$selected) {
+                // A ContentItem adds its wrapped item, a FileItem adds itself, and anything else
+                // is dropped. Duplicates collapse because the result is a set.
+                if (obj2 instanceof ContentItem) {
+                    set.add(((ContentItem) obj2).item);
+                }
+                if (obj2 instanceof FileItem) {
+                    set.add(obj2);
+                }
+            }
+        } while (!stateFlowHolder.compareAndSet(value, set));
+        // Runs after the swap succeeds with the same type and flags true, false, even when nothing
+        // matched and the set is empty.
+        changeViewModel.applySelection(i5, true, false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package app.change
+
+import app.common.TransferCategory
+import com.zalvenor.kreplacement.ui.change.ChangeViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * Emits the selection state of [model]:
+ * 0 - the category list, 1 - a copy of the categories filled with the current selection,
+ * 2 - the number of selected items, else - the total size of the selected items.
+ */
+fun ChangeStatsCollector(
+    kind: Int,
+    model: ChangeViewModel
+): suspend FlowCollector<Any>.(Int) -> Unit = { _ ->
+    when (kind) {
+        // The Int argument is ignored. Each call emits exactly one value.
+        0 -> emitAll(flowOf(model.categories))
+        1 -> {
+            model.selectionVersion.value
+            // Each category is rebuilt with copied lists, so the assignments below never change
+            // the objects in model.categories.
+            val list = ArrayList<TransferCategory>()
+            for (category in model.categories) {
+                list.add(
+                    TransferCategory(
+                        category.type,
+                        category.name,
+                        category.apps?.toList() ?: emptyList(),
+                        category.files?.toList() ?: emptyList(),
+                        category.extras?.toList() ?: emptyList(),
+                        category.count,
+                        category.size
+                    )
+                )
+            }
+            for (category in list) {
+                // Type 0 replaces apps, types 1-4 replace files, and type 5 replaces extras. Any
+                // other type keeps its copied lists.
+                when (category.type) {
+                    0 -> category.apps = model.selectedApps.value.toList()
+                    1 -> category.files = model.typeOneSelection.value.toList()
+                    2 -> category.files = model.typeTwoSelection.value.toList()
+                    3 -> category.files = model.typeThreeSelection.value.toList()
+                    4 -> category.files = model.typeFourSelection.value.toList()
+                    5 -> category.extras = model.typeFiveSelection.value.toList()
+                }
+            }
+            emitAll(flowOf(list))
+        }
+        2 -> {
+            // For example, two selected files in each of types 1 and 3 plus one app gives 5.
+            val count = model.countSelected(1) +
+                    model.countSelected(2) +
+                    model.countSelected(3) +
+                    model.countSelected(4) +
+                    model.typeFiveSelection.value.size +
+                    model.selectedApps.value.size
+            emitAll(flowOf(count))
+        }
+        else -> {
+            // Sizes come from types 1-4 and apps only. For example, files of 100 and 50 plus an
+            // app of 200 give 350.
+            val totalSize = model.selectedFiles(1).value.sumOf { it.size } +
+                    model.selectedFiles(2).value.sumOf { it.size } +
+                    model.selectedFiles(3).value.sumOf { it.size } +
+                    model.selectedFiles(4).value.sumOf { it.size } +
+                    model.selectedApps.value.sumOf { it.size }
+            emitAll(flowOf(totalSize))
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.change;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBinding;
+
+import app.lambda.ContactEntry;
+import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding;
+import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
+import com.zalvenor.kreplacement.ui.contacts.ContactsAdapter;
+
+import e7.p_2;
+import r6.m_2;
+import kotlin.coroutines.ops.e_2;
+import app.coroutine.i_2;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Copies a selected contact set into the adapter, the select-all button and the title counter.
+ */
+public final class ContactsSelectionSync extends i_2 implements p_2 {
+
+    public Object         selected;
+    public final ChangeContactsFragment fragment;
+
+
+    public ContactsSelectionSync(ChangeContactsFragment changeContactsFragment, e_2 continuation) {
+        super(2, continuation);
+        this.fragment = changeContactsFragment;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        ContactsSelectionSync task = new ContactsSelectionSync(this.fragment, continuation);
+        task.selected = obj;
+        return task;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+
+        Set selected = (Set) obj;
+        e_2 continuation = (e_2) obj2;
+        return (m_2) ((ContactsSelectionSync) create(selected, continuation)).invokeSuspend(m_2.a);
+
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        Set selected = (Set) this.selected;
+        ChangeContactsFragment changeContactsFragment = this.fragment;
+        ContactsAdapter contactsAdapter = changeContactsFragment.contactsAdapter;
+        // With no adapter this never returns normally: after the call, throw null raises a
+        // NullPointerException.
+        if (contactsAdapter == null) {
+            com.bumptech.glide.c.X("adapter");
+            throw null;
+        }
+
+        Set selectedKeys = contactsAdapter.selectedKeys;
+
+        // Clearing before addAll makes keys missing from the new set leave the adapter too.
+        selectedKeys.clear();
+        selectedKeys.addAll(selected);
+
+        // Payload 101 reaches onBindViewHolder, so rows can rebind partially rather than in full.
+        contactsAdapter.notifyItemRangeChanged(0, contactsAdapter.getItemCount(),101);
+
+        ListAdapter listAdapter = changeContactsFragment.contactsAdapter;
+        if (listAdapter == null) {
+            com.bumptech.glide.c.X("adapter");
+            throw null;
+        }
+        Iterable currentList = listAdapter.getCurrentList();
+        com.bumptech.glide.c.p(currentList, "getCurrentList(...)");
+
+        // Only ContactEntry rows count toward the total, and any other row type is skipped.
+        ArrayList arrayList = new ArrayList();
+        for (Object obj2 : currentList) {
+            if (obj2 instanceof ContactEntry) {
+                arrayList.add(obj2);
+            }
+        }
+
+        // An empty selection never counts as all selected, even when the list holds no contacts.
+        if (selected.size() == arrayList.size() && (!selected.isEmpty())) {
+            changeContactsFragment.getEditModeViewModel().setAllSelected(4, true);
+
+            ViewBinding viewBinding = changeContactsFragment.binding;
+            com.bumptech.glide.c.n(viewBinding);
+            ((FragmentSelectApkBinding) viewBinding).btnAll.setText("取消全选");
+        } else {
+
+            changeContactsFragment.getEditModeViewModel().setAllSelected(4, false);
+            ViewBinding viewBinding2 = changeContactsFragment.binding;
+            com.bumptech.glide.c.n(viewBinding2);
+            ((FragmentSelectApkBinding) viewBinding2).btnAll.setText("全选");
+        }
+
+        // The title reads selected over total, so 3 of 10 contacts gives "(3/10)".
+        ViewBinding viewBinding3 = changeContactsFragment.binding;
+        com.bumptech.glide.c.n(viewBinding3);
+
+        ((FragmentSelectApkBinding) viewBinding3).textTitle.setText("通讯录(" + selected.size() + "/" + arrayList.size() + ")");
+        return m_2.a;
+
+    }
+}

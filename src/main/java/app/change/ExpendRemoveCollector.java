@@ -1,0 +1,74 @@
+package app.change;
+
+import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
+
+import java.util.List;
+import java.util.Set;
+
+import app.model.ExpandableFileNode;
+
+import e7.p_2;
+
+import n7.c0_2;
+
+import q7.t1_2;
+
+import r6.m_2;
+
+import kotlin.coroutines.ops.e_2;
+
+import app.coroutine.i_2;
+
+/**
+ * Updates selectedFlow by dropping entries that match any of the given items, then adding the
+ * items and the node.
+ */
+public final class ExpendRemoveCollector extends i_2 implements p_2 {
+    public final ExpendViewModel viewModel;
+    public final List items;
+    public final ExpandableFileNode node;
+
+    public ExpendRemoveCollector(ExpendViewModel expendViewModel, List list, ExpandableFileNode expandableFileNode, e_2 continuation) {
+        super(2, continuation);
+        this.viewModel = expendViewModel;
+        this.items = list;
+        this.node = expandableFileNode;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        return new ExpendRemoveCollector(this.viewModel, this.items, this.node, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ExpendRemoveCollector expendRemoveCollector = (ExpendRemoveCollector) create((c0_2) obj, (e_2) obj2);
+        m_2 unit = m_2.a;
+        expendRemoveCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        t1_2 flow = viewModel.selectedFlow;
+        Object previous;
+        Set set;
+        // Each pass rebuilds the set from a fresh getValue. The loop repeats until flow.i returns
+        // true.
+        do {
+            Object value = flow.getValue();
+            previous = value;
+            set = s6.q_2.B0((Set) value);
+            for (ExpandableFileNode item : (List<ExpandableFileNode>) this.items) {
+                // Removal runs before the adds, so matching old entries are replaced by the given
+                // items rather than kept alongside them.
+                set.removeIf(new LambdaPredicate(0, new FileMatchPredicate(item, 0)));
+            }
+            set.addAll(this.items);
+            // The node is added after its items. Duplicates collapse because the target is a Set.
+            set.add(this.node);
+        } while (!flow.i(previous, set));
+        return m_2.a;
+    }
+}

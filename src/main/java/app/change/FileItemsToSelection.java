@@ -1,0 +1,66 @@
+package app.change;
+
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.expand.ExpandableFileNode;
+import app.flow.StateFlowHolder;
+import app.function.Function2;
+import app.scope.CoroutineScope;
+import app.sets.CollectionUtils;
+import app.unit.Unit;
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
+import com.hncj.android.filemanager.model.FileItem;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Wraps each FileItem as a leaf ExpandableFileNode and makes that set the view model's selection.
+ * Unlike the group variant, allSelected is left untouched.
+ */
+public final class FileItemsToSelection extends SuspendLambda implements Function2 {
+    public final List<FileItem> $items;
+    public final ExpendViewModel this$0;
+
+    public FileItemsToSelection(ExpendViewModel expendViewModel, List<FileItem> list, Continuation continuation) {
+        super(2, continuation);
+        this$0 = expendViewModel;
+        $items = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FileItemsToSelection(this$0, $items, continuation);
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FileItemsToSelection) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ExpendViewModel expendViewModel;
+        StateFlowHolder stateFlowHolder;
+        Object value;
+        Set<Object> set;
+        e_2.v(obj);
+        // retry until the state accepts the new selection
+        do {
+            expendViewModel = this$0;
+            stateFlowHolder = expendViewModel.selectedItems;
+            value = stateFlowHolder.getValue();
+            set = CollectionUtils.toMutableSet((Set) value);
+            set.clear();
+            // Ids are built from "child" and the item's index. The counter restarts at 0 on each
+            // attempt, so a retry produces the same ids as the first try, in $items order.
+            int i5 = 0;
+            for (FileItem fileItem : $items) {
+                set.add(new ExpandableFileNode(androidx.activity.a_2.h("child", i5), fileItem.name, 1, FileItem.toData(fileItem), false, null, 64));
+                i5++;
+            }
+        } while (!stateFlowHolder.compareAndSet(value, set));
+        return Unit.INSTANCE;
+    }
+}

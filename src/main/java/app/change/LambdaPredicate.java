@@ -1,0 +1,33 @@
+package app.change;
+
+import java.util.function.Predicate;
+
+import e7.l_2;
+
+/**
+ * Adapts an l_2 function to a java Predicate. Every type value returns the function's Boolean
+ * result, and a null result fails on unboxing.
+ */
+public final class LambdaPredicate implements Predicate {
+    public final int type;
+    public final l_2 function;
+
+    public LambdaPredicate(int type, FileMatchPredicate fileMatchPredicate) {
+        this.type = type;
+        this.function = fileMatchPredicate;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        int type = this.type;
+        l_2 function = this.function;
+        switch (type) {
+            case 0:
+                return ((Boolean) function.invoke(obj)).booleanValue();
+            case 1:
+                return ((Boolean) function.invoke(obj)).booleanValue();
+            default:
+                return ((Boolean) function.invoke(obj)).booleanValue();
+        }
+    }
+}

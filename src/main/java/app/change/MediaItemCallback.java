@@ -1,0 +1,110 @@
+package app.change;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.zalvenor.kreplacement.ui.change.ChangeImageExpendAdapter;
+import com.zalvenor.kreplacement.ui.change.ChangeMediaFragment;
+import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import app.media.ExpendLogTag;
+
+import app.model.ExpandableFileNode;
+
+import n7.e0_2;
+import n7.n0_2;
+
+import q7.t1_2;
+
+/**
+ * Adapter callbacks for the media list: expand or collapse a group, and check or uncheck a node.
+ */
+public final class MediaItemCallback {
+    public final ChangeMediaFragment fragment;
+
+    public MediaItemCallback(ChangeMediaFragment changeMediaFragment) {
+        this.fragment = changeMediaFragment;
+    }
+
+    /**
+     * Works on a copy of the adapter's current list, because submitList needs a new list instance
+     * to compute a diff.
+     */
+    public final void toggleExpanded(ExpandableFileNode expandableFileNode, int position) {
+        com.bumptech.glide.c.q(expandableFileNode, "data");
+        boolean expanded = expandableFileNode.expanded;
+        ChangeMediaFragment changeMediaFragment = this.fragment;
+        List list = expandableFileNode.children;
+        if (expanded) {
+            ChangeImageExpendAdapter changeImageExpendAdapter2 = changeMediaFragment.adapter;
+            if (changeImageExpendAdapter2 != null) {
+                ArrayList arrayList = new ArrayList();
+                List currentList = changeImageExpendAdapter2.getCurrentList();
+                com.bumptech.glide.c.p(currentList, "getCurrentList(...)");
+                arrayList.addAll(currentList);
+                ((ExpandableFileNode) arrayList.get(position)).expanded = false;
+                if (!list.isEmpty()) {
+                    int firstChild = position + 1;
+                    // Assumes the children sit directly after the group row. For example, position
+                    // 4 with 3 children clears indices 5 to 7; fewer following rows throws
+                    // IndexOutOfBoundsException.
+                    arrayList.subList(firstChild, list.size() + firstChild).clear();
+                }
+                changeImageExpendAdapter2.submitList(arrayList);
+                changeImageExpendAdapter2.notifyItemRangeChanged(position, 1, 102);
+                return;
+            }
+            com.bumptech.glide.c.X("adapter");
+            throw null;
+        }
+        ChangeImageExpendAdapter changeImageExpendAdapter3 = changeMediaFragment.adapter;
+        if (changeImageExpendAdapter3 != null) {
+            ArrayList arrayList2 = new ArrayList();
+            List currentList2 = changeImageExpendAdapter3.getCurrentList();
+            com.bumptech.glide.c.p(currentList2, "getCurrentList(...)");
+            arrayList2.addAll(currentList2);
+            ((ExpandableFileNode) arrayList2.get(position)).expanded = true;
+            if (!list.isEmpty()) {
+                // Inserts the children directly after the group row, which the collapse branch
+                // relies on when it removes them.
+                arrayList2.addAll(position + 1, list);
+            }
+            changeImageExpendAdapter3.submitList(arrayList2);
+            changeImageExpendAdapter3.notifyItemRangeChanged(position, 1, 102);
+            return;
+        }
+        com.bumptech.glide.c.X("adapter");
+        throw null;
+    }
+
+    /**
+     * Checking adds synchronously in a retry loop. Unchecking launches DeselectCollector on the
+     * view model scope, so the removal lands later.
+     */
+    public final void setItemChecked(ExpandableFileNode expandableFileNode, boolean checked) {
+        ChangeMediaFragment changeMediaFragment = this.fragment;
+        if (checked) {
+            ExpendLogTag expendLogTag = ChangeMediaFragment.tag;
+            ExpendViewModel expendViewModel = changeMediaFragment.getExpendViewModel();
+            t1_2 flow;
+            Object previous;
+            Set set;
+            do {
+                flow = expendViewModel.selectedFlow;
+                Object value = flow.getValue();
+                previous = value;
+                set = s6.q_2.B0((Set) value);
+                set.add(expandableFileNode);
+            } while (!flow.i(previous, set));
+
+        } else {
+            ExpendLogTag expendLogTag2 = ChangeMediaFragment.tag;
+            ExpendViewModel expendViewModel2 = changeMediaFragment.getExpendViewModel();
+            expendViewModel2.getClass();
+            e0_2.W(ViewModelKt.getViewModelScope(expendViewModel2), n0_2.b, null, new DeselectCollector(expendViewModel2, expandableFileNode, null), 2);
+        }
+    }
+}

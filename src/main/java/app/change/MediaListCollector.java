@@ -1,0 +1,110 @@
+package app.change;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBinding;
+
+import com.zalvenor.kreplacement.databinding.FragmentSelectMediaBinding;
+import com.zalvenor.kreplacement.ui.change.ChangeImageExpendAdapter;
+import com.zalvenor.kreplacement.ui.change.ChangeMediaFragment;
+import com.hncj.android.filemanager.model.FileItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.filemanager.CheckBoxUtils;
+import app.filemanager.Constants;
+
+import app.media.ExpendLogTag;
+
+import app.model.ExpandableFileNode;
+
+import e7.p_2;
+
+import n7.e0_2;
+import n7.n0_2;
+
+import r6.m_2;
+
+import kotlin.coroutines.ops.e_2;
+
+import app.coroutine.i_2;
+
+/**
+ * Handles each emitted node list. It toggles the empty view, submits the list, recounts the
+ * children, rebuilds the cache and then launches MediaFlowCollector.
+ */
+public final class MediaListCollector extends i_2 implements p_2 {
+    public final ChangeMediaFragment fragment;
+    public Object value;
+
+    public MediaListCollector(ChangeMediaFragment changeMediaFragment, e_2 continuation) {
+        super(2, continuation);
+        this.fragment = changeMediaFragment;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        MediaListCollector mediaListCollector = new MediaListCollector(this.fragment, continuation);
+        mediaListCollector.value = obj;
+        return mediaListCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MediaListCollector mediaListCollector = (MediaListCollector) create((List) obj, (e_2) obj2);
+        m_2 unit = m_2.a;
+        mediaListCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        List list = (List) this.value;
+        ExpendLogTag expendLogTag = ChangeMediaFragment.tag;
+        ChangeMediaFragment changeMediaFragment = this.fragment;
+        ViewBinding viewBinding = changeMediaFragment.binding;
+        com.bumptech.glide.c.n(viewBinding);
+        ConstraintLayout constraintLayout = ((FragmentSelectMediaBinding) viewBinding).emptyBinding.rootEmpty;
+        com.bumptech.glide.c.p(constraintLayout, "getRoot(...)");
+        // The empty view is visible exactly when the emitted list has no nodes.
+        CheckBoxUtils.setVisible(constraintLayout, list.isEmpty());
+        ChangeImageExpendAdapter changeImageExpendAdapter = changeMediaFragment.adapter;
+        if (changeImageExpendAdapter != null) {
+            changeImageExpendAdapter.submitList(list);
+            Iterator iterator = list.iterator();
+            int childCount = 0;
+            // totalCount counts children only, not the group nodes. For example, groups with 3 and
+            // 2 children give 5.
+            while (iterator.hasNext()) {
+                childCount += ((ExpandableFileNode) iterator.next()).children.size();
+            }
+            changeMediaFragment.totalCount = childCount;
+            ArrayList arrayList = changeMediaFragment.cachedItems;
+            // The cache is cleared and rebuilt on every emission, so it only ever mirrors the
+            // latest list.
+            arrayList.clear();
+            // keep detached copies of the submitted nodes
+            for (ExpandableFileNode expandableFileNode : (List<ExpandableFileNode>) list) {
+                FileItem fileItem = expandableFileNode.fileItem;
+                // A FileItem goes through FileItem.copyOf when present; a null fileItem stays
+                // null.
+                arrayList.add(new ExpandableFileNode(expandableFileNode.id, expandableFileNode.name, expandableFileNode.label, fileItem != null ? FileItem.copyOf(fileItem) : null, expandableFileNode.expanded, expandableFileNode.selected, expandableFileNode.children));
+            }
+            list.size();
+            String str = Constants.PREFIX;
+            LifecycleOwner viewLifecycleOwner = changeMediaFragment.getViewLifecycleOwner();
+            com.bumptech.glide.c.p(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+            // Launched on the view lifecycle scope with n0_2.b, so a new MediaFlowCollector starts
+            // for every emitted list.
+            e0_2.W(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), n0_2.b, null, new MediaFlowCollector(changeMediaFragment, null), 2);
+            return m_2.a;
+        }
+        // Reached only when the adapter is unset. It ends in throw null.
+        com.bumptech.glide.c.X("adapter");
+        throw null;
+    }
+}

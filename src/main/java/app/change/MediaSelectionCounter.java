@@ -1,0 +1,79 @@
+package app.change;
+
+import androidx.viewbinding.ViewBinding;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.function.Function2;
+import app.media.ExpendLogTag;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+import com.bumptech.glide.c;
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.databinding.FragmentSelectMediaBinding;
+import com.zalvenor.kreplacement.ui.change.ChangeMediaFragment;
+
+import java.util.List;
+
+/**
+ * After a selection change, refreshes the title counter and the select-all button, then lets the
+ * fragment refresh its state.
+ */
+public final class MediaSelectionCounter extends SuspendLambda implements Function2 {
+    public final List $allItems;
+    public final List $selectedItems;
+    public final ChangeMediaFragment this$0;
+
+    public MediaSelectionCounter(ChangeMediaFragment changeMediaFragment, List list, List list2, Continuation continuation) {
+        super(2, continuation);
+        this$0 = changeMediaFragment;
+        $selectedItems = list;
+        $allItems = list2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ChangeMediaFragment changeMediaFragment = this$0;
+        return new MediaSelectionCounter(changeMediaFragment, $selectedItems, $allItems, continuation);
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MediaSelectionCounter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e_2.v(obj);
+        ExpendLogTag companion = ChangeMediaFragment.Companion;
+        ChangeMediaFragment changeMediaFragment = this$0;
+        StringBuilder sb = new StringBuilder();
+        sb.append(changeMediaFragment.title);
+        sb.append('(');
+        sb.append($selectedItems.size());
+        sb.append('/');
+        // The title reads title(selected/total), for example Photos(3/10) for 3 of 10. The total
+        // comes from totalCount, not from $allItems.
+        String h2 = androidx.activity.a_2.q(sb, changeMediaFragment.totalCount, ')');
+        ViewBinding viewBinding = changeMediaFragment.binding;
+        c.n(viewBinding);
+        ((FragmentSelectMediaBinding) viewBinding).titleText.setText(h2);
+        // the button toggles between select all and deselect all
+        if ($allItems.size() != changeMediaFragment.allItems.size() || changeMediaFragment.allItems.size() <= 0) {
+            // Everything counts as selected only when $allItems matches the fragment's list in
+            // size and that list is non-empty. Contents are not compared, and an empty list always
+            // gets the first label and clears allSelected.
+            ViewBinding viewBinding3 = changeMediaFragment.binding;
+            c.n(viewBinding3);
+            ((FragmentSelectMediaBinding) viewBinding3).selectAllButton.setText("\u5168\u9009");
+            changeMediaFragment.getViewModel().allSelected = false;
+        } else {
+            ViewBinding viewBinding4 = changeMediaFragment.binding;
+            c.n(viewBinding4);
+            ((FragmentSelectMediaBinding) viewBinding4).selectAllButton.setText("\u53d6\u6d88\u5168\u9009");
+            changeMediaFragment.getViewModel().allSelected = true;
+        }
+        // Runs last, after the title, the label and allSelected have all been written.
+        changeMediaFragment.refreshState();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,164 @@
+package app.change;
+
+import android.util.SparseBooleanArray;
+
+import app.filemanager.FileTypeItem;
+import app.lambda.Contact;
+import applist.AppInfo;
+import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
+import com.hncj.android.filemanager.model.FileItem;
+
+import e7.p_2;
+import n7.c0_2;
+import q7.t1_2;
+import r6.m_2;
+import kotlin.coroutines.ops.e_2;
+import app.coroutine.i_2;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Selects everything in all six categories, then marks the checked states and calls
+ * updateAllSelection once.
+ */
+public final class SelectAllCategoriesTask extends i_2 implements p_2 {
+
+
+    public final ChangeViewModel model;
+
+    public SelectAllCategoriesTask(ChangeViewModel changeViewModel, e_2 continuation) {
+        super(2, continuation);
+        this.model = changeViewModel;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        return new SelectAllCategoriesTask(this.model, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+
+        c0_2 scope = (c0_2) obj;
+        e_2 continuation = (e_2) obj2;
+
+        return ((SelectAllCategoriesTask) create(scope, continuation)).invokeSuspend(m_2.a);
+
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Set<AppInfo> apkSet;
+        Set<FileItem> fileSet;
+        Set<Contact> contactSet;
+        com.bumptech.glide.e_2.v(obj);
+
+
+        ChangeViewModel changeViewModel = this.model;
+
+        // Indices are fixed: 0 is apps, 1 to 4 are files and 5 is contacts. categoryItems must
+        // hold entries at all six.
+        List<AppInfo> appItems = ((FileTypeItem) changeViewModel.categoryItems.get(0)).apkList;
+        // A null or empty category is skipped and keeps whatever was selected there before.
+        if (appItems != null && !appItems.isEmpty()) {
+            t1_2 stateFlowHolder = changeViewModel.selectedApps;
+            Object value;
+            // Repeated while i returns false. Each pass clears the latest value, so the result is
+            // always the full list.
+            do {
+                value = stateFlowHolder.getValue();
+                apkSet = s6.q_2.B0((Set) value);
+                apkSet.clear();
+                for (AppInfo appInfo : appItems) {
+                    apkSet.add(appInfo);
+                }
+            } while (!stateFlowHolder.i(value, apkSet));
+
+        }
+
+        List<FileItem> files2 = ((FileTypeItem) changeViewModel.categoryItems.get(1)).fileList;
+        if (files2 != null && !files2.isEmpty()) {
+            t1_2 stateFlowHolder = changeViewModel.getSelectedFiles(1);
+            Object value2;
+            do {
+                value2 = stateFlowHolder.getValue();
+                fileSet = s6.q_2.B0((Set) value2);
+                fileSet.clear();
+                for (FileItem fileItem : files2) {
+                    fileSet.add(fileItem);
+                }
+            } while (!stateFlowHolder.i(value2, fileSet));
+        }
+        List<FileItem> files3 = ((FileTypeItem) changeViewModel.categoryItems.get(2)).fileList;
+        if (files3 != null && !files3.isEmpty()) {
+            t1_2 stateFlowHolder = changeViewModel.getSelectedFiles(2);
+            Object value3;
+            do {
+                value3 = stateFlowHolder.getValue();
+                fileSet = s6.q_2.B0((Set) value3);
+                fileSet.clear();
+                for (FileItem fileItem : files3) {
+                    fileSet.add(fileItem);
+                }
+            } while (!stateFlowHolder.i(value3, fileSet));
+
+        }
+
+        List<FileItem> files4 = ((FileTypeItem) changeViewModel.categoryItems.get(3)).fileList;
+        if (files4 != null && !files4.isEmpty()) {
+            t1_2 stateFlowHolder = changeViewModel.getSelectedFiles(3);
+            Object value4;
+            do {
+                value4 = stateFlowHolder.getValue();
+                fileSet = s6.q_2.B0((Set) value4);
+                fileSet.clear();
+                for (FileItem fileItem : files4) {
+                    fileSet.add(fileItem);
+                }
+            } while (!stateFlowHolder.i(value4, fileSet));
+
+        }
+        List<FileItem> files5 = ((FileTypeItem) changeViewModel.categoryItems.get(4)).fileList;
+        if (files5 != null && !files5.isEmpty()) {
+            t1_2 stateFlowHolder = changeViewModel.getSelectedFiles(4);
+            Object value5;
+            do {
+                value5 = stateFlowHolder.getValue();
+                fileSet = s6.q_2.B0((Set) value5);
+                fileSet.clear();
+                for (FileItem fileItem : files5) {
+                    fileSet.add(fileItem);
+                }
+            } while (!stateFlowHolder.i(value5, fileSet));
+
+        }
+
+        List<Contact> contacts = ((FileTypeItem) changeViewModel.categoryItems.get(5)).contactList;
+        if (contacts != null && !contacts.isEmpty()) {
+            t1_2 stateFlowHolder = changeViewModel.selectedContacts;
+            Object value6;
+            do {
+                value6 = stateFlowHolder.getValue();
+                contactSet = s6.q_2.B0((Set) value6);
+                contactSet.clear();
+                for (Contact contact : contacts) {
+                    contactSet.add(contact);
+                }
+            } while (!stateFlowHolder.i(value6, contactSet));
+
+        }
+
+        // Only keys 0 to size()-1 are visited, and entries already true are left alone.
+        SparseBooleanArray sparseBooleanArray = changeViewModel.checkedStates;
+        int size = sparseBooleanArray.size();
+        for (int i = 0; i < size; i++) {
+            if (!sparseBooleanArray.get(i, false)) {
+                sparseBooleanArray.put(i, true);
+            }
+        }
+        // Runs after every set and checked state is written, so it sees the final selection.
+        changeViewModel.updateAllSelection();
+        return m_2.a;
+    }
+}

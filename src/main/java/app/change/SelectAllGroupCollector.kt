@@ -1,0 +1,10 @@
+package app.change
+
+import com.zalvenor.kreplacement.ui.change.SelectAllFragment
+import app.utils.FlowUtils
+
+internal suspend fun SelectAllFragment.collectSelectAllGroup() {
+    val listener = NoFilesFoundNotifier(this)
+    // Each groupState value goes to NoFilesFoundNotifier; this call suspends while collecting.
+    FlowUtils.collect(obtainViewModel().groupState, listener)
+}

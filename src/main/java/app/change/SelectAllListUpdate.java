@@ -1,0 +1,100 @@
+package app.change;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBinding;
+import app.filemanager.FileTypeItem;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.function.Function2;
+import app.unit.Unit;
+import com.bumptech.glide.c;
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.databinding.FragmentSelectAllBinding;
+import com.zalvenor.kreplacement.ui.change.SelectAllFragment;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Takes each new list of type items, shows it, and labels the select-all button by whether every
+ * non-empty type has something selected.
+ */
+public final class SelectAllListUpdate extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final SelectAllFragment this$0;
+
+    public SelectAllListUpdate(SelectAllFragment selectAllFragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = selectAllFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SelectAllListUpdate selectAllListUpdate = new SelectAllListUpdate(this.this$0, continuation);
+        // The emitted list arrives as create's first argument and is kept in L$0 for invokeSuspend
+        // to read.
+        selectAllListUpdate.L$0 = obj;
+        return selectAllListUpdate;
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SelectAllListUpdate) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e_2.v(obj);
+        List list = (List) this.L$0;
+        boolean isEmpty = list.isEmpty();
+        SelectAllFragment selectAllFragment = this.this$0;
+        // An empty list is never submitted, so the adapter keeps its previous contents. The label
+        // still falls through to the first one below.
+        if (!isEmpty) {
+            int mode = SelectAllFragment.MODE;
+            selectAllFragment.refreshState();
+            ListAdapter listAdapter = selectAllFragment.adapter;
+            if (listAdapter == null) {
+                c.X("adapter");
+                throw null;
+            }
+            listAdapter.submitList(list);
+        }
+        int mode = SelectAllFragment.MODE;
+        selectAllFragment.getClass();
+        // The second label appears only when the list is non-empty and no type with a non-zero
+        // total has zero apps, files and contacts; null lists count as zero. Example: totals 5 and
+        // 0, with 2 files picked in the first, gives the second label.
+        if (!list.isEmpty()) {
+            Iterator it = list.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    ViewBinding viewBinding = selectAllFragment.binding;
+                    c.n(viewBinding);
+                    ((FragmentSelectAllBinding) viewBinding).selectAllButton.setText("\u53d6\u6d88\u5168\u9009");
+                    return Unit.INSTANCE;
+                }
+                FileTypeItem fileTypeItem = (FileTypeItem) it.next();
+                if (fileTypeItem.total != 0) {
+                    List list2 = fileTypeItem.apps;
+                    int i5 = 0;
+                    int size3 = list2 != null ? list2.size() : 0;
+                    List list3 = fileTypeItem.files;
+                    int size4 = list3 != null ? list3.size() : 0;
+                    List list4 = fileTypeItem.contacts;
+                    if (list4 != null) {
+                        i5 = list4.size();
+                    }
+                    // a non-empty type with nothing selected means not everything is selected
+                    if (size3 + size4 + i5 == 0) {
+                        break;
+                    }
+                }
+            }
+        }
+        ViewBinding viewBinding2 = selectAllFragment.binding;
+        c.n(viewBinding2);
+        ((FragmentSelectAllBinding) viewBinding2).selectAllButton.setText("\u5168\u9009");
+        return Unit.INSTANCE;
+    }
+}

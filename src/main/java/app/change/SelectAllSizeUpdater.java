@@ -1,0 +1,86 @@
+package app.change;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.zalvenor.kreplacement.databinding.FragmentSelectAllBinding;
+import com.zalvenor.kreplacement.ui.change.SelectAllFragment;
+
+import e7.p_2;
+import holder.LazyHolder;
+import r6.m_2;
+import kotlin.coroutines.ops.e_2;
+import app.coroutine.i_2;
+
+import java.util.Arrays;
+
+/**
+ * Shows the size and estimated time for one byte count on the select-all screen. invoke builds a
+ * fresh instance through create for each value.
+ */
+public final class SelectAllSizeUpdater extends i_2 implements p_2 {
+
+    public long  bytes;
+    public final SelectAllFragment fragment;
+
+
+    public SelectAllSizeUpdater(SelectAllFragment selectAllFragment, e_2 continuation) {
+        super(2, continuation);
+        this.fragment = selectAllFragment;
+    }
+
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        SelectAllSizeUpdater selectAllSizeUpdater = new SelectAllSizeUpdater(this.fragment, continuation);
+        // The argument must be a Number, and it is narrowed to a long.
+        selectAllSizeUpdater.bytes = ((Number) obj).longValue();
+        return selectAllSizeUpdater;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+
+        long value = ((Number) obj).longValue();
+        e_2 continuation = (e_2) obj2;
+        m_2 unit = (m_2) ((SelectAllSizeUpdater) create(Long.valueOf(value), continuation)).invokeSuspend(m_2.a);
+
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        long bytes = this.bytes;
+        int mode = SelectAllFragment.DEFAULT_MODE;
+        SelectAllFragment selectAllFragment = this.fragment;
+        selectAllFragment.getClass();
+        // Uses binary units with one decimal. 1610612736 bytes gives "1.5" GB and 3145728 gives
+        // "3.0" MB. Anything under 1 MiB, including 0, falls to KB, so 512 gives "0.5". The
+        // default locale decides the decimal mark.
+        r6.f mimeIcon = bytes >= 0x40000000 ? new r6.f(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) bytes) / ((float) 0x40000000))}, 1)), "GB") :(bytes >= 0x100000 ? new r6.f(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) bytes) / ((float) 0x100000))}, 1)), "MB") :new r6.f(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) bytes) / ((float) 1024))}, 1)), "KB"));
+        ViewBinding viewBinding = selectAllFragment.binding;
+        com.bumptech.glide.c.n(viewBinding);
+        ((FragmentSelectAllBinding) viewBinding).textSize.setText((CharSequence) mimeIcon.a);
+        ViewBinding viewBinding2 = selectAllFragment.binding;
+        com.bumptech.glide.c.n(viewBinding2);
+        ((FragmentSelectAllBinding) viewBinding2).textSizeUnit.setText((CharSequence) mimeIcon.b);
+        ViewBinding viewBinding3 = selectAllFragment.binding;
+        com.bumptech.glide.c.n(viewBinding3);
+        r6.j_2 lazyFlowHolder = LazyHolder.instance;
+        // Estimated duration, assuming 5 MiB are transferred per second
+        long seconds = bytes / ((long) 5242880);
+        // Integer division truncates at each step, so partial minutes, hours and days are dropped.
+        long hours = (seconds / 60) / 60;
+        long days = hours / 24;
+
+        // Three or more whole days (259200 s and up) shows a fixed text. Below that, two units are
+        // shown, so 10737418240 bytes is 2048 s, shown as 34 min 8 s. In the last branch, negative
+        // seconds print as 0.
+        String str =  days / 3 > 0 ? "大于3天" :(days > 0 ? String.format("%d天%d小时", Arrays.copyOf(new Object[]{Long.valueOf(days), Long.valueOf(hours % 24)}, 2)) :(hours > 0 ? String.format("%d小时%d分钟", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf((seconds / 60) % 60)}, 2)) :((seconds / 60) > 0 ? String.format("%d分钟%d秒", Arrays.copyOf(new Object[]{Long.valueOf(seconds / 60), Long.valueOf(seconds % 60)}, 2)) :String.format("%d秒", Arrays.copyOf(new Object[]{Long.valueOf(Math.max(0L, seconds)) }, 1)))));
+        com.bumptech.glide.c.p(str, "format(...)");
+        ((FragmentSelectAllBinding) viewBinding3).textTime.setText("大概需要".concat(str));
+        return m_2.a;
+
+    }
+
+}

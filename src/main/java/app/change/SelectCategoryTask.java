@@ -1,0 +1,123 @@
+package app.change;
+
+import app.filemanager.FileTypeItem;
+import app.lambda.Contact;
+import applist.AppInfo;
+import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
+import com.hncj.android.filemanager.model.FileItem;
+
+import e7.p_2;
+import n7.c0_2;
+import q7.t1_2;
+import r6.m_2;
+import kotlin.coroutines.ops.e_2;
+import app.coroutine.i_2;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Selects every item of one category, picked by position, and reports it through updateSelection.
+ */
+public final class SelectCategoryTask extends i_2 implements p_2 {
+
+    public final int position;
+    public final ChangeViewModel model;
+
+    public SelectCategoryTask(int position, ChangeViewModel viewModel,  boolean selected, e_2 continuation) {
+        super(2, continuation);
+        this.position = position;
+        this.model = viewModel;
+        this.selected = selected;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        SelectCategoryTask task = new SelectCategoryTask(this.position, this.model,  this.selected, continuation);
+        return task;
+    }
+
+    public final boolean selected;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+
+        e_2 continuation = (e_2) obj2;
+
+        return ((SelectCategoryTask) create((c0_2) obj, continuation)).invokeSuspend(m_2.a);
+
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        m_2 unit = m_2.a;
+        int positionIn = this.position;
+        ChangeViewModel changeViewModel = this.model;
+
+        Set<AppInfo> apkSet;
+        Set<FileItem> fileSet;
+        Set<Contact> contactSet;
+        // Position 0 maps to apps, and 1 to 4 map to the files at that same index. Any other
+        // value, negatives included, maps to the contacts at index 5.
+        if (positionIn != 0) {
+            if (positionIn != 1 && positionIn != 2 && positionIn != 3 && positionIn != 4) {
+                List<Contact> contacts = ((FileTypeItem) changeViewModel.categoryItems.get(5)).contactList;
+                // A null or empty list returns before updateSelection, leaving the earlier
+                // selection and state as they were.
+                if (contacts == null || contacts.isEmpty()) {
+                    return unit;
+                }
+                t1_2 stateFlowHolder = changeViewModel.selectedContacts;
+                Object value3;
+                // Repeated while i returns false. Each pass starts from the latest value and
+                // clears it, so the result is always the full list.
+                do {
+                    value3 = stateFlowHolder.getValue();
+                    contactSet = s6.q_2.B0((Set) value3);
+                    contactSet.clear();
+                    for (Contact contact : contacts) {
+                        contactSet.add(contact);
+                    }
+                } while (!stateFlowHolder.i(value3, contactSet));
+
+            } else {
+                List<FileItem> fileItems = ((FileTypeItem) changeViewModel.categoryItems.get(positionIn)).fileList;
+                if (fileItems == null || fileItems.isEmpty()) {
+                    return unit;
+                }
+                t1_2 stateFlowHolder = changeViewModel.getSelectedFiles(positionIn);
+                Object value2;
+                do {
+                    value2 = stateFlowHolder.getValue();
+                    fileSet = s6.q_2.B0((Set) value2);
+                    fileSet.clear();
+                    for (FileItem fileItem : fileItems) {
+                        fileSet.add(fileItem);
+                    }
+                } while (!stateFlowHolder.i(value2, fileSet));
+
+            }
+        } else {
+            List<AppInfo> appItems = ((FileTypeItem) changeViewModel.categoryItems.get(0)).apkList;
+            if (appItems == null || appItems.isEmpty()) {
+                return unit;
+            }
+            t1_2 stateFlowHolder = changeViewModel.selectedApps;
+            Object value;
+            do {
+                value = stateFlowHolder.getValue();
+                apkSet = s6.q_2.B0((Set) value);
+                apkSet.clear();
+                for (AppInfo appInfo : appItems) {
+                    apkSet.add(appInfo);
+                }
+            } while (!stateFlowHolder.i(value, apkSet));
+
+        }
+        // selected is only passed through here. The set above is replaced whatever its value.
+        changeViewModel.updateSelection(positionIn, true, selected);
+        return unit;
+
+    }
+}

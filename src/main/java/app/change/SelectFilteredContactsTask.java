@@ -1,0 +1,75 @@
+package app.change;
+
+import applist.ApkItem;
+import applist.AppListItem;
+import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
+
+import e7.p_2;
+import n7.c0_2;
+import q7.t1_2;
+import r6.m_2;
+import kotlin.coroutines.ops.e_2;
+import app.coroutine.i_2;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Replaces the selected apps with those in the given list, then updates selection state for
+ * position 0.
+ */
+public final class SelectFilteredContactsTask extends i_2 implements p_2 {
+
+    public final ChangeViewModel model;
+    public final List list;
+
+
+    public SelectFilteredContactsTask(ChangeViewModel viewModel, List list, e_2 continuation) {
+        super(2, continuation);
+        this.model = viewModel;
+        this.list = list;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        SelectFilteredContactsTask task = new SelectFilteredContactsTask(this.model, this.list, continuation);
+        return task;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+
+        c0_2 scope = (c0_2) obj;
+        e_2 continuation = (e_2) obj2;
+        return ((SelectFilteredContactsTask) create(scope, continuation)).invokeSuspend(m_2.a);
+
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        ChangeViewModel changeViewModel = this.model;
+        t1_2 stateFlowHolder = changeViewModel.selectedApps;
+        Object value;
+        Set set;
+
+        // Each pass rebuilds from a fresh getValue and repeats while i returns false for that
+        // value and the new set.
+        do {
+            value = stateFlowHolder.getValue();
+            set = s6.q_2.B0((Set)value);
+            set.clear();
+
+            for (AppListItem item :(List<AppListItem>) list) {
+                // Only ApkItem entries add their appInfo, so an empty list leaves the selection
+                // empty.
+                if (item instanceof ApkItem) {
+                    set.add(((ApkItem) item).appInfo);
+                }
+            }
+
+        } while (!stateFlowHolder.i(value, set));
+        changeViewModel.updateSelection(0, true, false);
+        return m_2.a;
+    }
+}

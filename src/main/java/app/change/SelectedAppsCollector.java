@@ -1,0 +1,91 @@
+package app.change;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding;
+import com.zalvenor.kreplacement.ui.change.ChangeApkAdapter;
+import com.zalvenor.kreplacement.ui.change.ChangeAppFragment;
+
+import java.util.List;
+import java.util.Set;
+
+import e7.p_2;
+
+import r6.m_2;
+
+import kotlin.coroutines.ops.e_2;
+
+import app.coroutine.i_2;
+
+/**
+ * Runs for each emitted selection set. It mirrors the set into the adapter, then updates the
+ * select-all state, the button label and the title count.
+ */
+public final class SelectedAppsCollector extends i_2 implements p_2 {
+    public final ChangeAppFragment fragment;
+    public final List items;
+    public Object selected;
+
+    public SelectedAppsCollector(ChangeAppFragment changeAppFragment, List list, e_2 continuation) {
+        super(2, continuation);
+        this.fragment = changeAppFragment;
+        this.items = list;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        SelectedAppsCollector selectedAppsCollector = new SelectedAppsCollector(this.fragment, this.items, continuation);
+        // Stores the emitted set so that invokeSuspend can read it. invoke always runs a fresh
+        // instance.
+        selectedAppsCollector.selected = obj;
+        return selectedAppsCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SelectedAppsCollector selectedAppsCollector = (SelectedAppsCollector) create((Set) obj, (e_2) obj2);
+        m_2 unit = m_2.a;
+        selectedAppsCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        Set set = (Set) this.selected;
+        ChangeAppFragment changeAppFragment = this.fragment;
+        ChangeApkAdapter changeApkAdapter = changeAppFragment.apkAdapter;
+        if (changeApkAdapter != null) {
+            com.bumptech.glide.c.q(set, "selectedItems");
+            // The adapter's selection is replaced rather than merged. Every row is then notified
+            // with payload 101.
+            changeApkAdapter.selectedItems.clear();
+            changeApkAdapter.selectedItems.addAll(set);
+            changeApkAdapter.notifyItemRangeChanged(0, changeApkAdapter.getItemCount(), 101);
+            int size = set.size();
+            List list = this.items;
+            // Counts as "all selected" only when the sizes match and the set is not empty. Only
+            // sizes are compared, not membership. For example, 3 of 5 selected gives select-all
+            // off and the title "应用程序(3/5)".
+            if (size != list.size() || set.isEmpty()) {
+                changeAppFragment.getEditModeViewModel().setAllSelected(0, false);
+                ViewBinding viewBinding = changeAppFragment.binding;
+                com.bumptech.glide.c.n(viewBinding);
+                ((FragmentSelectApkBinding) viewBinding).btnAll.setText("全选");
+            } else {
+                changeAppFragment.getEditModeViewModel().setAllSelected(0, true);
+                ViewBinding viewBinding2 = changeAppFragment.binding;
+                com.bumptech.glide.c.n(viewBinding2);
+                ((FragmentSelectApkBinding) viewBinding2).btnAll.setText("取消全选");
+            }
+            ViewBinding viewBinding3 = changeAppFragment.binding;
+            com.bumptech.glide.c.n(viewBinding3);
+            ((FragmentSelectApkBinding) viewBinding3).textTitle.setText("应用程序(" + set.size() + "/" + list.size() + ")");
+            return m_2.a;
+        }
+        // Reached only when the adapter is unset. If c.X returns, the following throw null raises
+        // a NullPointerException.
+        com.bumptech.glide.c.X("adapter");
+        throw null;
+    }
+}

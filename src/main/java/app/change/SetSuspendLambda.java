@@ -1,0 +1,35 @@
+package app.change;
+
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.function.Function2;
+import app.unit.Unit;
+import com.bumptech.glide.e_2;
+
+import java.util.Set;
+
+/**
+ * Accepts a Set and does nothing with it; invoking it just completes with Unit. create ignores the
+ * incoming set and always builds a new arity-2 instance.
+ */
+public final class SetSuspendLambda extends SuspendLambda implements Function2 {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetSuspendLambda(2, continuation);
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetSuspendLambda) create((Set) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e_2.v(obj);
+        return Unit.INSTANCE;
+    }
+
+    public SetSuspendLambda(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,33 @@
+package app.concurrent;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import ad.mediation.adapter.PriorityRunnable;
+import threading.ThreadFactoryDelegate;
+
+public final class NamedThreadFactory implements ThreadFactory {
+    public final ThreadFactory delegate;
+    public final String name;
+    public final ThreadConfig config;
+    public final boolean daemon;
+    public final AtomicInteger threadCount = new AtomicInteger();
+
+    public NamedThreadFactory(ThreadFactoryDelegate delegate, String name, boolean daemon) {
+        this.delegate = delegate;
+        this.name = name;
+        this.config = ThreadConfig.config;
+        this.daemon = daemon;
+    }
+
+    @Override
+    public final Thread newThread(Runnable r) {
+        // The delegate only ever receives the wrapped runnable, never the raw task.
+        PriorityRunnable wrapped = new PriorityRunnable(12, this, r);
+        Thread result = delegate.newThread(wrapped);
+        // The counter starts at 0 and getAndIncrement is atomic, so names stay unique: for name
+        // "io" the first thread is "glide-io-thread-0".
+        result.setName("glide-" + name + "-thread-" + threadCount.getAndIncrement());
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+package app.concurrent;
+
+import executor.ExecutorConfig;
+
+public interface ThreadConfig {
+  /**
+   * As an interface constant this is one shared instance, created once.
+   */
+  ExecutorConfig config = new ExecutorConfig(4);
+}

@@ -1,0 +1,49 @@
+package app.filelist;
+
+import collection.SetUtils;
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+import core.Unit;
+import kotlin.coroutines.ops.Continuation;
+import function.Function2;
+import jobs.CoroutineScope;
+import app.coroutine.SuspendLambda;
+import stateflow.MutableStateFlow;
+
+/**
+ * Empties the set in selectedFlow, then calls toggleSelected with false; itemType is used only for
+ * that call.
+ */
+public final class ClearSecondarySelection extends SuspendLambda implements Function2 {
+    public final EditModeViewModel viewModel;
+    public final int itemType;
+
+    public ClearSecondarySelection(int itemType, EditModeViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.itemType = itemType;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new ClearSecondarySelection(itemType, viewModel, completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((ClearSecondarySelection) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+        com.bumptech.glide.e_2.v($result);
+        MutableStateFlow flow = viewModel.selectedFlow;
+        Object value;
+        // retried until the empty set is stored by compareAndSet
+        do {
+            value = flow.getValue();
+        } while (!flow.compareAndSet(value, SetUtils.EMPTY));
+        // Runs only after the empty set is in place. This path does not call bumpChangeVersion.
+        EditModeViewModel.toggleSelected(viewModel, itemType, false);
+        return Unit.INSTANCE;
+    }
+}

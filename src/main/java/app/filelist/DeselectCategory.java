@@ -1,0 +1,58 @@
+package app.filelist;
+
+import app.applist.AppInfo;
+import app.collections.CollectionUtils;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.flow.StateFlowHolder;
+import app.function.Function2;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+
+import java.util.Set;
+
+/**
+ * Removes one AppInfo from the app selection held in titleFlow, then calls bumpChangeVersion.
+ */
+public final class DeselectCategory extends SuspendLambda implements Function2 {
+    public final AppInfo category;
+    public final EditModeViewModel viewModel;
+
+    public DeselectCategory(EditModeViewModel editModeViewModel, AppInfo appInfo, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editModeViewModel;
+        this.category = appInfo;
+    }
+
+    @Override
+    public final Continuation create(Object receiver, Continuation continuation) {
+        return new DeselectCategory(this.viewModel, this.category, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object continuation) {
+        return ((DeselectCategory) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object value;
+        Set mutableSet;
+        com.bumptech.glide.e_2.v(result);
+        EditModeViewModel editModeViewModel = this.viewModel;
+        StateFlowHolder stateFlowHolder = editModeViewModel.titleFlow;
+        AppInfo appInfo = this.category;
+        // Retry until compareAndSet succeeds. A concurrent change between the read and the write
+        // causes the removal to run again on the newer set. The original set is copied, never
+        // mutated.
+        do {
+            value = stateFlowHolder.getValue();
+            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            mutableSet.remove(appInfo);
+        } while (!stateFlowHolder.compareAndSet(value, mutableSet));
+        // This runs even when the entry was absent and the set is unchanged.
+        editModeViewModel.bumpChangeVersion();
+        return Unit.INSTANCE;
+    }
+}

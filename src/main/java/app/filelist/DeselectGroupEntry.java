@@ -1,0 +1,59 @@
+package app.filelist;
+
+import app.collections.CollectionUtils;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.flow.StateFlowHolder;
+import app.function.Function2;
+import app.lambda.ContactGroup;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+
+import java.util.Set;
+
+/**
+ * Removes one ContactGroup from the contact selection held in selectedFlow, then calls
+ * bumpChangeVersion.
+ */
+public final class DeselectGroupEntry extends SuspendLambda implements Function2 {
+    public final ContactGroup entry;
+    public final EditModeViewModel viewModel;
+
+    public DeselectGroupEntry(EditModeViewModel editModeViewModel, ContactGroup contactGroup, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editModeViewModel;
+        this.entry = contactGroup;
+    }
+
+    @Override
+    public final Continuation create(Object receiver, Continuation continuation) {
+        return new DeselectGroupEntry(this.viewModel, this.entry, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object continuation) {
+        return ((DeselectGroupEntry) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object value;
+        Set mutableSet;
+        com.bumptech.glide.e_2.v(result);
+        EditModeViewModel editModeViewModel = this.viewModel;
+        StateFlowHolder stateFlowHolder = editModeViewModel.selectedFlow;
+        ContactGroup contactGroup = this.entry;
+        // Retry until compareAndSet succeeds. A concurrent change between the read and the write
+        // causes the removal to run again on the newer set. The original set is copied, never
+        // mutated.
+        do {
+            value = stateFlowHolder.getValue();
+            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            mutableSet.remove(contactGroup);
+        } while (!stateFlowHolder.compareAndSet(value, mutableSet));
+        // This runs even when the group was absent and the set is unchanged.
+        editModeViewModel.bumpChangeVersion();
+        return Unit.INSTANCE;
+    }
+}

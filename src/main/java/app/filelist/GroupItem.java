@@ -1,0 +1,37 @@
+package app.filelist;
+
+/**
+ * Header row identified only by its title. Two GroupItems with the same title are equal and hash
+ * alike.
+ */
+public final class GroupItem implements ListItem {
+    public final String title;
+
+    public GroupItem(String title) {
+        com.bumptech.glide.c.q(title, "title");
+        this.title = title;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GroupItem)) {
+            return false;
+        }
+        GroupItem groupItem = (GroupItem) other;
+        if (!com.bumptech.glide.c.f(this.title, groupItem.title)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // This agrees with equals and needs a non-null title.
+        return this.title.hashCode();
+    }
+
+    public final String toString() {
+        return androidx.activity.a_2.t(new StringBuilder("GroupItem(title="), this.title, ')');
+    }
+}

@@ -1,0 +1,108 @@
+package app.filelist;
+
+import android.content.Context;
+
+import app.applist.AppInfo;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.filemanager.Constants;
+import app.function.Callback;
+import app.function.Function2;
+import app.iterables.IterableUtils;
+import app.lambda.ContactGroup;
+import app.scope.CoroutineScope;
+import app.transfer2.TransferManager;
+import app.unit.Unit;
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+import com.hncj.android.filemanager.model.FileItem;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds the transfer manager's item list from the view model's five flows, then runs the
+ * completion callback once the new list is installed.
+ */
+public final class RefreshListAction extends SuspendLambda implements Function2 {
+    public final Callback onComplete;
+    public final Context context;
+    public final EditModeViewModel viewModel;
+
+    public RefreshListAction(EditModeViewModel editModeViewModel, Callback callback, Context context, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editModeViewModel;
+        this.onComplete = callback;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object receiver, Continuation continuation) {
+        EditModeViewModel editModeViewModel = this.viewModel;
+        Callback callback = this.onComplete;
+        return new RefreshListAction(editModeViewModel, callback, this.context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object continuation) {
+        return ((RefreshListAction) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.e_2.v(result);
+        ArrayList allItems = new ArrayList();
+        EditModeViewModel editModeViewModel = this.viewModel;
+        Iterable<AppInfo> apps = (Iterable) editModeViewModel.titleFlow.getValue();
+        Context context = this.context;
+        ArrayList appItems = new ArrayList(IterableUtils.sizeOrDefault(apps));
+        for (AppInfo appInfo : apps) {
+            appItems.add(Constants.toAppListItem(appInfo, context));
+        }
+        Iterable<FileItem> files = (Iterable) editModeViewModel.itemsFlow.getValue();
+        ArrayList fileItems = new ArrayList(IterableUtils.sizeOrDefault(files));
+        for (FileItem fileItem : files) {
+            // Files, folders and media go through the same converter and differ only in the second
+            // argument (1, 2 and 3), so these values must stay distinct.
+            fileItems.add(Constants.toFileListItem(fileItem, 1));
+        }
+        Iterable<FileItem> folders = (Iterable) editModeViewModel.folderFlow.getValue();
+        ArrayList folderItems = new ArrayList(IterableUtils.sizeOrDefault(folders));
+        for (FileItem fileItem : folders) {
+            folderItems.add(Constants.toFileListItem(fileItem, 2));
+        }
+        Iterable<FileItem> media = (Iterable) editModeViewModel.mediaFlow.getValue();
+        ArrayList mediaItems = new ArrayList(IterableUtils.sizeOrDefault(media));
+        for (FileItem fileItem : media) {
+            mediaItems.add(Constants.toFileListItem(fileItem, 3));
+        }
+        Iterable<ContactGroup> groups = (Iterable) editModeViewModel.selectedFlow.getValue();
+        ArrayList contactItems = new ArrayList(IterableUtils.sizeOrDefault(groups));
+        for (ContactGroup contactGroup : groups) {
+            contactItems.add(Constants.toContactListItem(contactGroup));
+        }
+        // The combined order is fixed: apps, files, folders, media, contacts. Within each block,
+        // items keep the order their flow's iterable yields.
+        allItems.addAll(appItems);
+        allItems.addAll(fileItems);
+        allItems.addAll(folderItems);
+        allItems.addAll(mediaItems);
+        allItems.addAll(contactItems);
+        TransferManager transferManager = (TransferManager) editModeViewModel.transferManager.getValue();
+        // Clearing empties the old list object for anyone still holding it. The items field itself
+        // is replaced below.
+        transferManager.items.clear();
+        transferManager.sentItems.clear();
+        String tag = Constants.TAG;
+        // Converted elements may be null. Those are dropped, so the final size can be less than
+        // the sum of the five sources.
+        ArrayList nonNullItems = new ArrayList();
+        for (Object element : allItems) {
+            if (element != null) {
+                nonNullItems.add(element);
+            }
+        }
+        transferManager.items = com.bumptech.glide.d_2.f(nonNullItems);
+        // The callback runs only after items is reassigned, so it sees the rebuilt list.
+        this.onComplete.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.filelist;
+
+import app.collections.CollectionUtils;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.flow.StateFlowHolder;
+import app.function.Function2;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+import com.hncj.android.filemanager.model.FileItem;
+
+import java.util.Set;
+
+/**
+ * Removes one file item from the selection set chosen by index, then calls bumpChangeVersion.
+ */
+public final class RemoveItemSelection extends SuspendLambda implements Function2 {
+    public final EditModeViewModel viewModel;
+    public final int index;
+    public final FileItem item;
+
+    public RemoveItemSelection(EditModeViewModel editModeViewModel, int index, FileItem fileItem, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editModeViewModel;
+        this.index = index;
+        this.item = fileItem;
+    }
+
+    @Override
+    public final Continuation create(Object receiver, Continuation continuation) {
+        int index = this.index;
+        FileItem fileItem = this.item;
+        return new RemoveItemSelection(this.viewModel, index, fileItem, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object continuation) {
+        return ((RemoveItemSelection) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object value;
+        Set mutableSet;
+        com.bumptech.glide.e_2.v(result);
+        EditModeViewModel editModeViewModel = this.viewModel;
+        StateFlowHolder selectionFlow = editModeViewModel.getFlowByType(this.index);
+        FileItem fileItem = this.item;
+        // Copy, modify, compareAndSet. If another writer replaced the set after getValue, the
+        // removal is redone on the fresh value, so concurrent updates are not lost. The stored set
+        // is never edited in place.
+        do {
+            value = selectionFlow.getValue();
+            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            mutableSet.remove(fileItem);
+        } while (!selectionFlow.compareAndSet(value, mutableSet));
+        // This runs even when the item was not selected.
+        editModeViewModel.bumpChangeVersion();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.filelist;
+
+import appinfo.AppInfo;
+import collection.CollectionUtils;
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+import core.Unit;
+import kotlin.coroutines.ops.Continuation;
+import function.Function2;
+import jobs.CoroutineScope;
+import app.coroutine.SuspendLambda;
+import stateflow.MutableStateFlow;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Replaces the set in titleFlow with exactly the AppInfo items in the list; duplicates in the list
+ * collapse into one entry.
+ */
+public final class ReplaceStorageSelection extends SuspendLambda implements Function2 {
+    public final EditModeViewModel viewModel;
+    public final List items;
+
+    public ReplaceStorageSelection(EditModeViewModel viewModel, List items, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.items = items;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new ReplaceStorageSelection(viewModel, items, completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((ReplaceStorageSelection) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+        com.bumptech.glide.e_2.v($result);
+        MutableStateFlow flow = viewModel.titleFlow;
+        Object value;
+        Set snapshot;
+        // copy-on-write update, retried until compareAndSet succeeds
+        do {
+            value = flow.getValue();
+            snapshot = CollectionUtils.mutableCopy((Set) value);
+            // Cleared so that nothing from the previous value survives. An empty list leaves an
+            // empty set.
+            snapshot.clear();
+            // The loop variable is typed AppInfo, so an element of any other type throws
+            // ClassCastException.
+            for (AppInfo item : (List<AppInfo>) items) {
+                snapshot.add(item);
+            }
+        } while (!flow.compareAndSet(value, snapshot));
+        // Unlike the add actions, this path does not call bumpChangeVersion.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.filelist;
+
+import app.applist.ApkItem;
+import app.applist.AppListItem;
+import app.collections.CollectionUtils;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.flow.StateFlowHolder;
+import app.function.Function2;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Replaces the app selection in titleFlow with the AppInfo of every ApkItem in the list. Unlike
+ * SelectItems, index does not choose the flow here; it is only passed to toggleSelected.
+ */
+public final class SelectCategories extends SuspendLambda implements Function2 {
+    public final int index;
+    public final List items;
+    public final EditModeViewModel viewModel;
+
+    public SelectCategories(EditModeViewModel editModeViewModel, int index, List list, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editModeViewModel;
+        this.index = index;
+        this.items = list;
+    }
+
+    @Override
+    public final Continuation create(Object receiver, Continuation continuation) {
+        int index = this.index;
+        List list = this.items;
+        return new SelectCategories(this.viewModel, index, list, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object continuation) {
+        return ((SelectCategories) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object value;
+        Set mutableSet;
+        Iterator it;
+        com.bumptech.glide.e_2.v(result);
+        EditModeViewModel editModeViewModel = this.viewModel;
+        StateFlowHolder stateFlowHolder = editModeViewModel.titleFlow;
+        List<AppListItem> list = this.items;
+        do {
+            value = stateFlowHolder.getValue();
+            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            // Earlier app selections are dropped. The result holds only what the list supplies.
+            mutableSet.clear();
+            it = list.iterator();
+            while (it.hasNext()) {
+                // This cast throws ClassCastException for any element that is not an AppListItem.
+                // AppListItems other than ApkItem are skipped.
+                AppListItem appListItem = (AppListItem) it.next();
+                if (appListItem instanceof ApkItem) {
+                    mutableSet.add(((ApkItem) appListItem).appInfo);
+                }
+            }
+        } while (!stateFlowHolder.compareAndSet(value, mutableSet));
+        EditModeViewModel.toggleSelected(editModeViewModel, this.index, true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.filelist;
+
+import collection.CollectionUtils;
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+import com.hncj.android.filemanager.model.FileItem;
+import core.Unit;
+import kotlin.coroutines.ops.Continuation;
+import function.Function2;
+import jobs.CoroutineScope;
+import app.coroutine.SuspendLambda;
+import stateflow.MutableStateFlow;
+
+import java.util.Set;
+
+/**
+ * Coroutine body that adds fileItem to the selection set of the flow for typeIndex, then bumps the
+ * view model's change version.
+ */
+public final class SelectFileItemAction extends SuspendLambda implements Function2 {
+    public final EditModeViewModel viewModel;
+    public final int typeIndex;
+    public final FileItem fileItem;
+
+    public SelectFileItemAction(EditModeViewModel viewModel, int typeIndex, FileItem fileItem, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.typeIndex = typeIndex;
+        this.fileItem = fileItem;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new SelectFileItemAction(viewModel, typeIndex, fileItem, completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((SelectFileItemAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+        com.bumptech.glide.e_2.v($result);
+        MutableStateFlow flow = viewModel.getFlowByType(typeIndex);
+        Object expected;
+        Set snapshot;
+        // copy-on-write update, retried until compareAndSet succeeds
+        do {
+            expected = flow.getValue();
+            // The copy is rebuilt from the value just read on every attempt, so the set held by
+            // the flow is never changed in place and items added meanwhile by another writer are
+            // kept.
+            snapshot = CollectionUtils.mutableCopy((Set) expected);
+            snapshot.add(fileItem);
+        } while (!flow.compareAndSet(expected, snapshot));
+        // Runs once per call, after the loop has stored the new set, not once per retry.
+        viewModel.bumpChangeVersion();
+        return Unit.INSTANCE;
+    }
+}

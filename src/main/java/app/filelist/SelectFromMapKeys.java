@@ -1,0 +1,71 @@
+package app.filelist;
+
+import collection.CollectionUtils;
+import collection.SetUtils;
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+import core.Unit;
+import kotlin.coroutines.ops.Continuation;
+import function.Function2;
+import jobs.CoroutineScope;
+import app.coroutine.SuspendLambda;
+import stateflow.MutableStateFlow;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Sets pendingFlow to the key set of entries when selectAll is true, otherwise to the empty set,
+ * then bumps the change version.
+ */
+public final class SelectFromMapKeys extends SuspendLambda implements Function2 {
+    public final EditModeViewModel viewModel;
+    public final boolean selectAll;
+    public final Map entries;
+
+    public SelectFromMapKeys(EditModeViewModel viewModel, boolean selectAll, Map entries, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.selectAll = selectAll;
+        this.entries = entries;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new SelectFromMapKeys(viewModel, selectAll, entries, completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((SelectFromMapKeys) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+        com.bumptech.glide.e_2.v($result);
+        MutableStateFlow flow = viewModel.pendingFlow;
+        Object value;
+        Set updated;
+        // select all keys of the map, or clear the selection; retried until compareAndSet succeeds
+        do {
+            value = flow.getValue();
+            Set current = (Set) value;
+            if (selectAll) {
+                updated = CollectionUtils.mutableCopy(current);
+                // Cleared so that the result holds only the map's keys. An empty map gives an
+                // empty set.
+                updated.clear();
+                for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
+                    // Keys are cast to String, so a key of any other type throws
+                    // ClassCastException.
+                    updated.add((String) entry.getKey());
+                }
+            } else {
+                // The shared empty set is stored directly, with no copy.
+                updated = SetUtils.EMPTY;
+            }
+        } while (!flow.compareAndSet(value, updated));
+        // Runs after the loop in both branches, once per call.
+        viewModel.bumpChangeVersion();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package app.filelist;
+
+import app.collections.CollectionUtils;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.flow.StateFlowHolder;
+import app.function.Function2;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+import com.hncj.android.filemanager.model.FileItem;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Replaces the selection set chosen by index with the file items found in the list, then calls
+ * toggleSelected with true.
+ */
+public final class SelectItems extends SuspendLambda implements Function2 {
+    public final int index;
+    public final List items;
+    public final EditModeViewModel viewModel;
+
+    public SelectItems(EditModeViewModel editModeViewModel, int index, List list, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editModeViewModel;
+        this.index = index;
+        this.items = list;
+    }
+
+    @Override
+    public final Continuation create(Object receiver, Continuation continuation) {
+        int index = this.index;
+        List list = this.items;
+        return new SelectItems(this.viewModel, index, list, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object continuation) {
+        return ((SelectItems) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object value;
+        Set mutableSet;
+        Iterator it;
+        com.bumptech.glide.e_2.v(result);
+        EditModeViewModel editModeViewModel = this.viewModel;
+        int index = this.index;
+        StateFlowHolder selectionFlow = editModeViewModel.getFlowByType(index);
+        List<ListItem> list = this.items;
+        do {
+            value = selectionFlow.getValue();
+            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            // The result holds only what the list supplies. Every earlier selection in this set is
+            // dropped.
+            mutableSet.clear();
+            it = list.iterator();
+            while (it.hasNext()) {
+                Object next = it.next();
+                // Both wrapped ContentItem and bare FileItem elements count. Any other element,
+                // such as a GroupItem header, is skipped. Duplicates collapse because the target
+                // is a set.
+                if (next instanceof ContentItem) {
+                    mutableSet.add(((ContentItem) next).item);
+                }
+                if (next instanceof FileItem) {
+                    mutableSet.add(next);
+                }
+            }
+        } while (!selectionFlow.compareAndSet(value, mutableSet));
+        // This runs once, after the compareAndSet has succeeded.
+        EditModeViewModel.toggleSelected(editModeViewModel, index, true);
+        return Unit.INSTANCE;
+    }
+}

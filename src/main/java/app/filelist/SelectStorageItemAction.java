@@ -1,0 +1,57 @@
+package app.filelist;
+
+import appinfo.AppInfo;
+import collection.CollectionUtils;
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+import core.Unit;
+import kotlin.coroutines.ops.Continuation;
+import function.Function2;
+import jobs.CoroutineScope;
+import app.coroutine.SuspendLambda;
+import stateflow.MutableStateFlow;
+
+import java.util.Set;
+
+/**
+ * Adds storageItem, an AppInfo, to the set held in titleFlow, then bumps the view model's change
+ * version.
+ */
+public final class SelectStorageItemAction extends SuspendLambda implements Function2 {
+    public final EditModeViewModel viewModel;
+    public final AppInfo storageItem;
+
+    public SelectStorageItemAction(EditModeViewModel viewModel, AppInfo storageItem, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.storageItem = storageItem;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new SelectStorageItemAction(viewModel, storageItem, completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((SelectStorageItemAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+        com.bumptech.glide.e_2.v($result);
+        MutableStateFlow flow = viewModel.titleFlow;
+        Object value;
+        Set snapshot;
+        // copy-on-write update, retried until compareAndSet succeeds
+        do {
+            value = flow.getValue();
+            // The copy is rebuilt from the value just read on every attempt, so an item added
+            // concurrently is not lost and the stored set is never changed in place.
+            snapshot = CollectionUtils.mutableCopy((Set) value);
+            snapshot.add(storageItem);
+        } while (!flow.compareAndSet(value, snapshot));
+        // Runs once per call, after the loop has stored the new set.
+        viewModel.bumpChangeVersion();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package app.filelist;
+
+import app.collections.CollectionUtils;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.flow.StateFlowHolder;
+import app.function.Function2;
+import app.lambda.ContactEntry;
+import app.lambda.ContactItem;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Replaces the contact selection in selectedFlow with the group of every ContactEntry in the list.
+ * Index does not choose the flow here; it is only passed to toggleSelected.
+ */
+public final class SelectTags extends SuspendLambda implements Function2 {
+    public final int index;
+    public final List items;
+    public final EditModeViewModel viewModel;
+
+    public SelectTags(EditModeViewModel editModeViewModel, int index, List list, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editModeViewModel;
+        this.index = index;
+        this.items = list;
+    }
+
+    @Override
+    public final Continuation create(Object receiver, Continuation continuation) {
+        int index = this.index;
+        List list = this.items;
+        return new SelectTags(this.viewModel, index, list, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object continuation) {
+        return ((SelectTags) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object value;
+        Set mutableSet;
+        Iterator it;
+        com.bumptech.glide.e_2.v(result);
+        EditModeViewModel editModeViewModel = this.viewModel;
+        StateFlowHolder stateFlowHolder = editModeViewModel.selectedFlow;
+        List<ContactItem> list = this.items;
+        do {
+            value = stateFlowHolder.getValue();
+            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            // Earlier contact selections are dropped. The result holds only what the list
+            // supplies.
+            mutableSet.clear();
+            it = list.iterator();
+            while (it.hasNext()) {
+                // This cast throws ClassCastException for any element that is not a ContactItem.
+                // Other ContactItem kinds are skipped.
+                ContactItem contactItem = (ContactItem) it.next();
+                if (contactItem instanceof ContactEntry) {
+                    mutableSet.add(((ContactEntry) contactItem).group);
+                }
+            }
+        } while (!stateFlowHolder.compareAndSet(value, mutableSet));
+        EditModeViewModel.toggleSelected(editModeViewModel, this.index, true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.filelist
+
+import app.flow.ExpendFlowCollector
+import app.storage.StorageStat
+import app.util.FlowUtils
+
+class StorageCategoryEmitter(
+    private val collector: ExpendFlowCollector
+) {
+    suspend operator fun invoke() {
+        // Placeholder entries shown before the real analysis has finished
+        val arr = arrayOf(
+            AnalysisStorageItem.PICTURE.copy(0, 0, 0, StorageStat(-1, 0L), 0L),
+            AnalysisStorageItem.VIDEO.copy(0, 0, 0, StorageStat(-1, 0L), 0L),
+            AnalysisStorageItem.AUDIO.copy(0, 0, 0, StorageStat(-1, 0L), 0L),
+            AnalysisStorageItem.APK.copy(0, 0, 0, StorageStat(-1, 0L), 0L),
+            AnalysisStorageItem.WECHAT.copy(0, 0, 0, StorageStat(-1, 0L), 0L),
+            AnalysisStorageItem.OTHER.copy(0, 0, 0, StorageStat(-1, 0L), 0L)
+        )
+        // Emitted once, in the same category order as StorageAnalysisFlow, so each placeholder
+        // sits at the index its real result later takes.
+        collector.emit(AnalysisStorage(FlowUtils.listOf(*arr)))
+    }
+}

@@ -1,0 +1,78 @@
+package app.filelist;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+import com.hncj.android.filemanager.model.FileItem;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * 同步某个SelectionState
+ */
+public final class SyncSelectionState extends x6.i_2 implements e7.p_2 {
+
+    public final Map $this_syncSelectionState;
+
+    public final EditModeViewModel $viewModel;
+
+    public SyncSelectionState(EditModeViewModel editModeViewModel, Map map, v6.e_2 continuation) {
+        super(2, continuation);
+        this.$viewModel = editModeViewModel;
+        this.$this_syncSelectionState = map;
+    }
+
+    @Override
+    public final v6.e_2 create(Object obj, v6.e_2 continuation) {
+        return new SyncSelectionState(this.$viewModel, this.$this_syncSelectionState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SyncSelectionState) create((n7.c0_2) obj, (v6.e_2) obj2)).invokeSuspend(r6.m_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e_2.v(obj);
+        // The pending selection is read once, so changes made while the groups are checked are not
+        // seen.
+        Set pendingSelection = (Set) this.$viewModel.getFlowByType(1).getValue();
+        for (Map.Entry groupFiles : (Set<Map.Entry>) $this_syncSelectionState.entrySet()) {
+            String groupId = (String) groupFiles.getKey();
+            List files = (List) groupFiles.getValue();
+            Iterable $this$all$iv = files;
+            boolean allSelected;
+            // An empty group counts as fully selected, so its id is set selected.
+            if (($this$all$iv instanceof Collection) && ((Collection) $this$all$iv).isEmpty()) {
+                allSelected = true;
+            } else {
+                Iterator it2 = $this$all$iv.iterator();
+                while (true) {
+                    if (!it2.hasNext()) {
+                        allSelected = true;
+                        break;
+                    }
+                    Object element$iv = it2.next();
+                    FileItem file = (FileItem) element$iv;
+                    // Files are looked up as FileItem objects in the set from getFlowByType(1). A
+                    // single missing file makes the whole group unselected.
+                    if (!pendingSelection.contains(file)) {
+                        allSelected = false;
+                        break;
+                    }
+                }
+            }
+            // One ToggleFileSelection is started per group with the view model scope, and the
+            // group's String id is what gets toggled. The retry loop in ToggleFileSelection keeps
+            // these updates from overwriting each other.
+            n7.e0_2.W(ViewModelKt.getViewModelScope(this.$viewModel), n7.n0_2.b, null, new ToggleFileSelection(this.$viewModel, groupId, allSelected, null), 2);
+        }
+        return r6.m_2.a;
+    }
+}

@@ -1,0 +1,55 @@
+package app.filelist
+
+import app.apps.AppInfo
+import app.flow.ExpendFlowCollector
+import app.flow.ExpendFlowEmitter
+import app.util.FlowUtils
+import app.util.formatFileSize
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel
+import com.hncj.android.filemanager.model.FileItem
+
+class TotalSizeCollector(
+    private val mode: Int,
+    private val model: EditModeViewModel
+) {
+    suspend operator fun invoke(collector: ExpendFlowCollector, param: Any) {
+        // Mode 0 emits a count of entries; any other mode emits their combined size as formatted
+        // text.
+        when (mode) {
+            0 -> {
+                // The trigger value only signals a change; its content is not used
+                (param as Number).toInt()
+                // Counts the three typed file sets plus the selected and title sets.
+                var total = 0
+                total += (model.getFlowByType(1).value as Set<*>).size
+                total += (model.getFlowByType(2).value as Set<*>).size
+                total += (model.getFlowByType(3).value as Set<*>).size
+                total += (model.selectedFlow.value as Set<*>).size
+                total += (model.titleFlow.value as Set<*>).size
+                val item = ExpendFlowEmitter(total)
+                FlowUtils.emitAll(item, collector)
+            }
+            else -> {
+                (param as Number).toInt()
+                // Unlike the count, this sum leaves out selectedFlow; a Long keeps totals above 2
+                // GB from overflowing.
+                var size = 0L
+                for (f in (model.getFlowByType(1).value as Iterable<*>)) {
+                    size += (f as FileItem).size
+                }
+                for (f in (model.getFlowByType(2).value as Iterable<*>)) {
+                    size += (f as FileItem).size
+                }
+                for (f in (model.getFlowByType(3).value as Iterable<*>)) {
+                    size += (f as FileItem).size
+                }
+                for (app in (model.titleFlow.value as Iterable<*>)) {
+                    size += (app as AppInfo).size
+                }
+                val text = formatFileSize(size)
+                val item = ExpendFlowEmitter(text)
+                FlowUtils.emitAll(item, collector)
+            }
+        }
+    }
+}

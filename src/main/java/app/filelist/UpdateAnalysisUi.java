@@ -1,0 +1,123 @@
+package app.filelist;
+
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBinding;
+
+import app.rewardvideo.RewardVideoLoader;
+import app.storage.FileStats;
+import com.bumptech.glide.c;
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.databinding.FragmentFileAnalysisBinding;
+import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
+import com.whxmkj.swapout.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * 更新UI
+ */
+public final class UpdateAnalysisUi extends x6.i_2 implements e7.p_2 {
+    public final FileAnalysisFragment $this_run;
+    public Object state;
+
+    public UpdateAnalysisUi(FileAnalysisFragment analysisFragment, v6.e_2 continuation) {
+        super(2, continuation);
+        this.$this_run = analysisFragment;
+    }
+
+    @Override
+    public final v6.e_2 create(Object obj, v6.e_2 continuation) {
+        UpdateAnalysisUi copy = new UpdateAnalysisUi(this.$this_run, continuation);
+        copy.state = obj;
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateAnalysisUi) create((AnalysisStorage) obj, (v6.e_2) obj2)).invokeSuspend(r6.m_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e_2.v(obj);
+        AnalysisStorage analysisStorage = (AnalysisStorage) this.state;
+        // A negative status on the n0 item marks its size for correction. The new size is the old
+        // size minus the summed sizes of the items v0(storages, 5) yields, e.g. 100 minus 30 and
+        // 20 gives 50.
+        if ((((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.status) < 0) {
+            FileStats fileStats = ((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats;
+            long oldSize = fileStats.size;
+            Iterator it2 = s6.q_2.v0(analysisStorage.storages, 5).iterator();
+            long otherSize = 0L;
+            while (it2.hasNext()) {
+                otherSize += ((AnalysisStorageItem) it2.next()).stats.size;
+            }
+            fileStats.size = oldSize - otherSize;
+            // Status -11 stays negative, so the placeholder chart below is drawn. Any other
+            // negative status becomes 0, and real percentages are drawn.
+            if (((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.status != -11) {
+                (((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.status) = 0;
+            }
+        }
+        ListAdapter listAdapter = this.$this_run.adapter1;
+        if (listAdapter == null) {
+            c.X("adapter1");
+            throw null;
+        }
+        // Submitted after the size correction so the list shows the adjusted size.
+        listAdapter.submitList(analysisStorage.storages);
+        ArrayList arrayList = new ArrayList();
+        if (((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.status < 0) {
+            ViewBinding ui = this.$this_run.binding;
+            c.n(ui);
+            ((FragmentFileAnalysisBinding) ui).chartView.setData(a8.b.G(new Float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f}));
+            ViewBinding ui2 = this.$this_run.binding;
+            c.n(ui2);
+            ((FragmentFileAnalysisBinding) ui2).tvUsed.setText("已用0%");
+        } else if (((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).totalSize > 0) {
+            if (RewardVideoLoader.instance == null) {
+                RewardVideoLoader.instance = new RewardVideoLoader();
+            }
+            c.n(RewardVideoLoader.instance);
+            ArrayList arrayList2 = new ArrayList();
+            Iterator it3 = analysisStorage.storages.iterator();
+            while (it3.hasNext()) {
+                AnalysisStorageItem analysisStorageItem = (AnalysisStorageItem) it3.next();
+                // Each slice is size*100/totalSize as a float, raised to at least 1 so small
+                // categories stay visible; e.g. 5 of 1000 gives 0.5 and is drawn as 1.
+                float f = (((float) (analysisStorageItem.stats.size * 100)) / ((float) analysisStorageItem.totalSize));
+                if (f <= 1.0f) {
+                    f = 1.0f;
+                }
+                arrayList.add(Float.valueOf(f));
+                arrayList2.add(Integer.valueOf(analysisStorageItem.colorRes));
+            }
+            ArrayList colors = s6.q_2.z0(s6.q_2.r0(arrayList2));
+            // One extra background colour is appended after the item colours.
+            colors.add(Integer.valueOf((int) R.color.windowBackgroundColor));
+            ViewBinding ui3 = this.$this_run.binding;
+            c.n(ui3);
+            ((FragmentFileAnalysisBinding) ui3).chartView.setColor(colors);
+            ViewBinding ui4 = this.$this_run.binding;
+            c.n(ui4);
+            ((FragmentFileAnalysisBinding) ui4).chartView.setData(s6.q_2.r0(arrayList));
+            ViewBinding ui5 = this.$this_run.binding;
+            c.n(ui5);
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+            spannableStringBuilder.append(r5.c.c("已用", new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(14, true)));
+            // Long integer division truncates, so size 333 of total 1000 shows 33.
+            spannableStringBuilder.append(r5.c.c(String.valueOf(((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.size * 100 / ((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).totalSize), new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(18, true), new StyleSpan(1)));
+            spannableStringBuilder.append(r5.c.c("%", new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(14, true)));
+            ((FragmentFileAnalysisBinding) ui5).tvUsed.setText(new SpannedString(spannableStringBuilder));
+        }
+        return r6.m_2.a;
+    }
+}

@@ -1,0 +1,97 @@
+package app.filemanager;
+
+import android.app.Dialog;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
+
+import callback.ResultListener;
+import functions.Callback;
+
+/**
+ * Closes the explanation popup once the permission result arrives. onGranted runs only when
+ * granted. Every type value, listed or not, takes the same path, so type does not change
+ * behaviour.
+ */
+public final class DialogPermissionListener implements ResultListener {
+  public final int type;
+  public final Dialog dialog;
+  public final Callback onGranted;
+
+  public DialogPermissionListener(final QMUIBaseDialog dialog, final Callback onGranted, final int type) {
+    this.type = type;
+    this.dialog = dialog;
+    this.onGranted = onGranted;
+  }
+
+  @Override
+  public final void onResult(final boolean granted) {
+    Callback onPermissionGranted = this.onGranted;
+    Dialog permissionExplainPopup = this.dialog;
+    switch (this.type) {
+      case 0:
+        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
+        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        // Dismissed on both outcomes, so the popup never stays open after a denial.
+        permissionExplainPopup.dismiss();
+        if (granted) {
+          onPermissionGranted.invoke();
+        }
+        break;
+      case 1:
+        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
+        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        permissionExplainPopup.dismiss();
+        if (granted) {
+          onPermissionGranted.invoke();
+        }
+        break;
+      case 2:
+        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
+        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        permissionExplainPopup.dismiss();
+        if (granted) {
+          onPermissionGranted.invoke();
+        }
+        break;
+      case 3:
+        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
+        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        permissionExplainPopup.dismiss();
+        if (granted) {
+          onPermissionGranted.invoke();
+        }
+        break;
+      case 4:
+        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
+        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        permissionExplainPopup.dismiss();
+        if (granted) {
+          onPermissionGranted.invoke();
+        }
+        break;
+      case 5:
+        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
+        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        permissionExplainPopup.dismiss();
+        if (granted) {
+          onPermissionGranted.invoke();
+        }
+        break;
+      case 6:
+        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
+        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        permissionExplainPopup.dismiss();
+        if (granted) {
+          onPermissionGranted.invoke();
+        }
+        break;
+      default:
+        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
+        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        permissionExplainPopup.dismiss();
+        if (granted) {
+          onPermissionGranted.invoke();
+        }
+    }
+  }
+}

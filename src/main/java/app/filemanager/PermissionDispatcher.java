@@ -1,0 +1,121 @@
+package app.filemanager;
+
+import android.app.Dialog;
+import android.os.Build;
+
+import androidx.camera.core.DynamicRange;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.core.processing.ShaderProvider;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.fragment.app.FragmentActivity;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
+
+import util.FlowUtils;
+import functions.Callback;
+import callback.ResultListener;
+import request.PermissionTask;
+import privacy.dialog.DialogFactory;
+
+/**
+ * One class serving two roles, chosen by how it is built. As a ResultListener the fields hold a
+ * dialog, an activity and a Callback. As a Resolver they hold a processor, a dynamic range and a
+ * shader provider. The fields are Object so both fit. A cast throws ClassCastException if the
+ * object was built for the other role.
+ */
+public final class PermissionDispatcher implements ResultListener, CallbackToFutureAdapter.Resolver {
+  public final int type;
+  public final Object dialog;
+  public final Object activity;
+  public final Object onGranted;
+
+  public PermissionDispatcher(final int type, final Object dialog, final Object activity, final Object onGranted) {
+    this.type = type;
+    this.dialog = dialog;
+    this.activity = activity;
+    this.onGranted = onGranted;
+  }
+
+  @Override
+  public final void onResult(final boolean granted) {
+    // Type 0 chains into the nearby-devices request, types 1 and 2 into the contacts request, and
+    // any other value into the storage request. Each chained request starts only if this step was
+    // granted.
+    switch (this.type) {
+      case 0: {
+        Dialog permissionExplainPopup = (Dialog) this.dialog;
+        FragmentActivity $this$requestPermissionNearbyByHuawei = (FragmentActivity) this.activity;
+        Callback onPermissionGranted = (Callback) this.onGranted;
+        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
+        com.bumptech.glide.c.q($this$requestPermissionNearbyByHuawei, "$this_requestPermissionCameraByHuawei");
+        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        // Dismissed before chaining, because the next request shows its own popup.
+        permissionExplainPopup.dismiss();
+        if (granted) {
+          PermissionHelper.requestNearbyDevicesPermission($this$requestPermissionNearbyByHuawei, onPermissionGranted);
+        }
+        break;
+      }
+      case 1: {
+        Dialog permissionExplainPopup = (Dialog) this.dialog;
+        FragmentActivity $this$requestPermissionWifiByHuawei = (FragmentActivity) this.activity;
+        Callback onPermissionGranted = (Callback) this.onGranted;
+        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
+        com.bumptech.glide.c.q($this$requestPermissionWifiByHuawei, "$this_requestPermissionWifiByHuawei");
+        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        permissionExplainPopup.dismiss();
+        if (granted) {
+          PermissionHelper.requestContactsPermission($this$requestPermissionWifiByHuawei, onPermissionGranted);
+        }
+        break;
+      }
+      case 2: {
+        Dialog permissionExplainPopup = (Dialog) this.dialog;
+        FragmentActivity $this$requestPermissionWifiByHuawei = (FragmentActivity) this.activity;
+        Callback onPermissionGranted = (Callback) this.onGranted;
+        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
+        com.bumptech.glide.c.q($this$requestPermissionWifiByHuawei, "$this_requestPermissionWifiByHuawei");
+        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        permissionExplainPopup.dismiss();
+        if (granted) {
+          PermissionHelper.requestContactsPermission($this$requestPermissionWifiByHuawei, onPermissionGranted);
+        }
+        break;
+      }
+      default: {
+        Dialog permissionExplainPopup = (Dialog) this.dialog;
+        FragmentActivity $this$requestPermissionCONTACTSByHuawei = (FragmentActivity) this.activity;
+        Callback onPermissionGranted = (Callback) this.onGranted;
+        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
+        com.bumptech.glide.c.q($this$requestPermissionCONTACTSByHuawei, "$this_requestPermissionCONTACTSByHuawei");
+        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        permissionExplainPopup.dismiss();
+        if (granted) {
+          // From API 33 media files are read through the READ_MEDIA_* permissions. Older releases
+          // use the external storage pair instead.
+          if (Build.VERSION.SDK_INT >= 33) {
+            QMUIBaseDialog popup = DialogFactory.create($this$requestPermissionCONTACTSByHuawei, "文件读写权限", "获取本地音频、图片和视频数据，用于文件传输等功能");
+            popup.show();
+            final PermissionTask task = FlowUtils.with($this$requestPermissionCONTACTSByHuawei).permissions("android.permission.READ_MEDIA_AUDIO",
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+            task.handler = new androidx.constraintlayout.core.state.a_2(22);
+            task.request(new DialogPermissionListener(popup, onPermissionGranted, 6));
+          } else {
+            QMUIBaseDialog popup = DialogFactory.create($this$requestPermissionCONTACTSByHuawei, "文件读写权限", "获取读写权限是为了实现文件传输等功能");
+            popup.show();
+            final PermissionTask task = FlowUtils.with($this$requestPermissionCONTACTSByHuawei).permissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+            task.handler = new androidx.constraintlayout.core.state.a_2(23);
+            task.request(new DialogPermissionListener(popup, onPermissionGranted, 7));
+          }
+        }
+        break;
+      }
+    }
+  }
+
+  @Override
+  public final Object attachCompleter(final CallbackToFutureAdapter.Completer completer) {
+    return DefaultSurfaceProcessor.e((DefaultSurfaceProcessor)this.dialog, (DynamicRange)this.activity, (ShaderProvider)this.onGranted, completer);
+  }
+}

@@ -1,0 +1,276 @@
+package app.handlers
+
+import android.view.View
+import app.ad.SplashAdWrapper
+import app.lambda.ContactEntry
+import app.contacts.ContactListItem
+import app.di.AppModules
+import app.filemanager.FileTypeItem
+import app.log.AdLog
+import app.splash.AdSdk
+import app.splash.SplashAd
+import app.style.StyleBuilder
+import com.zalvenor.kreplacement.App
+import com.zalvenor.kreplacement.ui.app.ApkContentViewHolder
+import com.zalvenor.kreplacement.ui.change.AudioChildViewHolder
+import com.zalvenor.kreplacement.ui.change.DocumentChildViewHolder
+import com.zalvenor.kreplacement.ui.change.ImageChildViewHolder
+import com.zalvenor.kreplacement.ui.change.VideoChildViewHolder
+import com.zalvenor.kreplacement.ui.contacts.ContactContentViewHolder
+import com.zalvenor.kreplacement.ui.files.AudioViewHolder
+import com.zalvenor.kreplacement.ui.files.FileViewHolder
+import com.zalvenor.kreplacement.ui.files.ImageViewHolder
+import com.zalvenor.kreplacement.ui.files.VideoViewHolder
+import com.zalvenor.kreplacement.ui.preview.ImagePreviewActivity
+import com.zalvenor.kreplacement.ui.preview.VideoPreViewActivity
+import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity
+import com.zalvenor.kreplacement.ui.transfer.InstallActivity
+import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment
+import com.zalvenor.kreplacement.ui.user.SavePathActivity
+import com.hncj.android.ad.core.splash.HotSplashAdLauncherActivity
+import com.hncj.android.ad.core.splash.SplashAdLauncherActivity
+import com.hncj.android.ad.core.splash.SplashAdManager
+import com.hncj.android.ad.repository.model.FeedBean
+import com.hncj.android.ad.repository.model.InsertBean
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import java.io.IOException
+import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Single-argument callback whose behaviour is selected by [kind]; [target] is the object it acts on.
+ */
+class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    /**
+     * Each kind casts target and p1 to fixed types, so a mismatched pair throws
+     * ClassCastException. Only kind 28 and unlisted kinds return a String; every other kind
+     * returns Unit.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            24 -> {
+                // The activity holds the ad only weakly, so that reference does not keep the ad
+                // alive.
+                val ad = p1 as SplashAd
+                // Keep a weak reference to the loaded ad in the launcher activity.
+                (target as HotSplashAdLauncherActivity).splashAdRef = WeakReference(ad)
+
+                // Hand the loaded ad over to the splash ad manager.
+                val manager: SplashAdManager = AdSdk.splashAdManager()
+                manager.loadedAd.update(SplashAdWrapper(ad))
+
+                AdLog.log("CJAdSdk.AdLoad.Splash", "hot splash ad onAdLoaded")
+            }
+            25 -> {
+                // The activity holds the ad only weakly, so that reference does not keep the ad
+                // alive.
+                val ad = p1 as SplashAd
+                AdLog.log("CJAdSdk.AdLoad.Splash", "splash ad loaded ")
+
+                // Keep a weak reference to the loaded ad in the launcher activity.
+                (target as SplashAdLauncherActivity).splashAdRef = WeakReference(ad)
+
+                // Hand the loaded ad over to the splash ad manager.
+                val manager: SplashAdManager = AdSdk.splashAdManager()
+                manager.loadedAd.update(SplashAdWrapper(ad))
+            }
+            26 -> {
+                val format = p1 as StyleBuilder
+                val template = target as FeedBean
+                // Set the button color
+                com.bumptech.glide.c.N(template.getButtonColor())?.let {
+                    format.buttonColor = it
+                }
+                // Set the border color
+                com.bumptech.glide.c.N(template.getButtonBorderColor())?.let {
+                    format.buttonBorderColor = it
+                }
+            }
+
+            27 -> {
+                val styleBuilder = p1 as StyleBuilder
+                val insertBean = target as InsertBean
+                // Set the button color
+                com.bumptech.glide.c.N(insertBean.getButtonColor())?.let {
+                    styleBuilder.buttonColor = it
+                }
+                // Set the border color
+                com.bumptech.glide.c.N(insertBean.getButtonBorderColor())?.let {
+                    styleBuilder.buttonBorderColor = it
+                }
+            }
+
+            28 -> {
+                // Identity comparison stops a collection that contains itself from recursing
+                // forever through its own toString.
+                return if (p1 === (target as AbstractCollection<*>)) "(this Collection)" else p1.toString()
+            }
+            0 -> {
+                // The nullable cast accepts null, so any call marks the task as failed, with or
+                // without an exception.
+                p1 as IOException?
+                (target as ImportTask).hasErrors = true
+            }
+            1 -> {
+                val koinApplication = p1 as KoinApplication
+                // Logger and Android context are set first, then the property files, and modules
+                // are registered last.
+                koinApplication.logger(r8.a_2(0))
+                koinApplication.androidContext(target as App)
+                a8.b.b(koinApplication, "ad.properties")
+                a8.b.b(koinApplication, "project.properties")
+                a8.b.b(koinApplication, "host.properties")
+                koinApplication.modules(listOf(AppModules.appModule))
+            }
+
+            2 -> {
+                // The clicked view is not used, but a null p1 still fails this non-null cast.
+                p1 as View
+                (target as ApkContentViewHolder).binding.checkBox.toggle()
+            }
+            6 -> {
+                p1 as View
+                (target as ImageChildViewHolder).binding.checkBox.toggle()
+            }
+            7 -> {
+                p1 as View
+                (target as VideoChildViewHolder).binding.checkBox.toggle()
+            }
+            8 -> {
+                p1 as View
+                (target as ContactContentViewHolder).binding.checkBox.toggle()
+            }
+            9 -> {
+                p1 as View
+                (target as AudioViewHolder).binding.checkBox.toggle()
+            }
+            10 -> {
+                p1 as View
+                val holder = target as FileViewHolder
+                val checkBox = holder.binding.checkBox
+
+                // 点击切换
+                checkBox.toggle()
+            }
+            3 -> {
+                p1 as View
+                (target as AudioChildViewHolder).binding.checkBox.toggle()
+            }
+            11 -> {
+                p1 as View
+                (target as ImageViewHolder).binding.checkBox.toggle()
+            }
+            12 -> {
+                p1 as View
+                val videoViewHolder = target as VideoViewHolder
+                val checkbox = videoViewHolder.binding.checkBox
+                checkbox.toggle()
+            }
+            5 -> {
+                p1 as View
+                (target as DocumentChildViewHolder).binding.checkBox.toggle()
+            }
+            14 -> {
+                p1 as View
+                (target as ImagePreviewActivity).finish()
+            }
+            15 -> {
+                p1 as View
+                val activity = target as VideoPreViewActivity
+                activity.finish()
+            }
+            16 -> {
+                p1 as View
+                (target as ImportDetailActivity).finish()
+            }
+            17 -> {
+                p1 as View
+                val context = target as InstallActivity
+                context.finish()
+            }
+
+            18 -> {
+                p1 as View
+                val fragment = target as TransferAppFragment
+                // The selection is recomputed from the adapter's currently shown list, not from
+                // the source data.
+                val model = TransferAppFragment.editModeViewModelOf(fragment)
+                val type = TransferAppFragment.loadTypeOf(fragment)
+                val currentList = fragment.adapter.currentList
+                model.updateAppSelection(type, currentList)
+            }
+            20 -> {
+                p1 as View
+                val fragment = target as TransferMediaFragment
+                val mediaViewModel = fragment.editModeViewModel
+                val currentList = fragment.adapter.currentList
+                // The selection is recomputed from the list the adapter currently shows.
+                mediaViewModel.updateSelection(fragment.loadType, currentList)
+            }
+
+            19 -> {
+                p1 as View
+                val fragment = target as TransferImageFragment
+                val viewModel = fragment.editModeViewModel
+                val updatedList = fragment.adapter.currentList
+                viewModel.updateSelection(fragment.loadType, updatedList)
+            }
+
+            21 -> {
+                p1 as View
+                val fragment = target as TransferReceiveFragment
+                // Each click shows the fragment's one dialog instance again rather than creating a
+                // new one.
+                fragment.messageDialog.show()
+            }
+            22 -> {
+                p1 as View
+                val fragment = target as TransferSendFragment
+                fragment.messageDialog.show()
+            }
+            4 -> {
+                val contactList = p1 as List<*>
+                // Only ContactEntry items are collected; other ContactListItem kinds are skipped.
+                // For example, three items with two entries give a count of 2. An empty list still
+                // adds a row with an empty selection and a count of 0.
+                val select = ArrayList<Any?>()
+                for (item in contactList) {
+                    // A null or non-ContactListItem element throws here instead of being skipped.
+                    item as ContactListItem
+                    if (item is ContactEntry) {
+                        select.add(item.contact)
+                    }
+                }
+                (target as MutableList<FileTypeItem>).add(
+                    FileTypeItem(5, "联系人", null, null, select, select.size, 0L)
+                )
+            }
+            23 -> {
+                p1 as View
+                (target as SavePathActivity).finish()
+            }
+            13 -> {
+                val result = p1 as Number
+                // Only -6 runs the callback; every other result is ignored.
+                if (result.toInt() == -6) {
+                    (target as Function0<*>).invoke()
+                }
+            }
+
+            else -> {
+                val range = p1 as IntRange
+                // Any kind not listed above lands here, including negative numbers. The range's
+                // end is inclusive: "abcdef" with 1..3 gives "bcd". A range outside the text
+                // throws.
+                return (target as CharSequence).substring(range)
+            }
+        }
+        return Unit
+    }
+}

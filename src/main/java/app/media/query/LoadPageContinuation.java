@@ -1,0 +1,52 @@
+package app.media.query;
+
+import androidx.paging.PagingSource;
+
+import com.hncj.android.filemanager.paging.MediaPagingSource;
+
+import app.coroutine.SuspendLambda;
+
+import functions.Function2;
+
+import kotlin.coroutines.ops.Continuation;
+
+import core.Unit;
+
+/**
+ * Coroutine body for a MediaPagingSource page load, holding the source and the load parameters.
+ */
+public final class LoadPageContinuation extends SuspendLambda implements Function2 {
+    public final PagingSource.LoadParams params;
+    public final MediaPagingSource source;
+
+    /**
+     * Arity 2 matches Function2.
+     */
+    public LoadPageContinuation(MediaPagingSource mediaPagingSource, PagingSource.LoadParams loadParams, Continuation continuation) {
+        super(2, continuation);
+        this.source = mediaPagingSource;
+        this.params = loadParams;
+    }
+
+    /**
+     * Each call builds a fresh instance with the same source and parameters.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadPageContinuation(this.source, this.params, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((LoadPageContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        throw null;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        this.source.getClass();
+        // Always ends in a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,192 @@
+package app.media.query;
+
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.hncj.android.filemanager.model.FileItem;
+
+import java.util.ArrayList;
+
+import entity.FileStats;
+
+import sort.ExpendNodeSource;
+
+/**
+ * Queries the external MediaStore Files collection in one of two modes. Mode 0 returns a list of
+ * FileItem; any other mode returns a FileStats with the row count and the summed size.
+ */
+public final class MediaFileQuery extends MediaQuery {
+
+    /**
+     * A negative limit or offset means no paging: buildOrderClause and query2 then add no limit or
+     * offset.
+     */
+    public MediaFileQuery(ExpendNodeSource[] sortOrders, int limit, int offset, String selection) {
+        super(sortOrders, limit, offset, selection);
+        this.mode = 0;
+    }
+
+    public MediaFileQuery(ExpendNodeSource[] sortOrders, String selection) {
+        this(sortOrders, -1, -1, selection);
+    }
+
+    /**
+     * Uses no sort orders and no paging, so the order clause is null and only the size column is
+     * read.
+     */
+    public MediaFileQuery(String selection) {
+        super(null, -1, -1, selection);
+        this.mode = 1;
+    }
+
+    @Override
+    public final Object mapCursor(Cursor cursor) {
+        switch (mode){
+            case 0 -> {
+                ArrayList arrayList = new ArrayList();
+                try {
+                    int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id");
+                    int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("_display_name");
+                    int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
+                    int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("date_modified");
+                    int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("mime_type");
+                    int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("_size");
+                    int columnIndexOrThrow7 = cursor.getColumnIndexOrThrow("duration");
+                    // Rows with a null path, display name, modification date or mime type are
+                    // skipped. A null size or duration becomes 0.
+                    while (cursor.moveToNext()) {
+                        long j = cursor.getLong(columnIndexOrThrow);
+                        String string = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
+                        if (string != null) {
+                            String string2 = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
+                            if (string2 != null) {
+                                Long valueOf = cursor.isNull(columnIndexOrThrow4) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow4));
+                                if (valueOf != null) {
+                                    long longValue = valueOf.longValue();
+                                    String string3 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
+                                    if (string3 != null) {
+                                        Long valueOf2 = cursor.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow6));
+                                        long longValue2 = valueOf2 != null ? valueOf2.longValue() : 0L;
+                                        Long valueOf3 = cursor.isNull(columnIndexOrThrow7) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow7));
+                                        long longValue3 = valueOf3 != null ? valueOf3.longValue() : 0L;
+                                        // The item URI is the external Files URI with the row id
+                                        // appended, e.g. id 42 gives ".../external/file/42".
+                                        Uri build = ContentUris.appendId(MediaStore.Files.getContentUri("external").buildUpon(), j).build();
+                                        com.bumptech.glide.c.n(build);
+                                        arrayList.add(new FileItem(j, string, "", string2, longValue, string3, build, longValue3, longValue2, false, 0));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (Throwable th) {
+                    // Rethrows the original throwable; the finally block first passes the cursor
+                    // and that throwable to c.t.
+                    try {
+                        throw th;
+                    } finally {
+                        com.bumptech.glide.c.t(cursor, th);
+                    }
+                }
+                // On success the same call gets null instead, so it runs exactly once on either
+                // path.
+                com.bumptech.glide.c.t(cursor, null);
+                return arrayList;
+            }
+
+            default -> {
+                FileStats fileStats;
+                try {
+                    int columnIndexSize = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE);
+                    long totalSize = 0;
+                    while (cursor.moveToNext()) {
+                        Long size = cursor.isNull(columnIndexSize) ? null : cursor.getLong(columnIndexSize);
+                        totalSize += (size != null ? size.longValue() : 0);
+                    }
+                    // The count comes from the cursor, so rows with a null size still count,
+                    // adding 0 bytes.
+                    int count = cursor.getCount();
+                    fileStats = new FileStats(count, totalSize);
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } finally {
+                        com.bumptech.glide.c.t(cursor, th);
+                    }
+                }
+                com.bumptech.glide.c.t(cursor, null);
+                return fileStats;
+            }
+        }
+    }
+
+    // 0 lists the matching files, any other value only sums up their count and size.
+    public int mode;
+
+    @Override
+    public final String[] getProjection() {
+        switch (mode){
+            case 0 -> {
+                return new String[]{
+                        "_id",
+                        MediaStore.MediaColumns.DATA,
+                        "_display_name",
+                        "date_modified",
+                        "mime_type",
+                        "_size",
+                        "duration"
+                };
+            }
+
+            default -> {
+                return new String[]{"_size"};
+            }
+        }
+
+    }
+
+    @Override
+    public final String buildOrderClause() {
+        switch (mode){
+            case 0 -> {
+                String clause = super.buildOrderClause();
+                int limit = this.limit;
+                int offset = this.offset;
+                String pagination;
+                // Paging text is added only when both limit and offset are non-negative. If only
+                // one is set, both are dropped.
+                if (limit < 0 || offset < 0) {
+                    pagination = null;
+                } else {
+                    pagination = androidx.activity.a_2.j(" limit ", limit, " offset ", offset);
+                }
+                // Returns null rather than an empty string when there is neither a sort nor
+                // paging.
+                if (clause == null && pagination == null) {
+                    return null;
+                }
+                StringBuilder sb = new StringBuilder();
+                // Paging text follows the sort clause. With no sort orders, the result holds only
+                // the paging text.
+                if (clause != null && clause.length() != 0) {
+                    sb.append(clause);
+                }
+                if (pagination != null && pagination.length() != 0) {
+                    sb.append(pagination);
+                }
+                String sb2 = sb.toString();
+                com.bumptech.glide.c.p(sb2, "toString(...)");
+                return sb2;
+            }
+
+            // Any mode other than 0 ignores limit and offset here.
+            default -> {
+                return super.buildOrderClause();
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.recordlist;
+
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.ui.record.RecordViewModel;
+import com.hncj.android.repository.db.entity.RecordEntity;
+
+import java.util.Set;
+
+import app.collection.CollectionUtils;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.flow.StateFlowHolder;
+import app.function.Function2;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+
+/**
+ * Adds one record to the selection set of the tab at position.
+ */
+public final class AddRecordJob extends SuspendLambda implements Function2 {
+    public final RecordViewModel viewModel;
+    public final int position;
+    public final RecordEntity entity;
+
+    public AddRecordJob(RecordViewModel recordViewModel, int i, RecordEntity recordEntity, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = recordViewModel;
+        this.position = i;
+        this.entity = recordEntity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AddRecordJob(this.viewModel, this.position, this.entity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        return ((AddRecordJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e_2.v(obj);
+        StateFlowHolder selection = this.viewModel.selectedFlow(this.position);
+        Object current;
+        Set updated;
+        do {
+            current = selection.getValue();
+            // Working on a copy leaves the flow's current set untouched, and a retry starts from
+            // the newer value. Adding a record that is already present keeps the contents the same
+            // but still swaps in a new set.
+            updated = CollectionUtils.toMutableSet((Set) current);
+            updated.add(this.entity);
+        } while (!selection.compareAndSet(current, updated));
+        return Unit.INSTANCE;
+    }
+}

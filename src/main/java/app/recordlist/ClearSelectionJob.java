@@ -1,0 +1,56 @@
+package app.recordlist;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.ui.record.RecordViewModel;
+
+import app.collection.EmptySet;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.flow.StateFlowHolder;
+import app.function.Function2;
+import app.scope.CoroutineHelpersKt;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+
+/**
+ * Empties the selection of both tabs 0 and 1, emits a false flag and clears the selection cache.
+ */
+public final class ClearSelectionJob extends SuspendLambda implements Function2 {
+    public final RecordViewModel viewModel;
+
+    public ClearSelectionJob(RecordViewModel recordViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = recordViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ClearSelectionJob(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        return ((ClearSelectionJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e_2.v(obj);
+        RecordViewModel recordViewModel = this.viewModel;
+        StateFlowHolder firstSelection = recordViewModel.selectedFlow(0);
+        EmptySet emptySet = EmptySet.INSTANCE;
+        do {
+        } while (!firstSelection.compareAndSet(firstSelection.getValue(), emptySet));
+        StateFlowHolder secondSelection = recordViewModel.selectedFlow(1);
+        do {
+        } while (!secondSelection.compareAndSet(secondSelection.getValue(), emptySet));
+        // The flag is emitted from a separate coroutine in the view model's scope, so it may
+        // arrive after this method has returned.
+        CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), null, null, new EmitFlagTask(recordViewModel, false, null), 3);
+        recordViewModel.selectionCache.clear();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.recordlist
+
+import androidx.room.util.a_2
+import com.zalvenor.kreplacement.ui.record.RecordViewModel
+import s6.q_2
+import java.io.File
+
+class DeleteRecordFilesTask(
+    private val model: RecordViewModel
+) {
+    /**
+     * Always targets list 1, whatever list is shown; rows are deleted first, then their files.
+     */
+    suspend fun delete() {
+        val mapper = model.repository()
+        val records = q_2.y0(model.recordList(1).value)
+        mapper.recordDao().deleteRecordList(records)
+
+        for (item in model.recordList(1).value) {
+            val path = item.data.filePath
+            // Paths failing this check are skipped; a missing file is only logged.
+            if (a_2.x(path)) {
+                val file = File(path)
+                if (file.exists()) {
+                    file.delete()
+                } else {
+                    println("文件不存在：$file")
+                }
+            }
+        }
+    }
+}

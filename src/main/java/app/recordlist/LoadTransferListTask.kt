@@ -1,0 +1,65 @@
+package app.recordlist
+
+import androidx.lifecycle.ViewModel
+import com.zalvenor.kreplacement.ui.record.RecordViewModel
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import n7.e0_2
+import t4.ExpendNodeSource
+import t4.ExpendNodeType
+
+/**
+ * Used as a transformLatest block: a RecordViewModel yields the kind's select-all flag, any other
+ * model a query result.
+ */
+class LoadTransferListTask(
+    private val kind: Int,
+    private val viewModel: ViewModel
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+
+    /**
+     * Anything not a RecordViewModel must be a TransferViewModel, or the casts below throw.
+     */
+    private val mode: Int =
+        if (viewModel is RecordViewModel) 0 else 1
+
+    override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+        if (mode == 0) {
+            val flag = (viewModel as RecordViewModel).selectAllStates.get(kind, false)
+            collector.emitAll(flowOf(flag))
+        } else {
+            val repo = TransferViewModel.repositoryOf(viewModel as TransferViewModel)
+            // Here the upstream value must be an ExpendNodeSource.
+            val filter = value as ExpendNodeSource
+
+            suspend fun query(type: String): List<Any?> {
+                val params = arrayOf<String>()
+                val sql = buildString {
+                    append(type)
+                    e0_2.c(this, e0_2.k(params))
+                }
+                return repo.queryList(sql, filter)
+            }
+
+            val result = when (kind) {
+                0 -> query(ExpendNodeType.FIRST_QUERY)
+                1 -> query(ExpendNodeType.SECOND_QUERY).also {
+                    val m = viewModel as TransferViewModel
+                    // Only kind 1 replaces loadedItems, clearing first so old results never
+                    // remain.
+                    m.loadedItems.clear()
+                    m.loadedItems.addAll(it)
+                }
+                2 -> query(ExpendNodeType.THIRD_QUERY)
+                // Kind 3 and unknown kinds send the type string unchanged, not through query.
+                3 -> repo.queryList(ExpendNodeType.FOURTH_QUERY, filter)
+                4 -> query(ExpendNodeType.FIFTH_QUERY)
+                else -> repo.queryList(ExpendNodeType.DEFAULT_QUERY, filter)
+            }
+
+            collector.emitAll(flowOf(result))
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.recordlist;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.ui.preview.ImagePreviewActivity;
+import com.zalvenor.kreplacement.ui.record.RecordListFragment;
+
+import java.util.ArrayList;
+
+import app.collection.ArrayAsCollection;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.function.Function2;
+import app.scope.CoroutineScope;
+import app.transfer.TransferItem;
+import app.unit.Unit;
+
+/**
+ * Opens ImagePreviewActivity for this item's single file.
+ */
+public final class OpenImagePreviewJob extends SuspendLambda implements Function2 {
+    public final RecordListFragment fragment;
+    public final TransferItem item;
+
+    public OpenImagePreviewJob(RecordListFragment recordListFragment, TransferItem transferItem, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = recordListFragment;
+        this.item = transferItem;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new OpenImagePreviewJob(this.fragment, this.item, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        return ((OpenImagePreviewJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e_2.v(obj);
+        int marker = ImagePreviewActivity.marker;
+        // requireContext throws IllegalStateException if the fragment is not attached, so this job
+        // has to run while it is.
+        Context context = this.fragment.requireContext();
+        c.p(context, "requireContext(...)");
+        String[] paths = new String[1];
+        c.q(paths[0] = this.item.filePath, "imagePath");
+        // The list holds exactly one path, so position 0 below always points at it.
+        ArrayList list = new ArrayList<>(new ArrayAsCollection(paths, true));
+        Intent intent = new Intent(context, ImagePreviewActivity.class);
+        intent.putStringArrayListExtra("images", list);
+        intent.putExtra("position", 0);
+        context.startActivity(intent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,125 @@
+package app.recordlist;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.databinding.ActivityRecordBinding;
+import com.zalvenor.kreplacement.databinding.LayoutRecordEditBottomBinding;
+import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding;
+import com.zalvenor.kreplacement.ui.record.RecordListActivity;
+import com.zalvenor.kreplacement.views.SkinTabLayout;
+
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.filemanager.CheckBoxUtils;
+import app.function.Function2;
+import app.unit.Unit;
+
+/**
+ * Applies an edit-mode flag to RecordListActivity. It hides or restores the save button, shows or
+ * hides the edit bars, disables the tabs and sets the title.
+ */
+public final class RecordEditModeUpdater extends SuspendLambda implements Function2 {
+    public boolean isEditing;
+    public final RecordListActivity activity;
+
+    public RecordEditModeUpdater(RecordListActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        RecordEditModeUpdater recordEditModeUpdater = new RecordEditModeUpdater(this.activity, continuation);
+        // The Boolean argument is stored in a field here, and invokeSuspend reads the flag from
+        // that field, not from its parameter.
+        recordEditModeUpdater.isEditing = ((Boolean) obj).booleanValue();
+        return recordEditModeUpdater;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        Continuation continuation = (Continuation) obj2;
+        Unit unit = Unit.INSTANCE;
+        // Every call builds a fresh instance, so one emission's flag is never shared with another.
+        return ((RecordEditModeUpdater) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e_2.v(obj);
+        boolean z = this.isEditing;
+        RecordListActivity recordListActivity = this.activity;
+        // The mode is stored on the activity first, so TabSelectionListener sees it when deciding
+        // whether to show the save button.
+        recordListActivity.isEditMode = z;
+        if (z) {
+            ActivityRecordBinding activityRecordBinding = recordListActivity.binding;
+            if (activityRecordBinding != null) {
+                ConstraintLayout constraintLayout = activityRecordBinding.btnSave;
+                c.p(constraintLayout, "btnSave");
+                CheckBoxUtils.hide(constraintLayout);
+            } else {
+                // A missing binding ends in c.X and then a throw, and by then isEditMode has
+                // already changed.
+                c.X("binding");
+                throw null;
+            }
+        } else {
+            ActivityRecordBinding activityRecordBinding2 = recordListActivity.binding;
+            if (activityRecordBinding2 != null) {
+                ConstraintLayout constraintLayout2 = activityRecordBinding2.btnSave;
+                c.p(constraintLayout2, "btnSave");
+                // On leaving edit mode, save is shown only on tab 1, the same rule
+                // TabSelectionListener applies, and the select-all label is reset.
+                CheckBoxUtils.setVisible(constraintLayout2, RecordListActivity.getCurrentTab(recordListActivity) == 1);
+                LayoutRecordEditTopBinding layoutRecordEditTopBinding = recordListActivity.topBinding;
+                if (layoutRecordEditTopBinding != null) {
+                    layoutRecordEditTopBinding.btnSelectAll.setText("全选");
+                } else {
+                    c.X("topBinding");
+                    throw null;
+                }
+            } else {
+                c.X("binding");
+                throw null;
+            }
+        }
+        ActivityRecordBinding activityRecordBinding3 = recordListActivity.binding;
+        if (activityRecordBinding3 != null) {
+            SkinTabLayout skinTabLayout = activityRecordBinding3.tabLayout;
+            c.p(skinTabLayout, "tabLayout");
+            // The tab layout is disabled in both modes, and nothing in this method enables it
+            // again.
+            CheckBoxUtils.setEnabledState(skinTabLayout, false);
+            LayoutRecordEditTopBinding layoutRecordEditTopBinding2 = recordListActivity.topBinding;
+            if (layoutRecordEditTopBinding2 != null) {
+                layoutRecordEditTopBinding2.tvTitle.setText("传输记录");
+                LayoutRecordEditTopBinding layoutRecordEditTopBinding3 = recordListActivity.topBinding;
+                if (layoutRecordEditTopBinding3 != null) {
+                    ConstraintLayout constraintLayout3 = layoutRecordEditTopBinding3.editActionBarTop;
+                    c.p(constraintLayout3, "editActionBarTop");
+                    // The top and bottom edit bars follow the flag exactly.
+                    CheckBoxUtils.setVisible(constraintLayout3, z);
+                    LayoutRecordEditBottomBinding layoutRecordEditBottomBinding = recordListActivity.bottomBinding;
+                    if (layoutRecordEditBottomBinding != null) {
+                        ConstraintLayout constraintLayout4 = layoutRecordEditBottomBinding.editActionBarBottom;
+                        c.p(constraintLayout4, "editActionBarBottom");
+                        CheckBoxUtils.setVisible(constraintLayout4, z);
+                        return Unit.INSTANCE;
+                    }
+                    c.X("bottomBinding");
+                    throw null;
+                }
+                c.X("topBinding");
+                throw null;
+            }
+            c.X("topBinding");
+            throw null;
+        }
+        c.X("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,52 @@
+package app.recordlist;
+
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.ui.record.RecordListActivity;
+
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.function.Function2;
+import app.scope.CoroutineHelpersKt;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+
+/**
+ * Starts three independent collectors for the activity inside the scope passed to create.
+ */
+public final class RecordListLoader extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final RecordListActivity activity;
+
+    public RecordListLoader(RecordListActivity recordListActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = recordListActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        RecordListLoader recordListLoader = new RecordListLoader(this.activity, continuation);
+        // The scope argument is kept so the child jobs are launched in it and are cancelled along
+        // with it.
+        recordListLoader.scope = obj;
+        return recordListLoader;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        return ((RecordListLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e_2.v(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        RecordListActivity recordListActivity = this.activity;
+        // None of these launches is awaited, so their order fixes only the order in which they
+        // start.
+        CoroutineHelpersKt.launch(coroutineScope, null, null, new ObserveRecordsTask(recordListActivity, null), 3);
+        CoroutineHelpersKt.launch(coroutineScope, null, null, new CollectRecordsTask(recordListActivity, null), 3);
+        CoroutineHelpersKt.launch(coroutineScope, null, null, new CollectFlowTask(recordListActivity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.recordlist
+
+import com.zalvenor.kreplacement.ui.record.RecordListFragment
+import com.hncj.android.repository.db.entity.RecordEntity
+import s6.q_2
+
+/**
+ * Run under collectLatest, so a newer list cancels this during a delay, and the second adapter
+ * never receives a stale list.
+ */
+class RecordListUpdater(private val fragment: RecordListFragment) : suspend (List<RecordEntity>) -> Unit {
+    override suspend fun invoke(records: List<RecordEntity>) {
+        // keep the records whose direction matches this page (type 0 lists sent records)
+        val list = ArrayList<RecordEntity>()
+        for (recordEntity in records) {
+            if (recordEntity.isSend() == (fragment.loadType2 == 0)) {
+                list.add(recordEntity)
+            }
+        }
+        // A non-empty list removes the empty placeholder; an empty one adds it back and clears
+        // both adapters.
+        if (list.isNotEmpty()) {
+            fragment.adapter.removeAdapter(fragment.emptyAdapter)
+            fragment.recordAdapter1.submitList(q_2.v0(list, 2))
+            kotlinx.coroutines.delay(100L)
+            fragment.recordAdapter2.submitList(q_2.f0(list, 2))
+            return
+        }
+        fragment.adapter.addAdapter(fragment.emptyAdapter)
+        fragment.recordAdapter1.submitList(emptyList())
+        kotlinx.coroutines.delay(100L)
+        fragment.recordAdapter2.submitList(emptyList())
+    }
+}

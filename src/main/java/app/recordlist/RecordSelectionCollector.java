@@ -1,0 +1,104 @@
+package app.recordlist;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.ListAdapter;
+
+import app.coroutine.SuspendLambda;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.ui.record.RecordListFragment;
+import com.zalvenor.kreplacement.ui.record.RecordViewModel;
+
+import collections.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import functions.Function2;
+
+import kotlin.coroutines.ops.Continuation;
+
+import concurrency.CoroutineHelpersKt;
+import concurrency.DispatchersHolder;
+
+import flow.StateFlowHolder;
+
+import core.Unit;
+
+/**
+ * Collector run with each boolean emitted. On true it turns select mode off for the list of the
+ * current load type, then launches a RecordListJob over the rows of both adapters.
+ */
+public final class RecordSelectionCollector extends SuspendLambda implements Function2 {
+    public boolean selected;
+    public final RecordListFragment fragment;
+
+    public RecordSelectionCollector(RecordListFragment $receiver, Continuation completion) {
+        fragment = $receiver;
+        super(2, completion);
+    }
+
+    @Override
+    public final Continuation create(Object selected, Continuation completion) {
+        RecordSelectionCollector recordSelectionCollector = new RecordSelectionCollector(fragment, completion);
+        recordSelectionCollector.selected = ((Boolean) selected).booleanValue();
+        return recordSelectionCollector;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((RecordSelectionCollector) create((Boolean) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        e_2.v($result);
+        // An emission of false changes nothing.
+        if (selected) {
+            RecordListFragment fragment = this.fragment;
+            RecordViewModel viewModel = RecordListFragment.getViewModel(fragment);
+            // atomically reset the select-mode flow of the current list to false
+            if (RecordListFragment.getLoadType2(fragment) == 0) {
+                StateFlowHolder firstSelectMode = viewModel.firstSelectMode;
+                Object current;
+                do {
+                    current = firstSelectMode.getValue();
+                } while (!firstSelectMode.compareAndSet(current, Boolean.FALSE));
+            } else {
+                StateFlowHolder secondSelectMode = viewModel.secondSelectMode;
+                Object current;
+                do {
+                    current = secondSelectMode.getValue();
+                } while (!secondSelectMode.compareAndSet(current, Boolean.FALSE));
+            }
+            // The job gets its own list: the first adapter's rows followed by the second
+            // adapter's.
+            ArrayList pairedRecords = new ArrayList<>();
+            ListAdapter recordAdapter = fragment.recordAdapter;
+            // A missing adapter throws here, after the select-mode flow has already been reset and
+            // before any job is launched.
+            if (recordAdapter == null) {
+                c.X("recordAdapter1");
+                throw null;
+            }
+            List currentList = recordAdapter.getCurrentList();
+            c.p(currentList, "getCurrentList(...)");
+            pairedRecords.addAll(CollectionUtils.toList(currentList));
+            recordAdapter = fragment.secondRecordAdapter;
+            if (recordAdapter == null) {
+                c.X("recordAdapter2");
+                throw null;
+            }
+            List currentList2 = recordAdapter.getCurrentList();
+            c.p(currentList2, "getCurrentList(...)");
+            pairedRecords.addAll(CollectionUtils.toList(currentList2));
+            RecordViewModel recordViewModel = (RecordViewModel) fragment.viewModel.getValue();
+            int loadType = RecordListFragment.getLoadType2(fragment);
+            // The job runs on the IO dispatcher in the view model's scope, so it is not tied to
+            // this collector.
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), DispatchersHolder.IO, null, new RecordListJob(recordViewModel, loadType, pairedRecords, null), 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.recordlist
+
+import com.zalvenor.kreplacement.ui.record.RecordListFragment
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+
+class RecordSourceCollector(private val fragment: RecordListFragment) {
+    suspend operator fun invoke() {
+        val viewModel = fragment.viewModel
+        val loadType2 = fragment.loadType2
+        val flow = viewModel.sendSelection
+        // loadType2 1 watches the receive selection; every other value watches the send selection.
+        // Newer selections cancel pending handling.
+        val receivedRecordsFlow = if (loadType2 != 1) {
+            flow.asStateFlow()
+        } else {
+            viewModel.receiveSelection.asStateFlow()
+        }
+        receivedRecordsFlow.collectLatest(RecordSelectionCollector(fragment))
+    }
+}

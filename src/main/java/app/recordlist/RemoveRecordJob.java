@@ -1,0 +1,59 @@
+package app.recordlist;
+
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.ui.record.RecordViewModel;
+import com.hncj.android.repository.db.entity.RecordEntity;
+
+import java.util.Set;
+
+import app.collection.CollectionUtils;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.flow.StateFlowHolder;
+import app.function.Function2;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+
+/**
+ * Removes one record from the selection set of the tab at position.
+ */
+public final class RemoveRecordJob extends SuspendLambda implements Function2 {
+    public final RecordViewModel viewModel;
+    public final int position;
+    public final RecordEntity entity;
+
+    public RemoveRecordJob(RecordViewModel recordViewModel, int i, RecordEntity recordEntity, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = recordViewModel;
+        this.position = i;
+        this.entity = recordEntity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RemoveRecordJob(this.viewModel, this.position, this.entity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        return ((RemoveRecordJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e_2.v(obj);
+        StateFlowHolder selection = this.viewModel.selectedFlow(this.position);
+        Object current;
+        Set updated;
+        do {
+            current = selection.getValue();
+            // Working on a copy leaves the set held by the flow untouched. When a race is lost,
+            // the copy is rebuilt from the newer value. Removing a record that is not there still
+            // swaps in an equal new set.
+            updated = CollectionUtils.toMutableSet((Set) current);
+            updated.remove(this.entity);
+        } while (!selection.compareAndSet(current, updated));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.recordlist;
+
+import app.filelist.FlowCollector;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendImplBase;
+
+public final class ResultContinuation extends SuspendImplBase {
+    public Object result;
+    public int label;
+    public final FlowCollector collector;
+
+    public ResultContinuation(FlowCollector flowCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = flowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Integer.MIN_VALUE sets only the sign bit, so the lower bits of label keep their value.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit((Object) null, this);
+    }
+}

@@ -1,0 +1,61 @@
+package app.recordlist;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding;
+import com.zalvenor.kreplacement.ui.record.RecordListActivity;
+
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.function.Function2;
+import app.unit.Unit;
+
+/**
+ * Sets the select-all label from a selection flag, but only while tab 1 is current. Emissions for
+ * the other tab therefore leave the shared button alone.
+ */
+public final class SelectAllLabelForModeOne extends SuspendLambda implements Function2 {
+    public final RecordListActivity activity;
+    public boolean isAllSelected;
+
+    public SelectAllLabelForModeOne(RecordListActivity recordListActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = recordListActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SelectAllLabelForModeOne selectAllLabelForModeOne = new SelectAllLabelForModeOne(this.activity, continuation);
+        // The flag comes in as the Boolean argument and is read back from this field in
+        // invokeSuspend.
+        selectAllLabelForModeOne.isAllSelected = ((Boolean) obj).booleanValue();
+        return selectAllLabelForModeOne;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        Continuation continuation = (Continuation) obj2;
+        Unit unit = Unit.INSTANCE;
+        return ((SelectAllLabelForModeOne) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e_2.v(obj);
+        boolean z = this.isAllSelected;
+        RecordListActivity recordListActivity = this.activity;
+        if (RecordListActivity.getCurrentTab(recordListActivity) == 1) {
+            LayoutRecordEditTopBinding layoutRecordEditTopBinding = recordListActivity.topBinding;
+            if (layoutRecordEditTopBinding != null) {
+                // true shows the cancel-all label and false the select-all label. Tab 0 drives the
+                // same button.
+                layoutRecordEditTopBinding.btnSelectAll.setText(z ? "取消全选" : "全选");
+            } else {
+                c.X("topBinding");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

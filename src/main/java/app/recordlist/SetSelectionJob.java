@@ -1,0 +1,50 @@
+package app.recordlist;
+
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.ui.record.RecordViewModel;
+
+import app.collection.EmptySet;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.flow.StateFlowHolder;
+import app.function.Function2;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+
+/**
+ * Empties the selection of one tab and clears its all-selected flag. The constructor takes
+ * position before the view model.
+ */
+public final class SetSelectionJob extends SuspendLambda implements Function2 {
+    public final RecordViewModel viewModel;
+    public final int position;
+
+    public SetSelectionJob(int i, RecordViewModel recordViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = recordViewModel;
+        this.position = i;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetSelectionJob(this.position, this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        return ((SetSelectionJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e_2.v(obj);
+        RecordViewModel recordViewModel = this.viewModel;
+        StateFlowHolder selection = recordViewModel.selectedFlow(this.position);
+        EmptySet emptySet = EmptySet.INSTANCE;
+        do {
+        } while (!selection.compareAndSet(selection.getValue(), emptySet));
+        recordViewModel.setAllSelected(this.position, false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,237 @@
+package app.request;
+
+import androidx.room.util.a_2;
+
+/**
+ * Pairs a primary request with an alternate that is started alongside it, both guarded by one
+ * shared lock. Only the primary's success and failure reach the parent, and isRunning, isCleared
+ * and isComplete read only the primary's status.
+ */
+public final class PairedRequest implements RequestCoordinator, Request {
+    public volatile Request primary;
+    public volatile Request alternate;
+    /**
+     * Both statuses start at 3. clear() restores this value and isCleared() tests for it.
+     */
+    public int primaryStatus = 3;
+
+    public int alternateStatus = 3;
+
+    public final Object lock;
+
+    public final RequestCoordinator parent;
+
+    public boolean isRestarting;
+
+    public PairedRequest(Object obj, RequestCoordinator requestCoordinator) {
+        this.lock = obj;
+        this.parent = requestCoordinator;
+    }
+
+    @Override
+    public final boolean isAnyResourceSet() {
+        boolean a;
+        synchronized (this.lock) {
+            // The alternate is checked first, and either child holding a resource makes this true.
+            a = this.alternate.isAnyResourceSet() || this.primary.isAnyResourceSet();
+        }
+        return a;
+    }
+
+    @Override
+    public final boolean canSetImage(Request request) {
+        boolean z = false;
+        synchronized (this.lock) {
+            RequestCoordinator requestCoordinator = this.parent;
+            if (requestCoordinator == null || requestCoordinator.canSetImage(this)) {
+                // The primary may always set its image, subject to the parent. The alternate may
+                // set its image only while the primary's status is not 4, the value
+                // onRequestFailed sets.
+                if (request.equals(this.primary) || this.primaryStatus != 4) {
+                    z = true;
+                }
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public final void onRequestSucceeded(Request request) {
+        synchronized (this.lock) {
+            // Only the primary's success is passed up to the parent. The alternate's success is
+            // recorded here and nothing else.
+            if (request.equals(this.primary)) {
+                this.primaryStatus = 5;
+                RequestCoordinator requestCoordinator = this.parent;
+                if (requestCoordinator != null) {
+                    requestCoordinator.onRequestSucceeded(this);
+                }
+            } else {
+                this.alternateStatus = 5;
+            }
+        }
+    }
+
+    @Override
+    public final void clear() {
+        synchronized (this.lock) {
+            this.isRestarting = false;
+            this.primaryStatus = 3;
+            this.alternateStatus = 3;
+            this.alternate.clear();
+            this.primary.clear();
+        }
+    }
+
+    @Override
+    public final boolean isEquivalentTo(Request request) {
+        boolean z = false;
+        // Equivalent only to another PairedRequest whose children are pairwise equivalent. This
+        // check runs without taking the lock.
+        if (request instanceof PairedRequest) {
+            PairedRequest pairedRequest = (PairedRequest) request;
+            if ((this.primary == null ? pairedRequest.primary == null : this.primary.isEquivalentTo(pairedRequest.primary))
+                    && (this.alternate == null ? pairedRequest.alternate == null : this.alternate.isEquivalentTo(pairedRequest.alternate))) {
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public final void onRequestFailed(Request request) {
+        synchronized (this.lock) {
+            // Any request that is not the alternate is treated as the primary. The parent hears of
+            // the failure before the alternate may be cleared.
+            if (!request.equals(this.alternate)) {
+                this.primaryStatus = 4;
+                RequestCoordinator requestCoordinator = this.parent;
+                if (requestCoordinator != null) {
+                    requestCoordinator.onRequestFailed(this);
+                }
+                if (!a_2.a(this.alternateStatus)) {
+                    this.alternate.clear();
+                }
+            } else {
+                this.alternateStatus = 4;
+            }
+        }
+    }
+
+    @Override
+    public final boolean isCleared() {
+        boolean z;
+        synchronized (this.lock) {
+            z = this.primaryStatus == 3;
+        }
+        return z;
+    }
+
+    @Override
+    public final boolean canNotifyStatusChanged(Request request) {
+        boolean z = true;
+        synchronized (this.lock) {
+            RequestCoordinator requestCoordinator = this.parent;
+            if (requestCoordinator != null) {
+                if (!requestCoordinator.canNotifyStatusChanged(this)) {
+                    z = false;
+                }
+            }
+            // Only the primary may notify, and not while its status is 2, the value pause() sets.
+            if (!z || !request.equals(this.primary) || this.primaryStatus == 2) {
+                z = false;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public final RequestCoordinator getRoot() {
+        RequestCoordinator root;
+        synchronized (this.lock) {
+            RequestCoordinator requestCoordinator = this.parent;
+            // With no parent, this object is the root.
+            root = requestCoordinator != null ? requestCoordinator.getRoot() : this;
+        }
+        return root;
+    }
+
+    @Override
+    public final boolean isComplete() {
+        boolean z;
+        synchronized (this.lock) {
+            z = this.primaryStatus == 4;
+        }
+        return z;
+    }
+
+    @Override
+    public final boolean canNotifyCleared(Request request) {
+        boolean z = true;
+        synchronized (this.lock) {
+            RequestCoordinator requestCoordinator = this.parent;
+            if (requestCoordinator != null) {
+                if (!requestCoordinator.canNotifyCleared(this)) {
+                    z = false;
+                }
+            }
+            // isAnyResourceSet takes the same lock again. Java monitors are reentrant, so the same
+            // thread does not block itself.
+            if (!z || !request.equals(this.primary) || isAnyResourceSet()) {
+                z = false;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public final boolean isRunning() {
+        boolean z;
+        synchronized (this.lock) {
+            z = this.primaryStatus == 1;
+        }
+        return z;
+    }
+
+    @Override
+    public final void begin() {
+        synchronized (this.lock) {
+            // If alternate.begin() leads back into clear() on this object, isRestarting turns
+            // false and the primary is not begun. The finally block resets the flag even when a
+            // begin throws.
+            this.isRestarting = true;
+            try {
+                // The alternate is not restarted once the primary's status is 4, nor while the
+                // alternate's status is already 1.
+                if (!(this.primaryStatus == 4 || this.alternateStatus == 1)) {
+                    this.alternateStatus = 1;
+                    this.alternate.begin();
+                }
+                if (this.isRestarting) {
+                    if (this.primaryStatus != 1) {
+                        this.primaryStatus = 1;
+                        this.primary.begin();
+                    }
+                }
+            } finally {
+                this.isRestarting = false;
+            }
+        }
+    }
+
+    @Override
+    public final void pause() {
+        synchronized (this.lock) {
+            // Each child is set to 2 and paused only when a_2.a returns false for its current
+            // status.
+            if (!a_2.a(this.alternateStatus)) {
+                this.alternateStatus = 2;
+                this.alternate.pause();
+            }
+            if (!a_2.a(this.primaryStatus)) {
+                this.primaryStatus = 2;
+                this.primary.pause();
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.transfer;
+
+import app.concurrent.CoroutineScope;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.filemanager.Constants;
+import app.functions.Function2;
+import app.runtime.Unit;
+import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Notifies every row of the transfer adapter with a payload, so rows can redraw from current data
+ * without a new list being submitted.
+ */
+public final class AdapterRefresher extends SuspendLambda implements Function2 {
+    public final TransferAdapter $adapter;
+
+    public AdapterRefresher(TransferAdapter transferAdapter, Continuation continuation) {
+        super(2, continuation);
+        this.$adapter = transferAdapter;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AdapterRefresher(this.$adapter, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AdapterRefresher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        TransferAdapter transferAdapter = this.$adapter;
+        ArrayList safeList = transferAdapter.progressList;
+        String unused = Constants.TAG;
+        // The range runs from 0 to getItemCount(). With no items, nothing is notified.
+        transferAdapter.notifyItemRangeChanged(0, transferAdapter.getItemCount(), new Integer(101));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.transfer;
+
+import com.zalvenor.kreplacement.ui.transfer.ScanActivity;
+import com.zalvenor.kreplacement.ui.transfer.TransferReceiveActivity;
+import com.whxmkj.swapout.R;
+import e7.p_2;
+import r6.m_2;
+import kotlin.coroutines.ops.e_2;
+import app.coroutine.i_2;
+import z7.c;
+
+/**
+ * Handles a connection status. A positive value means success, a negative value means failure, and
+ * zero changes nothing.
+ */
+public final class ConnectResultHandler extends i_2 implements p_2 {
+    public int status;
+    public final ScanActivity activity;
+
+    public ConnectResultHandler(ScanActivity scannerActivity, e_2 continuation) {
+        super(2, continuation);
+        this.activity = scannerActivity;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        ConnectResultHandler o = new ConnectResultHandler(this.activity, continuation);
+        o.status = ((Number) obj).intValue();
+        return o;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ConnectResultHandler) create(Integer.valueOf(((Number) obj).intValue()), (e_2) obj2)).invokeSuspend(m_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        int currentStatus = this.status;
+        // On success it shows the dialog, starts the receive activity with connectInfo and
+        // notifies the view model, all before finish() closes the scan screen.
+        if (Integer.compare(currentStatus, 0) > 0) {
+            c dialog = this.activity.dialog;
+            if (dialog == null) {
+                com.bumptech.glide.c.X("dialog");
+                throw null;
+            }
+            dialog.f("\u8fde\u63a5\u6210\u529f", R.drawable.ic_prompt_success, 101);
+            TransferCompanion companion = TransferReceiveActivity.companion;
+            companion.start(this.activity.connectInfo, this.activity);
+            this.activity.getViewModel().onConnected();
+            this.activity.finish();
+        }
+        m_2 unit = m_2.a;
+        // This is never true after a success branch. Failure turns scanning back on so the user
+        // can scan again.
+        if (Integer.compare(currentStatus, 0) < 0) {
+            c dialog2 = this.activity.dialog;
+            if (dialog2 != null) {
+                dialog2.f("\u8fde\u63a5\u5931\u8d25", R.drawable.ic_prompt_error, 103);
+                this.activity.scanner.scanEnabled = true;
+                return unit;
+            }
+            com.bumptech.glide.c.X("dialog");
+            throw null;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,46 @@
+package app.transfer;
+
+import app.concurrent.CoroutineHelpersKt;
+import app.concurrent.CoroutineScope;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.functions.Function2;
+import app.runtime.Unit;
+import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment;
+
+/**
+ * Starts two child coroutines in the given scope, one running ContactsLoader and one running
+ * TransferContactsCollector.
+ */
+public final class ContactsLaunchCollector extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final TransferContactsFragment this$0;
+
+    public ContactsLaunchCollector(TransferContactsFragment transferContactsFragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = transferContactsFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ContactsLaunchCollector contactsLaunchCollector = new ContactsLaunchCollector(this.this$0, continuation);
+        contactsLaunchCollector.scope = obj;
+        return contactsLaunchCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ContactsLaunchCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // Neither launch waits for the other, so these two lines do not order the loading work
+        // relative to the collecting work.
+        CoroutineHelpersKt.launch(coroutineScope, null, null, new ContactsLoader(this.this$0, null), 3);
+        CoroutineHelpersKt.launch(coroutineScope, null, null, new TransferContactsCollector(this.this$0, null), 3);
+        return Unit.INSTANCE;
+    }
+}

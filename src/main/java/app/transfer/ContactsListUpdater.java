@@ -1,0 +1,72 @@
+package app.transfer;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding;
+import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment;
+import app.filemanager.CheckBoxUtils;
+import app.lambda.ContactEntry;
+import e7.p_2;
+import n7.c0_2;
+import r6.m_2;
+import kotlin.coroutines.ops.e_2;
+import app.coroutine.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Applies a loaded contacts list to the fragment: the empty-state view, the adapter contents and
+ * the count in the title.
+ */
+public final class ContactsListUpdater extends i_2 implements p_2 {
+    public final List contacts;
+    public final TransferContactsFragment fragment;
+
+    public ContactsListUpdater(TransferContactsFragment transferContactsFragment, List list, e_2 continuation) {
+        super(2, continuation);
+        this.fragment = transferContactsFragment;
+        this.contacts = list;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        return new ContactsListUpdater(this.fragment, this.contacts, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((ContactsListUpdater) create((c0_2) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+        return m_2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        TransferCompanion transferCompanion = TransferContactsFragment.companion;
+        TransferContactsFragment transferContactsFragment = this.fragment;
+        ConstraintLayout root = ((FragmentTransferContactsBinding) transferContactsFragment.binding).layoutEmpty.getRoot();
+        com.bumptech.glide.c.p(root, "getRoot(...)");
+        List list = this.contacts;
+        // The empty view depends on the whole list. A list holding only non-contact items
+        // therefore hides it while the title shows a count of 0.
+        CheckBoxUtils.setVisible(root, list.isEmpty());
+        ListAdapter listAdapter = transferContactsFragment.adapter;
+        if (listAdapter == null) {
+            com.bumptech.glide.c.X("adapter");
+            throw null;
+        }
+        // The adapter receives the unfiltered list, with non-contact items still in it.
+        listAdapter.submitList(list);
+        // Only actual contact entries count towards the title, not headers
+        ArrayList contactEntries = new ArrayList();
+        for (Object item : list) {
+            if (item instanceof ContactEntry) {
+                contactEntries.add(item);
+            }
+        }
+        ((FragmentTransferContactsBinding) transferContactsFragment.binding).tvTitle.setText("\u8054\u7cfb\u4eba(" + contactEntries.size() + ')');
+        return m_2.a;
+    }
+}

@@ -1,0 +1,76 @@
+package app.transfer;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment;
+import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
+import app.transfer2.TransferManager;
+import com.whxmkj.swapout.R;
+import e7.p_2;
+import k7.l_2;
+import n7.c0_2;
+import r6.m_2;
+import kotlin.coroutines.ops.e_2;
+import app.coroutine.i_2;
+
+/**
+ * Replaces the send screen with the finish screen and passes the transferState plus a summary
+ * text.
+ */
+public final class FinishTransferNavigator extends i_2 implements p_2 {
+    public final TransferSendFragment fragment;
+    public final String label;
+    public final String elapsed;
+
+    public FinishTransferNavigator(TransferSendFragment transferSendFragment, String label, String elapsed, e_2 continuation) {
+        super(2, continuation);
+        this.fragment = transferSendFragment;
+        this.label = label;
+        this.elapsed = elapsed;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        FinishTransferNavigator t2 = new FinishTransferNavigator(this.fragment, this.label, this.elapsed, continuation);
+        return t2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((FinishTransferNavigator) create((c0_2) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+        return m_2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        TransferSendFragment transferSendFragment = this.fragment;
+        // Unlike the stop path there is no binding check here. requireActivity() throws if the
+        // fragment is detached.
+        TransferSendFragment.dismissMessageDialog(transferSendFragment);
+        TransferManager.sendItems(transferSendFragment.getSendViewModel(), true, transferSendFragment.getSendViewModel().items);
+        FragmentActivity fragmentActivityRequireActivity = transferSendFragment.requireActivity();
+        com.bumptech.glide.c.p(fragmentActivityRequireActivity, "requireActivity(...)");
+        FragmentTransaction fragmentTransactionBeginTransaction = fragmentActivityRequireActivity.getSupportFragmentManager().beginTransaction();
+        com.bumptech.glide.c.p(fragmentTransactionBeginTransaction, "supportFragmentManager.beginTransaction()");
+        TransferCompanion transferCompanion = TransferFinishFragment.companion;
+        int i = transferSendFragment.transferState;
+        // For example, buttonText "A", label "B" and elapsed "12s" give "AB,用时12s". No separator
+        // goes between buttonText and label.
+        String content = transferSendFragment.buttonText + this.label + ",用时" + this.elapsed;
+        transferCompanion.getClass();
+        com.bumptech.glide.c.q(content, "content");
+        TransferFinishFragment transferFinishFragment = new TransferFinishFragment();
+        l_2 property = TransferFinishFragment.delegatedProperties[0];
+        transferFinishFragment.stateDelegate.a(transferFinishFragment, property, Integer.valueOf(i));
+        // content is set directly after the state, before the fragment enters the transaction.
+        transferFinishFragment.content = content;
+        fragmentTransactionBeginTransaction.replace(R.id.fragment_container, transferFinishFragment);
+        fragmentTransactionBeginTransaction.setReorderingAllowed(true);
+        // This does not throw after the activity has saved its state. The replacement can be lost
+        // if that saved state is restored.
+        fragmentTransactionBeginTransaction.commitAllowingStateLoss();
+        return m_2.a;
+    }
+}

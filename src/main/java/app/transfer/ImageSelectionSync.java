@@ -1,0 +1,68 @@
+package app.transfer;
+
+import com.zalvenor.kreplacement.ui.files.BaseFileItemAdapter;
+import com.zalvenor.kreplacement.ui.files.FileItemAdapter;
+import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment;
+import e7.p_2;
+import r6.m_2;
+import kotlin.coroutines.ops.e_2;
+import app.coroutine.i_2;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+/**
+ * Copies the group selection, the item selection and the selection map into the adapter, then
+ * redraws every row.
+ */
+public final class ImageSelectionSync extends i_2 implements p_2 {
+    public Object selectedGroup;
+    public final TransferImageFragment fragment;
+
+    public ImageSelectionSync(TransferImageFragment transferImageFragment, e_2 continuation) {
+        super(2, continuation);
+        this.fragment = transferImageFragment;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        ImageSelectionSync v = new ImageSelectionSync(this.fragment, continuation);
+        v.selectedGroup = obj;
+        return v;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((ImageSelectionSync) create((Set) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+        return m_2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        Set set = (Set) this.selectedGroup;
+        TransferImageFragment transferImageFragment = this.fragment;
+        FileItemAdapter fileItemAdapter = transferImageFragment.adapter;
+        if (fileItemAdapter == null) {
+            com.bumptech.glide.c.X("adapter");
+            throw null;
+        }
+        Set set2 = (Set) transferImageFragment.getSelectViewModel().selectedFlow(transferImageFragment.getLoadType()).getValue();
+        LinkedHashMap linkedHashMap = transferImageFragment.getGroupViewModel().selectionMap;
+        com.bumptech.glide.c.q(set, "selectedGroup");
+        com.bumptech.glide.c.q(set2, "selectedItems");
+        com.bumptech.glide.c.q(linkedHashMap, "map");
+        // groupedItems is static on BaseFileItemAdapter, so this replaces the grouping for every
+        // adapter instance, not just this fragment's.
+        BaseFileItemAdapter.groupedItems.clear();
+        BaseFileItemAdapter.groupedItems.putAll(linkedHashMap);
+        fileItemAdapter.selectedTitles.clear();
+        fileItemAdapter.selectedTitles.addAll(set);
+        fileItemAdapter.selectedItems.clear();
+        fileItemAdapter.selectedItems.addAll(set2);
+        // All three sets are replaced before this call so rebound rows read the new state. Payload
+        // 101 reaches onBindViewHolder's payload list for rows 0 to getItemCount() - 1.
+        fileItemAdapter.notifyItemRangeChanged(0, fileItemAdapter.getItemCount(), Integer.valueOf(101));
+        return m_2.a;
+    }
+}

@@ -1,0 +1,56 @@
+package app.transfer;
+
+import com.zalvenor.kreplacement.ui.transfer.ImportAdapter;
+import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity;
+
+import java.util.List;
+
+import e7.p_2;
+import n7.e0_2;
+import r6.m_2;
+import kotlin.coroutines.ops.e_2;
+import app.coroutine.i_2;
+
+public final class ImportDetailLambda extends i_2 implements p_2 {
+   public Object items;
+   public final ImportDetailActivity activity;
+
+   public ImportDetailLambda(ImportDetailActivity activity, e_2 continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   @Override
+   public final e_2 create(Object value, e_2 continuation) {
+      ImportDetailLambda lambda = new ImportDetailLambda(this.activity, continuation);
+      lambda.items = value;
+      return lambda;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object continuation) {
+      ImportDetailLambda lambda = (ImportDetailLambda)this.create((List)value, (e_2)continuation);
+      m_2 unit = m_2.a;
+      lambda.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      com.bumptech.glide.e_2.v(result);
+      List list = (List)this.items;
+      // An empty list is skipped entirely, so the adapter is neither checked nor touched.
+      if (!list.isEmpty()) {
+         ImportAdapter adapter = this.activity.adapter;
+         if (adapter == null) {
+            com.bumptech.glide.c.X("adapter");
+            throw null;
+         }
+         // The summary work goes to a scope made from n7.n0_2.b, not the caller's scope, together
+         // with this list and adapter.
+         e0_2.W(a8.b.a(n7.n0_2.b), null, null, new ImportSummaryBuilder(list, adapter, null), 3);
+      }
+
+      return m_2.a;
+   }
+}

@@ -1,0 +1,91 @@
+package app.transfer;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding;
+import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment;
+import app.filelist.ContentItem;
+import app.filemanager.CheckBoxUtils;
+import e7.p_2;
+import r6.m_2;
+import kotlin.coroutines.ops.e_2;
+import app.coroutine.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Applies a media list to the fragment. Only load types 2 and 3 update the title and the adapter.
+ */
+public final class MediaListUpdater extends i_2 implements p_2 {
+    public Object items;
+    public final TransferMediaFragment fragment;
+
+    public MediaListUpdater(TransferMediaFragment transferMediaFragment, e_2 continuation) {
+        super(2, continuation);
+        this.fragment = transferMediaFragment;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        MediaListUpdater s = new MediaListUpdater(this.fragment, continuation);
+        s.items = obj;
+        return s;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((MediaListUpdater) create((List) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+        return m_2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        List list = (List) this.items;
+        TransferCompanion transferCompanion = TransferMediaFragment.Companion;
+        TransferMediaFragment transferMediaFragment = this.fragment;
+        ConstraintLayout root = ((FragmentTransferMediaBinding) transferMediaFragment.binding).layoutEmpty.getRoot();
+        com.bumptech.glide.c.p(root, "getRoot(...)");
+        // The empty state is judged on the unfiltered list, while the count and the adapter use
+        // only ContentItem entries.
+        CheckBoxUtils.setVisible(root, list.isEmpty());
+        ArrayList mediaItems = new ArrayList();
+        for (Object item : list) {
+            if (item instanceof ContentItem) {
+                mediaItems.add(item);
+            }
+        }
+        // For example, [x, item, item] where x is not a ContentItem gives a size of 2 and a hidden
+        // empty view.
+        int size = mediaItems.size();
+        switch (transferMediaFragment.getLoadType5()) {
+            // Cases 2 and 3 differ only in the title text; both submit the filtered list.
+            case 2:
+                FragmentTransferMediaBinding fragmentTransferMediaBinding = (FragmentTransferMediaBinding) transferMediaFragment.binding;
+                fragmentTransferMediaBinding.tvTitle.setText("\u89c6\u9891(" + size + ")");
+                ListAdapter transferMediaListAdapter = transferMediaFragment.adapter;
+                if (transferMediaListAdapter != null) {
+                    transferMediaListAdapter.submitList(mediaItems);
+                    return m_2.a;
+                }
+                com.bumptech.glide.c.X("adapter");
+                throw null;
+            case 3:
+                FragmentTransferMediaBinding fragmentTransferMediaBinding2 = (FragmentTransferMediaBinding) transferMediaFragment.binding;
+                fragmentTransferMediaBinding2.tvTitle.setText("\u97f3\u9891(" + size + ")");
+                ListAdapter transferMediaListAdapter2 = transferMediaFragment.adapter;
+                if (transferMediaListAdapter2 != null) {
+                    transferMediaListAdapter2.submitList(mediaItems);
+                    return m_2.a;
+                }
+                com.bumptech.glide.c.X("adapter");
+                throw null;
+            // Any other load type returns here. Title and adapter stay unchanged, though the empty
+            // view has already been updated.
+            default:
+                return m_2.a;
+        }
+    }
+}

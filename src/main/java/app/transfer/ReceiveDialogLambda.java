@@ -1,0 +1,60 @@
+package app.transfer;
+
+import com.zalvenor.kreplacement.dialog.MessageConfirmDialog;
+import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
+
+import e7.p_2;
+import r6.m_2;
+import kotlin.coroutines.ops.e_2;
+import app.coroutine.i_2;
+
+/**
+ * Reacts to each emitted flag that says whether to show the receive dialog.
+ */
+public final class ReceiveDialogLambda extends i_2 implements p_2 {
+   public boolean shouldShowDialog;
+   public final TransferReceiveFragment fragment;
+
+   public ReceiveDialogLambda(TransferReceiveFragment fragment, e_2 continuation) {
+      super(2, continuation);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final e_2 create(Object value, e_2 continuation) {
+      ReceiveDialogLambda lambda = new ReceiveDialogLambda(this.fragment, continuation);
+      // The value is unboxed here, so a null Boolean throws NullPointerException.
+      lambda.shouldShowDialog = (Boolean)value;
+      return lambda;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object continuation) {
+      boolean booleanValue = (Boolean)value;
+      e_2 typedContinuation = (e_2)continuation;
+      ReceiveDialogLambda lambda = (ReceiveDialogLambda)this.create(Boolean.valueOf(booleanValue), typedContinuation);
+      m_2 unit = m_2.a;
+      lambda.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      com.bumptech.glide.e_2.v(result);
+      // False does nothing. True resets the view model state first and then shows the dialog,
+      // which must already be created.
+      if (this.shouldShowDialog) {
+         TransferReceiveFragment receiveFragment = this.fragment;
+         ((TransferViewModel)receiveFragment.viewModelLazy.getValue()).resetState();
+         MessageConfirmDialog dialog = receiveFragment.messageDialog;
+         if (dialog == null) {
+            com.bumptech.glide.c.X("messageDialog");
+            throw null;
+         }
+         dialog.show();
+      }
+
+      return m_2.a;
+   }
+}

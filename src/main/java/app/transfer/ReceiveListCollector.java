@@ -1,0 +1,65 @@
+package app.transfer;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.concurrent.CoroutineHelpersKt;
+import app.concurrent.DispatchersHolder;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.functions.Function2;
+import app.runtime.Unit;
+import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
+import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
+
+import java.util.List;
+
+/**
+ * Starts receiving once the first non-empty list is emitted. Later emissions do nothing once
+ * isReceiving is set.
+ */
+public final class ReceiveListCollector extends SuspendLambda implements Function2 {
+    public Object items;
+    public final TransferReceiveFragment this$0;
+
+    public ReceiveListCollector(TransferReceiveFragment transferReceiveFragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = transferReceiveFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ReceiveListCollector receiveListCollector = new ReceiveListCollector(this.this$0, continuation);
+        receiveListCollector.items = obj;
+        return receiveListCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReceiveListCollector) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        // Start receiving only once, with the first non-empty list
+        if (!((List) this.items).isEmpty() && !this.this$0.isReceiving) {
+            // The flag is set before launching, so another emission arriving while this one runs
+            // cannot start a second ReceiveCollector.
+            this.this$0.isReceiving = true;
+            TransferAdapter transferAdapter = this.this$0.adapter;
+            if (transferAdapter == null) {
+                com.bumptech.glide.c.X("adapter");
+                throw null;
+            }
+            // The presenter's totalList is submitted, not the emitted list. The emission only
+            // triggers the start.
+            transferAdapter.submitTotalList(this.this$0.getPresenter().totalList);
+            LifecycleOwner viewLifecycleOwner = this.this$0.getViewLifecycleOwner();
+            // ReceiveCollector runs on the background dispatcher, inside the view lifecycle's
+            // scope, so it is cancelled when the fragment's view is destroyed.
+            CoroutineHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), DispatchersHolder.background, null, new ReceiveCollector(this.this$0, null), 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

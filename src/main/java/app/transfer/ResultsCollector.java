@@ -1,0 +1,52 @@
+package app.transfer;
+
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.functions.Function2;
+import app.runtime.Unit;
+import com.zalvenor.kreplacement.ui.transfer.TransferResultAdapter;
+import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
+
+import java.util.List;
+
+/**
+ * Adds each non-empty batch of emitted results to the stop screen's result adapter.
+ */
+public final class ResultsCollector extends SuspendLambda implements Function2 {
+    public Object items;
+    public final TransferStopFragment this$0;
+
+    public ResultsCollector(TransferStopFragment transferStopFragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = transferStopFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ResultsCollector resultsCollector = new ResultsCollector(this.this$0, continuation);
+        resultsCollector.items = obj;
+        return resultsCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResultsCollector) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        List list = (List) this.items;
+        // An empty batch is skipped and never touches adapter1. adapter1 must be set before the
+        // first non-empty batch arrives.
+        if (!list.isEmpty()) {
+            TransferResultAdapter transferResultAdapter = this.this$0.adapter1;
+            if (transferResultAdapter == null) {
+                com.bumptech.glide.c.X("adapter1");
+                throw null;
+            }
+            transferResultAdapter.addResults(list);
+        }
+        return Unit.INSTANCE;
+    }
+}

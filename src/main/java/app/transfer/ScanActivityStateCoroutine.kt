@@ -1,0 +1,17 @@
+package app.transfer
+
+import com.zalvenor.kreplacement.ui.transfer.ScanActivity
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Collects the progress state of the connection view model with collectLatest.
+ */
+internal class ScanActivityStateCoroutine(
+    private val activity: ScanActivity
+) {
+    suspend fun run() {
+        // collectLatest cancels a sync that is still suspended when a newer progress value
+        // arrives.
+        activity.connectionViewModel.progressState.collectLatest { scanStateSync(activity, it) }
+    }
+}

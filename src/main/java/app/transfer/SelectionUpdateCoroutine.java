@@ -1,0 +1,124 @@
+package app.transfer;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBinding;
+
+import app.filelist.ContentItem;
+import app.filelist.SelectFromMapKeys;
+import app.filelist.SyncSelectionState;
+import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding;
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+import com.zalvenor.kreplacement.ui.files.FileItemAdapter;
+import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+/**
+ * Applies a new selection set to the image screen. It copies the set into the adapter, updates the
+ * select-all button text and syncs the edit-mode view model.
+ */
+public final class SelectionUpdateCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final TransferImageFragment this$0;
+
+    public SelectionUpdateCoroutine(TransferImageFragment transferImageFragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = transferImageFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SelectionUpdateCoroutine selectionUpdateCoroutine = new SelectionUpdateCoroutine(this.this$0, continuation);
+        selectionUpdateCoroutine.L$0 = obj;
+        return selectionUpdateCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SelectionUpdateCoroutine selectionUpdateCoroutine = (SelectionUpdateCoroutine) create((Set) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        selectionUpdateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        Set set = (Set) this.L$0;
+        TransferImageFragment transferImageFragment = this.this$0;
+        FileItemAdapter fileItemAdapter = transferImageFragment.fileAdapter;
+        if (fileItemAdapter == null) {
+            com.bumptech.glide.c.X("adapter");
+            throw null;
+        }
+        com.bumptech.glide.c.q(set, "selectedItems");
+        Set set2 = fileItemAdapter.selectedItems;
+        // The adapter's set is cleared and refilled rather than replaced. Later changes to the
+        // incoming set therefore do not reach the adapter.
+        set2.clear();
+        set2.addAll(set);
+        // Every row is rebound with the same payload, because any row's checked state may have
+        // changed.
+        fileItemAdapter.notifyItemRangeChanged(0, fileItemAdapter.getItemCount(), 101);
+        ListAdapter listAdapter = transferImageFragment.fileAdapter;
+        if (listAdapter == null) {
+            com.bumptech.glide.c.X("adapter");
+            throw null;
+        }
+        Iterable currentList = listAdapter.getCurrentList();
+        com.bumptech.glide.c.p(currentList, "getCurrentList(...)");
+        ArrayList arrayList = new ArrayList();
+        for (Object obj2 : currentList) {
+            if (obj2 instanceof ContentItem) {
+                arrayList.add(obj2);
+            }
+        }
+        // "All selected" means the selection size equals the number of ContentItem rows in the
+        // current list. With 5 images, 5 selected gives "取消全选" and 4 gives "全选". An empty
+        // selection never counts as all, even on an empty list.
+        if (set.size() == arrayList.size() && !set.isEmpty()) {
+            EditModeViewModel editModeViewModel = transferImageFragment.getEditModeViewModel();
+            int loadType = transferImageFragment.getLoadType();
+            editModeViewModel.setSelected(loadType, true);
+            ViewBinding binding = transferImageFragment.binding;
+            com.bumptech.glide.c.n(binding);
+            ((FragmentTransferMediaBinding) binding).b.setText("取消全选");
+            EditModeViewModel editModeViewModel2 = transferImageFragment.getEditModeViewModel();
+            LinkedHashMap linkedHashMap = transferImageFragment.getTransferViewModel().itemMap;
+            editModeViewModel2.getClass();
+            com.bumptech.glide.c.q(linkedHashMap, "map");
+            // Passing true to SelectFromMapKeys marks every key of itemMap as selected.
+            n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel2), n7.n0_2.b, null, new SelectFromMapKeys(editModeViewModel2, true, linkedHashMap, null), 2);
+        } else {
+            EditModeViewModel editModeViewModel3 = transferImageFragment.getEditModeViewModel();
+            int loadType2 = transferImageFragment.getLoadType();
+            editModeViewModel3.setSelected(loadType2, false);
+            ViewBinding binding = transferImageFragment.binding;
+            com.bumptech.glide.c.n(binding);
+            ((FragmentTransferMediaBinding) binding).b.setText("全选");
+            // An empty selection uses SelectFromMapKeys with false for every key. A partial
+            // selection uses SyncSelectionState against the same map instead.
+            if (set.isEmpty()) {
+                EditModeViewModel editModeViewModel4 = transferImageFragment.getEditModeViewModel();
+                LinkedHashMap linkedHashMap2 = transferImageFragment.getTransferViewModel().itemMap;
+                editModeViewModel4.getClass();
+                com.bumptech.glide.c.q(linkedHashMap2, "map");
+                n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel4), n7.n0_2.b, null, new SelectFromMapKeys(editModeViewModel4, false, linkedHashMap2, null), 2);
+            } else {
+                EditModeViewModel editModeViewModel5 = transferImageFragment.getEditModeViewModel();
+                LinkedHashMap linkedHashMap3 = transferImageFragment.getTransferViewModel().itemMap;
+                editModeViewModel5.getClass();
+                com.bumptech.glide.c.q(linkedHashMap3, "map");
+                n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel5), n7.n0_2.b, null, new SyncSelectionState(editModeViewModel5, linkedHashMap3, null), 2);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

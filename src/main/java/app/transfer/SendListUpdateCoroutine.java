@@ -1,0 +1,57 @@
+package app.transfer;
+
+import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
+import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+/**
+ * Passes each new send list, together with the fragment's adapter, to a
+ * TransferAdapterCountUpdater.
+ */
+public final class SendListUpdateCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final TransferSendFragment this$0;
+
+    public SendListUpdateCoroutine(TransferSendFragment transferSendFragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = transferSendFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SendListUpdateCoroutine sendListUpdateCoroutine = new SendListUpdateCoroutine(this.this$0, continuation);
+        sendListUpdateCoroutine.L$0 = obj;
+        return sendListUpdateCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SendListUpdateCoroutine sendListUpdateCoroutine = (SendListUpdateCoroutine) create((List) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        sendListUpdateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        List list = (List) this.L$0;
+        TransferAdapter transferAdapter = this.this$0.adapter;
+        // A null adapter reaches the throw below, so the adapter must be set before the list
+        // emits.
+        if (transferAdapter != null) {
+            com.bumptech.glide.c.q(list, "currentList");
+            // The updater gets a scope from a8.b.a rather than this coroutine's scope. This method
+            // returns Unit right after handing it off.
+            n7.e0_2.W(a8.b.a(n7.n0_2.b), null, null, new TransferAdapterCountUpdater(transferAdapter, list, null), 3);
+            return Unit.INSTANCE;
+        }
+        com.bumptech.glide.c.X("adapter");
+        throw null;
+    }
+}

@@ -1,0 +1,72 @@
+package app.transfer;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.concurrent.CoroutineScope;
+import kotlin.coroutines.ops.Continuation;
+import app.coroutine.SuspendLambda;
+import app.format.TextFormatter;
+import app.functions.Function2;
+import app.runtime.Unit;
+import app.text.StringUtils;
+import com.zalvenor.kreplacement.databinding.FragmentTransferSendBinding;
+import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
+
+/**
+ * Posts one fixed progress snapshot to the send screen. create copies the captured values, so
+ * every run shows the same snapshot.
+ */
+public final class SendProgressUpdater extends SuspendLambda implements Function2 {
+    public final TransferSendFragment this$0;
+    public final String progress;
+    public final long speed;
+    public final long transferred;
+    public final long remaining;
+
+    public SendProgressUpdater(TransferSendFragment transferSendFragment, String str, long j, long j2, long j3, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = transferSendFragment;
+        this.progress = str;
+        this.speed = j;
+        this.transferred = j2;
+        this.remaining = j3;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SendProgressUpdater(this.this$0, this.progress, this.speed, this.transferred, this.remaining, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SendProgressUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        TransferSendFragment transferSendFragment = this.this$0;
+        ViewBinding binding = transferSendFragment.binding;
+        // The view may already be gone
+        if (binding == null) {
+            return Unit.INSTANCE;
+        }
+        FragmentTransferSendBinding fragmentTransferSendBinding = (FragmentTransferSendBinding) binding;
+        // A trailing "%" is dropped before display. For example, "42%" shows as "42".
+        fragmentTransferSendBinding.tvNum.setText(StringUtils.removeSuffix(this.progress, "%"));
+        ViewBinding binding2 = transferSendFragment.binding;
+        com.bumptech.glide.c.n(binding2);
+        FragmentTransferSendBinding fragmentTransferSendBinding2 = (FragmentTransferSendBinding) binding2;
+        // The line is built as speed per second, then fixed text, then buttonText, then the
+        // transferred amount, then fixed text, then the formatted remaining value. buttonText
+        // supplies the word between the fixed pieces.
+        StringBuilder sb = new StringBuilder();
+        sb.append(com.bumptech.glide.e_2.w(this.speed));
+        sb.append("/s,已");
+        sb.append(transferSendFragment.buttonText);
+        sb.append(com.bumptech.glide.e_2.w(this.transferred));
+        sb.append(",还剩");
+        fragmentTransferSendBinding2.tvSpeed.setText(sb.append(TextFormatter.format(this.remaining)).toString());
+        return Unit.INSTANCE;
+    }
+}

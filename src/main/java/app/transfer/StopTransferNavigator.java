@@ -1,0 +1,71 @@
+package app.transfer;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
+import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
+import app.transfer2.TransferManager;
+import com.whxmkj.swapout.R;
+import e7.p_2;
+import k7.l_2;
+import n7.c0_2;
+import r6.m_2;
+import kotlin.coroutines.ops.e_2;
+import app.coroutine.i_2;
+
+/**
+ * Replaces the send screen with the stop screen and carries the current transferState over.
+ */
+public final class StopTransferNavigator extends i_2 implements p_2 {
+    public final TransferSendFragment fragment;
+
+    public StopTransferNavigator(TransferSendFragment transferSendFragment, e_2 continuation) {
+        super(2, continuation);
+        this.fragment = transferSendFragment;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        return new StopTransferNavigator(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StopTransferNavigator) create((c0_2) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        TransferSendFragment transferSendFragment = this.fragment;
+        // The dialog is dismissed even when the view is gone. Every later step runs only when the
+        // binding is present.
+        TransferSendFragment.dismissMessageDialog(transferSendFragment);
+        // A null binding means the view is gone. In that case nothing is sent and no navigation
+        // happens.
+        boolean z = transferSendFragment.binding == null;
+        m_2 unit = m_2.a;
+        if (!z) {
+            TransferManager.sendItems(transferSendFragment.getSendViewModel(), true, transferSendFragment.getSendViewModel().items);
+            FragmentActivity fragmentActivityRequireActivity = transferSendFragment.requireActivity();
+            com.bumptech.glide.c.p(fragmentActivityRequireActivity, "requireActivity(...)");
+            FragmentTransaction fragmentTransactionBeginTransaction = fragmentActivityRequireActivity.getSupportFragmentManager().beginTransaction();
+            com.bumptech.glide.c.p(fragmentTransactionBeginTransaction, "supportFragmentManager.beginTransaction()");
+            TransferCompanion transferCompanion = TransferStopFragment.companion;
+            int i = transferSendFragment.transferState;
+            transferCompanion.getClass();
+            TransferStopFragment transferStopFragment = new TransferStopFragment();
+            l_2 property = TransferStopFragment.delegatedProperties[0];
+            // The state is set through the first delegated property before the fragment enters the
+            // transaction.
+            transferStopFragment.stateDelegate.a(transferStopFragment, property, Integer.valueOf(i));
+            fragmentTransactionBeginTransaction.replace(R.id.fragment_container, transferStopFragment);
+            fragmentTransactionBeginTransaction.setReorderingAllowed(true);
+            // Unlike commit(), this does not throw after the activity has saved its state. The
+            // replacement can be lost if that saved state is restored.
+            fragmentTransactionBeginTransaction.commitAllowingStateLoss();
+        }
+        return unit;
+    }
+}

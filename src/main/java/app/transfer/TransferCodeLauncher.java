@@ -1,0 +1,49 @@
+package app.transfer;
+
+import com.zalvenor.kreplacement.ui.transfer.TransferCodeFragment;
+import e7.p_2;
+import n7.c0_2;
+import n7.e0_2;
+import r6.m_2;
+import kotlin.coroutines.ops.e_2;
+import app.coroutine.i_2;
+
+/**
+ * Starts the code fragment's three coroutines from one scope. create() stores that scope, and each
+ * invoke builds a fresh instance.
+ */
+public final class TransferCodeLauncher extends i_2 implements p_2 {
+    public Object scope;
+    public final TransferCodeFragment fragment;
+
+    public TransferCodeLauncher(TransferCodeFragment transferCodeFragment, e_2 continuation) {
+        super(2, continuation);
+        this.fragment = transferCodeFragment;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        TransferCodeLauncher p = new TransferCodeLauncher(this.fragment, continuation);
+        p.scope = obj;
+        return p;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((TransferCodeLauncher) create((c0_2) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+        return m_2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.v(obj);
+        c0_2 coroutineScope = (c0_2) this.scope;
+        TransferCodeFragment transferCodeFragment = this.fragment;
+        // All three share the received scope and get a null continuation. They start in the order
+        // listed.
+        e0_2.W(coroutineScope, null, null, new TransferCodeCollector(transferCodeFragment, null), 3);
+        e0_2.W(coroutineScope, null, null, new CodeTransferLambda(transferCodeFragment, null), 3);
+        e0_2.W(coroutineScope, null, null, new CodeFragmentFlowLambda(transferCodeFragment, null), 3);
+        return m_2.a;
+    }
+}

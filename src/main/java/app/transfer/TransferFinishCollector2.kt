@@ -1,0 +1,13 @@
+package app.transfer
+
+import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun TransferFinishCollector2(
+    fragment: TransferFinishFragment
+) {
+    (fragment.getTransferViewModel().value as TransferViewModel).getSendingDone().collectLatest { navigationEvent ->
+        FinishNavigator(fragment, navigationEvent)
+    }
+}

@@ -1,0 +1,55 @@
+package app.transfer;
+
+import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
+import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
+
+import java.util.List;
+
+import e7.p_2;
+import n7.e0_2;
+import r6.m_2;
+import kotlin.coroutines.ops.e_2;
+import app.coroutine.i_2;
+
+public final class TransferListUpdateLambda extends i_2 implements p_2 {
+   public Object currentList;
+   public final TransferReceiveFragment fragment;
+
+   public TransferListUpdateLambda(TransferReceiveFragment fragment, e_2 continuation) {
+      super(2, continuation);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final e_2 create(Object value, e_2 continuation) {
+      TransferListUpdateLambda lambda = new TransferListUpdateLambda(this.fragment, continuation);
+      lambda.currentList = value;
+      return lambda;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object continuation) {
+      // The value must be a List; anything else fails this cast before any work is done.
+      TransferListUpdateLambda lambda = (TransferListUpdateLambda)this.create((List)value, (e_2)continuation);
+      m_2 unit = m_2.a;
+      lambda.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      com.bumptech.glide.e_2.v(result);
+      List items = (List)this.currentList;
+      TransferAdapter adapter = this.fragment.adapter;
+      // The adapter must be set before the first emission; otherwise this path ends in throw null.
+      if (adapter == null) {
+         com.bumptech.glide.c.X("adapter");
+         throw null;
+      }
+      com.bumptech.glide.c.q(items, "currentList");
+      // The submit work goes to a scope built from n7.n0_2.b, not the caller's scope, and carries
+      // the list as it was received.
+      e0_2.W(a8.b.a(n7.n0_2.b), null, null, new TransferAdapterSubmitLambda(adapter, items, null), 3);
+      return m_2.a;
+   }
+}

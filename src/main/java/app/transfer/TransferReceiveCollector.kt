@@ -1,0 +1,12 @@
+package app.transfer
+
+import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class TransferReceiveCollector(private val fragment: TransferReceiveFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // collectLatest drops the update for an older transfer list once a newer one is emitted.
+        fragment.transferState().transferList.collectLatest(TransferListUpdateLambda(fragment))
+    }
+}

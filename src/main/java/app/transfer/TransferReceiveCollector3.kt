@@ -1,0 +1,13 @@
+package app.transfer
+
+import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun TransferReceiveCollector3(
+    fragment: TransferReceiveFragment
+) {
+    // Each new progress value cancels an unfinished ReceiveListCollector call.
+    fragment.getTransferViewModel().getSendingFlow().collectLatest { transferProgress ->
+        ReceiveListCollector(fragment, transferProgress)
+    }
+}

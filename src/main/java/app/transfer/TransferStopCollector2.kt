@@ -1,0 +1,14 @@
+package app.transfer
+
+import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun TransferStopCollector2(
+    fragment: TransferStopFragment
+) {
+    // Observe transfer sending status to handle completion
+    (fragment.getMainViewModel().value as TransferViewModel).getSendingDone().collectLatest { sendingDone ->
+        StopNavigator(fragment, sendingDone)
+    }
+}

@@ -1,0 +1,25 @@
+package app.transfer
+
+import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment
+import app.transfer2.TransferManager
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Load types 0 and 2 observe the finished state, and every other load type observes sending
+ * progress. Both casts throw if fileViewModel does not hold a TransferManager.
+ */
+suspend fun TransferStopStateCollector(
+    receiver: TransferStopFragment
+) {
+    // Collect state changes based on current load type
+    if(receiver.getLoadType() != 0 && receiver.getLoadType() != 2){
+        (receiver.fileViewModel.value as TransferManager).getSendingFlow().collectLatest { fileProgress ->
+            StopResultsCollector(receiver, fileProgress)
+        }
+    }
+    else {
+        (receiver.fileViewModel.value as TransferManager).getFinishedState().collectLatest { finishedState ->
+            ResultsCollector(receiver, finishedState)
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.transfer2;
+
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
+
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
+import app.coroutine.SuspendLambda;
+import app.filemanager.Constants;
+import callback.TransferCallback;
+import kotlin.coroutines.ops.Continuation;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import model.TransferItem;
+import runtime.Unit;
+
+/**
+ * Connects to host on port 9696 and sends one fixed TransferItem in place of any file data. It
+ * then reports a finished result to the send callback.
+ */
+public final class ContactOnlyNotifier extends SuspendLambda implements Function2 {
+    public final TransferManager manager;
+    public final String host;
+
+    public ContactOnlyNotifier(TransferManager transferManager, String str, Continuation continuation) {
+        super(2, continuation);
+        this.host = str;
+        this.manager = transferManager;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ContactOnlyNotifier(this.manager, this.host, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body directly, without suspending, and always returns Unit.
+        ContactOnlyNotifier notifier = (ContactOnlyNotifier) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        notifier.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TransferManager transferManager = this.manager;
+        e_2.v(obj);
+        try {
+            Socket socket = new Socket();
+            socket.connect(
+                    new InetSocketAddress(this.host, 9696),
+                    5000
+            );
+            OutputStream outputStream = socket.getOutputStream();
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
+            // The only payload is a constant item built from 6, a fixed label and true.
+            objectOutputStream.writeObject(new TransferItem(6, "只有联系人", true));
+            TransferCallback transferCallback = transferManager.sendCallback;
+            // The progress reported is fixed at 1024 of 1024 bytes, not measured.
+            if (transferCallback != null) {
+                ((TransferSendFragment) transferCallback).updateProgress("100.0%", 1024L, 1024L, 0L);
+            }
+            outputStream.close();
+            objectOutputStream.close();
+            socket.close();
+        }
+        catch (Exception unused) {
+            // Connection and write failures are swallowed.
+            String tag = Constants.TAG;
+        }
+        // The result is shown with fixed values even when the connection failed.
+        TransferCallback transferCallback2 = transferManager.sendCallback;
+        if (transferCallback2 != null) {
+            ((TransferSendFragment) transferCallback2).showTransferResult("1kb", "1秒");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.transfer2
+
+import app.model.TransferItem
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * kind picks the list: 0 items, 1 sentItems, 2 failedItems, any other value pendingItems. The
+ * current list is emitted once and value is ignored.
+ */
+class ListCollectJob(private val manager: TransferManager, private val kind: Int) :
+    suspend (FlowCollector<List<TransferItem>>, Int) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<TransferItem>>, value: Int) {
+        when (kind) {
+            0 -> {
+                collector.emitAll(flowOf(manager.items))
+            }
+
+            1 -> {
+                collector.emitAll(flowOf(manager.sentItems))
+            }
+
+            2 -> {
+                collector.emitAll(flowOf(manager.failedItems))
+            }
+
+            else -> {
+                collector.emitAll(flowOf(manager.pendingItems))
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.transfer2
+
+import androidx.lifecycle.lifecycleScope
+import app.transfer.ReceiveProgressCoroutine
+import app.transfer.ShowTransferResultCoroutine
+import app.util.formatDuration
+import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import java.net.SocketTimeoutException
+
+/**
+ * Receives files one connection at a time while manager.running stays true, then copies selection
+ * back from failedItems and reports the outcome to the receiving fragment.
+ */
+class ReceiveTransferJob(private val scope: CoroutineScope, private val manager: TransferManager) {
+    suspend fun run() {
+        var cumulativeReceived = 0L
+        var firstFileTime = System.currentTimeMillis()
+        var hasFirstFile = false
+
+        while (manager.running) {
+            try {
+                val socket = manager.serverSocket!!.accept()
+
+                // The transfer time is measured from the first accepted connection
+                if (!hasFirstFile) {
+                    firstFileTime = System.currentTimeMillis()
+                    hasFirstFile = true
+                }
+
+                // Recomputed for every connection, so progress follows the current pendingItems
+                // list.
+                val expectedTotalSize = manager.pendingItems.sumOf { it.size }
+                manager.isReceiving.update { true }
+                val fileReceiveTask = FileReceiveTask(socket)
+                manager.listener = fileReceiveTask
+                // cumulativeReceived is passed as an offset so overall progress carries on across
+                // files instead of restarting at zero.
+                fileReceiveTask.receiveFile(manager.sendCallback, cumulativeReceived, expectedTotalSize)
+
+                // Wait until the file is received or the transfer is interrupted
+                while (true) {
+                    // This loop ends on scope cancellation, on a peer interruption (which also
+                    // ends the outer loop), or when the file is finished.
+                    if (!scope.isActive) break
+
+                    if (manager.listener!!.interrupted) {
+                        manager.stoppedByPeer = manager.listener!!.stoppedByPeer
+                        manager.running = false
+                        break
+                    }
+
+                    if (manager.listener!!.finished) {
+                        // Only finished files add to the total: after 3 MB and then 2 MB, the
+                        // third file starts at an offset of 5 MB.
+                        cumulativeReceived += manager.listener!!.lastReceivedBytes
+                        break
+                    }
+                }
+            } catch (e: SocketTimeoutException) {
+                // A timeout on accept or receive ends the whole transfer. Items with no match in
+                // failedItems become unselected.
+                manager.running = false
+                manager.receiveFailed = true
+                manager.isReceiving.update { false }
+                for (item in manager.pendingItems) {
+                    val index = manager.failedItems.indexOfFirst { it.id == item.id }
+                    item.selected = if (index >= 0) manager.failedItems[index].selected else false
+                }
+                (manager.sendCallback as TransferReceiveFragment?)?.onReceiveStopped()
+            } catch (e: Exception) {
+                e.toString()
+                manager.running = false
+                manager.isReceiving.update { false }
+                manager.receiveFailed = true
+                for (item in manager.pendingItems) {
+                    val index = manager.failedItems.indexOfFirst { it.id == item.id }
+                    item.selected = if (index >= 0) manager.failedItems[index].selected else false
+                }
+                (manager.sendCallback as TransferReceiveFragment?)?.onReceiveStopped()
+            }
+            // Short pause before accepting the next connection.
+            delay(50L)
+        }
+
+        // Based on pendingItems sizes, not on bytes actually received.
+        val totalSize = manager.pendingItems.sumOf { it.size }
+        // Measured from the first accepted connection, or from the start of run if none was
+        // accepted.
+        val duration = formatDuration(System.currentTimeMillis() - firstFileTime)
+        for (item in manager.pendingItems) {
+            val index = manager.failedItems.indexOfFirst { it.id == item.id }
+            if (index >= 0) {
+                item.selected = manager.failedItems[index].selected
+                item.path = manager.failedItems[index].path
+            } else {
+                item.selected = false
+            }
+        }
+
+        // Checked in this order: stopped, then receiveFailed, then stoppedByPeer. Each flag is
+        // reset so the next run starts clear. The failure path calls no callback here because the
+        // catch blocks already called onReceiveStopped.
+        if (manager.stopped) {
+            manager.stopped = false
+            (manager.sendCallback as TransferReceiveFragment?)?.onReceiveStopped()
+            return
+        }
+        if (manager.receiveFailed) {
+            manager.receiveFailed = false
+            return
+        }
+        if (manager.stoppedByPeer) {
+            manager.stoppedByPeer = false
+            (manager.sendCallback as TransferReceiveFragment?)?.onReceiveStopped()
+        } else {
+            // Success path: force the display to 100% before showing the size and duration result.
+            val sendCallback2 = manager.sendCallback as TransferReceiveFragment?
+            if (sendCallback2 != null) {
+                sendCallback2.lifecycleScope.launch(
+                    Dispatchers.Main,
+                    block = ReceiveProgressCoroutine(sendCallback2, "100.0%")
+                )
+            }
+
+            val transferReceiveFragment = manager.sendCallback as TransferReceiveFragment?
+            if (transferReceiveFragment != null) {
+                val formattedSize = com.bumptech.glide.e_2.w(totalSize)
+                transferReceiveFragment.viewModel.setCurrentItem(null)
+                transferReceiveFragment.lifecycleScope.launch(
+                    Dispatchers.Main,
+                    block = ShowTransferResultCoroutine(transferReceiveFragment, formattedSize, duration)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.transfer2;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.e_2;
+
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+
+import app.coroutine.SuspendLambda;
+import app.filemanager.Constants;
+import kotlin.coroutines.ops.Continuation;
+import coroutines.CoroutineHelpersKt;
+import coroutines.CoroutineScope;
+import coroutines.DispatchersHolder;
+import flowutil.FlowUtils;
+import functions.Function2;
+import runtime.Unit;
+import state.MutableStateFlow;
+
+/**
+ * Replaces the manager's server socket with a fresh one bound to port 9696, then starts
+ * ReceiveTransferJob on the IO dispatcher.
+ */
+public final class ServerStarter extends SuspendLambda implements Function2 {
+    public final TransferManager manager;
+
+    public ServerStarter(TransferManager transferManager, Continuation continuation) {
+        super(2, continuation);
+        this.manager = transferManager;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ServerStarter(this.manager, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ServerStarter starter = (ServerStarter) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        starter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TransferManager transferManager = this.manager;
+        e_2.v(obj);
+        try {
+            // A previous server socket is closed first so that port 9696 can be bound again.
+            ServerSocket serverSocket = transferManager.serverSocket;
+            if (serverSocket != null) {
+                serverSocket.close();
+            }
+            String tag = Constants.TAG;
+            ServerSocket serverSocket2 = new ServerSocket();
+            transferManager.serverSocket = serverSocket2;
+            serverSocket2.bind(new InetSocketAddress(9696));
+            ServerSocket serverSocket3 = transferManager.serverSocket;
+            c.n(serverSocket3);
+            serverSocket3.setReuseAddress(true);
+            ServerSocket serverSocket4 = transferManager.serverSocket;
+            c.n(serverSocket4);
+            // Each accept on this socket fails with SocketTimeoutException after 10000 ms of
+            // waiting.
+            serverSocket4.setSoTimeout(10000);
+            CoroutineHelpersKt.launch(
+                    FlowUtils.createScope(DispatchersHolder.io),
+                    null,
+                    null,
+                    new ReceiveTransferJob(transferManager, null), 3);
+        }
+        catch (Throwable th) {
+            // On any failure serverStarted is forced to false and canReceive is cleared. The
+            // compare-and-set loop retries until no concurrent writer interferes.
+            MutableStateFlow mutableStateFlow = transferManager.serverStarted;
+            while (true) {
+                Object value = mutableStateFlow.getValue();
+                ((Boolean) value).booleanValue();
+                if (mutableStateFlow.compareAndSet(value, Boolean.FALSE)) {
+                    break;
+                }
+            }
+            th.getMessage();
+            String tag2 = Constants.TAG;
+            transferManager.canReceive = false;
+        }
+        return Unit.INSTANCE;
+    }
+}

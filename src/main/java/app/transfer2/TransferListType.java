@@ -1,0 +1,12 @@
+package app.transfer2;
+
+import java.util.List;
+
+import model.TransferItem;
+import reflect.TypeToken;
+
+/**
+ * Carries the generic type List of TransferItem, which a plain class literal cannot express.
+ */
+public final class TransferListType extends TypeToken<List<? extends TransferItem>> {
+}

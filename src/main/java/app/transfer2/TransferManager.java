@@ -1,0 +1,171 @@
+package app.transfer2;
+
+import android.content.Context;
+
+import com.bumptech.glide.c;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import callback.TransferCallback;
+import callback.TransferListener;
+import channel.SharedFlow;
+import component.KoinComponentHolder;
+import container.KoinApp;
+import coroutines.CoroutineHelpersKt;
+import coroutines.DispatchersHolder;
+import coroutines.Job;
+import coroutines.LaunchedJob;
+import flowutil.FlowUtils;
+import provider.InstanceProvider;
+import runtime.LazyHolder;
+import runtime.LazyMode;
+import scheduling.CoroutineDispatcher;
+import state.MutableStateFlow;
+import state.StateFlowAdapter;
+import state.StateFlowFactory;
+import state.TransferStateFlow;
+
+/**
+ * Holds the send and receive queues, their finished lists, sockets and jobs. List changes reach
+ * observers only through a bump of changeVersion.
+ */
+public final class TransferManager implements KoinComponentHolder {
+    public final LazyHolder serviceLazy;
+    public final LazyHolder repositoryLazy;
+
+    public List transferList;
+    public final ArrayList finishedList;
+    public List receiveList;
+    public final ArrayList receivedList;
+
+    public ServerSocket serverSocket;
+    public ServerSocket listenSocket;
+    public Job sendJob;
+    public Job receiveJob;
+    public boolean canReceive;
+
+    public FileSender sender;
+    public FileReceiveTask receiveTask;
+    public TransferListener transferListener;
+    public TransferCallback sendCallback;
+    public boolean sending;
+    public boolean receiving;
+    public boolean stopped;
+    public boolean contactsOnly;
+    public boolean completed;
+
+    public final MutableStateFlow statusFlow;
+
+    public final MutableStateFlow changeVersion;
+
+    public final MutableStateFlow stateCounter;
+
+    public final MutableStateFlow serverStarted;
+
+    public final StateFlowAdapter stateCounterView;
+
+    public final TransferStateFlow transferListFlow;
+
+    public final TransferStateFlow finishedListFlow;
+
+    public final TransferStateFlow receiveListFlow;
+
+    public final TransferStateFlow receivedListFlow;
+
+    public TransferManager(Context context) {
+        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
+        this.serviceLazy = com.bumptech.glide.d_2.G(lazyMode, new InstanceProvider(this, 14));
+        this.repositoryLazy = com.bumptech.glide.d_2.G(lazyMode, new InstanceProvider(this, 15));
+        this.canReceive = true;
+        this.statusFlow = StateFlowFactory.create(null);
+        this.transferList = new ArrayList();
+        this.finishedList = new ArrayList();
+        this.receiveList = new ArrayList();
+        this.receivedList = new ArrayList();
+        // Each increment of this counter makes the four list flows below recompute. mapLatest
+        // drops a computation still running when a newer value arrives.
+        this.changeVersion = StateFlowFactory.create(0);
+        this.stateCounter = StateFlowFactory.create(0);
+        Boolean falseFlag = Boolean.FALSE;
+        this.serverStarted = StateFlowFactory.create(falseFlag);
+        StateFlowFactory.create(falseFlag);
+        StateFlowAdapter stateFAdapter = new StateFlowAdapter(this.stateCounter);
+        this.stateCounterView = stateFAdapter;
+        // ListCollectJob is built with indexes 0 to 3, one for each list flow.
+        SharedFlow cacIn = FlowUtils.mapLatest(this.changeVersion, new ListCollectJob(null, this, 0));
+        CoroutineDispatcher contDispat = DispatchersHolder.io;
+        // flowOn runs the upstream mapping on the IO dispatcher.
+        this.transferListFlow = FlowUtils.flowOn(cacIn, contDispat);
+        this.finishedListFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new ListCollectJob(null, this, 1)), contDispat);
+        this.receiveListFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new ListCollectJob(null, this, 2)), contDispat);
+        this.receivedListFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new ListCollectJob(null, this, 3)), contDispat);
+    }
+
+        /**
+         * Fire-and-forget: returns before the completion notice is sent.
+         */
+        public static final void sendComplete(TransferManager transferManager, String str, boolean success
+    ) {
+        transferManager.getClass();
+        CoroutineHelpersKt.launch(FlowUtils.createScope(DispatchersHolder.io), null, null, new SendCompleteNotifier(str, success, null), 3);
+    }
+
+    public static void sendItems(
+            TransferManager transferManager,
+            boolean sendAll, List list
+    ) {
+        // Always uses DefaultSendCallback, not the sendCallback field.
+        DefaultSendCallback sendCallback = DefaultSendCallback.INSTANCE;
+        transferManager.getClass();
+        c.q(list, "list");
+        CoroutineHelpersKt.launch(FlowUtils.createScope(DispatchersHolder.io), null, null, new SendItemsJob(list, transferManager, sendAll, sendCallback, null), 3);
+    }
+
+    /**
+     * Increments changeVersion with a compare-and-set retry, so concurrent calls never lose a
+     * bump. Two calls starting from 3 always end at 5.
+     */
+    public final void notifyChanged() {
+        MutableStateFlow mutableStateFlow;
+        Object value;
+        do {
+            mutableStateFlow = this.changeVersion;
+        } while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), Integer.valueOf(((Number) value).intValue() + 1)));
+    }
+
+
+    /**
+     * Does nothing while listenSocket is open. Otherwise it cancels the previous receive job,
+     * clears finishedList and starts WifiP2pController.
+     */
+    public final void startReceiving() {
+        ServerSocket socket = this.listenSocket;
+        if (socket != null && !socket.isClosed()) {
+            return;
+        }
+
+        Job job = this.receiveJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        // finishedList is the same list FileSender appends to, so starting to receive discards
+        // earlier send results.
+        this.finishedList.clear();
+
+
+        LaunchedJob job2 = CoroutineHelpersKt.launch(FlowUtils.createScope(DispatchersHolder.io),
+                null, null, new WifiP2pController(this, null), 3);
+        this.receiveJob = job2;
+
+        // The completion handler runs whether the job finishes, fails or is cancelled.
+        job2.invokeOnCompletion(new ClearFieldAction(this, 1));
+    }
+
+    @Override
+    public final KoinApp getKoinApp() {
+        return com.bumptech.glide.f.s();
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.ui.callbacks
+
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
+
+/**
+ * View models come from the host activity's store, so fragments of one activity share one
+ * instance.
+ */
+class ViewModelLazyProvider(private val fragment: Fragment, private val factory: FragmentActivityProvider, private val action: Int) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        val factoryResult: ViewModelStoreOwner = factory.invoke()
+        val store = factoryResult.viewModelStore
+        val extras: CreationExtras =
+            (factoryResult as? ComponentActivity)?.defaultViewModelCreationExtras
+                ?: fragment.defaultViewModelCreationExtras
+        val scope = r5.c.b(fragment)
+        // Action 0 yields TabSwitchInsertAdViewModel; any other value yields TransferViewModel.
+        return when (action) {
+            0 -> u8.a_2.a(TabSwitchInsertAdViewModel::class, store, extras, scope)
+            else -> u8.a_2.a(TransferViewModel::class, store, extras, scope)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.wifi;
+
+import android.net.wifi.p2p.WifiP2pManager;
+
+import app.core.UnitValue;
+import app.coroutine.ResumableContinuation;
+import app.filemanager.Constants;
+
+/**
+ * Bridges a WifiP2pManager action to a suspended continuation.
+ */
+public final class ActionContinuation implements WifiP2pManager.ActionListener {
+    public final int mode;
+    public final ResumableContinuation continuation;
+
+    public ActionContinuation(ResumableContinuation resumableContinuation, int mode) {
+        this.mode = mode;
+        this.continuation = resumableContinuation;
+    }
+
+    /**
+     * Failure resumes with Unit just like success, so the awaiting code continues whatever the
+     * result; reason is discarded.
+     */
+    @Override
+    public final void onFailure(int reason) {
+        UnitValue unit = UnitValue.INSTANCE;
+        // Both mode branches do the same thing.
+        switch (this.mode) {
+            case 0:
+                String tag = Constants.TAG;
+                this.continuation.resumeWith(unit);
+                return;
+            default:
+                String defaultTag = Constants.TAG;
+                this.continuation.resumeWith(unit);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                String tag = Constants.TAG;
+                this.continuation.resumeWith(unit);
+                return;
+            default:
+                String defaultTag = Constants.TAG;
+                this.continuation.resumeWith(unit);
+                return;
+        }
+    }
+}

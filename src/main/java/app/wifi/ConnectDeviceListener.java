@@ -1,0 +1,46 @@
+package app.wifi;
+
+import android.net.wifi.p2p.WifiP2pManager;
+import android.util.Log;
+
+import app.callback.Callback;
+import app.coroutine.CoroutineHelpersKt;
+import app.coroutine.DispatchersHolder;
+import app.state.PendingConnectionState;
+import app.util.FlowUtils;
+
+/**
+ * Connect callback that clears the pending connection on failure and starts group-state handling
+ * on success.
+ */
+public final class ConnectDeviceListener implements WifiP2pManager.ActionListener {
+    public final Callback onSuccessAction;
+    public final WifiP2pController controller;
+    public final Callback onFailureAction;
+
+    public ConnectDeviceListener(Callback onSuccessAction, WifiP2pController wifiP2pController, Callback onFailureAction) {
+        this.onSuccessAction = onSuccessAction;
+        this.controller = wifiP2pController;
+        this.onFailureAction = onFailureAction;
+    }
+
+    @Override
+    public final void onFailure(int reason) {
+        WifiP2pController controller = this.controller;
+        PendingConnectionState pendingConnectionState = controller.mutex;
+        if (pendingConnectionState.isPending()) {
+            pendingConnectionState.setPending(null);
+        }
+        this.onFailureAction.invoke();
+        Log.e("WifiManager", "connectToDevice  onFailure: " + reason);
+    }
+
+    @Override
+    public final void onSuccess() {
+        WifiP2pController controller = this.controller;
+        // The coroutine is launched on the main dispatcher before the success callback is invoked.
+        CoroutineHelpersKt.launch(FlowUtils.scope(DispatchersHolder.MAIN), null, null, new GroupStateCoroutine(controller, null), 3);
+        this.onSuccessAction.invoke();
+        Log.e("WifiManager", "connectToDevice  onSuccess: ");
+    }
+}

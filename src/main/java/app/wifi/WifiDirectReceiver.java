@@ -1,0 +1,132 @@
+package app.wifi;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.NetworkInfo;
+import android.net.wifi.p2p.WifiP2pDevice;
+import android.net.wifi.p2p.WifiP2pManager;
+import android.util.Log;
+
+import com.zalvenor.kreplacement.p2p.P2pDevice;
+
+import app.core.LazyHolder;
+import app.core.LazyMode;
+import app.coroutine.CoroutineHelpersKt;
+import app.coroutine.DispatchersHolder;
+import app.di.KoinComponentHolder;
+import app.filemanager.Constants;
+import app.flow.StateFlowHolder;
+import app.koin.KoinApp;
+import app.lambda.LazyInitializer;
+import app.util.FlowUtils;
+
+/**
+ * Receives Wi-Fi P2P broadcasts and forwards them to the shared controller.
+ */
+public final class WifiDirectReceiver extends BroadcastReceiver implements KoinComponentHolder {
+    public final LazyHolder viewModel = com.bumptech.glide.d_2.G(LazyMode.SYNCHRONIZED, new LazyInitializer(this, 11));
+
+    @Override
+    public final KoinApp getKoin() {
+        return com.bumptech.glide.f.s();
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        com.bumptech.glide.c.q(context, "context");
+        com.bumptech.glide.c.q(intent, "intent");
+        String action = intent.getAction();
+        // Broadcasts without an action are ignored.
+        if (action != null) {
+            int hashCode = action.hashCode();
+            LazyHolder lazyHolder = this.viewModel;
+            // The hash only selects a branch; each case still compares the full action string, so
+            // a colliding hash just returns.
+            switch (hashCode) {
+                case -1772632330:
+                    if (action.equals("android.net.wifi.p2p.CONNECTION_STATE_CHANGE")) {
+                        NetworkInfo parcelableExtra = (NetworkInfo) intent.getParcelableExtra("networkInfo");
+                        // Connection info is requested only when the extra reports a live
+                        // connection; missing extras are ignored.
+                        if (parcelableExtra == null || !parcelableExtra.isConnected()) {
+                            return;
+                        }
+                        WifiP2pController wifiP2pController = (WifiP2pController) lazyHolder.getValue();
+                        WifiP2pManager wifiP2pManager = wifiP2pController.manager;
+                        if (wifiP2pManager != null) {
+                            WifiP2pManager.Channel channel = wifiP2pController.channel;
+                            if (channel != null) {
+                                // The result is delivered to the controller's eventListener.
+                                wifiP2pManager.requestConnectionInfo(channel, wifiP2pController.eventListener);
+                                return;
+                            } else {
+                                com.bumptech.glide.c.X("channel");
+                                throw null;
+                            }
+                        }
+                        com.bumptech.glide.c.X("manager");
+                        throw null;
+                    }
+                    return;
+                case -1566767901:
+                    if (action.equals("android.net.wifi.p2p.THIS_DEVICE_CHANGED")) {
+                        WifiP2pDevice wifiP2pDevice = (WifiP2pDevice) intent.getParcelableExtra("wifiP2pDevice");
+                        if (wifiP2pDevice != null) {
+                            Log.e("WifiDirectBroadcastReceiver", "WIFI_P2P_THIS_DEVICE_CHANGED_ACTION: " + wifiP2pDevice.deviceName + "  " + wifiP2pDevice.deviceAddress);
+                            StateFlowHolder stateFlowHolder = ((WifiP2pController) lazyHolder.getValue()).deviceFlow;
+                            Object value;
+                            String deviceName;
+                            String deviceAddress;
+                            String status;
+                            // Compare-and-set is retried until it wins; the new value ignores the
+                            // old one, so this is effectively a replace that tolerates concurrent
+                            // writers.
+                            do {
+                                value = stateFlowHolder.getValue();
+                                P2pDevice p2pDevice = (P2pDevice) value;
+                                deviceName = wifiP2pDevice.deviceName;
+                                com.bumptech.glide.c.p(deviceName, "deviceName");
+                                deviceAddress = wifiP2pDevice.deviceAddress;
+                                com.bumptech.glide.c.p(deviceAddress, "deviceAddress");
+                                status = com.bumptech.glide.e_2.k(wifiP2pDevice.status);
+                            } while (!stateFlowHolder.compareAndSet(value, new P2pDevice(deviceName, deviceAddress, status)));
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                case -1394739139:
+                    if (action.equals("android.net.wifi.p2p.PEERS_CHANGED")) {
+                        String tag = Constants.TAG;
+                        ((WifiP2pController) lazyHolder.getValue()).getClass();
+                        // Peers are requested in a coroutine on the IO dispatcher rather than
+                        // inside onReceive.
+                        CoroutineHelpersKt.launch(FlowUtils.scope(DispatchersHolder.IO), null, null, new RequestPeersCoroutine((WifiP2pController) lazyHolder.getValue(), null), 3);
+                        return;
+                    }
+                    return;
+                case 1695662461:
+                    if (action.equals("android.net.wifi.p2p.STATE_CHANGED")) {
+                        // A missing extra yields -1, which is handled like any value other than
+                        // enabled.
+                        int state = intent.getIntExtra("wifi_p2p_state", -1);
+                        // 2 is WifiP2pManager.WIFI_P2P_STATE_ENABLED; every other state sets
+                        // connectedState to false.
+                        if (state == 2) {
+                            Log.e("WifiDirectBroadcastReceiver", "Wifi P2P is enabled");
+                            ((WifiP2pController) lazyHolder.getValue()).connectedState.setValue(Boolean.TRUE);
+                            return;
+                        } else {
+                            ((WifiP2pController) lazyHolder.getValue()).connectedState.setValue(Boolean.FALSE);
+                            String tag = Constants.TAG;
+                            return;
+                        }
+                    }
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.zendator
+
+import android.app.Activity
+import com.hncj.android.ad.repository.localcache.AdLoopPlayCache
+import com.hncj.android.ad.repository.model.InsertBean
+import app.media.AdRepositoryImpl
+import app.media.RandomInsertRequest
+import app.splash.AdLoadError
+import app.splash.AdLoadSuccess
+import app.splash.ZendaTorAdLoaderContract
+import app.transfer.AdRepositoryHolder
+import app.ui.callbacks.AdLog
+import app.wifi.LoadFailure
+import app.wifi.LoadSuccess
+import app.wifi.requestSafely
+
+/**
+ * Loads one local random insert ad. Ordinary failures come back as an AdLoadError value, not as an
+ * exception.
+ */
+class ZendaTorAdLoader : ZendaTorAdLoaderContract {
+
+    override suspend fun loadZendaTorAd(activity: Activity): Any {
+
+        // check load condition.
+        if (!AdLoopPlayCache.canLoadZendaTor()) {
+            val message = "local insert ad can not load this time. skip."
+            AdLog.log("CJAdSdk.AdLoad.Feed", message)
+            // Code 200 marks a skip by the cache check. Code -5 marks a failed request.
+            return AdLoadError(200, message)
+        }
+
+        AdLog.log("CJAdSdk.AdLoad.Feed", "start to local random insert ad.")
+        // The cast throws ClassCastException if the holder returns a different repository type.
+        val adRepository = AdRepositoryHolder.fetchAdRepository() as AdRepositoryImpl
+        when (val result = requestSafely(RandomInsertRequest(adRepository, null))) {
+            is LoadSuccess -> {
+                AdLog.log("CJAdSdk.AdLoad.Feed", "local random insert ad load success.")
+                return AdLoadSuccess(ZendaTorAd(result.data as InsertBean))
+            }
+
+            is LoadFailure -> {
+
+                val errorCode = result.error.code
+                val errorMessage = result.error.message
+
+                AdLog.log(
+                    "CJAdSdk.AdLoad.Feed",
+                    "local random random insert ad load failed, code $errorCode, message $errorMessage"
+                )
+
+                return AdLoadError(-5, errorMessage)
+            }
+
+            else -> {
+                // Only LoadSuccess or LoadFailure is expected from requestSafely. Any other result
+                // is treated as a programming error.
+                throw IllegalStateException("should not reached.")
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalvenor.kreplacement.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemExtraInfoBinding implements ViewBinding {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        // Always returns null; this binding supplies no root view.
+        return null;
+    }
+}

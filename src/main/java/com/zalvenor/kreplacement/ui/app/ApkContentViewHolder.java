@@ -1,0 +1,95 @@
+package com.zalvenor.kreplacement.ui.app;
+
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import applist.ApkItem;
+import applist.AppListItem;
+
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.databinding.ItemAppBinding;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import com.whxmkj.swapout.R;
+
+import app.filemanager.CheckBoxUtils;
+import app.filemanager.Constants;
+
+import app.handlers.ActionDispatcher;
+
+import imageloader.DefaultImageLoader;
+import imageloader.ImageLoader;
+import imageloader.ImageLoaderProvider;
+
+import listeners.ItemClickListener;
+
+import request.ImageRequest;
+import request.ImageRequestBuilder;
+
+import app.transfer.TransferAppHolder;
+
+/**
+ * Row for one app, showing its name, icon, size and selection checkbox.
+ */
+public final class ApkContentViewHolder extends ApkAdapter.BaseApkInfoViewHolder {
+    public static final int $stable = 0;
+    public final ItemAppBinding _binding;
+
+    public ApkContentViewHolder(ItemAppBinding itemAppBinding) {
+        super(itemAppBinding.rootView);
+        this._binding = itemAppBinding;
+    }
+
+    @Override
+    public void bind(AppListItem appListItem, PackageManager packageManager, boolean checked, TransferAppHolder transferAppHolder) {
+        try {
+            // Other item types leave the row untouched.
+            if (appListItem instanceof ApkItem) {
+                this._binding.textAppName.setText(((ApkItem) appListItem).appInfo.name);
+                QMUIRadiusImageView imageView = this._binding.image;
+                // Throws NameNotFoundException when the package is not installed, and that
+                // exception leaves bind through sneakyThrow.
+                Drawable loadIcon = packageManager.getApplicationInfo(((ApkItem) appListItem).appInfo.packageName, 0).loadIcon(packageManager);
+                ImageLoader imageLoader = ImageLoaderProvider.get(imageView.getContext());
+                ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
+                builder.data = loadIcon;
+                builder.target(imageView);
+                String str = Constants.TAG;
+                // The same drawable is shown while loading and on failure.
+                builder.placeholder(R.drawable.bg_error);
+                builder.error(R.drawable.bg_error);
+                ImageRequest request = builder.build();
+                ((DefaultImageLoader) imageLoader).enqueue(request);
+                bindCheckbox(appListItem, checked, transferAppHolder);
+                View root = this._binding.rootView;
+                CheckBoxUtils.setOnClick(root, new ItemClickListener(this, 2));
+                // tv_size is looked up on every bind, and a missing view is skipped rather than
+                // failing.
+                TextView textView = (TextView) root.findViewById(R.id.tv_size);
+                if (textView != null) {
+                    textView.setText(e_2.w(((ApkItem) appListItem).appInfo.size));
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void bindCheckbox(AppListItem appListItem, boolean checked, TransferAppHolder transferAppHolder) {
+        // The listener is removed first so that setChecked on a recycled row does not fire the
+        // previous item's listener.
+        this._binding.checkbox.setOnCheckedChangeListener(null);
+        this._binding.checkbox.setChecked(checked);
+        this._binding.checkbox.setOnCheckedChangeListener(new ActionDispatcher(0, transferAppHolder, appListItem));
+    }
+
+    // Rethrows any throwable unchanged, including checked ones such as NameNotFoundException.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // At the call site T is inferred as RuntimeException, so bind needs no throws clause. The
+        // RuntimeException return type lets callers write throw, which ends the path.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,250 @@
+package com.zalvenor.kreplacement.ui.change;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.change.AppFragmentRef;
+import app.filemanager.CheckBoxUtils;
+import app.filemanager.Constants;
+
+import applist.ApkItem;
+import applist.AppInfo;
+import applist.AppListItem;
+import applist.TitleListItem;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.databinding.ItemApkBinding;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import com.whxmkj.swapout.R;
+
+import imagerequest.ImageRequestBuilder;
+import imagerequest.LoadRequest;
+
+import imaging.DefaultImageLoader;
+import imaging.ImageLoaderApi;
+import imaging.ImageLoaders;
+
+import selection.SelectionCheckListener;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * List of title rows and APK rows. Selection is held here by AppInfo, not by position, so it does
+ * not depend on where a row sits after a list update.
+ */
+public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerView.ViewHolder> {
+    public final AppFragmentRef adapterCallback;
+    public final Context context;
+    /**
+     * Insertion-ordered, and adding the same AppInfo twice keeps one entry. Lookups depend on
+     * AppInfo equality.
+     */
+    public final LinkedHashSet<AppInfo> selectedItems;
+    public static final DiffUtil.ItemCallback<AppListItem> diffCallback = new DiffUtil.ItemCallback<AppListItem>() { // from class: com.zalvenor.kreplacement.ui.change.ChangeApkAdapter$Companion$diffCallback$1
+        @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
+        public boolean areItemsTheSame(AppListItem oldItem, AppListItem newItem) {
+            c.q(oldItem, "oldItem");
+            c.q(newItem, "newItem");
+            if ((oldItem instanceof TitleListItem) && (newItem instanceof TitleListItem)) {
+                TitleListItem titleListItem = (TitleListItem) oldItem;
+                TitleListItem titleListItem2 = (TitleListItem) newItem;
+                if (c.f(titleListItem.title, titleListItem2.title)) {
+                    return true;
+                }
+            }
+            // APK rows keep their identity by packageName, so a changed AppInfo for the same
+            // package is updated in place. A title row and an APK row are never the same item.
+            return (oldItem instanceof ApkItem) && (newItem instanceof ApkItem) && c.f(((ApkItem) oldItem).info.packageName, ((ApkItem) newItem).info.packageName);
+        }
+
+        @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
+        public boolean areContentsTheSame(AppListItem oldItem, AppListItem newItem) {
+            c.q(oldItem, "oldItem");
+            c.q(newItem, "newItem");
+            if ((oldItem instanceof TitleListItem) && (newItem instanceof TitleListItem)) {
+                TitleListItem titleListItem = (TitleListItem) oldItem;
+                TitleListItem titleListItem2 = (TitleListItem) newItem;
+                if (c.f(titleListItem.title, titleListItem2.title)) {
+                    return true;
+                }
+            }
+            if (!(oldItem instanceof ApkItem) || !(newItem instanceof ApkItem)) {
+                return false;
+            }
+            ApkItem apkItem = (ApkItem) oldItem;
+            ApkItem apkItem2 = (ApkItem) newItem;
+            // Contents match only when the whole AppInfo is equal, so any changed field triggers a
+            // rebind.
+            return c.f(apkItem.info, apkItem2.info);
+        }
+    };
+
+    public static final class ApkInfoViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
+        public final ItemApkBinding binding;
+
+        public ApkInfoViewHolder(ItemApkBinding binding) {
+            super(binding.getRoot());
+            c.q(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final void bind(AppListItem item, boolean isSelected, AppFragmentRef adapterCallback) {
+            c.q(item, "item");
+            c.q(adapterCallback, "adapterCallback");
+            ItemApkBinding itemApkBinding = this.binding;
+            // Detaching first keeps setChecked from firing the listener of the item this holder
+            // showed before recycling.
+            itemApkBinding.checkbox.setOnCheckedChangeListener(null);
+            itemApkBinding.checkbox.setChecked(isSelected);
+            itemApkBinding.checkbox.setOnCheckedChangeListener(new SelectionCheckListener(1, adapterCallback, item));
+        }
+    }
+
+    public ChangeApkAdapter(Context context, AppFragmentRef adapterCallback) {
+        super(diffCallback);
+        c.q(context, "context");
+        c.q(adapterCallback, "adapterCallback");
+        this.context = context;
+        this.adapterCallback = adapterCallback;
+        this.selectedItems = new LinkedHashSet<>();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType2) {
+        c.q(parent, "parent");
+        // Every view type inflates item_apk. i tracks the ID being looked up so the exception
+        // names the first missing view. divider2 is required but not kept in the binding.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_apk, parent, false);
+        int i = R.id.checkbox;
+        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, R.id.checkbox);
+        if (appCompatCheckBox != null) {
+            i = R.id.divider2;
+            View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.divider2);
+            if (findChildViewById != null) {
+                i = R.id.image;
+                QMUIRadiusImageView qMUIRadiusImageView = (QMUIRadiusImageView) ViewBindings.findChildViewById(inflate, R.id.image);
+                if (qMUIRadiusImageView != null) {
+                    i = R.id.text_app_name;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_app_name);
+                    if (appCompatTextView != null) {
+                        i = R.id.text_app_size;
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_app_size);
+                        if (appCompatTextView2 != null) {
+                            ItemApkBinding itemApkBinding = new ItemApkBinding((ConstraintLayout) inflate, appCompatCheckBox, qMUIRadiusImageView, appCompatTextView, appCompatTextView2);
+                            return new ApkInfoViewHolder(itemApkBinding);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        c.q(holder, "holder");
+        // The cast holds because onCreateViewHolder only creates ApkInfoViewHolder.
+        ApkInfoViewHolder apkInfoViewHolder = (ApkInfoViewHolder) holder;
+        AppListItem item = getItem(position);
+        // Title rows are never shown as selected.
+        boolean contains = item instanceof ApkItem ? this.selectedItems.contains(((ApkItem) item).info) : false;
+        c.p(item, "getItem(...)");
+        AppListItem item2 = getItem(position);
+        Context context = this.context;
+        PackageManager packageManager = context.getPackageManager();
+        c.p(packageManager, "getPackageManager(...)");
+        AppFragmentRef appFragmentRef = this.adapterCallback;
+        c.q(item2, "item");
+        c.q(appFragmentRef, "adapterCallback");
+        if (item2 instanceof ApkItem) {
+            ItemApkBinding itemApkBinding = apkInfoViewHolder.binding;
+            AppCompatTextView appCompatTextView = itemApkBinding.textAppName;
+            ApkItem apkItem = (ApkItem) item2;
+            appCompatTextView.setText(apkItem.info.name);
+            itemApkBinding.textAppSize.setText(e_2.w(apkItem.info.size));
+            QMUIRadiusImageView qMUIRadiusImageView = itemApkBinding.image;
+            c.p(qMUIRadiusImageView, "image");
+            Drawable loadIcon;
+            try {
+                // The icon comes from the installed package. If packageName is not installed,
+                // NameNotFoundException escapes unchecked and the bind fails.
+                loadIcon = packageManager.getApplicationInfo(apkItem.info.packageName, 0).loadIcon(packageManager);
+            } catch (PackageManager.NameNotFoundException e) {
+                throw sneakyThrow(e);
+            }
+            c.p(loadIcon, "loadIcon(...)");
+            ImageLoaderApi imageLoader = ImageLoaders.get(qMUIRadiusImageView.getContext());
+            Context context2 = qMUIRadiusImageView.getContext();
+            c.p(context2, "getContext(...)");
+            ImageRequestBuilder builder = new ImageRequestBuilder(context2);
+            builder.data = loadIcon;
+            builder.target(qMUIRadiusImageView);
+            // Reads the shared constant; the value itself is not used here.
+            String tag = Constants.TAG;
+            // bg_error shows both while the icon loads and if loading fails.
+            builder.placeholder(R.drawable.bg_error);
+            builder.error(R.drawable.bg_error);
+            LoadRequest request = builder.build();
+            // Assumes ImageLoaders.get returns a DefaultImageLoader. Any other implementation
+            // fails here with ClassCastException.
+            DefaultImageLoader realLoader = (DefaultImageLoader) imageLoader;
+            realLoader.getClass();
+            realLoader.enqueue(request);
+            apkInfoViewHolder.bind(item2, contains, appFragmentRef);
+            ConstraintLayout constraintLayout = itemApkBinding.getRoot();
+            c.p(constraintLayout, "getRoot(...)");
+            CheckBoxUtils.setOnClick(constraintLayout, new ApkItemClickAction(apkInfoViewHolder));
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        c.q(holder, "holder");
+        c.q(payloads, "payloads");
+        // Empty payloads take the full bind. A payload equal to 101 rebinds only the checkbox of
+        // an APK row, skipping the text and icon reload. Any other payload, or 101 on a non-APK
+        // row, falls back to the full bind.
+        if (!payloads.isEmpty()) {
+            Iterator<Object> it = payloads.iterator();
+            while (it.hasNext()) {
+                if (c.f(it.next(), 101)) {
+                    ApkInfoViewHolder apkInfoViewHolder = (ApkInfoViewHolder) holder;
+                    AppListItem item = getItem(position);
+                    if (item instanceof ApkItem) {
+                        apkInfoViewHolder.bind(item, this.selectedItems.contains(((ApkItem) item).info), this.adapterCallback);
+                    } else {
+                        super.onBindViewHolder(holder, position, payloads);
+                    }
+                } else {
+                    super.onBindViewHolder(holder, position, payloads);
+                }
+            }
+            return;
+        }
+        super.onBindViewHolder(holder, position, payloads);
+    }
+
+    // Rethrows a checked exception unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Declared to return RuntimeException so callers can write throw sneakyThrow(e), which
+        // ends the branch. This line always throws.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,48 @@
+package com.zalvenor.kreplacement.ui.change;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.c;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
+
+import imagerequest.ImageRequestBuilder;
+import imagerequest.LoadRequest;
+
+import imaging.DefaultImageLoader;
+import imaging.ImageLoaderApi;
+import imaging.ImageLoaders;
+
+import java.util.List;
+
+/**
+ * Carousel of drawable resource IDs. Each page hands its ID to the shared image loader.
+ */
+public final class ChangeBannerAdapter extends BannerImageAdapter<Integer> {
+    public ChangeBannerAdapter(List<Integer> list) {
+        super(list);
+    }
+
+    @Override
+    public final void onBindView(BannerImageHolder holder, Integer data, int position, int size) {
+        // Unboxing happens first, so a null list element throws NullPointerException here.
+        int imageRes = data.intValue();
+        c.q(holder, "holder");
+        ImageView imageView = holder.imageView;
+        c.p(imageView, "imageView");
+        Context context = imageView.getContext();
+        c.p(context, "getContext(...)");
+        ImageLoaderApi imageLoader = ImageLoaders.get(context);
+        Context context2 = imageView.getContext();
+        c.p(context2, "getContext(...)");
+        ImageRequestBuilder builder = new ImageRequestBuilder(context2);
+        builder.data = Integer.valueOf(imageRes);
+        builder.target(imageView);
+        LoadRequest request = builder.build();
+        // Assumes ImageLoaders.get returns a DefaultImageLoader; otherwise this cast throws.
+        DefaultImageLoader realLoader = (DefaultImageLoader) imageLoader;
+        realLoader.getClass();
+        realLoader.enqueue(request);
+    }
+}

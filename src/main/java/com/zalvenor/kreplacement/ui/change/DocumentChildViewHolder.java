@@ -1,0 +1,101 @@
+package com.zalvenor.kreplacement.ui.change;
+
+import actions.ViewHolderClickAction;
+
+import app.change.ChildCheckListener;
+import app.change.MediaItemCallback;
+import app.filemanager.CheckBoxUtils;
+
+import android.content.Context;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.databinding.ItemAudioBinding;
+import com.zalvenor.kreplacement.ui.files.BaseFileItemAdapter;
+import com.hncj.android.filemanager.model.FileItem;
+import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+
+import common.LazyFlowHolder;
+
+import expand.ExpandableFileNode;
+
+import fileicons.ExpendLogTag;
+
+import imagerequest.ImageRequestBuilder;
+import imagerequest.LoadRequest;
+
+import imaging.DefaultImageLoader;
+import imaging.ImageLoaderApi;
+import imaging.ImageLoaders;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+import timeutil.TimeFormatUtils;
+
+/**
+ * Child row for a document file. It reuses ItemAudioBinding and adds a cover icon chosen from the
+ * file. Its click action variant (5) and check listener variant (1) differ from the audio row's 3
+ * and 0.
+ */
+public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.BaseExpendChildViewHolder {
+    public static final int viewType = 0;
+    public final ItemAudioBinding binding;
+
+    public DocumentChildViewHolder(ItemAudioBinding binding) {
+        super(binding.getRoot());
+        c.q(binding, "binding");
+        this.binding = binding;
+    }
+
+    @Override // com.zalvenor.kreplacement.ui.change.ChangeImageExpendAdapter.BaseExpendChildViewHolder
+    public final void bind(MediaItemCallback adapterCallback, ExpandableFileNode data, boolean isSelected) {
+        c.q(adapterCallback, "adapterCallback");
+        ItemAudioBinding itemAudioBinding = this.binding;
+        FileItem fileItem = data.fileItem;
+        c.n(fileItem);
+        itemAudioBinding.title.setText(fileItem.name);
+        QMUIRadiusImageView qMUIRadiusImageView = itemAudioBinding.cover;
+        c.p(qMUIRadiusImageView, "cover");
+        // Reads the shared icon table; the value itself is not used here.
+        LinkedHashMap typeIcons = BaseFileItemAdapter.typeIcons;
+        // The cover is an icon picked per file and loaded like any other image request.
+        Integer iconRes = ExpendLogTag.iconRes(fileItem);
+        ImageLoaderApi imageLoader = ImageLoaders.get(qMUIRadiusImageView.getContext());
+        Context context = qMUIRadiusImageView.getContext();
+        c.p(context, "getContext(...)");
+        ImageRequestBuilder builder = new ImageRequestBuilder(context);
+        builder.data = iconRes;
+        builder.target(qMUIRadiusImageView);
+        LoadRequest request = builder.build();
+        // Assumes a DefaultImageLoader; any other loader fails this cast.
+        DefaultImageLoader realLoader = (DefaultImageLoader) imageLoader;
+        realLoader.getClass();
+        realLoader.enqueue(request);
+        // Seconds to milliseconds. For example, 1,700,000,000 becomes 1,700,000,000,000.
+        long lastModified = fileItem.dateModified * 1000;
+        // Reads the shared time-format holder; the value itself is not used here.
+        LazyFlowHolder formatHolder = TimeFormatUtils.lazyFormat;
+        itemAudioBinding.textTip.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(new Date(lastModified)));
+        itemAudioBinding.textSize.setText(e_2.w(fileItem.size));
+        QMUIConstraintLayout root = itemAudioBinding.getRoot();
+        c.p(root, "getRoot(...)");
+        CheckBoxUtils.setOnClick(root, new ViewHolderClickAction(this, 5));
+        // Checkbox wiring is shared with selection-only refreshes.
+        updateSelection(adapterCallback, data, isSelected);
+    }
+
+    @Override // com.zalvenor.kreplacement.ui.change.ChangeImageExpendAdapter.BaseExpendChildViewHolder
+    public final void updateSelection(MediaItemCallback adapterCallback, ExpandableFileNode data, boolean isSelected) {
+        c.q(adapterCallback, "adapterCallback");
+        ItemAudioBinding itemAudioBinding = this.binding;
+        // Detached before setChecked so restoring the state of a recycled row does not report a
+        // toggle to the callback.
+        itemAudioBinding.checkbox.setOnCheckedChangeListener(null);
+        itemAudioBinding.checkbox.setChecked(isSelected);
+        itemAudioBinding.checkbox.setOnCheckedChangeListener(new ChildCheckListener(adapterCallback, data, 1));
+    }
+}

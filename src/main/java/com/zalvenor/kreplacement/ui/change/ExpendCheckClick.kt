@@ -1,0 +1,61 @@
+package com.zalvenor.kreplacement.ui.change
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import app.change.DeselectGroupCollector
+import app.change.ExpendRemoveCollector
+import app.change.MediaItemCallback
+import com.whxmkj.swapout.R
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import n7.n0_2
+import node.ExpandableFileNode
+
+/**
+ * checkState is the state at bind time; the new state is written into ds, which the caller shares.
+ */
+class ExpendCheckClick(
+    private val checkState: Int,
+    private val ds: Ref.IntRef,
+    private val holder: ChangeImageExpendAdapter.ExpendParentViewHolder,
+    private val owner: MediaItemCallback,
+    private val item: ExpandableFileNode
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        // Some (0) and none (-1) both go to all (1); all goes to none. Any other value leaves ds
+        // unchanged.
+        when(checkState){
+            0 -> {
+                ds.element = 1
+                holder.binding.checkbox.background =
+                    ContextCompat.getDrawable(holder.itemView.context, R.drawable.icon_check)
+            }
+
+            1 -> {
+                ds.element = -1
+                holder.binding.checkbox.background =
+                    ContextCompat.getDrawable(holder.itemView.context, R.drawable.icon_uncheck)
+            }
+
+            -1 -> {
+                ds.element = 1
+                holder.binding.checkbox.background =
+                    ContextCompat.getDrawable(holder.itemView.context, R.drawable.icon_check)
+            }
+        }
+        // Read back from ds, so an unmatched checkState keeps whatever ds already held.
+        val selectState = ds.element
+        val f = owner.fragment
+        val containerType = item.items
+        f.expendViewModel().apply {
+            // Both jobs run in viewModelScope, so they are cancelled when the view model is
+            // cleared.
+            if (selectState == 1) {
+                viewModelScope.launch(n0_2.b, block = ExpendRemoveCollector(this@apply, containerType, item))
+            } else {
+                viewModelScope.launch(n0_2.b, block = DeselectGroupCollector(this@apply, containerType, item))
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.zalvenor.kreplacement.ui.change;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.change.ChildCheckListener;
+import app.change.MediaItemCallback;
+
+import app.filemanager.CheckBoxUtils;
+import app.filemanager.Constants;
+
+import app.handlers.ActionDispatcher;
+
+import com.zalvenor.kreplacement.databinding.ItemImageBinding;
+import com.zalvenor.kreplacement.views.QMUIAspectConstraintLayout;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import com.whxmkj.swapout.R;
+
+import imageloading.DefaultPictureLoader;
+import imageloading.PictureLoader;
+import imageloading.PictureLoaders;
+
+import imagerequest.PictureRequest;
+import imagerequest.PictureRequestBuilder;
+
+import nodes.ExpandableFileNode;
+
+/**
+ * Grid cell for one image node: a square thumbnail plus a checkbox mirroring the node's selection
+ * state.
+ */
+public final class ImageChildViewHolder extends ChangeImageExpendAdapter.BaseExpendChildViewHolder {
+  public static final int TYPE_IMAGE = 0;
+  public final ItemImageBinding binding;
+
+  public ImageChildViewHolder(ItemImageBinding binding) {
+    super((ConstraintLayout)binding.getRoot());
+    com.bumptech.glide.c.p(binding.getRoot(), "getRoot(...)");
+    this.binding = binding;
+  }
+
+  @Override
+  public final void bind(MediaItemCallback adapterCallback, ExpandableFileNode node, boolean isChecked) {
+    com.bumptech.glide.c.q(adapterCallback, "adapterCallback");
+    QMUIAspectConstraintLayout imageContainer = this.binding.imageContainer;
+    // The ratio is a plain field, so requestLayout is needed for the 1:1 shape to take effect on a
+    // recycled cell.
+    imageContainer.aspectRatio = 1.0F;
+    imageContainer.requestLayout();
+    QMUIRadiusImageView image = this.binding.image;
+    com.bumptech.glide.c.p(image, "image");
+    PictureLoader imageLoader = PictureLoaders.get(image.getContext());
+    PictureRequestBuilder builder = new PictureRequestBuilder(image.getContext());
+    builder.data = node.fileItem;
+    builder.target(image);
+    String defaultText = Constants.DEFAULT_TEXT;
+    // The same drawable serves as placeholder and error, so a cell looks identical while loading
+    // and when the file cannot be shown.
+    builder.placeholder(R.drawable.bg_error);
+    builder.error(R.drawable.bg_error);
+    PictureRequest request = builder.build();
+    ((DefaultPictureLoader)imageLoader).enqueue(request);
+    ConstraintLayout root = this.binding.getRoot();
+    com.bumptech.glide.c.p(root, "getRoot(...)");
+    CheckBoxUtils.setClickListener(root, new ActionDispatcher(this, 6));
+    // Runs after the click listener is set, so the checkbox always ends up matching isChecked.
+    this.updateSelection(adapterCallback, node, isChecked);
+  }
+
+  @Override
+  public final void updateSelection(MediaItemCallback adapterCallback, ExpandableFileNode node, boolean isChecked) {
+    com.bumptech.glide.c.q(adapterCallback, "adapterCallback");
+    ItemImageBinding binding = this.binding;
+    // Detached first because setChecked would otherwise fire the listener and report a change the
+    // user never made.
+    binding.checkbox.setOnCheckedChangeListener(null);
+    binding.checkbox.setChecked(isChecked);
+    binding.checkbox.setOnCheckedChangeListener(new ChildCheckListener(adapterCallback, node, 2));
+  }
+
+}

@@ -1,0 +1,60 @@
+package com.zalvenor.kreplacement.ui.change;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelKt;
+
+import app.change.CategoryLoader;
+import app.change.ChangeViewModelProvider;
+
+import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
+import com.zalvenor.kreplacement.ui.main.BaseActivity;
+import com.whxmkj.swapout.R;
+
+import appconfig.KoinApp;
+
+import coroutines.CoroutineHelpersKt;
+import coroutines.DispatchersHolder;
+
+import lazy.LazyHolder;
+import lazy.LazyMode;
+
+import component.KoinComponentHolder;
+
+/**
+ * Hosts SelectAllFragment in the common container and starts category loading on the shared view
+ * model.
+ */
+public final class OldDeviceActivity extends BaseActivity implements KoinComponentHolder {
+  public final LazyHolder viewModel$delegate = com.bumptech.glide.d_2.G(LazyMode.NONE, new ChangeViewModelProvider(this, 0));
+
+  public OldDeviceActivity() {
+    super(false);
+  }
+
+  @Override
+  public final KoinApp getStatusBarConfig() {
+    return com.bumptech.glide.f.s();
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.setContentView(ActivityCommonBinding.inflate(this.getLayoutInflater()).getRoot());
+    // Keep the screen on while this activity is shown
+    this.getWindow().addFlags(128);
+    ChangeViewModel viewModel = (ChangeViewModel)this.viewModel$delegate.getValue();
+    // Runs in the view model's scope on the background dispatcher, so loading stays off the main
+    // thread and is tied to the view model's lifetime rather than this activity's.
+    CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(viewModel), DispatchersHolder.background, null, new CategoryLoader(viewModel, null), 2);
+    FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
+    com.bumptech.glide.c.p(t, "supportFragmentManager.beginTransaction()");
+    SelectAllFragment fragment = new SelectAllFragment();
+    t.replace(R.id.fragment_container, fragment);
+    // Committed synchronously, so the fragment exists before onCreate returns. The state-loss
+    // variant avoids an exception if state was already saved. This runs on every onCreate, so
+    // after recreation a fresh fragment replaces any restored one.
+    t.commitNowAllowingStateLoss();
+  }
+}

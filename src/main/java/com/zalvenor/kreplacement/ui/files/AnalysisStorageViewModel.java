@@ -1,0 +1,94 @@
+package com.zalvenor.kreplacement.ui.files;
+
+import android.os.Environment;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f;
+
+import di.KoinApp;
+import di.KoinComponentHolder;
+
+import dispatchers.DispatchersHolder;
+
+import filedata.AnalysisState;
+import app.filelist.AnalysisStorage;
+import filedata.CombinedFlowSource;
+import filedata.ImportTask;
+import app.filelist.ResolveSelectedIndex;
+import filedata.ScanFlagTransform;
+import filedata.ScanStateFlow;
+
+import flowops.LatestTransformFlow;
+
+import flowstate.CombinedFlow;
+import flowstate.ReadOnlyStateHolder;
+import flowstate.SharingStrategies;
+import flowstate.StateFlowFactory;
+import flowstate.StateFlowHolder;
+
+import flowutil.FlowUtils;
+
+import initializers.LazyValueProvider;
+
+import java.util.ArrayList;
+
+import lazyinit.LazyHolder;
+import lazyinit.LazyMode;
+
+import repository.ExpendRepository;
+
+/**
+ * Exposes analysis, detail and category state as StateFlows in this ViewModel's scope. Detail and
+ * category are recomputed from the selected index together with the scanning flag.
+ */
+public final class AnalysisStorageViewModel extends ViewModel implements KoinComponentHolder {
+    /**
+     * The repository is built on first getStore. Synchronized initialization means concurrent
+     * first calls create it only once.
+     */
+    public final LazyHolder storeLazy = d_2.G(LazyMode.SYNCHRONIZED, new LazyValueProvider(this, 21));
+    /**
+     * Selection starts at -1 before anything is chosen.
+     */
+    public final StateFlowHolder selectedIndex = StateFlowFactory.create(-1);
+    public final StateFlowHolder scanningFlag;
+    public final ReadOnlyStateHolder analysisState;
+    public final ReadOnlyStateHolder detailState;
+    public final ReadOnlyStateHolder categoryState;
+
+    public AnalysisStorageViewModel() {
+        StateFlowHolder loadingFlag = StateFlowFactory.create(Boolean.FALSE);
+        new ArrayList<>();
+        Environment.getExternalStorageDirectory().getAbsolutePath();
+        StateFlowHolder scanning = StateFlowFactory.create(Boolean.FALSE);
+        scanningFlag = scanning;
+        // A stop timeout of 0 ends sharing as soon as the last collector leaves. The state starts
+        // at AnalysisState.INITIAL.
+        analysisState = FlowUtils.toStateFlow(new ScanStateFlow(scanning, 0), ViewModelKt.getViewModelScope(this), SharingStrategies.withStopTimeout(0L), AnalysisState.INITIAL);
+        ResolveSelectedIndex resolveSelectedIndex = new ResolveSelectedIndex(3, null);
+        CombinedFlow combinedFlow = new CombinedFlow(this.selectedIndex, scanning, resolveSelectedIndex);
+        FlowUtils.toStateFlow(FlowUtils.mapLatestFlow(loadingFlag, new ScanFlagTransform(0, null)), ViewModelKt.getViewModelScope(this), SharingStrategies.withStopTimeout(5000L), Boolean.FALSE);
+        // Latest-only mapping: a change of index or scanning flag cancels the computation in
+        // flight, and only the newest result is emitted.
+        LatestTransformFlow detailFlow = FlowUtils.mapLatestFlow(combinedFlow, new ImportTask(null, this, 0));
+        // Runs on the background dispatcher and keeps sharing for 5000 ms after the last
+        // collector, then starts from AnalysisStorage.ALL.
+        detailState = FlowUtils.toStateFlow(FlowUtils.onDispatcher(detailFlow, DispatchersHolder.background), ViewModelKt.getViewModelScope(this), SharingStrategies.withStopTimeout(5000L), AnalysisStorage.ALL);
+        categoryState = FlowUtils.toStateFlow(FlowUtils.onDispatcher(FlowUtils.mapLatestFlow(combinedFlow, new ImportTask(null, this, 1)), DispatchersHolder.background), ViewModelKt.getViewModelScope(this), SharingStrategies.withStopTimeout(5000L), AnalysisStorage.ALL);
+    }
+
+    /**
+     * Static accessor to the lazy repository. The first call creates it.
+     */
+    public static final ExpendRepository getStore(AnalysisStorageViewModel viewModel) {
+        return (ExpendRepository) viewModel.storeLazy.getValue();
+    }
+
+    @Override
+    public KoinApp getKoin() {
+        return f.s();
+    }
+}

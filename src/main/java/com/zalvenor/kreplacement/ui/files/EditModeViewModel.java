@@ -1,0 +1,178 @@
+package com.zalvenor.kreplacement.ui.files;
+
+import flowops.FlowUtils;
+
+import android.util.SparseBooleanArray;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f;
+import com.hncj.android.filemanager.model.FileItem;
+
+import app.filelist.ClearSecondarySelection;
+import app.filelist.ClearSelectionByType;
+import app.filelist.ClearStorageSelection;
+import app.filelist.RemoveItemSelection;
+import app.filelist.SelectCategories;
+import app.filelist.SelectFileItemAction;
+import app.filelist.SelectItems;
+import app.filelist.SelectTags;
+import app.filelist.TotalSizeCollector;
+
+import injection.KoinApp;
+
+import java.util.List;
+
+import coroutines.CoroutineHelpersKt;
+import coroutines.DispatchersHolder;
+
+import flow.DataFlow;
+import flow.FlowAdapter;
+import flow.StateFlowHolder;
+import flow.StateFlowWrapper;
+import flow.StateFlows;
+
+import common.LazyHolder;
+import common.LazyMode;
+
+import collections.EmptyList;
+
+/**
+ * Holds the item lists for each type plus edit-mode selection state. Selection is keyed by integer
+ * type or position in selectedPositions.
+ */
+public final class EditModeViewModel extends ViewModel implements di.KoinComponentHolder {
+    public final FlowAdapter pendingStateFlow;
+    public final StateFlowHolder titleFlow;
+    public final StateFlowHolder itemsFlow;
+    public final StateFlowHolder folderFlow;
+    public final StateFlowHolder mediaFlow;
+    public final StateFlowHolder selectedFlow;
+    public final StateFlowHolder pendingFlow;
+    /**
+     * Counter bumped on every toggle that changes state.
+     */
+    public final StateFlowHolder selectionVersion;
+    public final StateFlowHolder changeVersion;
+    public final SparseBooleanArray selectedPositions;
+    public final DataFlow selectionCountFlow;
+    public final DataFlow selectionStateFlow;
+    public final LazyHolder koinLazy = d_2.G(LazyMode.SYNCHRONIZED, new lambdas.IndexedLambda(this, 22));
+
+    public EditModeViewModel() {
+        EmptyList emptyList = EmptyList.INSTANCE;
+        this.titleFlow = StateFlows.create(emptyList);
+        this.itemsFlow = StateFlows.create(emptyList);
+        this.folderFlow = StateFlows.create(emptyList);
+        this.mediaFlow = StateFlows.create(emptyList);
+        this.selectedFlow = StateFlows.create(emptyList);
+        this.pendingFlow = StateFlows.create(emptyList);
+        this.selectionVersion = StateFlows.create(0);
+        this.changeVersion = StateFlows.create(0);
+        this.selectedPositions = new SparseBooleanArray(5);
+        this.selectedPositions.clear();
+        // Both derived flows rerun TotalSizeCollector on the background dispatcher whenever
+        // changeVersion changes. The collector's first argument selects which result each flow
+        // produces.
+        this.selectionCountFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new TotalSizeCollector(0, this, null)), DispatchersHolder.background);
+        this.selectionStateFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new TotalSizeCollector(1, this, null)), DispatchersHolder.background);
+        this.pendingStateFlow = new FlowAdapter(this.pendingFlow);
+    }
+
+    /**
+     * Acts only when the stored state actually changes. It then bumps selectionVersion and
+     * changeVersion, so repeated calls with the same value trigger nothing.
+     */
+    public static final void toggleSelected(EditModeViewModel editModeViewModel, int i8, boolean z7) {
+        Object value;
+        SparseBooleanArray sparseBooleanArray = editModeViewModel.selectedPositions;
+        if (sparseBooleanArray.get(i8, false) != z7) {
+            sparseBooleanArray.put(i8, z7);
+            StateFlowHolder stateFlowHolder = editModeViewModel.selectionVersion;
+            // The compare-and-set loop retries until its increment wins, so concurrent bumps are
+            // not lost. For example, two racing callers starting at 3 end at 5.
+            do {
+                value = stateFlowHolder.getValue();
+            } while (!stateFlowHolder.compareAndSet(value, ((Number) value).intValue() + 1));
+            editModeViewModel.bumpChangeVersion();
+        }
+    }
+
+    /**
+     * Toggles type i8. If it is already marked, its selection is cleared in the background;
+     * otherwise the given list is selected.
+     */
+    public final void deleteItems(int i8, List list) {
+        if (this.selectedPositions.get(i8, false)) {
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new ClearSelectionByType(i8, this, null), 2);
+        } else {
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new SelectItems(this, i8, list, null), 2);
+        }
+    }
+
+    /**
+     * 2 maps to folderFlow and 3 to mediaFlow. 1 and any other value map to itemsFlow.
+     */
+    public final StateFlowHolder getFlowByType(int i8) {
+        StateFlowHolder stateFlowHolder = this.itemsFlow;
+        return i8 != 1 ? i8 != 2 ? i8 != 3 ? stateFlowHolder : this.mediaFlow : this.folderFlow : stateFlowHolder;
+    }
+
+    public final void moveItems(int i8, List list) {
+        if (this.selectedPositions.get(i8, false)) {
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new ClearStorageSelection(i8, this, null), 2);
+        } else {
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new SelectCategories(this, i8, list, null), 2);
+        }
+    }
+
+    public final void copyItems(int i8, List list) {
+        if (this.selectedPositions.get(i8, false)) {
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new ClearSecondarySelection(i8, this, null), 2);
+        } else {
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new SelectTags(this, i8, list, null), 2);
+        }
+    }
+
+    public final void bumpChangeVersion() {
+        Object value;
+        StateFlowHolder stateFlowHolder = this.changeVersion;
+        do {
+            value = stateFlowHolder.getValue();
+        } while (!stateFlowHolder.compareAndSet(value, ((Number) value).intValue() + 1));
+    }
+
+    public final void removeEntity(FileItem fileItem, int i8) {
+        c.q(fileItem, "entity");
+        CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new RemoveItemSelection(this, i8, fileItem, null), 2);
+    }
+
+    public final void restoreEntity(FileItem fileItem, int i8) {
+        c.q(fileItem, "entity");
+        CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new SelectFileItemAction(this, i8, fileItem, null), 2);
+    }
+
+    public final StateFlowWrapper createFlowByType(int i8) {
+        StateFlowHolder stateFlowHolder = this.itemsFlow;
+        // Same mapping as getFlowByType, but each call wraps the flow in a new FlowAdapter.
+        return i8 != 1 ? i8 != 2 ? i8 != 3 ? new FlowAdapter(stateFlowHolder) : new FlowAdapter(this.mediaFlow) : new FlowAdapter(this.folderFlow) : new FlowAdapter(stateFlowHolder);
+    }
+
+    @Override // di.KoinComponentHolder
+    public final KoinApp getKoin() {
+        return f.s();
+    }
+
+    /**
+     * Unlike toggleSelected, this bumps no counter, so the derived flows do not recompute.
+     */
+    public final void setSelected(int i8, boolean z7) {
+        SparseBooleanArray sparseBooleanArray = this.selectedPositions;
+        if (sparseBooleanArray.get(i8, false) != z7) {
+            sparseBooleanArray.put(i8, z7);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.zalvenor.kreplacement.ui.files;
+
+import androidx.annotation.NonNull;
+
+import com.zalvenor.kreplacement.databinding.ItemVideoBinding;
+import com.zalvenor.kreplacement.views.QMUIAspectConstraintLayout;
+import com.whxmkj.swapout.R;
+
+import app.filelist.AdapterCallback;
+import app.filelist.CheckChangeListener;
+import app.filelist.ContentItem;
+import app.filelist.ListItem;
+
+import format.TimeFormats;
+
+import app.handlers.ActionDispatcher;
+
+import imageloader.DefaultImageLoader;
+import imageloader.ImageLoader;
+import imageloader.ImageLoaders;
+
+import imagerequest.ImageRequest;
+import imagerequest.ImageRequestBuilder;
+
+import app.filemanager.CheckBoxUtils;
+
+/**
+ * Grid cell for a video file: square thumbnail, duration text and selection checkbox.
+ */
+public final class VideoViewHolder extends BaseFileItemAdapter.BaseFileItemViewHolder {
+
+    public final ItemVideoBinding binding;
+
+    public VideoViewHolder(ItemVideoBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    @Override
+    public void bind(@NonNull ListItem listItem, boolean itemSelection,
+                     @NonNull AdapterCallback adapterCallback) {
+        if (!(listItem instanceof ContentItem)) {
+            return;
+        }
+
+        ContentItem contentItem = (ContentItem) listItem;
+        ItemVideoBinding binding = this.binding;
+        QMUIAspectConstraintLayout ratioLayout = binding.layoutImage;
+        float n = 1;
+        // n / n is 1, so the thumbnail area is square; requestLayout makes a recycled cell
+        // re-measure.
+        ratioLayout.aspectRatio = n / n;
+        ratioLayout.requestLayout();
+
+        ImageLoader loader = ImageLoaders.get(binding.image.getContext());
+        ImageRequestBuilder builder = new ImageRequestBuilder(binding.image.getContext());
+        builder.data = contentItem.item;
+        builder.target(binding.image);
+        // bg_error is both the placeholder and the image shown if no thumbnail can be loaded.
+        builder.placeholder(R.drawable.bg_error);
+        builder.error(R.drawable.bg_error);
+        ImageRequest request = builder.build();
+        ((DefaultImageLoader) loader).enqueue(request);
+
+        // The text is set on every bind, so a recycled cell never keeps another video's duration.
+        String durationText = TimeFormats.formatDuration(contentItem.item.duration);
+        binding.textDuration.setText(durationText);
+
+        CheckBoxUtils.setClickListener(binding.getRoot(), new ActionDispatcher(this, 12));
+
+        // set the selection state for the current item
+        updateSelection(listItem, itemSelection, adapterCallback);
+    }
+
+    @Override
+    public void updateSelection(@NonNull ListItem listItem, boolean itemSelection, @NonNull AdapterCallback adapterCallback) {
+        // clear the listener before changing the checked state
+        ItemVideoBinding binding = this.binding;
+        // Detached first so setChecked can't notify the listener bound to the cell's previous
+        // item; the new listener gets code 3.
+        binding.checkbox.setOnCheckedChangeListener(null);
+        // update checkbox
+        binding.checkbox.setChecked(itemSelection);
+        // set listener
+        binding.checkbox.setOnCheckedChangeListener(new CheckChangeListener(3,
+                adapterCallback, listItem));
+    }
+}

@@ -1,0 +1,59 @@
+package com.zalvenor.kreplacement.ui.main;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f;
+import com.hncj.android.ad.core.splash.SplashAdLauncherActivity;
+
+import callbacks.ImportTask;
+
+import di.KoinApp;
+
+import lazy.LazyMode;
+
+import ads.SplashAd;
+
+import component.KoinComponentHolder;
+
+import privacy.dialog.ConfirmDialogHolder;
+
+import initializers.ComponentInitializer;
+
+/**
+ * Launch screen built on the splash ad flow; navigateNext leads to MainActivity.
+ */
+public final class LauncherActivity extends SplashAdLauncherActivity
+        implements KoinComponentHolder {
+
+    public LauncherActivity() {
+        d_2.G(LazyMode.SYNCHRONIZED, new ComponentInitializer(this, 24));
+    }
+
+    @NonNull
+    @Override
+    public final KoinApp getKoinApp() {
+        return f.s();
+    }
+
+    @Override
+    public final int getSplashType() {
+        return 2;
+    }
+
+    @Override
+    public final void navigateNext() {
+        startActivity(new Intent(this, MainActivity.class));
+    }
+
+    @Override
+    public final void showConfirmDialog(SplashAd splashAd, boolean canJumpImmediately) {
+        // Both dialog callbacks wrap the same splashAd and are told apart by codes 0 and 1;
+        // canJumpImmediately is passed on unchanged.
+        new ConfirmDialogHolder(this, canJumpImmediately,
+                new ImportTask(splashAd, 0),
+                new ImportTask(splashAd, 1)).dialog.show();
+    }
+}

@@ -1,0 +1,114 @@
+package com.zalvenor.kreplacement.ui.preview;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.filemanager.CheckBoxUtils;
+import app.handlers.ActionDispatcher;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.databinding.ActivityImagePreviewBinding;
+import com.zalvenor.kreplacement.ui.main.BaseActivity;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.whxmkj.swapout.R;
+
+import holders.LazyFlowHolder;
+import previewhelpers.ImagePreviewValueProvider;
+
+import java.util.List;
+
+/**
+ * Pages through a list of image strings in a ViewPager2, starting at a requested index, with the
+ * top bar showing the current position out of the total.
+ */
+public final class ImagePreviewActivity extends BaseActivity {
+    public static final int defaultIndex;
+    public ActivityImagePreviewBinding binding;
+    public ImagePreviewAdapter adapter;
+    /**
+     * Both values come from the same provider type. The integer argument selects which one: 1 for
+     * the start index and 0 for the image list.
+     */
+    public final LazyFlowHolder startIndex = d_2.H(new ImagePreviewValueProvider(this, 1));
+    public final LazyFlowHolder imageList = d_2.H(new ImagePreviewValueProvider(this, 0));
+
+    static {
+        defaultIndex = 0;
+    }
+
+    public ImagePreviewActivity() {
+        // Passes false to the base class, unlike the video preview, which passes true.
+        super(false);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        e_2.u(this);
+        View viewInflate = getLayoutInflater().inflate(R.layout.activity_image_preview, null, false);
+        // missingId always holds the view being looked up, so the exception at the end names the
+        // one that was absent.
+        int missingId = R.id.top_bar;
+        QMUITopBarLayout topBar = (QMUITopBarLayout) ViewBindings.findChildViewById(viewInflate, R.id.top_bar);
+        if (topBar != null) {
+            missingId = R.id.view_pager;
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(viewInflate, R.id.view_pager);
+            if (viewPager2 != null) {
+                this.binding = new ActivityImagePreviewBinding((ConstraintLayout) viewInflate, topBar, viewPager2);
+                setContentView(viewInflate);
+                // The value must be a Number, or this cast fails. It is read before the adapter
+                // exists.
+                int startPosition = ((Number) this.startIndex.getValue()).intValue();
+                ActivityImagePreviewBinding activityImagePreviewBinding = this.binding;
+                if (activityImagePreviewBinding == null) {
+                    c.X("binding");
+                    throw null;
+                }
+                CheckBoxUtils.onClick(activityImagePreviewBinding.topBar.g(), new ActionDispatcher(this, 14));
+                ImagePreviewAdapter imagePreviewAdapter = new ImagePreviewAdapter();
+                this.adapter = imagePreviewAdapter;
+                ActivityImagePreviewBinding activityImagePreviewBinding2 = this.binding;
+                if (activityImagePreviewBinding2 == null) {
+                    c.X("binding");
+                    throw null;
+                }
+                activityImagePreviewBinding2.viewPager.setAdapter(imagePreviewAdapter);
+                ActivityImagePreviewBinding activityImagePreviewBinding3 = this.binding;
+                if (activityImagePreviewBinding3 == null) {
+                    c.X("binding");
+                    throw null;
+                }
+                ImagePreviewActivity$initView$2 imagePreviewActivity$initView$2 = new ImagePreviewActivity$initView$2(this);
+                ViewPager2 viewPager = activityImagePreviewBinding3.viewPager;
+                // The callback is registered before the posted jump to the start page, so that
+                // jump also updates the title.
+                viewPager.registerOnPageChangeCallback(imagePreviewActivity$initView$2);
+                ActivityImagePreviewBinding activityImagePreviewBinding4 = this.binding;
+                if (activityImagePreviewBinding4 == null) {
+                    c.X("binding");
+                    throw null;
+                }
+                // Posting defers the runnable that receives startPosition until after onCreate
+                // returns, so submitList below has already run by then.
+                viewPager.post(new androidx.camera.video.internal.audio.e_2(this, startPosition, 2));
+                ImagePreviewAdapter imagePreviewAdapter2 = this.adapter;
+                if (imagePreviewAdapter2 == null) {
+                    c.X("adapter");
+                    throw null;
+                }
+                // The value must be a List. The page title reads its size as well.
+                imagePreviewAdapter2.submitList((List) this.imageList.getValue());
+                return;
+            }
+        }
+        // Reached only when top_bar or view_pager is missing from the inflated layout.
+        String resourceName = viewInflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,117 @@
+package com.zalvenor.kreplacement.ui.preview;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+
+import app.filemanager.CheckBoxUtils;
+import app.handlers.ActionDispatcher;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.e_2;
+import com.zalvenor.kreplacement.databinding.ActivityVideoPreviewBinding;
+import com.zalvenor.kreplacement.ui.main.BaseActivity;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.whxmkj.swapout.R;
+
+import common.ExpendLogTag;
+
+import coroutines.CoroutineHelpersKt;
+
+import previewhelpers.VideoPreviewLoadTask;
+
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * Plays one video, titled from the static videoName, and pauses it whenever the screen is paused.
+ */
+public final class VideoPreViewActivity extends BaseActivity {
+    public static final ExpendLogTag companion = new ExpendLogTag(25, 0);
+    /**
+     * These static fields must be set before the activity starts. onCreate throws if videoName is
+     * still null.
+     */
+    public static String videoName;
+    public static String videoTitle;
+    public ActivityVideoPreviewBinding binding;
+    public StandardVideoController controller;
+
+    public VideoPreViewActivity() {
+        // Passes true to the base class, unlike the image preview, which passes false.
+        super(true);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        e_2.u(this);
+        View viewInflate = getLayoutInflater().inflate(R.layout.activity_video_preview, null, false);
+        int missingId = R.id.top_bar;
+        QMUITopBarLayout topBar = (QMUITopBarLayout) ViewBindings.findChildViewById(viewInflate, R.id.top_bar);
+        if (topBar != null) {
+            missingId = R.id.video_view;
+            VideoView videoView = (VideoView) ViewBindings.findChildViewById(viewInflate, R.id.video_view);
+            if (videoView != null) {
+                this.binding = new ActivityVideoPreviewBinding((ConstraintLayout) viewInflate, topBar, videoView);
+                setContentView(viewInflate);
+                ActivityVideoPreviewBinding activityVideoPreviewBinding = this.binding;
+                if (activityVideoPreviewBinding == null) {
+                    c.X("binding");
+                    throw null;
+                }
+                // A null videoName ends onCreate here, after the layout is already set but before
+                // the title and loading are set up.
+                String str = videoName;
+                if (str == null) {
+                    c.X("videoName");
+                    throw null;
+                }
+                activityVideoPreviewBinding.topBar.h(str);
+                ActivityVideoPreviewBinding activityVideoPreviewBinding2 = this.binding;
+                if (activityVideoPreviewBinding2 == null) {
+                    c.X("binding");
+                    throw null;
+                }
+                // getTitleView may return null. In that case the title keeps its default
+                // truncation.
+                QMUIQQFaceView titleView = activityVideoPreviewBinding2.topBar.getTitleView();
+                if (titleView != null) {
+                    // Long names are shortened in the middle, so both the start and the end of the
+                    // name stay visible.
+                    titleView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+                }
+                ActivityVideoPreviewBinding activityVideoPreviewBinding3 = this.binding;
+                if (activityVideoPreviewBinding3 == null) {
+                    c.X("binding");
+                    throw null;
+                }
+                CheckBoxUtils.onClick(activityVideoPreviewBinding3.topBar.g(), new ActionDispatcher(this, 15));
+                // The load task runs in the activity's lifecycle scope, which is cancelled when
+                // the activity is destroyed.
+                CoroutineHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new VideoPreviewLoadTask(this, null), 3);
+                return;
+            }
+        }
+        String resourceName = viewInflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onPause() {
+        // Playback is paused on every onPause. Nothing in this class resumes it afterwards.
+        super.onPause();
+        ActivityVideoPreviewBinding activityVideoPreviewBinding = this.binding;
+        if (activityVideoPreviewBinding != null) {
+            activityVideoPreviewBinding.videoView.pause();
+        } else {
+            c.X("binding");
+            throw null;
+        }
+    }
+}

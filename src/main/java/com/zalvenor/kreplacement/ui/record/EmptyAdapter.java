@@ -1,0 +1,69 @@
+package com.zalvenor.kreplacement.ui.record;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.c;
+import com.zalvenor.kreplacement.databinding.ItemEmptyBinding;
+import com.whxmkj.swapout.R;
+
+/**
+ * Single-row adapter that always shows the fixed "no file transfer records yet" placeholder.
+ */
+public final class EmptyAdapter extends RecyclerView.Adapter {
+
+    public static final class EmptyAdViewHolder extends RecyclerView.ViewHolder {
+        public final ItemEmptyBinding binding;
+
+        public EmptyAdViewHolder(ItemEmptyBinding itemEmptyBinding) {
+            super(itemEmptyBinding.root);
+            binding = itemEmptyBinding;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        onBindViewHolder((EmptyAdViewHolder) viewHolder, position);
+    }
+
+    public void onBindViewHolder(EmptyAdViewHolder emptyAdViewHolder, int position) {
+        c.q(emptyAdViewHolder, "holder");
+        // The text is set on every bind. Position is ignored because there is only ever one row.
+        emptyAdViewHolder.binding.emptyTitle.setText("暂无文件传输记录");
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        c.q(viewGroup, "parent");
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_empty, viewGroup, false);
+        AppCompatTextView emptyTitle = ViewBindings.findChildViewById(view, R.id.empty_title);
+        if (emptyTitle == null) {
+            String resourceName = view.getResources().getResourceName(R.id.empty_title);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // image_empty must exist in the layout, or creation throws, but it is not stored in the
+        // binding.
+        AppCompatImageView emptyImage = ViewBindings.findChildViewById(view, R.id.image_empty);
+        if (emptyImage == null) {
+            String resourceName = view.getResources().getResourceName(R.id.image_empty);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // Only the root and the title go into the binding; the image view is checked but not kept.
+        ItemEmptyBinding binding = new ItemEmptyBinding((ConstraintLayout) view, emptyTitle);
+        return new EmptyAdViewHolder(binding);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always exactly one row, no matter what data exists elsewhere.
+        return 1;
+    }
+}

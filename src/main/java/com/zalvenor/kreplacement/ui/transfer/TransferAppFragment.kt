@@ -1,0 +1,99 @@
+package com.zalvenor.kreplacement.ui.transfer
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import applist.TitleListItem
+import args.ArgumentDelegate
+import com.bumptech.glide.c
+import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding
+import com.zalvenor.kreplacement.ui.app.ApkAdapter
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel
+import com.zalvenor.kreplacement.ui.main.BaseFragment
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import sidebar.ChangeSelectionCallback
+import utils.bindClick
+
+class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>() ,ChangeSelectionCallback{
+    companion object
+
+    private var loadType: Int by ArgumentDelegate
+
+    private val transferViewModel: TransferViewModel by activityViewModel()
+
+    private lateinit var adapter : ApkAdapter
+    private val editModeViewModel: EditModeViewModel by activityViewModel()
+
+    private val sections by lazy {
+        ('A'..'Z').map { it.toString() }
+    }
+
+    override fun initData() {
+        viewLifecycleOwner.lifecycleScope.launch {
+        }
+    }
+
+      override fun initView() {
+          binding.btnAll.bindClick { }
+          adapter = ApkAdapter(requireContext()) { }
+          binding.recyclerView.adapter = adapter
+          // Four columns. The span lookup below returns 4 for full-width rows, so both numbers
+          // must change together.
+          val layoutManager = GridLayoutManager(requireContext(), 4)
+          layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+              override fun getSpanSize(position: Int): Int {
+                  val type = adapter.getItemViewType(position)
+
+                  // App entries take one cell, every other row spans the full width
+                  return when (type) {
+                      11, 12 -> 1
+                      else -> 4
+                  }
+              }
+          }
+          // Caching span indices is valid because a position's span depends only on its view type.
+          layoutManager.spanSizeLookup.isSpanIndexCacheEnabled = true
+          layoutManager.spanSizeLookup.isSpanGroupIndexCacheEnabled = true
+          binding.recyclerView.layoutManager = layoutManager
+          binding.sideBar.setLetters(sections)
+
+          binding.sideBar.listener = this
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding {
+        return FragmentTransferContactsBinding.inflate(inflater, container, false)
+    }
+
+    override fun onSelectionModeChanged(inSelectMode: Boolean) {
+        // The hint is hidden only on leaving select mode. Sidebar touches keep it visible.
+        if (!inSelectMode) {
+            binding.sideHint.visibility = View.GONE
+        }
+    }
+
+    override fun onSideBarTouch(y: Float, letter: String?) {
+        // Finds the title row for the touched letter. This is -1 when no section has that letter;
+        // the list then stays put, but the hint still shows.
+        val list = adapter.currentList.indexOfFirst { it is TitleListItem && it.label == letter }
+        // The cast works because GridLayoutManager extends LinearLayoutManager.
+        if (list >=0){
+            (binding.recyclerView.layoutManager as LinearLayoutManager)
+                .scrollToPositionWithOffset(list, 0)
+        }
+
+        // 显示提示字母
+        binding.sideHint.apply {
+            text = letter
+            translationY = y - c.y(this@TransferAppFragment, 33)
+            visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.zalvenor.kreplacement.ui.transfer;
+
+import app.scope.FlowUtils;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import app.change.ChangeViewModelProvider;
+import app.paging.DaoProviderLambda;
+import app.filemanager.Constants;
+import app.transfer.ServiceProvider;
+import app.transfer.TransferCompanion;
+import app.transfer2.TransferManager;
+import app.wifi.CreateGroupCoroutine;
+import app.wifi.WifiP2pController;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.f;
+import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
+import com.zalvenor.kreplacement.ui.main.BaseActivity;
+import com.whxmkj.swapout.R;
+
+import app.inject.KoinApp;
+
+import java.net.ServerSocket;
+
+import app.coroutine.CoroutineHelpersKt;
+import app.coroutine.CoroutineJob;
+import app.coroutine.DispatchersHolder;
+
+import app.lazyinit.LazyHolder;
+import app.lazyinit.LazyMode;
+
+import app.component.KoinComponentHolder;
+
+/**
+ * Hosts TransferCodeFragment and owns the WifiP2pController and TransferManager for the session.
+ * onExit tears both down.
+ */
+public final class TransferCodeActivity extends BaseActivity implements KoinComponentHolder {
+    public static final TransferCompanion companion = new TransferCompanion(4, 0);
+    public int loadType;
+    public final LazyHolder server;
+    public final LazyHolder viewModel;
+
+    public TransferCodeActivity() {
+        super(false);
+        com.bumptech.glide.d_2.G(LazyMode.NONE, new ChangeViewModelProvider(this, 6));
+        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
+        // Both are built on first getValue and then shared by onCreate and onExit.
+        this.viewModel = com.bumptech.glide.d_2.G(lazyMode, new DaoProviderLambda(this, 1));
+        this.server = com.bumptech.glide.d_2.G(lazyMode, new ServiceProvider(this, 0));
+    }
+
+    @Override // app.component.KoinComponentHolder
+    public final KoinApp getKoinApp() {
+        return f.s();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ActivityCommonBinding inflate = ActivityCommonBinding.inflate(getLayoutInflater());
+        setContentView(inflate.rootView);
+        getWindow().addFlags(128);
+        // A missing extra gives loadType 0, which is passed unchanged to the fragment.
+        this.loadType = getIntent().getIntExtra("loadType", 0);
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        c.p(beginTransaction, "supportFragmentManager.beginTransaction()");
+        TransferCompanion transferCompanion = TransferCodeFragment.FRAGMENT_ARGS;
+        int i = this.loadType;
+        transferCompanion.getClass();
+        TransferCodeFragment transferCodeFragment = new TransferCodeFragment();
+        transferCodeFragment.loadTypeDelegate.setValue(transferCodeFragment, TransferCodeFragment.delegatedProperties[0], Integer.valueOf(i));
+        beginTransaction.replace(R.id.fragment_container, transferCodeFragment);
+        // Commits synchronously and does not throw if state was already saved, so the fragment
+        // exists before the controller starts.
+        beginTransaction.commitNowAllowingStateLoss();
+        // The receiver is registered before the group-creation coroutine is launched, and onExit
+        // unregisters it.
+        String str = Constants.TAG;
+        ((WifiP2pController) this.viewModel.getValue()).registerReceiver();
+        WifiP2pController wifiP2pController = (WifiP2pController) this.viewModel.getValue();
+        wifiP2pController.getClass();
+        // Group creation runs on the default dispatcher, and onCreate returns without waiting for
+        // it.
+        CoroutineHelpersKt.launch(FlowUtils.scopeOf(DispatchersHolder.defaultDispatcher), null, null, new CreateGroupCoroutine(wifiP2pController, null), 3);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        String str = Constants.TAG;
+    }
+
+    @Override
+    public final void onExit() {
+        String str = Constants.TAG;
+        ((WifiP2pController) this.viewModel.getValue()).unregisterReceiver();
+        // Teardown order: the receiver is already removed, then the listen socket is closed, the
+        // scan job is cancelled, and the controller is shut down.
+        TransferManager transferManager = (TransferManager) this.server.getValue();
+        transferManager.getClass();
+        // A failing close is swallowed so that shutdown and finish still run. It also skips
+        // cancelling scanJob, which sits in the same try.
+        try {
+            ServerSocket serverSocket = transferManager.listenSocket;
+            if (serverSocket != null) {
+                serverSocket.close();
+            }
+            CoroutineJob coroutineJob = transferManager.scanJob;
+            if (coroutineJob != null) {
+                coroutineJob.cancel(null);
+            }
+        } catch (Exception unused) {
+            String str2 = Constants.TAG;
+        }
+        ((WifiP2pController) this.viewModel.getValue()).shutdown();
+        finish();
+    }
+}

@@ -1,0 +1,89 @@
+package com.zalvenor.kreplacement.ui.transfer
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.updatePadding
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import args.ArgumentDelegate
+import com.bumptech.glide.c
+import com.bumptech.glide.f
+import com.zalvenor.kreplacement.databinding.FragmentTransferCodeBinding
+import com.zalvenor.kreplacement.p2p.P2pDevice
+import com.zalvenor.kreplacement.p2p.P2pManager
+import com.zalvenor.kreplacement.p2p.TransferServer
+import com.zalvenor.kreplacement.ui.main.BaseFragment
+import com.whxmkj.swapout.R
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import payload.TransferPayload
+import utils.bindClick
+import utils.deviceName
+import utils.statusBarHeight
+
+class TransferCodeFragment : BaseFragment<FragmentTransferCodeBinding>() {
+    companion object
+
+    private val transferViewModel: TransferViewModel by activityViewModel()
+
+    private val p2pManager: P2pManager by inject()
+
+    private val transferServer: TransferServer by inject()
+
+    /**
+     * Read once when the fragment is constructed, so every QR code this instance draws uses the
+     * same key.
+     */
+    private val key: String = f.s().d("codeKey")
+
+    var loadType: Int by ArgumentDelegate
+
+    private fun fillQrCode(dev: P2pDevice?, tp: Int) {
+        // A null device leaves the current QR image unchanged.
+        dev?.let {
+            val payload = TransferPayload(
+                deviceName(),
+                it.name,
+                tp
+            )
+            // The QR code carries the payload as JSON, encrypted with the code key
+            val bitmap = f.o(c.y(this, 180), c.z(transferViewModel.gson.toJson(payload), key))
+            binding.qrCode.setImageBitmap(bitmap)
+        }
+    }
+
+    override fun initView() {
+        binding.layoutContent.apply {
+            // Top padding equal to the status bar height keeps the content below the status bar.
+            updatePadding(top = statusBarHeight(requireContext()))
+        }
+        binding.btnBack.bindClick { }
+        binding.btnInstall.bindClick { }
+        binding.btnRefresh.bindClick { }
+        // loadType 0 gives the old-phone sending title. Any other value gives the file-sending
+        // title.
+        if (loadType == 0) {
+            binding.textTitle.text = "旧手机发送"
+            binding.text1.text = f.K { }
+        } else {
+            binding.textTitle.text = "发送文件"
+            binding.text1.text = f.K { }
+        }
+        // Uses the app_name resource so the prompt follows the app's own name.
+        binding.text3.text = "另一台设备没有安装${requireContext().resources.getString(R.string.app_name)}?"
+
+    }
+
+    override  fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding {
+        return FragmentTransferCodeBinding.inflate(inflater, container, false)
+    }
+
+    override fun initData() {
+        viewLifecycleOwner.lifecycleScope.launch {
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.zalvenor.kreplacement.ui.transfer
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import args.ArgumentDelegate
+import com.bumptech.glide.c
+import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding
+import com.zalvenor.kreplacement.ui.contacts.ContactsAdapter
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel
+import com.zalvenor.kreplacement.ui.main.BaseFragment
+import contactlist.LambdaItem
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import sidebar.ChangeSelectionCallback
+import utils.addDefaultDecoration
+import utils.bindClick
+
+class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>() ,ChangeSelectionCallback{
+    companion object
+
+    private var loadType: Int by ArgumentDelegate
+
+    private val transferViewModel: TransferViewModel by activityViewModel()
+    private lateinit var adapter : ContactsAdapter
+    private val editModeViewModel: EditModeViewModel by activityViewModel()
+
+    private val sections by lazy {
+        ('A'..'Z').map { it.toString() }
+    }
+
+    override fun initData() {
+        viewLifecycleOwner.lifecycleScope.launch {
+        }
+    }
+
+    override fun initView() {
+        binding.btnAll.bindClick { }
+        adapter = ContactsAdapter { }
+        binding.recyclerView.adapter = adapter
+        // onSideBarTouch casts the layout manager to LinearLayoutManager, so this must stay one.
+        binding.recyclerView.layoutManager =  LinearLayoutManager(requireContext())
+        binding.recyclerView.addDefaultDecoration { }
+
+        binding.sideBar.setLetters(sections)
+        binding.sideBar.listener = this
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding {
+        return FragmentTransferContactsBinding.inflate(inflater, container, false)
+    }
+
+    override fun onSelectionModeChanged(inSelectMode: Boolean) {
+        // Only leaving select mode hides the hint.
+        if (!inSelectMode) {
+            binding.sideHint.visibility = View.GONE
+        }
+    }
+
+    override fun onSideBarTouch(y: Float, letter: String?) {
+        // indexOf compares with equals, so this finds a header only if an item equal to
+        // LambdaItem(letter) is in the list. A null letter is replaced by a placeholder label
+        // first.
+        val pos = adapter.currentList.indexOf(LambdaItem(letter ?: "nothing"))
+        // -1 leaves the scroll position unchanged, but the hint below is still shown.
+        if (pos >= 0) {
+            (binding.recyclerView.layoutManager as LinearLayoutManager)
+                .scrollToPositionWithOffset(pos, 0)
+        }
+
+        // 显示提示字母
+        binding.sideHint.apply {
+            text = letter
+            translationY = y - c.y(this@TransferContactsFragment, 33)
+            visibility = View.VISIBLE
+        }
+    }
+}

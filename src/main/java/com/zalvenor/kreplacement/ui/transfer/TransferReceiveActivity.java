@@ -1,0 +1,84 @@
+package com.zalvenor.kreplacement.ui.transfer;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import app.change.ChangeViewModelProvider;
+import app.transfer.ServiceProvider;
+import app.transfer.TransferCompanion;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.f;
+import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
+import com.zalvenor.kreplacement.ui.main.BaseActivity;
+import com.whxmkj.swapout.R;
+
+import app.inject.KoinApp;
+
+import app.flow.StateFlowHolder;
+
+import app.lazyinit.LazyHolder;
+import app.lazyinit.LazyMode;
+
+import app.component.KoinComponentHolder;
+
+/**
+ * Hosts TransferReceiveFragment with the given loadType. Exit is signalled through
+ * TransferViewModel.exitFlag.
+ */
+public final class TransferReceiveActivity extends BaseActivity implements KoinComponentHolder {
+    public static final TransferCompanion companion = new TransferCompanion(11, 0);
+    public int loadType;
+    public final LazyHolder viewModel;
+
+    public TransferReceiveActivity() {
+        super(false);
+        // LazyMode.NONE builds the view model on first use without locking.
+        this.viewModel = com.bumptech.glide.d_2.G(LazyMode.NONE, new ChangeViewModelProvider(this, 7));
+        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
+        com.bumptech.glide.d_2.G(lazyMode, new ServiceProvider(this, 7));
+        com.bumptech.glide.d_2.G(lazyMode, new ServiceProvider(this, 8));
+    }
+
+    @Override // app.component.KoinComponentHolder
+    public final KoinApp getKoinApp() {
+        return f.s();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ActivityCommonBinding inflate = ActivityCommonBinding.inflate(getLayoutInflater());
+        setContentView(inflate.rootView);
+        getWindow().addFlags(128);
+        // A missing extra gives loadType 0.
+        this.loadType = getIntent().getIntExtra("loadType", 0);
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        c.p(beginTransaction, "supportFragmentManager.beginTransaction()");
+        TransferCompanion transferCompanion = TransferReceiveFragment.Companion;
+        int i = this.loadType;
+        transferCompanion.getClass();
+        TransferReceiveFragment transferReceiveFragment = new TransferReceiveFragment();
+        transferReceiveFragment.loadTypeDelegate.setValue(transferReceiveFragment, TransferReceiveFragment.loadTypeProperties[0], Integer.valueOf(i));
+        beginTransaction.replace(R.id.fragment_container, transferReceiveFragment);
+        // This synchronous commit tolerates saved state, so the fragment is attached when onCreate
+        // returns.
+        beginTransaction.commitNowAllowingStateLoss();
+    }
+
+    @Override
+    public final void onExit() {
+        StateFlowHolder stateFlowHolder;
+        Object value;
+        TransferViewModel transferViewModel = (TransferViewModel) this.viewModel.getValue();
+        // atomically set the exit flag to true
+        do {
+            // Retries if another writer changes the value between the read and compareAndSet. The
+            // flag ends true whatever it held before.
+            stateFlowHolder = transferViewModel.exitFlag;
+            value = stateFlowHolder.getValue();
+            ((Boolean) value).booleanValue();
+        } while (!stateFlowHolder.compareAndSet(value, Boolean.TRUE));
+    }
+}

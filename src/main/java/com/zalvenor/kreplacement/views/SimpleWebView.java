@@ -1,0 +1,28 @@
+package com.zalvenor.kreplacement.views;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.qmuiteam.qmui.widget.webview.QMUIWebView;
+import com.whxmkj.swapout.R;
+
+import coroutines.CoroutineHelpersKt;
+
+@SuppressLint("SetJavaScriptEnabled")
+public final class SimpleWebView extends QMUIWebView {
+
+    public SimpleWebView(Context context, AttributeSet attrs, int defUI) {
+        super(context, attrs, defUI);
+    }
+
+    /**
+     * Returns the top bar height attribute divided by dpValue, truncated to int; a dpValue of 0
+     * yields Integer.MAX_VALUE for a positive height.
+     */
+    @Override
+    public final int e(float dpValue) {
+        return (int) (CoroutineHelpersKt.getAttrDimen(R.attr.qmui_topbar_height, getContext()) / dpValue);
+    }
+
+}

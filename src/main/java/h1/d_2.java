@@ -1,0 +1,183 @@
+package h1;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+
+import com.whxmkj.swapout.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the loaded resource in an ImageView and keeps the request in a view tag. Size callbacks
+ * wait until layout gives a usable size.
+ */
+public abstract class d_2 extends a_2 {
+   public Animatable c;
+   public final View a;
+   public final h_2 b;
+
+   public d_2(ImageView view) {
+      this.a = view;
+      this.b = new h_2(view);
+   }
+
+   @Override
+   public final void a(e_2 callback) {
+      this.b.b.remove(callback);
+   }
+
+   @Override
+   public final void b(g1.c request) {
+      this.a.setTag(R.id.glide_custom_view_target_tag, request);
+   }
+
+   @Override
+   public final void c(Object resource) {
+      this.i(resource);
+   }
+
+   @Override
+   public final void d(Drawable drawable) {
+      this.i(null);
+      ((ImageView)this.a).setImageDrawable(drawable);
+   }
+
+   @Override
+   public final g1.c e() {
+      // A null tag means no request. Any other non-request object under this tag id throws instead
+      // of being read as no request.
+      Object tag = this.a.getTag(R.id.glide_custom_view_target_tag);
+      g1.c request;
+      if (tag != null) {
+         if (!(tag instanceof g1.c)) {
+            throw new IllegalArgumentException("You must not call setTag() on a view Glide is targeting");
+         }
+         request = (g1.c)tag;
+      } else {
+         request = null;
+      }
+      return request;
+   }
+
+   @Override
+   public final void f(Drawable drawable) {
+      h_2 sizeDeterminer = this.b;
+      ViewTreeObserver viewTreeObserver = sizeDeterminer.a.getViewTreeObserver();
+      // removeOnPreDrawListener must not be called on an observer that is no longer alive.
+      if (viewTreeObserver.isAlive()) {
+         viewTreeObserver.removeOnPreDrawListener(sizeDeterminer.c);
+      }
+
+      // Dropping the listener and the pending callbacks means none of them receive a size after
+      // clearing.
+      sizeDeterminer.c = null;
+      sizeDeterminer.b.clear();
+      Animatable animatable = this.c;
+      if (animatable != null) {
+         animatable.stop();
+      }
+
+      this.i(null);
+      ((ImageView)this.a).setImageDrawable(drawable);
+   }
+
+   @Override
+   public final void g(e_2 callback) {
+      h_2 sizeDeterminer = this.b;
+      View view = sizeDeterminer.a;
+      int paddingLeft = view.getPaddingLeft();
+      int horizontalPadding = view.getPaddingRight() + paddingLeft;
+      ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+      // Missing layout params count as 0.
+      int paramWidth = layoutParams != null ? layoutParams.width : 0;
+      int width = sizeDeterminer.a(view.getWidth(), paramWidth, horizontalPadding);
+      View heightView = sizeDeterminer.a;
+      int paddingTop = heightView.getPaddingTop();
+      int verticalPadding = heightView.getPaddingBottom() + paddingTop;
+      ViewGroup.LayoutParams heightLayoutParams = heightView.getLayoutParams();
+      int paramHeight = heightLayoutParams != null ? heightLayoutParams.height : 0;
+      int height = sizeDeterminer.a(heightView.getHeight(), paramHeight, verticalPadding);
+      // Integer.MIN_VALUE passes as a known size. Example: width 300 with height 0 waits, while
+      // 300 with 200 answers at once.
+      if (width <= 0 && width != Integer.MIN_VALUE || height <= 0 && height != Integer.MIN_VALUE) {
+         // Size not known yet: remember the callback and wait for the next pre-draw pass
+         ArrayList callbacks = sizeDeterminer.b;
+         // Repeat requests are registered only once.
+         if (!callbacks.contains(callback)) {
+            callbacks.add(callback);
+         }
+         // At most one pre-draw listener is added, and a non-null field means it is registered.
+         if (sizeDeterminer.c == null) {
+            heightView.getViewTreeObserver().addOnPreDrawListener(sizeDeterminer.c = new g_2(sizeDeterminer));
+         }
+      } else {
+         ((g1.g_2)callback).m(width, height);
+      }
+   }
+
+   @Override
+   public final void h(Drawable drawable) {
+      this.i(null);
+      ((ImageView)this.a).setImageDrawable(drawable);
+   }
+
+   /**
+    * This only works when this is a b. A d of 0 takes a Bitmap and any other value a Drawable; a
+    * wrong type throws ClassCastException.
+    */
+   public final void i(Object resource) {
+      b target = (b)this;
+      int kind = target.d;
+      View view = target.a;
+      switch (kind) {
+         case 0: {
+            Bitmap bitmap = (Bitmap)resource;
+            ((ImageView)view).setImageBitmap(bitmap);
+            break;
+         }
+         default: {
+            Drawable drawable = (Drawable)resource;
+            ((ImageView)view).setImageDrawable(drawable);
+            break;
+         }
+      }
+
+      // Only animatable resources are kept. Otherwise the field is cleared so onStart and onStop
+      // skip it.
+      if (resource instanceof Animatable) {
+         (this.c = (Animatable)resource).start();
+      } else {
+         this.c = null;
+      }
+   }
+
+   public final String j() {
+      return "Target for: " + this.a;
+   }
+
+   @Override
+   public final void onStart() {
+      Animatable animatable = this.c;
+      if (animatable != null) {
+         animatable.start();
+      }
+   }
+
+   @Override
+   public final void onStop() {
+      Animatable animatable = this.c;
+      if (animatable != null) {
+         animatable.stop();
+      }
+   }
+
+   @Override
+   public final String toString() {
+      return this.j();
+   }
+}

@@ -1,0 +1,19 @@
+package privacy.dialog
+
+import android.content.Context
+import app.receiver.SpanBuilder
+import com.whxmkj.swapout.R
+import util.FlowUtils
+
+class AgreementLinkStyler(
+    private val context: Context,
+    private val urls: AgreementUrls,
+    private val mode: Int
+) : Function1<SpanBuilder, Unit> {
+    override fun invoke(b: SpanBuilder) {
+        // The color comes from the application context, not the passed one. mode decides which
+        // agreement the click opens.
+        b.color = FlowUtils.appContext().getColor(R.color.primaryBlue)
+        b.clickAction = OpenAgreementAction(context, urls, mode)
+    }
+}

@@ -1,0 +1,31 @@
+package privacy.dialog
+
+import android.content.Context
+import app.receiver.ReceiverLambda
+import app.receiver.SpanBuilder
+
+class AgreementSpanBuilder(private val agreed: Boolean, private val context: Context, private val urls: AgreementUrls) :
+    Function1<SpanBuilder, Unit> {
+    override fun invoke(b: SpanBuilder) {
+        // Only the lead-in text depends on agreed. Both links always follow in the same order,
+        // with mode 0 for the user agreement and mode 1 for the privacy policy.
+        val prompt = if (agreed) {
+            "我已阅读并同意"
+        } else {
+            "查看完整版"
+        }
+
+        UserNameDialog.alterRegisterTitle1(b, prompt, ReceiverLambda.instance)
+        UserNameDialog.alterRegisterTitle1(
+            b,
+            "《用户协议》",
+            AgreementLinkStyler(context, urls, 0)
+        )
+        UserNameDialog.alterRegisterTitle1(b, "和", ReceiverLambda.instance)
+        UserNameDialog.alterRegisterTitle1(
+            b,
+            "《隐私政策》",
+            AgreementLinkStyler(context, urls, 1)
+        )
+    }
+}

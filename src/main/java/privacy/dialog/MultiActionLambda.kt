@@ -1,0 +1,109 @@
+package privacy.dialog
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.filemanager.Constants
+import app.receiver.ReceiverLambda
+import app.receiver.SpanBuilder
+import app.recordlist.SetSelectionJob
+import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding
+import com.zalvenor.kreplacement.ui.record.RecordListActivity
+import com.whxmkj.swapout.R
+import connection.PendingConnectionState
+import coroutines.CoroutineHelpersKt
+import coroutines.DispatchersHolder
+import handler.HandlerDispatcher
+import http.ConnectionOwner
+import http.ExchangeTask
+
+/**
+ * mode picks the branch and fixes the types that target, payload and p1 must have. A mismatch
+ * throws ClassCastException.
+ */
+class MultiActionLambda(private val mode: Int, private val target: Any?, private val payload: Any?) :
+    Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (mode) {
+            0 -> {
+                var b: SpanBuilder = p1 as SpanBuilder;
+                // target is the user name put in the bold greeting line. payload must be a Context
+                // for string resources.
+                UserNameDialog.alterRegisterTitle1(b, "尊敬的用户伙伴（" + (target as String) + "）！", BoldSpanStyler.instance);
+                UserNameDialog.alterRegisterTitle1(b, "\n", ReceiverLambda.instance);
+                var context = payload as Context;
+                val appName =  context.resources.getString(R.string.app_name);
+                val giteeName = context.resources.getString(R.string.app_name);
+                UserNameDialog.alterRegisterTitle1(b,
+                    "感谢您信任并使用"+appName+"客户端产品和服务。为了更好地维护用户的利益，" +
+                            "请仔细阅读并充分理解相关条款，特别是“隐私政策”条款。您点击“同意”，即表示您已阅读并同意更新后的隐私政策，"+
+                            giteeName+"将尽全力保障您的合法权益。",
+                    ReceiverLambda.instance);
+
+            }
+            1 -> {
+                var t = target as BaseDialog;
+                t.dismiss();
+                val confirm = payload as Function0<*>;
+                confirm.invoke();
+            }
+            2 -> {
+                // The select-all label still showing its initial text means the current tab is set
+                // to all selected. Otherwise a background job changes the selection.
+                val activity = target as RecordListActivity
+                RecordListActivity.currentTabIndex(activity);
+                val constantValue = Constants.value;
+                val edit = payload as LayoutRecordEditTopBinding
+                val allSelected = edit.selectAllText.text == "全选"
+
+                val viewModel = activity.viewModelLazy.value
+
+                if (allSelected) {
+
+                    if (RecordListActivity.currentTabIndex(activity) == 0) {
+                        val flow = viewModel.firstTabSelectAll
+                        // The compareAndSet loop retries until true is stored, even if another
+                        // writer changes the value in between.
+                        do {
+                            val current = flow.value
+                        } while (!flow.compareAndSet(current, true))
+                    }else
+                    {
+                        val flow = viewModel.secondTabSelectAll
+                        do {
+                            val current = flow.value
+                        } while (!flow.compareAndSet(current, true))
+                    }
+                }else
+                {
+                    // Runs SetSelectionJob for the current tab on the background dispatcher within
+                    // the view model's scope.
+                    val tabIndex = RecordListActivity.currentTabIndex(activity)
+                    CoroutineHelpersKt.launchDefault(
+                        viewModel.viewModelScope,
+                        DispatchersHolder.background,
+                        null,
+                        SetSelectionJob(tabIndex, viewModel, null),
+                        2
+                    )
+                }
+        }
+            3 -> {
+                val sb = p1 as StringBuilder
+                // An empty target appends only payload. Otherwise target is appended and then
+                // payload through appendPart.
+                if ((target as String).isNotEmpty()) {
+                    CoroutineHelpersKt.appendPart(sb.append(target), payload as String)
+                } else {
+                    sb.append(payload as String)
+                }
+            }
+            // Removes only this Runnable from the handler's queue.
+            4 -> (target as HandlerDispatcher).handler.removeCallbacks(payload as Runnable)
+            // Mode 6 and above finish the ExchangeTask while holding the ConnectionOwner's lock.
+            5 -> (target as PendingConnectionState).release(payload)
+            else -> synchronized(target as ConnectionOwner) { (payload as ExchangeTask).finish() }
+        }
+        // Every mode returns Unit, so mode 3 drops the builder it appended to.
+        return Unit
+    }
+}
