@@ -1,0 +1,7 @@
+// Stand-in for the maker's ad SDK reward-state collector of LocalRewardActivity: ignores every state.
+package app.ui
+
+import com.hncj.android.ad.activity.LocalRewardActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+fun rewardFlowCollector(activity: LocalRewardActivity): FlowCollector<Int> = FlowCollector { }
