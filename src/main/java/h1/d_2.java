@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import java.util.ArrayList;
 

@@ -2,32 +2,33 @@ package app.change;
 
 import com.zalvenor.kreplacement.ui.change.ChangeAppFragment;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 
-import n7.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
 
 import r6.m_2;
 
-import kotlin.coroutines.ops.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Receives a coroutine scope, launches ChangeAppTransferCollector in it and returns without
  * waiting for it.
  */
-public final class AppSelectionCollector extends i_2 implements p_2 {
+public final class AppSelectionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChangeAppFragment fragment;
     public Object value;
 
-    public AppSelectionCollector(ChangeAppFragment changeAppFragment, e_2 continuation) {
+    public AppSelectionCollector(ChangeAppFragment changeAppFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = changeAppFragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AppSelectionCollector appSelectionCollector = new AppSelectionCollector(this.fragment, continuation);
         // Keeps the scope passed to create so that invokeSuspend can launch into it.
         appSelectionCollector.value = obj;
@@ -36,8 +37,8 @@ public final class AppSelectionCollector extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AppSelectionCollector appSelectionCollector = (AppSelectionCollector) create((c0_2) obj, (e_2) obj2);
-        m_2 unit = m_2.a;
+        AppSelectionCollector appSelectionCollector = (AppSelectionCollector) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         appSelectionCollector.invokeSuspend(unit);
         return unit;
     }
@@ -45,7 +46,7 @@ public final class AppSelectionCollector extends i_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.e_2.v(obj);
-        e0_2.W((c0_2) this.value, null, null, new ChangeAppTransferCollector(this.fragment, null), 3);
+        e0_2.W((CoroutineScope) this.value, null, null, new ChangeAppTransferCollector(this.fragment, null), 3);
         return m_2.a;
     }
 }

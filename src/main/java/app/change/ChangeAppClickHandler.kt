@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding
 import com.zalvenor.kreplacement.ui.change.ChangeAppFragment
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -1,11 +1,11 @@
 package app.change;
 
 import androidx.camera.core.impl.c;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.change.ChangeAppFragment;
 
@@ -13,7 +13,7 @@ import com.zalvenor.kreplacement.ui.change.ChangeAppFragment;
  * Runs once and hands the real work to the content view instead of doing it in this coroutine
  * step.
  */
-public final class ChangeAppLayoutPost extends SuspendLambda implements Function2 {
+public final class ChangeAppLayoutPost extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChangeAppFragment this$0;
 
     public ChangeAppLayoutPost(ChangeAppFragment changeAppFragment, Continuation continuation) {

@@ -5,13 +5,13 @@ import app.appinfo.AppInfo;
 import app.collection.CollectionSizes;
 import app.filemanager.Constants;
 import app.contact.Contact;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Callback;
-import app.function.Function2;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.transfer2.TransferManager;
-import app.unit.Unit;
+import kotlin.Unit;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
@@ -24,12 +24,12 @@ import java.util.Iterator;
  * Builds the transfer list from every selection in the view model, replaces the transfer manager's
  * items with it, then calls $onComplete.
  */
-public final class ChangeListLoader extends SuspendLambda implements Function2 {
+public final class ChangeListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
-    public final Callback $onComplete;
+    public final Function0 $onComplete;
     public final ChangeViewModel this$0;
 
-    public ChangeListLoader(ChangeViewModel changeViewModel, Callback callback, Context context, Continuation continuation) {
+    public ChangeListLoader(ChangeViewModel changeViewModel, Function0 callback, Context context, Continuation continuation) {
         super(2, continuation);
         this.this$0 = changeViewModel;
         this.$onComplete = callback;

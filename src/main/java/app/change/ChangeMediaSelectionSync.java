@@ -1,10 +1,10 @@
 package app.change;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.bumptech.glide.c;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.change.ChangeImageExpendAdapter;
@@ -16,7 +16,7 @@ import java.util.Set;
  * Copies a selection into the fragment's adapter, then asks every row to rebind with a partial
  * payload instead of a full redraw.
  */
-public final class ChangeMediaSelectionSync extends SuspendLambda implements Function2 {
+public final class ChangeMediaSelectionSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Set $selectedItems;
     public final ChangeMediaFragment this$0;
 

@@ -1,13 +1,13 @@
 package app.change;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filelist.ContentItem;
-import app.flow.StateFlowHolder;
-import app.function.Function2;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.sets.CollectionUtils;
-import app.unit.Unit;
+import kotlin.Unit;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
@@ -19,7 +19,7 @@ import java.util.Set;
  * Replaces the selection for one type with the files found in $selected, then applies it for that
  * type.
  */
-public final class ChangeSelectionUpdate extends SuspendLambda implements Function2 {
+public final class ChangeSelectionUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Object> $selected;
     public final int $type;
     public final ChangeViewModel this$0;
@@ -45,7 +45,7 @@ public final class ChangeSelectionUpdate extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ChangeViewModel changeViewModel;
         int i5;
-        StateFlowHolder stateFlowHolder;
+        MutableStateFlow stateFlowHolder;
         Object value;
         Set<Object> set;
         e_2.v(obj);

@@ -1,7 +1,7 @@
 package app.change;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendImplBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Keeps the state of a suspended loadSelection call between resumptions, with result holding the
  * value it resumed with.
  */
-public final class ChangeViewModelContinuation extends SuspendImplBase {
+public final class ChangeViewModelContinuation extends ContinuationImpl {
     public ArrayList L$0;
     public int label;
     public Object result;

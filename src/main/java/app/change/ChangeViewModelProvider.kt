@@ -2,6 +2,9 @@ package app.change
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
+import app.viewmodel2.KoinViewModels
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
@@ -15,11 +18,12 @@ class ChangeViewModelProvider(
     private val activity: ComponentActivity,
     private val index: Int
 ) : () -> ViewModel {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         // The store, creation extras and Koin scope all come from the activity.
         val store = activity.viewModelStore
         val creationExtras = activity.defaultViewModelCreationExtras
-        val scope = getKoinScope(activity)
+        val scope = activity.getKoinScope()
         val clazz = when (index) {
             0 -> ChangeViewModel::class
             1 -> TransferViewModel::class
@@ -28,6 +32,6 @@ class ChangeViewModelProvider(
             4 -> RecordViewModel::class
             else -> TransferViewModel::class
         }
-        return CreateViewModelHelper.create(clazz, store, creationExtras, scope)
+        return KoinViewModels.createViewModel(clazz, store, creationExtras, scope)
     }
 }

@@ -1,12 +1,12 @@
 package app.change;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.flow.StateFlowHolder;
-import app.function.Function2;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.sets.EmptySet;
-import app.unit.Unit;
+import kotlin.Unit;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
 
@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Empties the view model's selection and clears the all-selected flag.
  */
-public final class ClearExpendSelection extends SuspendLambda implements Function2 {
+public final class ClearExpendSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExpendViewModel this$0;
 
     public ClearExpendSelection(ExpendViewModel expendViewModel, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class ClearExpendSelection extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ExpendViewModel expendViewModel;
-        StateFlowHolder stateFlowHolder;
+        MutableStateFlow stateFlowHolder;
         Object value;
         e_2.v(obj);
         // retry until the state accepts the empty selection

@@ -2,28 +2,28 @@ package app.change;
 
 import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
 
-import e7.p_2;
-import n7.c0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Hands two child tasks for the contacts screen to W, both on the scope received by invoke.
  */
-public final class ContactsLaunchTask extends i_2 implements p_2 {
+public final class ContactsLaunchTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ChangeContactsFragment        fragment;
     public Object         scope;
 
-    public ContactsLaunchTask(ChangeContactsFragment fragment, e_2 continuation) {
+    public ContactsLaunchTask(ChangeContactsFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ContactsLaunchTask task = new ContactsLaunchTask(this.fragment, continuation);
         // The scope is kept in a field because invokeSuspend reads it from here, not from its own
         // argument.
@@ -34,8 +34,8 @@ public final class ContactsLaunchTask extends i_2 implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        c0_2 coroutineScope = (c0_2) obj;
-        e_2 continuation = (e_2) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
 
         return ((ContactsLaunchTask) create(coroutineScope, continuation)).invokeSuspend(m_2.a);
     }
@@ -43,10 +43,10 @@ public final class ContactsLaunchTask extends i_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.e_2.v(obj);
-        c0_2 coroutineScope = (c0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ChangeContactsFragment airDropFragment = this.fragment;
         e0_2.W(coroutineScope, null, null, new ContactsTransferStart(airDropFragment, null), 3);
-        e0_2.W(coroutineScope, null, null, new ObserveSelectedItems(airDropFragment, (e_2) null), 3);
+        e0_2.W(coroutineScope, null, null, new ObserveSelectedItems(airDropFragment, (Continuation) null), 3);
         return m_2.a;
     }
 }

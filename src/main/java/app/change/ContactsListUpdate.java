@@ -4,11 +4,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import app.filemanager.CheckBoxUtils;
 import app.lambda.ContactEntry;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.bumptech.glide.c;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * For a new item list, toggles the empty view and shows the contacts.
  */
-public final class ContactsListUpdate extends SuspendLambda implements Function2 {
+public final class ContactsListUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $items;
     public final ChangeContactsFragment this$0;
 

@@ -4,26 +4,26 @@ import androidx.camera.core.impl.c;
 import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding;
 import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
 
-import e7.p_2;
-import n7.c0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Queues c on the contacts list's recycler view.
  */
-public final class ContactsPostTask extends i_2 implements p_2 {
+public final class ContactsPostTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ChangeContactsFragment fragment;
 
-    public ContactsPostTask(ChangeContactsFragment fragment, e_2 continuation) {
+    public ContactsPostTask(ChangeContactsFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ContactsPostTask task = new ContactsPostTask(this.fragment, continuation);
         return task;
     }
@@ -31,8 +31,8 @@ public final class ContactsPostTask extends i_2 implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        c0_2 scope = (c0_2) obj;
-        e_2 continuation = (e_2) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
 
         return ((ContactsPostTask) create(scope, continuation)).invokeSuspend(m_2.a);
     }

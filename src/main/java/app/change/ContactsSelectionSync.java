@@ -8,30 +8,31 @@ import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding;
 import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
 import com.zalvenor.kreplacement.ui.contacts.ContactsAdapter;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Copies a selected contact set into the adapter, the select-all button and the title counter.
  */
-public final class ContactsSelectionSync extends i_2 implements p_2 {
+public final class ContactsSelectionSync extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object         selected;
     public final ChangeContactsFragment fragment;
 
 
-    public ContactsSelectionSync(ChangeContactsFragment changeContactsFragment, e_2 continuation) {
+    public ContactsSelectionSync(ChangeContactsFragment changeContactsFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = changeContactsFragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ContactsSelectionSync task = new ContactsSelectionSync(this.fragment, continuation);
         task.selected = obj;
         return task;
@@ -41,8 +42,8 @@ public final class ContactsSelectionSync extends i_2 implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
 
         Set selected = (Set) obj;
-        e_2 continuation = (e_2) obj2;
-        return (m_2) ((ContactsSelectionSync) create(selected, continuation)).invokeSuspend(m_2.a);
+        Continuation continuation = (Continuation) obj2;
+        return (Unit) ((ContactsSelectionSync) create(selected, continuation)).invokeSuspend(Unit.INSTANCE);
 
     }
 

@@ -1,11 +1,11 @@
 package app.change;
 
 import android.content.Context;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.bumptech.glide.c;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
@@ -15,7 +15,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
  * Starts a transfer through the fragment's TransferViewModel, passing the fragment's context and a
  * ContactsClickAction built for this fragment.
  */
-public final class ContactsTransferStart extends SuspendLambda implements Function2 {
+public final class ContactsTransferStart extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChangeContactsFragment this$0;
 
     public ContactsTransferStart(ChangeContactsFragment changeContactsFragment, Continuation continuation) {

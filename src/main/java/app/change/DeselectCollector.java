@@ -6,41 +6,42 @@ import java.util.Set;
 
 import app.model.ExpandableFileNode;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 
-import n7.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import q7.t1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import r6.m_2;
 
-import kotlin.coroutines.ops.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Deselects a node in selectedFlow. A selected node is removed by identity; otherwise every entry
  * matching FileMatchPredicate type 1 is removed.
  */
-public final class DeselectCollector extends i_2 implements p_2 {
+public final class DeselectCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ExpendViewModel viewModel;
    public final ExpandableFileNode node;
 
-   public DeselectCollector(ExpendViewModel expendViewModel, ExpandableFileNode expandableFileNode, e_2 continuation) {
+   public DeselectCollector(ExpendViewModel expendViewModel, ExpandableFileNode expandableFileNode, Continuation continuation) {
       super(2, continuation);
       viewModel = expendViewModel;
       node = expandableFileNode;
    }
 
    @Override
-   public final e_2 create(Object value, e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new DeselectCollector(viewModel, node, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      DeselectCollector deselectCollector = (DeselectCollector) this.create((c0_2) scope, (e_2) continuation);
-      m_2 unit = m_2.a;
+      DeselectCollector deselectCollector = (DeselectCollector) this.create((CoroutineScope) scope, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
       deselectCollector.invokeSuspend(unit);
       return unit;
    }
@@ -48,7 +49,7 @@ public final class DeselectCollector extends i_2 implements p_2 {
    @Override
    public final Object invokeSuspend(Object value) {
       com.bumptech.glide.e_2.v(value);
-      t1_2 flow = viewModel.selectedFlow;
+      MutableStateFlow flow = viewModel.selectedFlow;
       Object previous;
       Set set;
       // Each pass recomputes the set from a fresh getValue. The loop repeats until flow.i returns
@@ -63,7 +64,7 @@ public final class DeselectCollector extends i_2 implements p_2 {
          } else {
             set.removeIf(new LambdaPredicate(1, new FileMatchPredicate(node, 1)));
          }
-      } while (!flow.i(previous, set));
+      } while (!flow.compareAndSet(previous, set));
 
       return m_2.a;
    }

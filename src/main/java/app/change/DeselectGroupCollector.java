@@ -7,28 +7,29 @@ import java.util.Set;
 
 import app.model.ExpandableFileNode;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 
-import n7.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import q7.t1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import r6.m_2;
 
-import kotlin.coroutines.ops.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Deselects a group by removing every entry matching any item (predicate type 2) and then the
  * group node itself.
  */
-public final class DeselectGroupCollector extends i_2 implements p_2 {
+public final class DeselectGroupCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ExpendViewModel viewModel;
    public final List items;
    public final ExpandableFileNode node;
 
-   public DeselectGroupCollector(ExpendViewModel expendViewModel, List list, ExpandableFileNode expandableFileNode, e_2 continuation) {
+   public DeselectGroupCollector(ExpendViewModel expendViewModel, List list, ExpandableFileNode expandableFileNode, Continuation continuation) {
       super(2, continuation);
       viewModel = expendViewModel;
       items = list;
@@ -36,14 +37,14 @@ public final class DeselectGroupCollector extends i_2 implements p_2 {
    }
 
    @Override
-   public final e_2 create(Object value, e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new DeselectGroupCollector(viewModel, items, node, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      DeselectGroupCollector deselectGroupCollector = (DeselectGroupCollector) this.create((c0_2) scope, (e_2) continuation);
-      m_2 unit = m_2.a;
+      DeselectGroupCollector deselectGroupCollector = (DeselectGroupCollector) this.create((CoroutineScope) scope, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
       deselectGroupCollector.invokeSuspend(unit);
       return unit;
    }
@@ -51,7 +52,7 @@ public final class DeselectGroupCollector extends i_2 implements p_2 {
    @Override
    public final Object invokeSuspend(Object value) {
       com.bumptech.glide.e_2.v(value);
-      t1_2 flow = viewModel.selectedFlow;
+      MutableStateFlow flow = viewModel.selectedFlow;
       Object previous;
       Set set;
       // Each pass recomputes the set from a fresh getValue. The loop repeats until flow.i returns
@@ -67,7 +68,7 @@ public final class DeselectGroupCollector extends i_2 implements p_2 {
          }
 
          set.remove(node);
-      } while (!flow.i(previous, set));
+      } while (!flow.compareAndSet(previous, set));
 
       return m_2.a;
    }

@@ -6,28 +6,29 @@ import com.zalvenor.kreplacement.databinding.FragmentSelectAllBinding;
 import com.zalvenor.kreplacement.ui.change.SelectAllFragment;
 import com.google.android.material.button.MaterialButton;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Turns the confirm button of the select-all screen on or off from a selected-item count.
  */
-public final class EnableButtonUpdater extends i_2 implements p_2 {
+public final class EnableButtonUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int count;
     public final SelectAllFragment fragment;
 
 
-    public EnableButtonUpdater(SelectAllFragment fragment, e_2 continuation) {
+    public EnableButtonUpdater(SelectAllFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         EnableButtonUpdater task = new EnableButtonUpdater(this.fragment, continuation);
         // The argument must be a Number. A long above Integer.MAX_VALUE wraps when narrowed to int
         // and can turn negative.
@@ -39,8 +40,8 @@ public final class EnableButtonUpdater extends i_2 implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
 
         int count = ((Number) obj).intValue();
-        e_2 continuation = (e_2) obj2;
-        m_2 unit = (m_2) ((EnableButtonUpdater) create(Integer.valueOf(count), continuation)).invokeSuspend(m_2.a);
+        Continuation continuation = (Continuation) obj2;
+        Unit unit = (Unit) ((EnableButtonUpdater) create(Integer.valueOf(count), continuation)).invokeSuspend(Unit.INSTANCE);
         return unit;
     }
 

@@ -7,28 +7,29 @@ import java.util.Set;
 
 import app.model.ExpandableFileNode;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 
-import n7.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import q7.t1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import r6.m_2;
 
-import kotlin.coroutines.ops.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Updates selectedFlow by dropping entries that match any of the given items, then adding the
  * items and the node.
  */
-public final class ExpendRemoveCollector extends i_2 implements p_2 {
+public final class ExpendRemoveCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExpendViewModel viewModel;
     public final List items;
     public final ExpandableFileNode node;
 
-    public ExpendRemoveCollector(ExpendViewModel expendViewModel, List list, ExpandableFileNode expandableFileNode, e_2 continuation) {
+    public ExpendRemoveCollector(ExpendViewModel expendViewModel, List list, ExpandableFileNode expandableFileNode, Continuation continuation) {
         super(2, continuation);
         this.viewModel = expendViewModel;
         this.items = list;
@@ -36,14 +37,14 @@ public final class ExpendRemoveCollector extends i_2 implements p_2 {
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ExpendRemoveCollector(this.viewModel, this.items, this.node, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ExpendRemoveCollector expendRemoveCollector = (ExpendRemoveCollector) create((c0_2) obj, (e_2) obj2);
-        m_2 unit = m_2.a;
+        ExpendRemoveCollector expendRemoveCollector = (ExpendRemoveCollector) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         expendRemoveCollector.invokeSuspend(unit);
         return unit;
     }
@@ -51,7 +52,7 @@ public final class ExpendRemoveCollector extends i_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.e_2.v(obj);
-        t1_2 flow = viewModel.selectedFlow;
+        MutableStateFlow flow = viewModel.selectedFlow;
         Object previous;
         Set set;
         // Each pass rebuilds the set from a fresh getValue. The loop repeats until flow.i returns
@@ -68,7 +69,7 @@ public final class ExpendRemoveCollector extends i_2 implements p_2 {
             set.addAll(this.items);
             // The node is added after its items. Duplicates collapse because the target is a Set.
             set.add(this.node);
-        } while (!flow.i(previous, set));
+        } while (!flow.compareAndSet(previous, set));
         return m_2.a;
     }
 }

@@ -1,13 +1,13 @@
 package app.change;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.expand.ExpandableFileNode;
-import app.flow.StateFlowHolder;
-import app.function.Function2;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.sets.CollectionUtils;
-import app.unit.Unit;
+import kotlin.Unit;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
 
@@ -19,7 +19,7 @@ import java.util.Set;
  * Replaces the view model's selection with the given nodes, expanding each group into its
  * children, then marks everything as selected.
  */
-public final class ExpendSelectionUpdate extends SuspendLambda implements Function2 {
+public final class ExpendSelectionUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<ExpandableFileNode> $items;
     public final ExpendViewModel this$0;
 
@@ -42,7 +42,7 @@ public final class ExpendSelectionUpdate extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ExpendViewModel expendViewModel;
-        StateFlowHolder stateFlowHolder;
+        MutableStateFlow stateFlowHolder;
         Object value;
         Set<Object> set;
         e_2.v(obj);

@@ -4,18 +4,18 @@ import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
 
 import java.util.ArrayList;
 
-import kotlin.coroutines.ops.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ExpendStateContinuation extends c {
+public final class ExpendStateContinuation extends ContinuationImpl {
    public Object result;
    public int resultLabel;
    public ArrayList collected;
 
    public final ExpendViewModel viewModel;
 
-   public ExpendStateContinuation(ExpendViewModel viewModel, e_2 continuation) {
+   public ExpendStateContinuation(ExpendViewModel viewModel, Continuation continuation) {
       super(continuation);
       this.viewModel = viewModel;
    }

@@ -1,13 +1,13 @@
 package app.change;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.expand.ExpandableFileNode;
-import app.flow.StateFlowHolder;
-import app.function.Function2;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.sets.CollectionUtils;
-import app.unit.Unit;
+import kotlin.Unit;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
 import com.hncj.android.filemanager.model.FileItem;
@@ -19,7 +19,7 @@ import java.util.Set;
  * Wraps each FileItem as a leaf ExpandableFileNode and makes that set the view model's selection.
  * Unlike the group variant, allSelected is left untouched.
  */
-public final class FileItemsToSelection extends SuspendLambda implements Function2 {
+public final class FileItemsToSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<FileItem> $items;
     public final ExpendViewModel this$0;
 
@@ -42,7 +42,7 @@ public final class FileItemsToSelection extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ExpendViewModel expendViewModel;
-        StateFlowHolder stateFlowHolder;
+        MutableStateFlow stateFlowHolder;
         Object value;
         Set<Object> set;
         e_2.v(obj);

@@ -2,7 +2,7 @@ package app.change;
 
 import java.util.function.Predicate;
 
-import e7.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts an l_2 function to a java Predicate. Every type value returns the function's Boolean
@@ -10,7 +10,7 @@ import e7.l_2;
  */
 public final class LambdaPredicate implements Predicate {
     public final int type;
-    public final l_2 function;
+    public final Function1 function;
 
     public LambdaPredicate(int type, FileMatchPredicate fileMatchPredicate) {
         this.type = type;
@@ -20,7 +20,7 @@ public final class LambdaPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         int type = this.type;
-        l_2 function = this.function;
+        Function1 function = this.function;
         switch (type) {
             case 0:
                 return ((Boolean) function.invoke(obj)).booleanValue();

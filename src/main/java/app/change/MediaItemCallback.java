@@ -17,7 +17,7 @@ import app.model.ExpandableFileNode;
 import n7.e0_2;
 import n7.n0_2;
 
-import q7.t1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Adapter callbacks for the media list: expand or collapse a group, and check or uncheck a node.
@@ -89,7 +89,7 @@ public final class MediaItemCallback {
         if (checked) {
             ExpendLogTag expendLogTag = ChangeMediaFragment.tag;
             ExpendViewModel expendViewModel = changeMediaFragment.getExpendViewModel();
-            t1_2 flow;
+            MutableStateFlow flow;
             Object previous;
             Set set;
             do {
@@ -98,7 +98,7 @@ public final class MediaItemCallback {
                 previous = value;
                 set = s6.q_2.B0((Set) value);
                 set.add(expandableFileNode);
-            } while (!flow.i(previous, set));
+            } while (!flow.compareAndSet(previous, set));
 
         } else {
             ExpendLogTag expendLogTag2 = ChangeMediaFragment.tag;

@@ -21,32 +21,33 @@ import app.media.ExpendLogTag;
 
 import app.model.ExpandableFileNode;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 
 import n7.e0_2;
 import n7.n0_2;
 
 import r6.m_2;
 
-import kotlin.coroutines.ops.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Handles each emitted node list. It toggles the empty view, submits the list, recounts the
  * children, rebuilds the cache and then launches MediaFlowCollector.
  */
-public final class MediaListCollector extends i_2 implements p_2 {
+public final class MediaListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChangeMediaFragment fragment;
     public Object value;
 
-    public MediaListCollector(ChangeMediaFragment changeMediaFragment, e_2 continuation) {
+    public MediaListCollector(ChangeMediaFragment changeMediaFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = changeMediaFragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MediaListCollector mediaListCollector = new MediaListCollector(this.fragment, continuation);
         mediaListCollector.value = obj;
         return mediaListCollector;
@@ -54,8 +55,8 @@ public final class MediaListCollector extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MediaListCollector mediaListCollector = (MediaListCollector) create((List) obj, (e_2) obj2);
-        m_2 unit = m_2.a;
+        MediaListCollector mediaListCollector = (MediaListCollector) create((List) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         mediaListCollector.invokeSuspend(unit);
         return unit;
     }

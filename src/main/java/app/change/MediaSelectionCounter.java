@@ -1,12 +1,12 @@
 package app.change;
 
 import androidx.viewbinding.ViewBinding;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.media.ExpendLogTag;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.bumptech.glide.c;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.databinding.FragmentSelectMediaBinding;
@@ -18,7 +18,7 @@ import java.util.List;
  * After a selection change, refreshes the title counter and the select-all button, then lets the
  * fragment refresh its state.
  */
-public final class MediaSelectionCounter extends SuspendLambda implements Function2 {
+public final class MediaSelectionCounter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $allItems;
     public final List $selectedItems;
     public final ChangeMediaFragment this$0;

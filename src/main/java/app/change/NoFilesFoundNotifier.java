@@ -2,27 +2,28 @@ package app.change;
 
 import com.zalvenor.kreplacement.ui.change.SelectAllFragment;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 import n7.e0_2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Reacts to an emptiness flag on the select-all screen. It acts only when the flag is true.
  */
-public final class NoFilesFoundNotifier extends i_2 implements p_2 {
+public final class NoFilesFoundNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean  empty;
     public final SelectAllFragment fragment;
 
-    public NoFilesFoundNotifier(SelectAllFragment selectAllFragment, e_2 continuation) {
+    public NoFilesFoundNotifier(SelectAllFragment selectAllFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = selectAllFragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NoFilesFoundNotifier task = new NoFilesFoundNotifier(this.fragment, continuation);
         task.empty = ((Boolean) obj).booleanValue();
         return task;
@@ -32,7 +33,7 @@ public final class NoFilesFoundNotifier extends i_2 implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
 
         boolean value = ((Boolean) obj).booleanValue();
-        e_2 continuation = (e_2) obj2;
+        Continuation continuation = (Continuation) obj2;
 
         return ((NoFilesFoundNotifier) create(Boolean.valueOf(value), continuation)).invokeSuspend(m_2.a);
 
@@ -42,7 +43,7 @@ public final class NoFilesFoundNotifier extends i_2 implements p_2 {
     public final Object invokeSuspend(Object obj) {
 
         com.bumptech.glide.e_2.v(obj);
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         boolean empty = this.empty;
         // False does nothing. True dismisses the dialog first, then passes the message and a
         // callback with index 0 to t0.

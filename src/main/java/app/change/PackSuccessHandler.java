@@ -4,41 +4,42 @@ import android.content.Context;
 
 import com.zalvenor.kreplacement.ui.change.SelectAllFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeActivity;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import app.transfer.TransferCompanion;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 
-import n7.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import r6.m_2;
 
-import kotlin.coroutines.ops.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Runs after packing succeeds. It shows the success prompt, starts TransferCodeActivity, then
  * dismisses the dialog.
  */
-public final class PackSuccessHandler extends i_2 implements p_2 {
+public final class PackSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectAllFragment fragment;
 
-    public PackSuccessHandler(SelectAllFragment selectAllFragment, e_2 continuation) {
+    public PackSuccessHandler(SelectAllFragment selectAllFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = selectAllFragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PackSuccessHandler(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PackSuccessHandler packSuccessHandler = (PackSuccessHandler) create((c0_2) obj, (e_2) obj2);
-        m_2 unit = m_2.a;
+        PackSuccessHandler packSuccessHandler = (PackSuccessHandler) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         packSuccessHandler.invokeSuspend(unit);
         return unit;
     }

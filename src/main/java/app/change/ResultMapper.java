@@ -2,34 +2,34 @@ package app.change;
 
 import app.node.ExpendNodeSource;
 
-import e7.q_2;
+import kotlin.jvm.functions.Function3;
 
-import r6.m_2;
+import kotlin.Unit;
 
-import kotlin.coroutines.ops.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A three-argument lambda that returns ExpendNodeSource.copy of the first argument. Both type
  * values behave the same.
  */
-public final class ResultMapper extends i_2 implements q_2 {
+public final class ResultMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int type;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         int type = this.type;
         switch (type) {
             case 0:
                 ((Number) obj2).intValue();
-                ResultMapper resultMapper = new ResultMapper(0, (e_2) obj3);
+                ResultMapper resultMapper = new ResultMapper(0, (Continuation) obj3);
                 resultMapper.source = (ExpendNodeSource) obj;
                 return resultMapper.invokeSuspend(unit);
             default:
                 ((Number) obj2).intValue();
-                ResultMapper resultMapper2 = new ResultMapper(1, (e_2) obj3);
+                ResultMapper resultMapper2 = new ResultMapper(1, (Continuation) obj3);
                 resultMapper2.source = (ExpendNodeSource) obj;
                 return resultMapper2.invokeSuspend(unit);
         }
@@ -37,7 +37,7 @@ public final class ResultMapper extends i_2 implements q_2 {
 
     public ExpendNodeSource source;
 
-    public ResultMapper(int type, e_2 continuation) {
+    public ResultMapper(int type, Continuation continuation) {
         // Arity 3 matches the three-argument invoke.
         super(3, continuation);
         this.type = type;

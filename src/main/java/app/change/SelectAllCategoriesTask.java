@@ -8,12 +8,12 @@ import applist.AppInfo;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
 
-import e7.p_2;
-import n7.c0_2;
-import q7.t1_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.Set;
@@ -22,26 +22,26 @@ import java.util.Set;
  * Selects everything in all six categories, then marks the checked states and calls
  * updateAllSelection once.
  */
-public final class SelectAllCategoriesTask extends i_2 implements p_2 {
+public final class SelectAllCategoriesTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final ChangeViewModel model;
 
-    public SelectAllCategoriesTask(ChangeViewModel changeViewModel, e_2 continuation) {
+    public SelectAllCategoriesTask(ChangeViewModel changeViewModel, Continuation continuation) {
         super(2, continuation);
         this.model = changeViewModel;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SelectAllCategoriesTask(this.model, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        c0_2 scope = (c0_2) obj;
-        e_2 continuation = (e_2) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
 
         return ((SelectAllCategoriesTask) create(scope, continuation)).invokeSuspend(m_2.a);
 
@@ -62,7 +62,7 @@ public final class SelectAllCategoriesTask extends i_2 implements p_2 {
         List<AppInfo> appItems = ((FileTypeItem) changeViewModel.categoryItems.get(0)).apkList;
         // A null or empty category is skipped and keeps whatever was selected there before.
         if (appItems != null && !appItems.isEmpty()) {
-            t1_2 stateFlowHolder = changeViewModel.selectedApps;
+            MutableStateFlow stateFlowHolder = changeViewModel.selectedApps;
             Object value;
             // Repeated while i returns false. Each pass clears the latest value, so the result is
             // always the full list.
@@ -73,13 +73,13 @@ public final class SelectAllCategoriesTask extends i_2 implements p_2 {
                 for (AppInfo appInfo : appItems) {
                     apkSet.add(appInfo);
                 }
-            } while (!stateFlowHolder.i(value, apkSet));
+            } while (!stateFlowHolder.compareAndSet(value, apkSet));
 
         }
 
         List<FileItem> files2 = ((FileTypeItem) changeViewModel.categoryItems.get(1)).fileList;
         if (files2 != null && !files2.isEmpty()) {
-            t1_2 stateFlowHolder = changeViewModel.getSelectedFiles(1);
+            MutableStateFlow stateFlowHolder = changeViewModel.getSelectedFiles(1);
             Object value2;
             do {
                 value2 = stateFlowHolder.getValue();
@@ -88,11 +88,11 @@ public final class SelectAllCategoriesTask extends i_2 implements p_2 {
                 for (FileItem fileItem : files2) {
                     fileSet.add(fileItem);
                 }
-            } while (!stateFlowHolder.i(value2, fileSet));
+            } while (!stateFlowHolder.compareAndSet(value2, fileSet));
         }
         List<FileItem> files3 = ((FileTypeItem) changeViewModel.categoryItems.get(2)).fileList;
         if (files3 != null && !files3.isEmpty()) {
-            t1_2 stateFlowHolder = changeViewModel.getSelectedFiles(2);
+            MutableStateFlow stateFlowHolder = changeViewModel.getSelectedFiles(2);
             Object value3;
             do {
                 value3 = stateFlowHolder.getValue();
@@ -101,13 +101,13 @@ public final class SelectAllCategoriesTask extends i_2 implements p_2 {
                 for (FileItem fileItem : files3) {
                     fileSet.add(fileItem);
                 }
-            } while (!stateFlowHolder.i(value3, fileSet));
+            } while (!stateFlowHolder.compareAndSet(value3, fileSet));
 
         }
 
         List<FileItem> files4 = ((FileTypeItem) changeViewModel.categoryItems.get(3)).fileList;
         if (files4 != null && !files4.isEmpty()) {
-            t1_2 stateFlowHolder = changeViewModel.getSelectedFiles(3);
+            MutableStateFlow stateFlowHolder = changeViewModel.getSelectedFiles(3);
             Object value4;
             do {
                 value4 = stateFlowHolder.getValue();
@@ -116,12 +116,12 @@ public final class SelectAllCategoriesTask extends i_2 implements p_2 {
                 for (FileItem fileItem : files4) {
                     fileSet.add(fileItem);
                 }
-            } while (!stateFlowHolder.i(value4, fileSet));
+            } while (!stateFlowHolder.compareAndSet(value4, fileSet));
 
         }
         List<FileItem> files5 = ((FileTypeItem) changeViewModel.categoryItems.get(4)).fileList;
         if (files5 != null && !files5.isEmpty()) {
-            t1_2 stateFlowHolder = changeViewModel.getSelectedFiles(4);
+            MutableStateFlow stateFlowHolder = changeViewModel.getSelectedFiles(4);
             Object value5;
             do {
                 value5 = stateFlowHolder.getValue();
@@ -130,13 +130,13 @@ public final class SelectAllCategoriesTask extends i_2 implements p_2 {
                 for (FileItem fileItem : files5) {
                     fileSet.add(fileItem);
                 }
-            } while (!stateFlowHolder.i(value5, fileSet));
+            } while (!stateFlowHolder.compareAndSet(value5, fileSet));
 
         }
 
         List<Contact> contacts = ((FileTypeItem) changeViewModel.categoryItems.get(5)).contactList;
         if (contacts != null && !contacts.isEmpty()) {
-            t1_2 stateFlowHolder = changeViewModel.selectedContacts;
+            MutableStateFlow stateFlowHolder = changeViewModel.selectedContacts;
             Object value6;
             do {
                 value6 = stateFlowHolder.getValue();
@@ -145,7 +145,7 @@ public final class SelectAllCategoriesTask extends i_2 implements p_2 {
                 for (Contact contact : contacts) {
                     contactSet.add(contact);
                 }
-            } while (!stateFlowHolder.i(value6, contactSet));
+            } while (!stateFlowHolder.compareAndSet(value6, contactSet));
 
         }
 

@@ -3,10 +3,10 @@ package app.change;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
 import app.filemanager.FileTypeItem;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.bumptech.glide.c;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.databinding.FragmentSelectAllBinding;
@@ -19,7 +19,7 @@ import java.util.List;
  * Takes each new list of type items, shows it, and labels the select-all button by whether every
  * non-empty type has something selected.
  */
-public final class SelectAllListUpdate extends SuspendLambda implements Function2 {
+public final class SelectAllListUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SelectAllFragment this$0;
 

@@ -5,32 +5,33 @@ import androidx.viewbinding.ViewBinding;
 import com.zalvenor.kreplacement.databinding.FragmentSelectAllBinding;
 import com.zalvenor.kreplacement.ui.change.SelectAllFragment;
 
-import e7.p_2;
-import holder.LazyHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 /**
  * Shows the size and estimated time for one byte count on the select-all screen. invoke builds a
  * fresh instance through create for each value.
  */
-public final class SelectAllSizeUpdater extends i_2 implements p_2 {
+public final class SelectAllSizeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public long  bytes;
     public final SelectAllFragment fragment;
 
 
-    public SelectAllSizeUpdater(SelectAllFragment selectAllFragment, e_2 continuation) {
+    public SelectAllSizeUpdater(SelectAllFragment selectAllFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = selectAllFragment;
     }
 
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SelectAllSizeUpdater selectAllSizeUpdater = new SelectAllSizeUpdater(this.fragment, continuation);
         // The argument must be a Number, and it is narrowed to a long.
         selectAllSizeUpdater.bytes = ((Number) obj).longValue();
@@ -41,8 +42,8 @@ public final class SelectAllSizeUpdater extends i_2 implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
 
         long value = ((Number) obj).longValue();
-        e_2 continuation = (e_2) obj2;
-        m_2 unit = (m_2) ((SelectAllSizeUpdater) create(Long.valueOf(value), continuation)).invokeSuspend(m_2.a);
+        Continuation continuation = (Continuation) obj2;
+        Unit unit = (Unit) ((SelectAllSizeUpdater) create(Long.valueOf(value), continuation)).invokeSuspend(Unit.INSTANCE);
 
         return unit;
     }
@@ -57,16 +58,15 @@ public final class SelectAllSizeUpdater extends i_2 implements p_2 {
         // Uses binary units with one decimal. 1610612736 bytes gives "1.5" GB and 3145728 gives
         // "3.0" MB. Anything under 1 MiB, including 0, falls to KB, so 512 gives "0.5". The
         // default locale decides the decimal mark.
-        r6.f mimeIcon = bytes >= 0x40000000 ? new r6.f(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) bytes) / ((float) 0x40000000))}, 1)), "GB") :(bytes >= 0x100000 ? new r6.f(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) bytes) / ((float) 0x100000))}, 1)), "MB") :new r6.f(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) bytes) / ((float) 1024))}, 1)), "KB"));
+        Pair mimeIcon = bytes >= 0x40000000 ? new Pair(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) bytes) / ((float) 0x40000000))}, 1)), "GB") :(bytes >= 0x100000 ? new Pair(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) bytes) / ((float) 0x100000))}, 1)), "MB") :new Pair(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) bytes) / ((float) 1024))}, 1)), "KB"));
         ViewBinding viewBinding = selectAllFragment.binding;
         com.bumptech.glide.c.n(viewBinding);
-        ((FragmentSelectAllBinding) viewBinding).textSize.setText((CharSequence) mimeIcon.a);
+        ((FragmentSelectAllBinding) viewBinding).textSize.setText((CharSequence) mimeIcon.getFirst());
         ViewBinding viewBinding2 = selectAllFragment.binding;
         com.bumptech.glide.c.n(viewBinding2);
-        ((FragmentSelectAllBinding) viewBinding2).textSizeUnit.setText((CharSequence) mimeIcon.b);
+        ((FragmentSelectAllBinding) viewBinding2).textSizeUnit.setText((CharSequence) mimeIcon.getSecond());
         ViewBinding viewBinding3 = selectAllFragment.binding;
         com.bumptech.glide.c.n(viewBinding3);
-        r6.j_2 lazyFlowHolder = LazyHolder.instance;
         // Estimated duration, assuming 5 MiB are transferred per second
         long seconds = bytes / ((long) 5242880);
         // Integer division truncates at each step, so partial minutes, hours and days are dropped.

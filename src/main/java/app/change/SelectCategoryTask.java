@@ -6,12 +6,12 @@ import applist.AppInfo;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
 
-import e7.p_2;
-import n7.c0_2;
-import q7.t1_2;
-import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.Set;
@@ -19,12 +19,12 @@ import java.util.Set;
 /**
  * Selects every item of one category, picked by position, and reports it through updateSelection.
  */
-public final class SelectCategoryTask extends i_2 implements p_2 {
+public final class SelectCategoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int position;
     public final ChangeViewModel model;
 
-    public SelectCategoryTask(int position, ChangeViewModel viewModel,  boolean selected, e_2 continuation) {
+    public SelectCategoryTask(int position, ChangeViewModel viewModel,  boolean selected, Continuation continuation) {
         super(2, continuation);
         this.position = position;
         this.model = viewModel;
@@ -32,7 +32,7 @@ public final class SelectCategoryTask extends i_2 implements p_2 {
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SelectCategoryTask task = new SelectCategoryTask(this.position, this.model,  this.selected, continuation);
         return task;
     }
@@ -42,16 +42,16 @@ public final class SelectCategoryTask extends i_2 implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        e_2 continuation = (e_2) obj2;
+        Continuation continuation = (Continuation) obj2;
 
-        return ((SelectCategoryTask) create((c0_2) obj, continuation)).invokeSuspend(m_2.a);
+        return ((SelectCategoryTask) create((CoroutineScope) obj, continuation)).invokeSuspend(Unit.INSTANCE);
 
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.e_2.v(obj);
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         int positionIn = this.position;
         ChangeViewModel changeViewModel = this.model;
 
@@ -68,7 +68,7 @@ public final class SelectCategoryTask extends i_2 implements p_2 {
                 if (contacts == null || contacts.isEmpty()) {
                     return unit;
                 }
-                t1_2 stateFlowHolder = changeViewModel.selectedContacts;
+                MutableStateFlow stateFlowHolder = changeViewModel.selectedContacts;
                 Object value3;
                 // Repeated while i returns false. Each pass starts from the latest value and
                 // clears it, so the result is always the full list.
@@ -79,14 +79,14 @@ public final class SelectCategoryTask extends i_2 implements p_2 {
                     for (Contact contact : contacts) {
                         contactSet.add(contact);
                     }
-                } while (!stateFlowHolder.i(value3, contactSet));
+                } while (!stateFlowHolder.compareAndSet(value3, contactSet));
 
             } else {
                 List<FileItem> fileItems = ((FileTypeItem) changeViewModel.categoryItems.get(positionIn)).fileList;
                 if (fileItems == null || fileItems.isEmpty()) {
                     return unit;
                 }
-                t1_2 stateFlowHolder = changeViewModel.getSelectedFiles(positionIn);
+                MutableStateFlow stateFlowHolder = changeViewModel.getSelectedFiles(positionIn);
                 Object value2;
                 do {
                     value2 = stateFlowHolder.getValue();
@@ -95,7 +95,7 @@ public final class SelectCategoryTask extends i_2 implements p_2 {
                     for (FileItem fileItem : fileItems) {
                         fileSet.add(fileItem);
                     }
-                } while (!stateFlowHolder.i(value2, fileSet));
+                } while (!stateFlowHolder.compareAndSet(value2, fileSet));
 
             }
         } else {
@@ -103,7 +103,7 @@ public final class SelectCategoryTask extends i_2 implements p_2 {
             if (appItems == null || appItems.isEmpty()) {
                 return unit;
             }
-            t1_2 stateFlowHolder = changeViewModel.selectedApps;
+            MutableStateFlow stateFlowHolder = changeViewModel.selectedApps;
             Object value;
             do {
                 value = stateFlowHolder.getValue();
@@ -112,7 +112,7 @@ public final class SelectCategoryTask extends i_2 implements p_2 {
                 for (AppInfo appInfo : appItems) {
                     apkSet.add(appInfo);
                 }
-            } while (!stateFlowHolder.i(value, apkSet));
+            } while (!stateFlowHolder.compareAndSet(value, apkSet));
 
         }
         // selected is only passed through here. The set above is replaced whatever its value.

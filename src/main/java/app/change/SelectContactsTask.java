@@ -3,12 +3,12 @@ package app.change;
 import applist.AppInfo;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 
-import e7.p_2;
-import n7.c0_2;
-import q7.t1_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.Set;
@@ -16,19 +16,19 @@ import java.util.Set;
 /**
  * Replaces the selected apps with every element of the given list.
  */
-public final class SelectContactsTask extends i_2 implements p_2 {
+public final class SelectContactsTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ChangeViewModel model;
     public final List               list;
 
-    public SelectContactsTask(ChangeViewModel changeViewModel, List list, e_2 continuation) {
+    public SelectContactsTask(ChangeViewModel changeViewModel, List list, Continuation continuation) {
         super(2, continuation);
         this.model = changeViewModel;
         this.list = list;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SelectContactsTask task = new SelectContactsTask(this.model, this.list, continuation);
         return task;
     }
@@ -36,8 +36,8 @@ public final class SelectContactsTask extends i_2 implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        c0_2 scope = (c0_2) obj;
-        e_2 continuation = (e_2) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
 
         return ((SelectContactsTask) create(scope, continuation)).invokeSuspend(m_2.a);
     }
@@ -45,7 +45,7 @@ public final class SelectContactsTask extends i_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.e_2.v(obj);
-        t1_2 stateFlowHolder = model.selectedApps;
+        MutableStateFlow stateFlowHolder = model.selectedApps;
         Object value;
         Set<AppInfo> set;
         do {
@@ -59,7 +59,7 @@ public final class SelectContactsTask extends i_2 implements p_2 {
                 set.add(contact);
             }
 
-        } while (!stateFlowHolder.i(value, set));
+        } while (!stateFlowHolder.compareAndSet(value, set));
         return m_2.a;
     }
 }

@@ -4,12 +4,12 @@ import applist.ApkItem;
 import applist.AppListItem;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 
-import e7.p_2;
-import n7.c0_2;
-import q7.t1_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.Set;
@@ -18,20 +18,20 @@ import java.util.Set;
  * Replaces the selected apps with those in the given list, then updates selection state for
  * position 0.
  */
-public final class SelectFilteredContactsTask extends i_2 implements p_2 {
+public final class SelectFilteredContactsTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ChangeViewModel model;
     public final List list;
 
 
-    public SelectFilteredContactsTask(ChangeViewModel viewModel, List list, e_2 continuation) {
+    public SelectFilteredContactsTask(ChangeViewModel viewModel, List list, Continuation continuation) {
         super(2, continuation);
         this.model = viewModel;
         this.list = list;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SelectFilteredContactsTask task = new SelectFilteredContactsTask(this.model, this.list, continuation);
         return task;
     }
@@ -39,8 +39,8 @@ public final class SelectFilteredContactsTask extends i_2 implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        c0_2 scope = (c0_2) obj;
-        e_2 continuation = (e_2) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         return ((SelectFilteredContactsTask) create(scope, continuation)).invokeSuspend(m_2.a);
 
     }
@@ -49,7 +49,7 @@ public final class SelectFilteredContactsTask extends i_2 implements p_2 {
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.e_2.v(obj);
         ChangeViewModel changeViewModel = this.model;
-        t1_2 stateFlowHolder = changeViewModel.selectedApps;
+        MutableStateFlow stateFlowHolder = changeViewModel.selectedApps;
         Object value;
         Set set;
 
@@ -68,7 +68,7 @@ public final class SelectFilteredContactsTask extends i_2 implements p_2 {
                 }
             }
 
-        } while (!stateFlowHolder.i(value, set));
+        } while (!stateFlowHolder.compareAndSet(value, set));
         changeViewModel.updateSelection(0, true, false);
         return m_2.a;
     }

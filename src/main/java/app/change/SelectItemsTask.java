@@ -4,12 +4,12 @@ import app.filelist.ContentItem;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
 
-import e7.p_2;
-import n7.c0_2;
-import q7.t1_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.Set;
@@ -17,13 +17,13 @@ import java.util.Set;
 /**
  * Replaces the file selection of one position with the files found in a list.
  */
-public final class SelectItemsTask extends i_2 implements p_2 {
+public final class SelectItemsTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ChangeViewModel model;
     public final int               position;
     public final List             list;
 
-    public SelectItemsTask(ChangeViewModel changeViewModel, int position,List list, e_2 continuation) {
+    public SelectItemsTask(ChangeViewModel changeViewModel, int position,List list, Continuation continuation) {
         super(2, continuation);
         this.model = changeViewModel;
         this.position = position;
@@ -31,7 +31,7 @@ public final class SelectItemsTask extends i_2 implements p_2 {
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SelectItemsTask task = new SelectItemsTask(this.model,  this.position, this.list, continuation);
         return task;
     }
@@ -40,8 +40,8 @@ public final class SelectItemsTask extends i_2 implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        c0_2 scope = (c0_2) obj;
-        e_2 continuation = (e_2) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
 
         return ((SelectItemsTask) create(scope, continuation)).invokeSuspend(m_2.a);
     }
@@ -50,7 +50,7 @@ public final class SelectItemsTask extends i_2 implements p_2 {
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.e_2.v(obj);
 
-        t1_2 stateFlowHolder = model.getSelectedFiles(this.position);
+        MutableStateFlow stateFlowHolder = model.getSelectedFiles(this.position);
         Object value;
         Set set;
         // Repeated while i returns false, rebuilding from the latest value each pass.
@@ -71,7 +71,7 @@ public final class SelectItemsTask extends i_2 implements p_2 {
                 }
             }
 
-        } while (!stateFlowHolder.i(value,  set));
+        } while (!stateFlowHolder.compareAndSet(value, set));
         return m_2.a;
     }
 }

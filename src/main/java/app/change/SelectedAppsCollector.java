@@ -9,31 +9,32 @@ import com.zalvenor.kreplacement.ui.change.ChangeAppFragment;
 import java.util.List;
 import java.util.Set;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 
 import r6.m_2;
 
-import kotlin.coroutines.ops.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Runs for each emitted selection set. It mirrors the set into the adapter, then updates the
  * select-all state, the button label and the title count.
  */
-public final class SelectedAppsCollector extends i_2 implements p_2 {
+public final class SelectedAppsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChangeAppFragment fragment;
     public final List items;
     public Object selected;
 
-    public SelectedAppsCollector(ChangeAppFragment changeAppFragment, List list, e_2 continuation) {
+    public SelectedAppsCollector(ChangeAppFragment changeAppFragment, List list, Continuation continuation) {
         super(2, continuation);
         this.fragment = changeAppFragment;
         this.items = list;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SelectedAppsCollector selectedAppsCollector = new SelectedAppsCollector(this.fragment, this.items, continuation);
         // Stores the emitted set so that invokeSuspend can read it. invoke always runs a fresh
         // instance.
@@ -43,8 +44,8 @@ public final class SelectedAppsCollector extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SelectedAppsCollector selectedAppsCollector = (SelectedAppsCollector) create((Set) obj, (e_2) obj2);
-        m_2 unit = m_2.a;
+        SelectedAppsCollector selectedAppsCollector = (SelectedAppsCollector) create((Set) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         selectedAppsCollector.invokeSuspend(unit);
         return unit;
     }

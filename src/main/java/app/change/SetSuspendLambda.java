@@ -1,9 +1,9 @@
 package app.change;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.bumptech.glide.e_2;
 
 import java.util.Set;
@@ -12,7 +12,7 @@ import java.util.Set;
  * Accepts a Set and does nothing with it; invoking it just completes with Unit. create ignores the
  * incoming set and always builds a new arity-2 instance.
  */
-public final class SetSuspendLambda extends SuspendLambda implements Function2 {
+public final class SetSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new SetSuspendLambda(2, continuation);

@@ -1,6 +1,6 @@
 package app.filelist;
 
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 import stats.FileStats;
 
 /**

@@ -8,21 +8,25 @@ import com.bumptech.glide.c;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.databinding.FragmentFileAnalysisBinding;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * 根据状态更新 layoutCheck
  */
-public final class ApplyCheckState extends x6.i_2 implements e7.p_2 {
+public final class ApplyCheckState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileAnalysisFragment $this_run;
     public Object state;
 
-    public ApplyCheckState(FileAnalysisFragment analysisFragment, v6.e_2 continuation) {
+    public ApplyCheckState(FileAnalysisFragment analysisFragment, Continuation continuation) {
         super(2, continuation);
         this.$this_run = analysisFragment;
     }
 
     @Override
-    public final v6.e_2 create(Object obj, v6.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ApplyCheckState copy = new ApplyCheckState(this.$this_run, continuation);
         copy.state = obj;
         return copy;
@@ -31,7 +35,7 @@ public final class ApplyCheckState extends x6.i_2 implements e7.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Values that are not LoadState fail the cast here.
-        return ((ApplyCheckState) create((LoadState) obj, (v6.e_2) obj2)).invokeSuspend(r6.m_2.a);
+        return ((ApplyCheckState) create((LoadState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

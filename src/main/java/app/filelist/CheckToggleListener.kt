@@ -3,7 +3,7 @@ package app.filelist
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.zalvenor.kreplacement.ui.files.TitleViewHolder
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 import kotlin.jvm.internal.Ref
 
 class CheckToggleListener(

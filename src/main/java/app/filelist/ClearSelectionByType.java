@@ -2,18 +2,18 @@ package app.filelist;
 
 import collection.SetUtils;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
-import core.Unit;
-import kotlin.coroutines.ops.Continuation;
-import function.Function2;
-import jobs.CoroutineScope;
-import app.coroutine.SuspendLambda;
-import stateflow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Empties the selection set of the flow for itemType, then calls toggleSelected with false for the
  * same type.
  */
-public final class ClearSelectionByType extends SuspendLambda implements Function2 {
+public final class ClearSelectionByType extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final int itemType;
 

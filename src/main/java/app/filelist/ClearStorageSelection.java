@@ -2,18 +2,18 @@ package app.filelist;
 
 import collection.SetUtils;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
-import core.Unit;
-import kotlin.coroutines.ops.Continuation;
-import function.Function2;
-import jobs.CoroutineScope;
-import app.coroutine.SuspendLambda;
-import stateflow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Empties the set in titleFlow, then calls toggleSelected with false; itemType is used only for
  * that call.
  */
-public final class ClearStorageSelection extends SuspendLambda implements Function2 {
+public final class ClearStorageSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final int itemType;
 

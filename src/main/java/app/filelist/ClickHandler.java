@@ -27,12 +27,13 @@ import com.hncj.android.ad.activity.LocalRewardActivity;
 import com.king.camera.scan.BaseCameraScanActivity;
 import com.king.camera.scan.BaseCameraScanFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import privacy.dialog.DialogFactory;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 点击事件处理器
@@ -142,7 +143,7 @@ public final class ClickHandler implements View.OnClickListener {
                 context.finish();
                 return;
             case 4:
-                e7.l_2 close = (e7.l_2) this.target;
+                Function1 close = (Function1) this.target;
                 c.q(close, "$close");
                 // This click always reports false to the close callback.
                 close.invoke(Boolean.FALSE);

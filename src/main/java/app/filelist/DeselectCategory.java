@@ -2,12 +2,12 @@ package app.filelist;
 
 import app.applist.AppInfo;
 import app.collections.CollectionUtils;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.flow.StateFlowHolder;
-import app.function.Function2;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 
 import java.util.Set;
@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Removes one AppInfo from the app selection held in titleFlow, then calls bumpChangeVersion.
  */
-public final class DeselectCategory extends SuspendLambda implements Function2 {
+public final class DeselectCategory extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppInfo category;
     public final EditModeViewModel viewModel;
 
@@ -41,7 +41,7 @@ public final class DeselectCategory extends SuspendLambda implements Function2 {
         Set mutableSet;
         com.bumptech.glide.e_2.v(result);
         EditModeViewModel editModeViewModel = this.viewModel;
-        StateFlowHolder stateFlowHolder = editModeViewModel.titleFlow;
+        MutableStateFlow stateFlowHolder = editModeViewModel.titleFlow;
         AppInfo appInfo = this.category;
         // Retry until compareAndSet succeeds. A concurrent change between the read and the write
         // causes the removal to run again on the newer set. The original set is copied, never

@@ -1,13 +1,13 @@
 package app.filelist;
 
 import app.collections.CollectionUtils;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.flow.StateFlowHolder;
-import app.function.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
 import app.lambda.ContactGroup;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 
 import java.util.Set;
@@ -16,7 +16,7 @@ import java.util.Set;
  * Removes one ContactGroup from the contact selection held in selectedFlow, then calls
  * bumpChangeVersion.
  */
-public final class DeselectGroupEntry extends SuspendLambda implements Function2 {
+public final class DeselectGroupEntry extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactGroup entry;
     public final EditModeViewModel viewModel;
 
@@ -42,7 +42,7 @@ public final class DeselectGroupEntry extends SuspendLambda implements Function2
         Set mutableSet;
         com.bumptech.glide.e_2.v(result);
         EditModeViewModel editModeViewModel = this.viewModel;
-        StateFlowHolder stateFlowHolder = editModeViewModel.selectedFlow;
+        MutableStateFlow stateFlowHolder = editModeViewModel.selectedFlow;
         ContactGroup contactGroup = this.entry;
         // Retry until compareAndSet succeeds. A concurrent change between the read and the write
         // causes the removal to run again on the newer set. The original set is copied, never

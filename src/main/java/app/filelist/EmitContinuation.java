@@ -1,14 +1,18 @@
 package app.filelist;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * FlowCollector.emit 挂起调用的续体
  */
-public final class EmitContinuation extends x6.c {
+public final class EmitContinuation extends ContinuationImpl {
     public final FlowCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuation(FlowCollector flowCollector, v6.e_2 continuation) {
+    public EmitContinuation(FlowCollector flowCollector, Continuation continuation) {
         super(continuation);
         this.collector = flowCollector;
     }

@@ -1,17 +1,17 @@
 package app.filelist;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.scope.CoroutineHelpersKt;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
 
 /**
  * Launches four observer coroutines for the fragment into the scope that invoke receives.
  */
-public final class FileAnalysisStarter extends SuspendLambda implements Function2 {
+public final class FileAnalysisStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileAnalysisFragment fragment;
     public Object scope;
 

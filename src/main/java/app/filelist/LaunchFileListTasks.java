@@ -1,17 +1,17 @@
 package app.filelist;
 
 import com.zalvenor.kreplacement.ui.files.FileListActivity;
-import core.Unit;
-import kotlin.coroutines.ops.Continuation;
-import function.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import jobs.CoroutineHelpersKt;
-import jobs.CoroutineScope;
-import app.coroutine.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts the two selection collectors in the given scope, each through its own launch call.
  */
-public final class LaunchFileListTasks extends SuspendLambda implements Function2 {
+public final class LaunchFileListTasks extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FileListActivity activity;
 

@@ -2,15 +2,15 @@ package app.filelist;
 
 import com.zalvenor.kreplacement.databinding.ActivityFileListBinding;
 import com.zalvenor.kreplacement.ui.files.FileListActivity;
-import core.Unit;
-import kotlin.coroutines.ops.Continuation;
-import function.Function2;
-import app.coroutine.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Collects path strings and shows each one in the path label with a leading "/".
  */
-public final class PathLabelUpdater extends SuspendLambda implements Function2 {
+public final class PathLabelUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object path;
     public final FileListActivity activity;
 

@@ -2,20 +2,24 @@ package app.filelist;
 
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * 刷新内容
  */
-public final class RefreshFragment extends x6.i_2 implements e7.p_2 {
+public final class RefreshFragment extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileAnalysisFragment $this_run;
 
-    public RefreshFragment(FileAnalysisFragment analysisFragment, v6.e_2 continuation) {
+    public RefreshFragment(FileAnalysisFragment analysisFragment, Continuation continuation) {
         super(2, continuation);
         this.$this_run = analysisFragment;
     }
 
     @Override
-    public final v6.e_2 create(Object obj, v6.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshFragment(this.$this_run, continuation);
     }
 
@@ -23,7 +27,7 @@ public final class RefreshFragment extends x6.i_2 implements e7.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The emitted integer is boxed but not kept, so any emitted value triggers the same full
         // refresh.
-        return ((RefreshFragment) create(Integer.valueOf(((Number) obj).intValue()), (v6.e_2) obj2)).invokeSuspend(r6.m_2.a);
+        return ((RefreshFragment) create(Integer.valueOf(((Number) obj).intValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,16 +3,16 @@ package app.filelist;
 import android.content.Context;
 
 import app.applist.AppInfo;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filemanager.Constants;
-import app.function.Callback;
-import app.function.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.iterables.IterableUtils;
 import app.lambda.ContactGroup;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.transfer2.TransferManager;
-import app.unit.Unit;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
 
@@ -22,12 +22,12 @@ import java.util.ArrayList;
  * Rebuilds the transfer manager's item list from the view model's five flows, then runs the
  * completion callback once the new list is installed.
  */
-public final class RefreshListAction extends SuspendLambda implements Function2 {
-    public final Callback onComplete;
+public final class RefreshListAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 onComplete;
     public final Context context;
     public final EditModeViewModel viewModel;
 
-    public RefreshListAction(EditModeViewModel editModeViewModel, Callback callback, Context context, Continuation continuation) {
+    public RefreshListAction(EditModeViewModel editModeViewModel, Function0 callback, Context context, Continuation continuation) {
         super(2, continuation);
         this.viewModel = editModeViewModel;
         this.onComplete = callback;
@@ -37,7 +37,7 @@ public final class RefreshListAction extends SuspendLambda implements Function2 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
         EditModeViewModel editModeViewModel = this.viewModel;
-        Callback callback = this.onComplete;
+        Function0 callback = this.onComplete;
         return new RefreshListAction(editModeViewModel, callback, this.context, continuation);
     }
 

@@ -1,12 +1,12 @@
 package app.filelist;
 
 import app.collections.CollectionUtils;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.flow.StateFlowHolder;
-import app.function.Function2;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
 
@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Removes one file item from the selection set chosen by index, then calls bumpChangeVersion.
  */
-public final class RemoveItemSelection extends SuspendLambda implements Function2 {
+public final class RemoveItemSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final int index;
     public final FileItem item;
@@ -45,7 +45,7 @@ public final class RemoveItemSelection extends SuspendLambda implements Function
         Set mutableSet;
         com.bumptech.glide.e_2.v(result);
         EditModeViewModel editModeViewModel = this.viewModel;
-        StateFlowHolder selectionFlow = editModeViewModel.getFlowByType(this.index);
+        MutableStateFlow selectionFlow = editModeViewModel.getFlowByType(this.index);
         FileItem fileItem = this.item;
         // Copy, modify, compareAndSet. If another writer replaced the set after getValue, the
         // removal is redone on the fresh value, so concurrent updates are not lost. The stored set

@@ -2,13 +2,13 @@ package app.filelist;
 
 import collection.CollectionUtils;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
-import core.Unit;
-import kotlin.coroutines.ops.Continuation;
-import function.Function2;
-import jobs.CoroutineScope;
-import app.coroutine.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import listing.ListItem;
-import stateflow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 import java.util.Set;
@@ -17,7 +17,7 @@ import java.util.Set;
  * Replaces the set in selectedFlow with exactly the ListItem items in the list; duplicates in the
  * list collapse into one entry.
  */
-public final class ReplaceSecondarySelection extends SuspendLambda implements Function2 {
+public final class ReplaceSecondarySelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final List items;
 

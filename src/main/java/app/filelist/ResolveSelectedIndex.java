@@ -1,14 +1,14 @@
 package app.filelist;
 
-import core.Unit;
-import kotlin.coroutines.ops.Continuation;
-import function.Function3;
-import app.coroutine.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Three-argument lambda that maps an index and a selected flag to the index, or to -1.
  */
-public final class ResolveSelectedIndex extends SuspendLambda implements Function3 {
+public final class ResolveSelectedIndex extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public int index;
     public boolean selected;
 

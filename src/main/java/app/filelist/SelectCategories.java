@@ -3,12 +3,12 @@ package app.filelist;
 import app.applist.ApkItem;
 import app.applist.AppListItem;
 import app.collections.CollectionUtils;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.flow.StateFlowHolder;
-import app.function.Function2;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import java.util.Set;
  * Replaces the app selection in titleFlow with the AppInfo of every ApkItem in the list. Unlike
  * SelectItems, index does not choose the flow here; it is only passed to toggleSelected.
  */
-public final class SelectCategories extends SuspendLambda implements Function2 {
+public final class SelectCategories extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final List items;
     public final EditModeViewModel viewModel;
@@ -50,7 +50,7 @@ public final class SelectCategories extends SuspendLambda implements Function2 {
         Iterator it;
         com.bumptech.glide.e_2.v(result);
         EditModeViewModel editModeViewModel = this.viewModel;
-        StateFlowHolder stateFlowHolder = editModeViewModel.titleFlow;
+        MutableStateFlow stateFlowHolder = editModeViewModel.titleFlow;
         List<AppListItem> list = this.items;
         do {
             value = stateFlowHolder.getValue();

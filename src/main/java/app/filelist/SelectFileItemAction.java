@@ -3,12 +3,12 @@ package app.filelist;
 import collection.CollectionUtils;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
-import core.Unit;
-import kotlin.coroutines.ops.Continuation;
-import function.Function2;
-import jobs.CoroutineScope;
-import app.coroutine.SuspendLambda;
-import stateflow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Set;
 
@@ -16,7 +16,7 @@ import java.util.Set;
  * Coroutine body that adds fileItem to the selection set of the flow for typeIndex, then bumps the
  * view model's change version.
  */
-public final class SelectFileItemAction extends SuspendLambda implements Function2 {
+public final class SelectFileItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final int typeIndex;
     public final FileItem fileItem;

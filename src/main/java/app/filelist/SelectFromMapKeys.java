@@ -3,12 +3,12 @@ package app.filelist;
 import collection.CollectionUtils;
 import collection.SetUtils;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
-import core.Unit;
-import kotlin.coroutines.ops.Continuation;
-import function.Function2;
-import jobs.CoroutineScope;
-import app.coroutine.SuspendLambda;
-import stateflow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Map;
 import java.util.Set;
@@ -17,7 +17,7 @@ import java.util.Set;
  * Sets pendingFlow to the key set of entries when selectAll is true, otherwise to the empty set,
  * then bumps the change version.
  */
-public final class SelectFromMapKeys extends SuspendLambda implements Function2 {
+public final class SelectFromMapKeys extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final boolean selectAll;
     public final Map entries;

@@ -1,12 +1,12 @@
 package app.filelist;
 
 import app.collections.CollectionUtils;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.flow.StateFlowHolder;
-import app.function.Function2;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
 
@@ -18,7 +18,7 @@ import java.util.Set;
  * Replaces the selection set chosen by index with the file items found in the list, then calls
  * toggleSelected with true.
  */
-public final class SelectItems extends SuspendLambda implements Function2 {
+public final class SelectItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final List items;
     public final EditModeViewModel viewModel;
@@ -50,7 +50,7 @@ public final class SelectItems extends SuspendLambda implements Function2 {
         com.bumptech.glide.e_2.v(result);
         EditModeViewModel editModeViewModel = this.viewModel;
         int index = this.index;
-        StateFlowHolder selectionFlow = editModeViewModel.getFlowByType(index);
+        MutableStateFlow selectionFlow = editModeViewModel.getFlowByType(index);
         List<ListItem> list = this.items;
         do {
             value = selectionFlow.getValue();

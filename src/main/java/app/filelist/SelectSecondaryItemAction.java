@@ -2,13 +2,13 @@ package app.filelist;
 
 import collection.CollectionUtils;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
-import core.Unit;
-import kotlin.coroutines.ops.Continuation;
-import function.Function2;
-import jobs.CoroutineScope;
-import app.coroutine.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import listing.ListItem;
-import stateflow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Set;
 
@@ -16,7 +16,7 @@ import java.util.Set;
  * Adds storageItem, a ListItem, to the set held in selectedFlow, then bumps the view model's
  * change version.
  */
-public final class SelectSecondaryItemAction extends SuspendLambda implements Function2 {
+public final class SelectSecondaryItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final ListItem storageItem;
 

@@ -3,12 +3,12 @@ package app.filelist;
 import appinfo.AppInfo;
 import collection.CollectionUtils;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
-import core.Unit;
-import kotlin.coroutines.ops.Continuation;
-import function.Function2;
-import jobs.CoroutineScope;
-import app.coroutine.SuspendLambda;
-import stateflow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Set;
 
@@ -16,7 +16,7 @@ import java.util.Set;
  * Adds storageItem, an AppInfo, to the set held in titleFlow, then bumps the view model's change
  * version.
  */
-public final class SelectStorageItemAction extends SuspendLambda implements Function2 {
+public final class SelectStorageItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final AppInfo storageItem;
 

@@ -1,14 +1,14 @@
 package app.filelist;
 
 import app.collections.CollectionUtils;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.flow.StateFlowHolder;
-import app.function.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
 import app.lambda.ContactEntry;
 import app.lambda.ContactItem;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import java.util.Set;
  * Replaces the contact selection in selectedFlow with the group of every ContactEntry in the list.
  * Index does not choose the flow here; it is only passed to toggleSelected.
  */
-public final class SelectTags extends SuspendLambda implements Function2 {
+public final class SelectTags extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final List items;
     public final EditModeViewModel viewModel;
@@ -50,7 +50,7 @@ public final class SelectTags extends SuspendLambda implements Function2 {
         Iterator it;
         com.bumptech.glide.e_2.v(result);
         EditModeViewModel editModeViewModel = this.viewModel;
-        StateFlowHolder stateFlowHolder = editModeViewModel.selectedFlow;
+        MutableStateFlow stateFlowHolder = editModeViewModel.selectedFlow;
         List<ContactItem> list = this.items;
         do {
             value = stateFlowHolder.getValue();

@@ -2,16 +2,16 @@ package app.filelist;
 
 import com.zalvenor.kreplacement.databinding.ActivityFileListBinding;
 import com.zalvenor.kreplacement.ui.files.FileListActivity;
-import core.Unit;
-import kotlin.coroutines.ops.Continuation;
-import function.Function2;
-import app.coroutine.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the collected selection count and enables the action button only when the count is
  * positive.
  */
-public final class SelectionCountUpdater extends SuspendLambda implements Function2 {
+public final class SelectionCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int selectedTotal;
     public final FileListActivity activity;
 

@@ -2,19 +2,19 @@ package app.filelist;
 
 import com.zalvenor.kreplacement.ui.files.FileListActivity;
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeActivity;
-import com.whxmkj.swapout.R;
-import core.Unit;
-import kotlin.coroutines.ops.Continuation;
+import com.zalvenor.kreplacement.R;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import dialogs.PromptDialog;
-import function.Function2;
-import jobs.CoroutineScope;
-import app.coroutine.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the success prompt, starts TransferCodeActivity, then dismisses the same dialog. All three
  * steps use the activity's dialog field.
  */
-public final class ShowPackSuccessDialog extends SuspendLambda implements Function2 {
+public final class ShowPackSuccessDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileListActivity activity;
 
     public ShowPackSuccessDialog(FileListActivity activity, Continuation completion) {

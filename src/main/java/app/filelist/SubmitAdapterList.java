@@ -5,22 +5,26 @@ import androidx.recyclerview.widget.ListAdapter;
 import com.bumptech.glide.c;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Pushes the storages of each emitted AnalysisStorage into the fragment's second adapter. Unlike
  * UpdateAnalysisUi, it leaves sizes and status untouched.
  */
-public final class SubmitAdapterList extends x6.i_2 implements e7.p_2 {
+public final class SubmitAdapterList extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileAnalysisFragment $this_run_$inlined;
     public Object state;
 
-    public SubmitAdapterList(FileAnalysisFragment analysisFragment, v6.e_2 continuation) {
+    public SubmitAdapterList(FileAnalysisFragment analysisFragment, Continuation continuation) {
         super(2, continuation);
         this.$this_run_$inlined = analysisFragment;
     }
 
     @Override
-    public final v6.e_2 create(Object obj, v6.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SubmitAdapterList copy = new SubmitAdapterList(this.$this_run_$inlined, continuation);
         // The emitted AnalysisStorage is kept in state so invokeSuspend can read it.
         copy.state = obj;
@@ -29,7 +33,7 @@ public final class SubmitAdapterList extends x6.i_2 implements e7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SubmitAdapterList) create((AnalysisStorage) obj, (v6.e_2) obj2)).invokeSuspend(r6.m_2.a);
+        return ((SubmitAdapterList) create((AnalysisStorage) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

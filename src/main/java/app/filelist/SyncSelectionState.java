@@ -11,30 +11,35 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * 同步某个SelectionState
  */
-public final class SyncSelectionState extends x6.i_2 implements e7.p_2 {
+public final class SyncSelectionState extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Map $this_syncSelectionState;
 
     public final EditModeViewModel $viewModel;
 
-    public SyncSelectionState(EditModeViewModel editModeViewModel, Map map, v6.e_2 continuation) {
+    public SyncSelectionState(EditModeViewModel editModeViewModel, Map map, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = editModeViewModel;
         this.$this_syncSelectionState = map;
     }
 
     @Override
-    public final v6.e_2 create(Object obj, v6.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SyncSelectionState(this.$viewModel, this.$this_syncSelectionState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SyncSelectionState) create((n7.c0_2) obj, (v6.e_2) obj2)).invokeSuspend(r6.m_2.a);
+        return ((SyncSelectionState) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

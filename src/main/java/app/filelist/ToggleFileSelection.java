@@ -5,17 +5,22 @@ import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 
 import java.util.Set;
 
-import q7.t1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * 按给定状态更新某个键的选中状态
  */
-public final class ToggleFileSelection extends x6.i_2 implements e7.p_2 {
+public final class ToggleFileSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $selected;
     public final String $fileKey;
     public final EditModeViewModel $viewModel;
 
-    public ToggleFileSelection(EditModeViewModel editModeViewModel, String str, boolean z, v6.e_2 continuation) {
+    public ToggleFileSelection(EditModeViewModel editModeViewModel, String str, boolean z, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = editModeViewModel;
         this.$fileKey = str;
@@ -23,19 +28,19 @@ public final class ToggleFileSelection extends x6.i_2 implements e7.p_2 {
     }
 
     @Override
-    public final v6.e_2 create(Object obj, v6.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ToggleFileSelection(this.$viewModel, this.$fileKey, this.$selected, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ToggleFileSelection) create((n7.c0_2) obj, (v6.e_2) obj2)).invokeSuspend(r6.m_2.a);
+        return ((ToggleFileSelection) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         e_2.v(obj);
-        t1_2 selectionFlow = this.$viewModel.pendingFlow;
+        MutableStateFlow selectionFlow = this.$viewModel.pendingFlow;
         // Repeats with a fresh value until selectionFlow.i(value, set) returns true, so the
         // version is bumped only once, after the update has gone through.
         while (true) {
@@ -51,7 +56,7 @@ public final class ToggleFileSelection extends x6.i_2 implements e7.p_2 {
             } else if (this.$selected) {
                 set.add(str);
             }
-            if (selectionFlow.i(value, set)) {
+            if (selectionFlow.compareAndSet(value, set)) {
                 this.$viewModel.bumpChangeVersion();
                 return r6.m_2.a;
             }

@@ -2,7 +2,7 @@ package app.filelist
 
 import app.apps.AppInfo
 import app.flow.ExpendFlowCollector
-import app.flow.ExpendFlowEmitter
+import kotlinx.coroutines.flow.flowOf as ExpendFlowEmitter
 import app.util.FlowUtils
 import app.util.formatFileSize
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel

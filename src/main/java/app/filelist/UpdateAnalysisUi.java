@@ -16,25 +16,29 @@ import com.bumptech.glide.c;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.databinding.FragmentFileAnalysisBinding;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * 更新UI
  */
-public final class UpdateAnalysisUi extends x6.i_2 implements e7.p_2 {
+public final class UpdateAnalysisUi extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileAnalysisFragment $this_run;
     public Object state;
 
-    public UpdateAnalysisUi(FileAnalysisFragment analysisFragment, v6.e_2 continuation) {
+    public UpdateAnalysisUi(FileAnalysisFragment analysisFragment, Continuation continuation) {
         super(2, continuation);
         this.$this_run = analysisFragment;
     }
 
     @Override
-    public final v6.e_2 create(Object obj, v6.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         UpdateAnalysisUi copy = new UpdateAnalysisUi(this.$this_run, continuation);
         copy.state = obj;
         return copy;
@@ -42,7 +46,7 @@ public final class UpdateAnalysisUi extends x6.i_2 implements e7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateAnalysisUi) create((AnalysisStorage) obj, (v6.e_2) obj2)).invokeSuspend(r6.m_2.a);
+        return ((UpdateAnalysisUi) create((AnalysisStorage) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.filelist;
 
 import app.collections.CollectionUtils;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filemanager.Constants;
-import app.flow.StateFlowHolder;
-import app.function.Function2;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
 
@@ -21,7 +21,7 @@ import java.util.Set;
  * Adds or removes every file listed under key in map in the selection chosen by index. It also
  * adds key to pendingFlow when selecting, or removes it when deselecting.
  */
-public final class UpdateSelection extends SuspendLambda implements Function2 {
+public final class UpdateSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $select;
     public final int index;
     public final String key;
@@ -61,7 +61,7 @@ public final class UpdateSelection extends SuspendLambda implements Function2 {
         // pendingFlow still gains or loses the key.
         List list = (List) map.getOrDefault(key, emptyList);
         EditModeViewModel editModeViewModel = this.viewModel;
-        StateFlowHolder selectionFlow = editModeViewModel.getFlowByType(this.index);
+        MutableStateFlow selectionFlow = editModeViewModel.getFlowByType(this.index);
         boolean select = this.$select;
         do {
             value = selectionFlow.getValue();
@@ -82,7 +82,7 @@ public final class UpdateSelection extends SuspendLambda implements Function2 {
                 }
             }
         } while (!selectionFlow.compareAndSet(value, mutableSet));
-        StateFlowHolder stateFlowHolder;
+        MutableStateFlow stateFlowHolder;
         // This is a second, separate compareAndSet loop. A reader between the two loops can see
         // the new selection with the old pending set.
         do {

@@ -12,7 +12,7 @@ import app.lambda.ListedItem
 import app.transfer.TransferItem
 import app.util.FlowUtils
 import com.hncj.android.filemanager.model.FileItem
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream

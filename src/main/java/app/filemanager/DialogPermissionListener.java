@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 
 import callback.ResultListener;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Closes the explanation popup once the permission result arrives. onGranted runs only when
@@ -15,9 +15,9 @@ import functions.Callback;
 public final class DialogPermissionListener implements ResultListener {
   public final int type;
   public final Dialog dialog;
-  public final Callback onGranted;
+  public final Function0 onGranted;
 
-  public DialogPermissionListener(final QMUIBaseDialog dialog, final Callback onGranted, final int type) {
+  public DialogPermissionListener(final QMUIBaseDialog dialog, final Function0 onGranted, final int type) {
     this.type = type;
     this.dialog = dialog;
     this.onGranted = onGranted;
@@ -25,7 +25,7 @@ public final class DialogPermissionListener implements ResultListener {
 
   @Override
   public final void onResult(final boolean granted) {
-    Callback onPermissionGranted = this.onGranted;
+    Function0 onPermissionGranted = this.onGranted;
     Dialog permissionExplainPopup = this.dialog;
     switch (this.type) {
       case 0:

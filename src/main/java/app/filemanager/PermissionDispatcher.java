@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 
 import util.FlowUtils;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import callback.ResultListener;
 import request.PermissionTask;
 import privacy.dialog.DialogFactory;
@@ -45,7 +45,7 @@ public final class PermissionDispatcher implements ResultListener, CallbackToFut
       case 0: {
         Dialog permissionExplainPopup = (Dialog) this.dialog;
         FragmentActivity $this$requestPermissionNearbyByHuawei = (FragmentActivity) this.activity;
-        Callback onPermissionGranted = (Callback) this.onGranted;
+        Function0 onPermissionGranted = (Function0) this.onGranted;
         com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
         com.bumptech.glide.c.q($this$requestPermissionNearbyByHuawei, "$this_requestPermissionCameraByHuawei");
         com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
@@ -59,7 +59,7 @@ public final class PermissionDispatcher implements ResultListener, CallbackToFut
       case 1: {
         Dialog permissionExplainPopup = (Dialog) this.dialog;
         FragmentActivity $this$requestPermissionWifiByHuawei = (FragmentActivity) this.activity;
-        Callback onPermissionGranted = (Callback) this.onGranted;
+        Function0 onPermissionGranted = (Function0) this.onGranted;
         com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
         com.bumptech.glide.c.q($this$requestPermissionWifiByHuawei, "$this_requestPermissionWifiByHuawei");
         com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
@@ -72,7 +72,7 @@ public final class PermissionDispatcher implements ResultListener, CallbackToFut
       case 2: {
         Dialog permissionExplainPopup = (Dialog) this.dialog;
         FragmentActivity $this$requestPermissionWifiByHuawei = (FragmentActivity) this.activity;
-        Callback onPermissionGranted = (Callback) this.onGranted;
+        Function0 onPermissionGranted = (Function0) this.onGranted;
         com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
         com.bumptech.glide.c.q($this$requestPermissionWifiByHuawei, "$this_requestPermissionWifiByHuawei");
         com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
@@ -85,7 +85,7 @@ public final class PermissionDispatcher implements ResultListener, CallbackToFut
       default: {
         Dialog permissionExplainPopup = (Dialog) this.dialog;
         FragmentActivity $this$requestPermissionCONTACTSByHuawei = (FragmentActivity) this.activity;
-        Callback onPermissionGranted = (Callback) this.onGranted;
+        Function0 onPermissionGranted = (Function0) this.onGranted;
         com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
         com.bumptech.glide.c.q($this$requestPermissionCONTACTSByHuawei, "$this_requestPermissionCONTACTSByHuawei");
         com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");

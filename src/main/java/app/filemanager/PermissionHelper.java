@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 import java.util.List;
 
 import util.FlowUtils;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import request.PermissionTask;
 import privacy.dialog.DialogFactory;
 
@@ -58,7 +58,7 @@ public abstract class PermissionHelper {
    * 3 dismisses the popup and, only if granted, continues into the storage request with the same
    * callback.
    */
-  public static final void requestContactsPermission(final FragmentActivity activity, final Callback onPermissionGranted) {
+  public static final void requestContactsPermission(final FragmentActivity activity, final Function0 onPermissionGranted) {
     Dialog popup = DialogFactory.create(activity, "通讯录权限", "获取通讯录权限用于提供联系人传输服务");
     popup.show();
     final PermissionTask task = FlowUtils.with(activity).permissions(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"});
@@ -70,7 +70,7 @@ public abstract class PermissionHelper {
    * Permissions are picked by API level. The listener dismisses the popup and runs the callback
    * only when granted.
    */
-  public static final void requestStoragePermission(final FragmentActivity activity, final Callback onPermissionGranted) {
+  public static final void requestStoragePermission(final FragmentActivity activity, final Function0 onPermissionGranted) {
     com.bumptech.glide.c.q(activity, "<this>");
     if (Build.VERSION.SDK_INT >= 33) {
       QMUIBaseDialog popup = DialogFactory.create(activity, "文件读写权限", "获取本地音频、图片和视频数据，用于文件传输等功能");
@@ -92,7 +92,7 @@ public abstract class PermissionHelper {
    * it. Either branch, once granted, chains to the contacts request, which in turn chains to
    * storage.
    */
-  public static final void requestNearbyDevicesPermission(final FragmentActivity activity, final Callback onPermissionGranted) {
+  public static final void requestNearbyDevicesPermission(final FragmentActivity activity, final Function0 onPermissionGranted) {
     Dialog permissionExplainPopup;
     PermissionTask nearbyPermissionsTask;
     if (Build.VERSION.SDK_INT >= 33) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvenor.kreplacement.extensions.DefaultDecoration;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public abstract class RecyclerDecorations {
   /**

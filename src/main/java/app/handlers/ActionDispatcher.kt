@@ -41,6 +41,7 @@ import org.koin.core.KoinApplication
 import java.io.IOException
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
+import org.koin.android.logger.AndroidLogger
 
 /**
  * Single-argument callback whose behaviour is selected by [kind]; [target] is the object it acts on.
@@ -121,7 +122,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
                 val koinApplication = p1 as KoinApplication
                 // Logger and Android context are set first, then the property files, and modules
                 // are registered last.
-                koinApplication.logger(r8.a_2(0))
+                koinApplication.logger(AndroidLogger())
                 koinApplication.androidContext(target as App)
                 a8.b.b(koinApplication, "ad.properties")
                 a8.b.b(koinApplication, "project.properties")

@@ -17,14 +17,14 @@ import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment
 import com.hncj.android.ad.activity.ZendaTorAdActivity
 import component.AndroidScopeComponent
 import connection.SocketConnection
-import coroutines.BackgroundJobImpl
+import kotlinx.coroutines.Job as BackgroundJobImpl
 import coroutines.giveUp
 import coroutines.isHardware
 import coroutines.launchCoroutine
 import deferred.DeferredCall
 import dispatchers.MainDispatcherHolder
-import errors.UnmatchedBranchException
-import function.Callback
+import kotlin.NoWhenBranchMatchedException as UnmatchedBranchException
+import kotlin.jvm.functions.Function0 as Callback
 import kotlin.jvm.internal.Lambda
 import logging.ScopeLogger
 import okio.buffer
@@ -83,7 +83,7 @@ class TaskRunner(
                     manager.receiveServerSocket = null
                     val job = manager.receiveJob
                     if (job != null) {
-                        (job as BackgroundJobImpl).onCompletion(TransferTask(manager, 0))
+                        (job as BackgroundJobImpl).invokeOnCompletion(TransferTask(manager, 0))
                     }
                     val receivingState = manager.receivingState
                     var current: Any?

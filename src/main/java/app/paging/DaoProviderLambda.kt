@@ -2,13 +2,14 @@ package app.paging
 
 import com.hncj.android.repository.db.dao.RecordDao
 import app.storage.RecordStorage
+import org.koin.core.component.KoinComponent
 
 /**
  * Resolves a dependency from the root scope of [component]:
  * kind 0 gives the [RecordDao], any other kind the [RecordStorage].
  */
 class DaoProviderLambda(
-    private val component: x8.a_2,
+    private val component: KoinComponent,
     private val kind: Int
 ) : () -> Any? {
 
@@ -18,8 +19,8 @@ class DaoProviderLambda(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> (component.k().a as g9.a_2).d.a(null, RecordDao::class, null)
-            else -> (component.k().a as g9.a_2).d.a(null, RecordStorage::class, null)
+            0 -> component.getKoin().get<Any?>(RecordDao::class, null, null)
+            else -> component.getKoin().get<Any?>(RecordStorage::class, null, null)
         }
     }
 }

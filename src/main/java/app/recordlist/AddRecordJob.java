@@ -7,17 +7,17 @@ import com.hncj.android.repository.db.entity.RecordEntity;
 import java.util.Set;
 
 import app.collection.CollectionUtils;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.flow.StateFlowHolder;
-import app.function.Function2;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Adds one record to the selection set of the tab at position.
  */
-public final class AddRecordJob extends SuspendLambda implements Function2 {
+public final class AddRecordJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordViewModel viewModel;
     public final int position;
     public final RecordEntity entity;
@@ -43,7 +43,7 @@ public final class AddRecordJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         e_2.v(obj);
-        StateFlowHolder selection = this.viewModel.selectedFlow(this.position);
+        MutableStateFlow selection = this.viewModel.selectedFlow(this.position);
         Object current;
         Set updated;
         do {

@@ -5,19 +5,20 @@ import androidx.lifecycle.ViewModelKt;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.record.RecordViewModel;
 
-import app.collection.EmptySet;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.flow.StateFlowHolder;
-import app.function.Function2;
+import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
 import app.scope.CoroutineHelpersKt;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Empties the selection of both tabs 0 and 1, emits a false flag and clears the selection cache.
  */
-public final class ClearSelectionJob extends SuspendLambda implements Function2 {
+public final class ClearSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordViewModel viewModel;
 
     public ClearSelectionJob(RecordViewModel recordViewModel, Continuation continuation) {
@@ -40,11 +41,11 @@ public final class ClearSelectionJob extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         e_2.v(obj);
         RecordViewModel recordViewModel = this.viewModel;
-        StateFlowHolder firstSelection = recordViewModel.selectedFlow(0);
-        EmptySet emptySet = EmptySet.INSTANCE;
+        MutableStateFlow firstSelection = recordViewModel.selectedFlow(0);
+        Set emptySet = SetsKt.emptySet();
         do {
         } while (!firstSelection.compareAndSet(firstSelection.getValue(), emptySet));
-        StateFlowHolder secondSelection = recordViewModel.selectedFlow(1);
+        MutableStateFlow secondSelection = recordViewModel.selectedFlow(1);
         do {
         } while (!secondSelection.compareAndSet(secondSelection.getValue(), emptySet));
         // The flag is emitted from a separate coroutine in the view model's scope, so it may

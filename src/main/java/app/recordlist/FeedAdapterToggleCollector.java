@@ -2,7 +2,7 @@ package app.recordlist;
 
 import androidx.recyclerview.widget.ConcatAdapter;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.bumptech.glide.c;
 import com.bumptech.glide.e_2;
@@ -10,24 +10,24 @@ import com.zalvenor.kreplacement.ui.record.FeedAdAdapter;
 import com.zalvenor.kreplacement.ui.record.RecordAdapter;
 import com.zalvenor.kreplacement.ui.record.RecordListFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.ops.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Collector for the select-mode boolean. True removes the feed ad adapter from the concat adapter
  * and puts both record adapters into select mode. False puts the ad adapter back and leaves select
  * mode.
  */
-public final class FeedAdapterToggleCollector extends SuspendLambda implements Function2 {
+public final class FeedAdapterToggleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean selected;
     public final RecordListFragment fragment;
 
     public FeedAdapterToggleCollector(RecordListFragment $receiver, Continuation completion) {
-        fragment = $receiver;
         super(2, completion);
+        fragment = $receiver;
     }
 
     @Override

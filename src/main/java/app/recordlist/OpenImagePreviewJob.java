@@ -10,18 +10,18 @@ import com.zalvenor.kreplacement.ui.record.RecordListFragment;
 
 import java.util.ArrayList;
 
-import app.collection.ArrayAsCollection;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.scope.CoroutineScope;
+import java.util.Arrays;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.transfer.TransferItem;
-import app.unit.Unit;
+import kotlin.Unit;
 
 /**
  * Opens ImagePreviewActivity for this item's single file.
  */
-public final class OpenImagePreviewJob extends SuspendLambda implements Function2 {
+public final class OpenImagePreviewJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordListFragment fragment;
     public final TransferItem item;
 
@@ -53,7 +53,7 @@ public final class OpenImagePreviewJob extends SuspendLambda implements Function
         String[] paths = new String[1];
         c.q(paths[0] = this.item.filePath, "imagePath");
         // The list holds exactly one path, so position 0 below always points at it.
-        ArrayList list = new ArrayList<>(new ArrayAsCollection(paths, true));
+        ArrayList list = new ArrayList<>(Arrays.asList(paths));
         Intent intent = new Intent(context, ImagePreviewActivity.class);
         intent.putStringArrayListExtra("images", list);
         intent.putExtra("position", 0);

@@ -10,17 +10,17 @@ import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding;
 import com.zalvenor.kreplacement.ui.record.RecordListActivity;
 import com.zalvenor.kreplacement.views.SkinTabLayout;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filemanager.CheckBoxUtils;
-import app.function.Function2;
-import app.unit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Applies an edit-mode flag to RecordListActivity. It hides or restores the save button, shows or
  * hides the edit bars, disables the tabs and sets the title.
  */
-public final class RecordEditModeUpdater extends SuspendLambda implements Function2 {
+public final class RecordEditModeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean isEditing;
     public final RecordListActivity activity;
 

@@ -1,30 +1,30 @@
 package app.recordlist;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.record.RecordListFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.ops.Continuation;
+import kotlin.coroutines.Continuation;
 
 import concurrency.CoroutineHelpersKt;
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Runs once with a coroutine scope and starts four collectors as children of it. It returns
  * without waiting for them.
  */
-public final class RecordFlowLauncher extends SuspendLambda implements Function2 {
+public final class RecordFlowLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final RecordListFragment fragment;
 
     public RecordFlowLauncher(RecordListFragment $receiver, Continuation completion) {
-        fragment = $receiver;
         super(2, completion);
+        fragment = $receiver;
     }
 
     @Override

@@ -3,17 +3,17 @@ package app.recordlist;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.record.RecordListActivity;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.scope.CoroutineHelpersKt;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Starts three independent collectors for the activity inside the scope passed to create.
  */
-public final class RecordListLoader extends SuspendLambda implements Function2 {
+public final class RecordListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final RecordListActivity activity;
 

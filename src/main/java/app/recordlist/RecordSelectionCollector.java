@@ -3,7 +3,7 @@ package app.recordlist;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.bumptech.glide.c;
 import com.bumptech.glide.e_2;
@@ -15,28 +15,28 @@ import collections.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.ops.Continuation;
+import kotlin.coroutines.Continuation;
 
 import concurrency.CoroutineHelpersKt;
 import concurrency.DispatchersHolder;
 
-import flow.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Collector run with each boolean emitted. On true it turns select mode off for the list of the
  * current load type, then launches a RecordListJob over the rows of both adapters.
  */
-public final class RecordSelectionCollector extends SuspendLambda implements Function2 {
+public final class RecordSelectionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean selected;
     public final RecordListFragment fragment;
 
     public RecordSelectionCollector(RecordListFragment $receiver, Continuation completion) {
-        fragment = $receiver;
         super(2, completion);
+        fragment = $receiver;
     }
 
     @Override
@@ -60,13 +60,13 @@ public final class RecordSelectionCollector extends SuspendLambda implements Fun
             RecordViewModel viewModel = RecordListFragment.getViewModel(fragment);
             // atomically reset the select-mode flow of the current list to false
             if (RecordListFragment.getLoadType2(fragment) == 0) {
-                StateFlowHolder firstSelectMode = viewModel.firstSelectMode;
+                MutableStateFlow firstSelectMode = viewModel.firstSelectMode;
                 Object current;
                 do {
                     current = firstSelectMode.getValue();
                 } while (!firstSelectMode.compareAndSet(current, Boolean.FALSE));
             } else {
-                StateFlowHolder secondSelectMode = viewModel.secondSelectMode;
+                MutableStateFlow secondSelectMode = viewModel.secondSelectMode;
                 Object current;
                 do {
                     current = secondSelectMode.getValue();

@@ -8,18 +8,18 @@ import java.util.List;
 import java.util.Set;
 
 import app.collection.CollectionUtils;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.flow.StateFlowHolder;
-import app.function.Function2;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Replaces the tab's selection with exactly the given records, then marks that tab as all
  * selected.
  */
-public final class ReplaceRecordsJob extends SuspendLambda implements Function2 {
+public final class ReplaceRecordsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordViewModel viewModel;
     public final int position;
     public final List records;
@@ -46,7 +46,7 @@ public final class ReplaceRecordsJob extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         e_2.v(obj);
         RecordViewModel recordViewModel = this.viewModel;
-        StateFlowHolder selection = recordViewModel.selectedFlow(this.position);
+        MutableStateFlow selection = recordViewModel.selectedFlow(this.position);
         Object current;
         Set updated;
         do {

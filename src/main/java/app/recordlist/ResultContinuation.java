@@ -1,10 +1,10 @@
 package app.recordlist;
 
-import app.filelist.FlowCollector;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendImplBase;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends SuspendImplBase {
+public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowCollector collector;

@@ -5,16 +5,16 @@ import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding;
 import com.zalvenor.kreplacement.ui.record.RecordListActivity;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Sets the select-all label from a selection flag, but only while tab 1 is current. Emissions for
  * the other tab therefore leave the shared button alone.
  */
-public final class SelectAllLabelForModeOne extends SuspendLambda implements Function2 {
+public final class SelectAllLabelForModeOne extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordListActivity activity;
     public boolean isAllSelected;
 

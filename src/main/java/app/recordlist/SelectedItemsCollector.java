@@ -2,7 +2,7 @@ package app.recordlist;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.bumptech.glide.c;
 import com.bumptech.glide.e_2;
@@ -10,25 +10,25 @@ import com.zalvenor.kreplacement.ui.record.RecordAdapter;
 import com.zalvenor.kreplacement.ui.record.RecordListFragment;
 import com.zalvenor.kreplacement.ui.record.RecordViewModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
 
-import kotlin.coroutines.ops.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Collector for the selected-item set. It copies the set into both record adapters, then tells the
  * view model whether every row of both lists is selected.
  */
-public final class SelectedItemsCollector extends SuspendLambda implements Function2 {
+public final class SelectedItemsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object selectedItems;
     public final RecordListFragment fragment;
 
     public SelectedItemsCollector(RecordListFragment $receiver, Continuation completion) {
-        fragment = $receiver;
         super(2, completion);
+        fragment = $receiver;
     }
 
     @Override

@@ -3,19 +3,20 @@ package app.recordlist;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.record.RecordViewModel;
 
-import app.collection.EmptySet;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.flow.StateFlowHolder;
-import app.function.Function2;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Empties the selection of one tab and clears its all-selected flag. The constructor takes
  * position before the view model.
  */
-public final class SetSelectionJob extends SuspendLambda implements Function2 {
+public final class SetSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordViewModel viewModel;
     public final int position;
 
@@ -40,8 +41,8 @@ public final class SetSelectionJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         e_2.v(obj);
         RecordViewModel recordViewModel = this.viewModel;
-        StateFlowHolder selection = recordViewModel.selectedFlow(this.position);
-        EmptySet emptySet = EmptySet.INSTANCE;
+        MutableStateFlow selection = recordViewModel.selectedFlow(this.position);
+        Set emptySet = SetsKt.emptySet();
         do {
         } while (!selection.compareAndSet(selection.getValue(), emptySet));
         recordViewModel.setAllSelected(this.position, false);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.zalvenor.kreplacement.databinding.DialogRewardVideoTipBinding
 import com.hncj.android.ad.repository.localcache.AdConfigCache
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 import kotlin.jvm.internal.Ref
 import app.splash.RenderCallback
 import app.splash.SplashToast

@@ -1,17 +1,17 @@
 package app.transfer;
 
-import app.concurrent.CoroutineScope;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
 
 /**
  * Resubmits the adapter's own selectedItems as its displayed list. The scope argument is ignored,
  * and create keeps only the adapter.
  */
-public final class AdapterListSubmitter extends SuspendLambda implements Function2 {
+public final class AdapterListSubmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferAdapter $adapter;
 
     public AdapterListSubmitter(TransferAdapter transferAdapter, Continuation continuation) {

@@ -1,11 +1,11 @@
 package app.transfer;
 
-import app.concurrent.CoroutineScope;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filemanager.Constants;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Notifies every row of the transfer adapter with a payload, so rows can redraw from current data
  * without a new list being submitted.
  */
-public final class AdapterRefresher extends SuspendLambda implements Function2 {
+public final class AdapterRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferAdapter $adapter;
 
     public AdapterRefresher(TransferAdapter transferAdapter, Continuation continuation) {

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
 
 import app.apk.ApkItem;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filemanager.CheckBoxUtils;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Shows each emitted app list. It sets the empty-view text, toggles that view, submits the list to
  * the adapter, and puts the app count in the title.
  */
-public final class AppListCollector extends SuspendLambda implements Function2 {
+public final class AppListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final TransferAppFragment this$0;
 

@@ -11,28 +11,29 @@ import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment;
 import java.util.ArrayList;
 import java.util.Set;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 import model.ApkItem;
-import r6.d_2;
+import kotlin.Lazy;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Applies an emitted selection set to the app list and keeps the select-all flag and button label
  * in step with it.
  */
-public final class AppSelectionLambda extends i_2 implements p_2 {
+public final class AppSelectionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object selectedItems;
    public final TransferAppFragment fragment;
 
-   public AppSelectionLambda(TransferAppFragment fragment, e_2 continuation) {
+   public AppSelectionLambda(TransferAppFragment fragment, Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
    }
 
    @Override
-   public final e_2 create(Object value, e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       AppSelectionLambda lambda = new AppSelectionLambda(this.fragment, continuation);
       lambda.selectedItems = value;
       return lambda;
@@ -40,8 +41,8 @@ public final class AppSelectionLambda extends i_2 implements p_2 {
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      AppSelectionLambda lambda = (AppSelectionLambda)this.create((Set)value, (e_2)continuation);
-      m_2 unit = m_2.a;
+      AppSelectionLambda lambda = (AppSelectionLambda)this.create((Set)value, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -80,7 +81,7 @@ public final class AppSelectionLambda extends i_2 implements p_2 {
 
       int selectedCount = selected.size();
       int apkCount = apkItems.size();
-      d_2 editModeViewModelLazy = appFragment.editModeViewModelLazy;
+      Lazy editModeViewModelLazy = appFragment.editModeViewModelLazy;
       // All counts as selected only when the sizes match and something is selected, so an empty
       // list with an empty selection stays unselected. Example: 3 of 3 apps gives true, 2 of 3
       // gives false.

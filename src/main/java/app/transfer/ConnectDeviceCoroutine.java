@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Runs for each P2pDevice it receives. It connects the code fragment to that device using the
  * fragment's transfer args as they are at call time.
  */
-public final class ConnectDeviceCoroutine extends SuspendLambda implements Function2 {
+public final class ConnectDeviceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final TransferCodeFragment this$0;
 

@@ -2,28 +2,28 @@ package app.transfer;
 
 import com.zalvenor.kreplacement.ui.transfer.ScanActivity;
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveActivity;
-import com.whxmkj.swapout.R;
-import e7.p_2;
-import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import com.zalvenor.kreplacement.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import z7.c;
 
 /**
  * Handles a connection status. A positive value means success, a negative value means failure, and
  * zero changes nothing.
  */
-public final class ConnectResultHandler extends i_2 implements p_2 {
+public final class ConnectResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public int status;
     public final ScanActivity activity;
 
-    public ConnectResultHandler(ScanActivity scannerActivity, e_2 continuation) {
+    public ConnectResultHandler(ScanActivity scannerActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = scannerActivity;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ConnectResultHandler o = new ConnectResultHandler(this.activity, continuation);
         o.status = ((Number) obj).intValue();
         return o;
@@ -31,7 +31,7 @@ public final class ConnectResultHandler extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConnectResultHandler) create(Integer.valueOf(((Number) obj).intValue()), (e_2) obj2)).invokeSuspend(m_2.a);
+        return ((ConnectResultHandler) create(Integer.valueOf(((Number) obj).intValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ConnectResultHandler extends i_2 implements p_2 {
             this.activity.getViewModel().onConnected();
             this.activity.finish();
         }
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         // This is never true after a success branch. Failure turns scanning back on so the user
         // can scan again.
         if (Integer.compare(currentStatus, 0) < 0) {

@@ -7,37 +7,38 @@ import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment;
 import app.filemanager.CheckBoxUtils;
 import app.lambda.ContactEntry;
-import e7.p_2;
-import n7.c0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Applies a loaded contacts list to the fragment: the empty-state view, the adapter contents and
  * the count in the title.
  */
-public final class ContactsListUpdater extends i_2 implements p_2 {
+public final class ContactsListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List contacts;
     public final TransferContactsFragment fragment;
 
-    public ContactsListUpdater(TransferContactsFragment transferContactsFragment, List list, e_2 continuation) {
+    public ContactsListUpdater(TransferContactsFragment transferContactsFragment, List list, Continuation continuation) {
         super(2, continuation);
         this.fragment = transferContactsFragment;
         this.contacts = list;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ContactsListUpdater(this.fragment, this.contacts, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((ContactsListUpdater) create((c0_2) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+        ((ContactsListUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return m_2.a;
     }
 

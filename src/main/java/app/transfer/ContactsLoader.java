@@ -4,31 +4,32 @@ import android.content.Context;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
-import e7.p_2;
-import n7.c0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Asks the view model to load contacts and passes a callback bound to this fragment.
  */
-public final class ContactsLoader extends i_2 implements p_2 {
+public final class ContactsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferContactsFragment fragment;
 
-    public ContactsLoader(TransferContactsFragment transferContactsFragment, e_2 continuation) {
+    public ContactsLoader(TransferContactsFragment transferContactsFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = transferContactsFragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ContactsLoader(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((ContactsLoader) create((c0_2) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+        ((ContactsLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return m_2.a;
     }
 

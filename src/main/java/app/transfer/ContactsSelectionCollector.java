@@ -3,12 +3,12 @@ package app.transfer;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.lambda.ContactEntry;
-import app.runtime.LazyHolder;
-import app.runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding;
 import com.zalvenor.kreplacement.ui.contacts.ContactsAdapter;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
@@ -21,7 +21,7 @@ import java.util.Set;
  * Mirrors each emitted set of selected contact keys into the adapter, then updates the select-all
  * state in EditModeViewModel and the select-all button label.
  */
-public final class ContactsSelectionCollector extends SuspendLambda implements Function2 {
+public final class ContactsSelectionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object selectedItems;
     public final TransferContactsFragment this$0;
 
@@ -80,7 +80,7 @@ public final class ContactsSelectionCollector extends SuspendLambda implements F
         // Only the sizes are compared, so this relies on the set holding keys of contacts that are
         // in the current list. An empty set never counts as all selected, even with no contacts (0
         // == 0).
-        LazyHolder editModeViewModelLazy = transferContactsFragment.editModeViewModelLazy;
+        Lazy editModeViewModelLazy = transferContactsFragment.editModeViewModelLazy;
         // Every contact is selected: the button offers to clear the selection
         if (size == size1 && !set.isEmpty()) {
             ((EditModeViewModel) editModeViewModelLazy.getValue()).setSelected(TransferContactsFragment.getLoadType(transferContactsFragment), true);

@@ -1,29 +1,30 @@
 package app.transfer;
 
-import e7.p_2;
-import n7.c0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * The body does nothing beyond the e_2.v call on its input and returning m_2.a. create always uses
  * arity 2, whatever the constructor got.
  */
-public final class EmptyLambda extends i_2 implements p_2 {
-   public EmptyLambda(int arity, e_2 continuation) {
+public final class EmptyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+   public EmptyLambda(int arity, Continuation continuation) {
       super(arity, continuation);
    }
 
    @Override
-   public final e_2 create(Object value, e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new EmptyLambda(2, continuation);
    }
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      EmptyLambda lambda = (EmptyLambda)this.create((c0_2)value, (e_2)continuation);
-      m_2 unit = m_2.a;
+      EmptyLambda lambda = (EmptyLambda)this.create((CoroutineScope)value, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }

@@ -2,10 +2,10 @@ package app.transfer;
 
 import android.content.Intent;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.wifi.WifiP2pController;
 import com.zalvenor.kreplacement.ui.main.MainActivity;
 import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment;
@@ -15,7 +15,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
  * On a true emission, resets transfer state, shuts down the Wi-Fi P2P controller, and returns to
  * MainActivity. A false emission does nothing.
  */
-public final class FinishNavigator extends SuspendLambda implements Function2 {
+public final class FinishNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean finished;
     public final TransferFinishFragment this$0;
 

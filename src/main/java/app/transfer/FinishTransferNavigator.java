@@ -6,24 +6,25 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
 import app.transfer2.TransferManager;
-import com.whxmkj.swapout.R;
-import e7.p_2;
-import k7.l_2;
-import n7.c0_2;
+import com.zalvenor.kreplacement.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Replaces the send screen with the finish screen and passes the transferState plus a summary
  * text.
  */
-public final class FinishTransferNavigator extends i_2 implements p_2 {
+public final class FinishTransferNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferSendFragment fragment;
     public final String label;
     public final String elapsed;
 
-    public FinishTransferNavigator(TransferSendFragment transferSendFragment, String label, String elapsed, e_2 continuation) {
+    public FinishTransferNavigator(TransferSendFragment transferSendFragment, String label, String elapsed, Continuation continuation) {
         super(2, continuation);
         this.fragment = transferSendFragment;
         this.label = label;
@@ -31,14 +32,14 @@ public final class FinishTransferNavigator extends i_2 implements p_2 {
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FinishTransferNavigator t2 = new FinishTransferNavigator(this.fragment, this.label, this.elapsed, continuation);
         return t2;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((FinishTransferNavigator) create((c0_2) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+        ((FinishTransferNavigator) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return m_2.a;
     }
 
@@ -62,7 +63,7 @@ public final class FinishTransferNavigator extends i_2 implements p_2 {
         transferCompanion.getClass();
         com.bumptech.glide.c.q(content, "content");
         TransferFinishFragment transferFinishFragment = new TransferFinishFragment();
-        l_2 property = TransferFinishFragment.delegatedProperties[0];
+        KProperty property = TransferFinishFragment.delegatedProperties[0];
         transferFinishFragment.stateDelegate.a(transferFinishFragment, property, Integer.valueOf(i));
         // content is set directly after the state, before the fragment enters the transaction.
         transferFinishFragment.content = content;

@@ -1,14 +1,14 @@
 package app.transfer;
 
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowEmitContinuation extends c {
+public final class FlowEmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final FlowEmitCollector collector;
 
-   public FlowEmitContinuation(FlowEmitCollector collector, e_2 continuation) {
+   public FlowEmitContinuation(FlowEmitCollector collector, Continuation continuation) {
       super(continuation);
       this.collector = collector;
    }

@@ -22,7 +22,7 @@ import java.util.List;
  * Applies a new image list to the transfer image screen: the empty-state view, the count title,
  * the adapter contents and the shared grouping map.
  */
-public final class ImageListUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ImageListUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final TransferImageFragment this$0;
 

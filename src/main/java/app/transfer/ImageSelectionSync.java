@@ -3,29 +3,30 @@ package app.transfer;
 import com.zalvenor.kreplacement.ui.files.BaseFileItemAdapter;
 import com.zalvenor.kreplacement.ui.files.FileItemAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment;
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Copies the group selection, the item selection and the selection map into the adapter, then
  * redraws every row.
  */
-public final class ImageSelectionSync extends i_2 implements p_2 {
+public final class ImageSelectionSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object selectedGroup;
     public final TransferImageFragment fragment;
 
-    public ImageSelectionSync(TransferImageFragment transferImageFragment, e_2 continuation) {
+    public ImageSelectionSync(TransferImageFragment transferImageFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = transferImageFragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ImageSelectionSync v = new ImageSelectionSync(this.fragment, continuation);
         v.selectedGroup = obj;
         return v;
@@ -33,7 +34,7 @@ public final class ImageSelectionSync extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((ImageSelectionSync) create((Set) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+        ((ImageSelectionSync) create((Set) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return m_2.a;
     }
 

@@ -2,6 +2,7 @@ package app.transfer
 
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
 import app.recordlist.LoadTransferListTask
+import coroutines.DispatchersHolder
 
 private class ImageTransferLambda(private val fragment: TransferImageFragment) {
 

@@ -2,27 +2,28 @@ package app.transfer;
 
 import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity;
 
-import e7.p_2;
-import n7.c0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Hands an ImportDetailStateCollector for the activity to e0_2.W, using the scope given on create.
  */
-public final class ImportDetailCollectLambda extends i_2 implements p_2 {
+public final class ImportDetailCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final ImportDetailActivity activity;
 
-   public ImportDetailCollectLambda(ImportDetailActivity activity, e_2 continuation) {
+   public ImportDetailCollectLambda(ImportDetailActivity activity, Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
    }
 
    @Override
-   public final e_2 create(Object value, e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       // Each call builds its own instance, so the stored scope belongs to that run only.
       ImportDetailCollectLambda lambda = new ImportDetailCollectLambda(this.activity, continuation);
       lambda.scope = value;
@@ -31,8 +32,8 @@ public final class ImportDetailCollectLambda extends i_2 implements p_2 {
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      ImportDetailCollectLambda lambda = (ImportDetailCollectLambda)this.create((c0_2)value, (e_2)continuation);
-      m_2 unit = m_2.a;
+      ImportDetailCollectLambda lambda = (ImportDetailCollectLambda)this.create((CoroutineScope)value, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -40,7 +41,7 @@ public final class ImportDetailCollectLambda extends i_2 implements p_2 {
    @Override
    public final Object invokeSuspend(Object result) {
       com.bumptech.glide.e_2.v(result);
-      e0_2.W((c0_2)this.scope, null, null, new ImportDetailStateCollector(this.activity, null), 3);
+      e0_2.W((CoroutineScope)this.scope, null, null, new ImportDetailStateCollector(this.activity, null), 3);
       return m_2.a;
    }
 }

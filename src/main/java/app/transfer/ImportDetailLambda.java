@@ -5,23 +5,24 @@ import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity;
 
 import java.util.List;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 import n7.e0_2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class ImportDetailLambda extends i_2 implements p_2 {
+public final class ImportDetailLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object items;
    public final ImportDetailActivity activity;
 
-   public ImportDetailLambda(ImportDetailActivity activity, e_2 continuation) {
+   public ImportDetailLambda(ImportDetailActivity activity, Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
    }
 
    @Override
-   public final e_2 create(Object value, e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       ImportDetailLambda lambda = new ImportDetailLambda(this.activity, continuation);
       lambda.items = value;
       return lambda;
@@ -29,8 +30,8 @@ public final class ImportDetailLambda extends i_2 implements p_2 {
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      ImportDetailLambda lambda = (ImportDetailLambda)this.create((List)value, (e_2)continuation);
-      m_2 unit = m_2.a;
+      ImportDetailLambda lambda = (ImportDetailLambda)this.create((List)value, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }

@@ -2,16 +2,17 @@ package app.transfer;
 
 import com.zalvenor.kreplacement.ui.transfer.ImportAdapter;
 
-import e7.p_2;
-import n7.c0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class ImportNotifyLambda extends i_2 implements p_2 {
+public final class ImportNotifyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ImportAdapter adapter;
 
-   public ImportNotifyLambda(ImportAdapter adapter, e_2 continuation) {
+   public ImportNotifyLambda(ImportAdapter adapter, Continuation continuation) {
       super(2, continuation);
       this.adapter = adapter;
    }
@@ -20,14 +21,14 @@ public final class ImportNotifyLambda extends i_2 implements p_2 {
     * The incoming value is ignored; only the adapter is carried over.
     */
    @Override
-   public final e_2 create(Object value, e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new ImportNotifyLambda(this.adapter, continuation);
    }
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      ImportNotifyLambda lambda = (ImportNotifyLambda)this.create((c0_2)value, (e_2)continuation);
-      m_2 unit = m_2.a;
+      ImportNotifyLambda lambda = (ImportNotifyLambda)this.create((CoroutineScope)value, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Receives a scope and passes it to W together with a new InstallQrCoroutine for the same
  * activity.
  */
-public final class InstallLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class InstallLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final InstallActivity this$0;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Draws the install QR code into the activity's image view.
  */
-public final class InstallQrCoroutine extends SuspendLambda implements Function2 {
+public final class InstallQrCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InstallActivity this$0;
 
     public InstallQrCoroutine(InstallActivity installActivity, Continuation continuation) {

@@ -2,21 +2,22 @@ package app.transfer;
 
 import java.util.List;
 
-import e7.p_2;
-import n7.c0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Calls a two-argument function with two lists that were fixed at construction.
  */
-public final class ListInvokeLambda extends i_2 implements p_2 {
-   public final p_2 function;
+public final class ListInvokeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final Function2 function;
    public final List firstList;
    public final List secondList;
 
-   public ListInvokeLambda(p_2 function, List firstList, List secondList, e_2 continuation) {
+   public ListInvokeLambda(Function2 function, List firstList, List secondList, Continuation continuation) {
       super(2, continuation);
       this.function = function;
       this.firstList = firstList;
@@ -27,14 +28,14 @@ public final class ListInvokeLambda extends i_2 implements p_2 {
     * The value is ignored; each new instance reuses the same function and the same lists.
     */
    @Override
-   public final e_2 create(Object value, e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new ListInvokeLambda(this.function, this.firstList, this.secondList, continuation);
    }
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      ListInvokeLambda lambda = (ListInvokeLambda)this.create((c0_2)value, (e_2)continuation);
-      m_2 unit = m_2.a;
+      ListInvokeLambda lambda = (ListInvokeLambda)this.create((CoroutineScope)value, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }

@@ -3,8 +3,9 @@ package app.transfer
 import android.content.Context
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import app.lambda.textNormalizer
-import app.coroutine.DefaultScope
+import org.koin.core.context.GlobalContext as DefaultScope
 import app.network.error.ErrorMapper
+import kotlinx.coroutines.flow.FlowCollector as ExpendFlowCollector
 
 /**
  * Rebuilds the grouped list from a fresh load. An empty load emits an empty list.
@@ -33,7 +34,7 @@ internal suspend fun TransferViewModel.loadTransfers(collector: ExpendFlowCollec
         }
     }
 
-    ExpendFlowEmitter(sortedData).emitTo(collector)
+    collector.emit(sortedData)
 
 }
 

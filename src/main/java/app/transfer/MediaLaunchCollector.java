@@ -1,18 +1,18 @@
 package app.transfer;
 
 import app.concurrent.CoroutineHelpersKt;
-import app.concurrent.CoroutineScope;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment;
 
 /**
  * Starts two child coroutines in the given scope, one running TransferMediaCollectCoroutine and
  * one running TransferMediaCollector.
  */
-public final class MediaLaunchCollector extends SuspendLambda implements Function2 {
+public final class MediaLaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final TransferMediaFragment this$0;
 

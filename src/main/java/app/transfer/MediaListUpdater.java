@@ -7,28 +7,29 @@ import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment;
 import app.filelist.ContentItem;
 import app.filemanager.CheckBoxUtils;
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Applies a media list to the fragment. Only load types 2 and 3 update the title and the adapter.
  */
-public final class MediaListUpdater extends i_2 implements p_2 {
+public final class MediaListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final TransferMediaFragment fragment;
 
-    public MediaListUpdater(TransferMediaFragment transferMediaFragment, e_2 continuation) {
+    public MediaListUpdater(TransferMediaFragment transferMediaFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = transferMediaFragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MediaListUpdater s = new MediaListUpdater(this.fragment, continuation);
         s.items = obj;
         return s;
@@ -36,7 +37,7 @@ public final class MediaListUpdater extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((MediaListUpdater) create((List) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+        ((MediaListUpdater) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return m_2.a;
     }
 

@@ -3,11 +3,11 @@ package app.transfer;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filelist.ContentItem;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding;
 import com.zalvenor.kreplacement.ui.files.FileItemAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment;
@@ -19,7 +19,7 @@ import java.util.Set;
  * Mirrors each emitted set of selected item keys into the file adapter, then updates the
  * select-all state and the select-all button label.
  */
-public final class MediaSelectionCollector extends SuspendLambda implements Function2 {
+public final class MediaSelectionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object selectedItems;
     public final TransferMediaFragment this$0;
 

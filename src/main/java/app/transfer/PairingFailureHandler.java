@@ -1,34 +1,35 @@
 package app.transfer;
 
 import com.zalvenor.kreplacement.ui.transfer.ScanActivity;
-import com.whxmkj.swapout.R;
-import e7.p_2;
-import n7.c0_2;
+import com.zalvenor.kreplacement.R;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import z7.c;
+import kotlin.Unit;
 
 /**
  * Runs once per pairing failure on the scan screen. create() ignores its argument, so each run
  * depends only on the activity.
  */
-public final class PairingFailureHandler extends i_2 implements p_2 {
+public final class PairingFailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanActivity activity;
 
-    public PairingFailureHandler(ScanActivity scannerActivity, e_2 continuation) {
+    public PairingFailureHandler(ScanActivity scannerActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = scannerActivity;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PairingFailureHandler(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((PairingFailureHandler) create((c0_2) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+        ((PairingFailureHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return m_2.a;
     }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Switches between the QR code and the QR error icon according to a boolean flag.
  */
-public final class QrVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class QrVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final TransferCodeFragment this$0;
 

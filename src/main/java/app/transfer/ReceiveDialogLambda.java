@@ -4,25 +4,26 @@ import com.zalvenor.kreplacement.dialog.MessageConfirmDialog;
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Reacts to each emitted flag that says whether to show the receive dialog.
  */
-public final class ReceiveDialogLambda extends i_2 implements p_2 {
+public final class ReceiveDialogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean shouldShowDialog;
    public final TransferReceiveFragment fragment;
 
-   public ReceiveDialogLambda(TransferReceiveFragment fragment, e_2 continuation) {
+   public ReceiveDialogLambda(TransferReceiveFragment fragment, Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
    }
 
    @Override
-   public final e_2 create(Object value, e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       ReceiveDialogLambda lambda = new ReceiveDialogLambda(this.fragment, continuation);
       // The value is unboxed here, so a null Boolean throws NullPointerException.
       lambda.shouldShowDialog = (Boolean)value;
@@ -32,9 +33,9 @@ public final class ReceiveDialogLambda extends i_2 implements p_2 {
    @Override
    public final Object invoke(Object value, Object continuation) {
       boolean booleanValue = (Boolean)value;
-      e_2 typedContinuation = (e_2)continuation;
+      Continuation typedContinuation = (Continuation)continuation;
       ReceiveDialogLambda lambda = (ReceiveDialogLambda)this.create(Boolean.valueOf(booleanValue), typedContinuation);
-      m_2 unit = m_2.a;
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }

@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.concurrent.CoroutineHelpersKt;
 import app.concurrent.DispatchersHolder;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Starts receiving once the first non-empty list is emitted. Later emissions do nothing once
  * isReceiving is set.
  */
-public final class ReceiveListCollector extends SuspendLambda implements Function2 {
+public final class ReceiveListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final TransferReceiveFragment this$0;
 

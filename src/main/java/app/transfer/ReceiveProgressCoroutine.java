@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Writes the given progress text into the receive screen's progress label.
  */
-public final class ReceiveProgressCoroutine extends SuspendLambda implements Function2 {
+public final class ReceiveProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferReceiveFragment this$0;
     public final String $text;
 

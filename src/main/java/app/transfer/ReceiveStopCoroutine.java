@@ -8,7 +8,7 @@ import app.transfer2.TransferManager;
 import com.zalvenor.kreplacement.databinding.FragmentTransferReceiveBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs when a receive is stopped. It closes the message dialog, marks the status line as
  * cancelled, hands back pending items and replaces the receive screen with the stop screen.
  */
-public final class ReceiveStopCoroutine extends SuspendLambda implements Function2 {
+public final class ReceiveStopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferReceiveFragment this$0;
 
     public ReceiveStopCoroutine(TransferReceiveFragment transferReceiveFragment, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Resubmits the adapter's own resultItems list to the adapter.
  */
-public final class ResultAdapterRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class ResultAdapterRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferResultAdapter this$0;
 
     public ResultAdapterRefreshCoroutine(TransferResultAdapter transferResultAdapter, Continuation continuation) {

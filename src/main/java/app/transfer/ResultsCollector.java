@@ -1,9 +1,9 @@
 package app.transfer;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.transfer.TransferResultAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Adds each non-empty batch of emitted results to the stop screen's result adapter.
  */
-public final class ResultsCollector extends SuspendLambda implements Function2 {
+public final class ResultsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final TransferStopFragment this$0;
 

@@ -24,7 +24,7 @@ import java.util.Set;
  * Applies a new selection set to the image screen. It copies the set into the adapter, updates the
  * select-all button text and syncs the edit-mode view model.
  */
-public final class SelectionUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SelectionUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final TransferImageFragment this$0;
 

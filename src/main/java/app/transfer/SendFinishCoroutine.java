@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reacts to a result string. A non-null value opens the send activity and closes the current one.
  */
-public final class SendFinishCoroutine extends SuspendLambda implements Function2 {
+public final class SendFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final TransferCodeFragment this$0;
 

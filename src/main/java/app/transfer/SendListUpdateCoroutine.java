@@ -13,7 +13,7 @@ import java.util.List;
  * Passes each new send list, together with the fragment's adapter, to a
  * TransferAdapterCountUpdater.
  */
-public final class SendListUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SendListUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final TransferSendFragment this$0;
 

@@ -3,26 +3,27 @@ package app.transfer;
 import com.zalvenor.kreplacement.dialog.MessageConfirmDialog;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Reacts to a boolean visibility value. Only true does anything, so a false value never hides a
  * dialog that is already open.
  */
-public final class SendMessageDialogFlow extends i_2 implements p_2 {
+public final class SendMessageDialogFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final TransferSendFragment fragment;
 
-    public SendMessageDialogFlow(TransferSendFragment transferSendFragment, e_2 continuation) {
+    public SendMessageDialogFlow(TransferSendFragment transferSendFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = transferSendFragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SendMessageDialogFlow sendMessageDialogFlow = new SendMessageDialogFlow(this.fragment, continuation);
         sendMessageDialogFlow.visible = ((Boolean) obj).booleanValue();
         return sendMessageDialogFlow;
@@ -30,7 +31,7 @@ public final class SendMessageDialogFlow extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((SendMessageDialogFlow) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (e_2) obj2)).invokeSuspend(m_2.a);
+        ((SendMessageDialogFlow) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return m_2.a;
     }
 

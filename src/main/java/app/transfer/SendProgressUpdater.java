@@ -2,12 +2,12 @@ package app.transfer;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.concurrent.CoroutineScope;
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.format.TextFormatter;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.text.StringUtils;
 import com.zalvenor.kreplacement.databinding.FragmentTransferSendBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
@@ -16,7 +16,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
  * Posts one fixed progress snapshot to the send screen. create copies the captured values, so
  * every run shows the same snapshot.
  */
-public final class SendProgressUpdater extends SuspendLambda implements Function2 {
+public final class SendProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferSendFragment this$0;
     public final String progress;
     public final long speed;

@@ -13,13 +13,14 @@ import com.google.gson.Gson
 import com.hncj.android.repository.network.api.service.LoginService
 import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.KClass
+import org.koin.core.component.KoinComponent
 
 /**
  * One function object per injection slot. The index chosen at construction fixes which type every
  * later call resolves.
  */
 class ServiceProvider(
-    private val scope: x8.a_2,
+    private val scope: KoinComponent,
     private val index: Int,
 ) : () -> Any? {
     /**
@@ -63,5 +64,5 @@ class ServiceProvider(
 
     // Looks the requested type up in the component's root scope.
     private fun resolve(clazz: KClass<*>): Any? =
-        (scope.k().a as g9.a_2).d.a(null, clazz, null)
+        scope.getKoin().get<Any?>(clazz, null, null)
 }

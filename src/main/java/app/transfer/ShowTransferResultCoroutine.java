@@ -8,7 +8,7 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferImportFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the transfer result. It closes the dialog, flushes pending items, then replaces this
  * screen with an import screen or a finish screen chosen by the fragment's load type.
  */
-public final class ShowTransferResultCoroutine extends SuspendLambda implements Function2 {
+public final class ShowTransferResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferReceiveFragment this$0;
     public final String $fileName;
     public final String $duration;

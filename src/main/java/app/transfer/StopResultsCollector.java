@@ -1,10 +1,10 @@
 package app.transfer;
 
-import kotlin.coroutines.ops.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filemanager.Constants;
-import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.transfer2.TransferManager;
 import com.zalvenor.kreplacement.ui.transfer.TransferResultAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Adds each non-empty batch of emitted results to the stop screen's result adapter.
  */
-public final class StopResultsCollector extends SuspendLambda implements Function2 {
+public final class StopResultsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final TransferStopFragment this$0;
 

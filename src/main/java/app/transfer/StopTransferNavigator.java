@@ -6,33 +6,33 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 import app.transfer2.TransferManager;
-import com.whxmkj.swapout.R;
-import e7.p_2;
-import k7.l_2;
-import n7.c0_2;
-import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import com.zalvenor.kreplacement.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Replaces the send screen with the stop screen and carries the current transferState over.
  */
-public final class StopTransferNavigator extends i_2 implements p_2 {
+public final class StopTransferNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferSendFragment fragment;
 
-    public StopTransferNavigator(TransferSendFragment transferSendFragment, e_2 continuation) {
+    public StopTransferNavigator(TransferSendFragment transferSendFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = transferSendFragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StopTransferNavigator(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StopTransferNavigator) create((c0_2) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+        return ((StopTransferNavigator) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class StopTransferNavigator extends i_2 implements p_2 {
         // A null binding means the view is gone. In that case nothing is sent and no navigation
         // happens.
         boolean z = transferSendFragment.binding == null;
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         if (!z) {
             TransferManager.sendItems(transferSendFragment.getSendViewModel(), true, transferSendFragment.getSendViewModel().items);
             FragmentActivity fragmentActivityRequireActivity = transferSendFragment.requireActivity();
@@ -56,7 +56,7 @@ public final class StopTransferNavigator extends i_2 implements p_2 {
             int i = transferSendFragment.transferState;
             transferCompanion.getClass();
             TransferStopFragment transferStopFragment = new TransferStopFragment();
-            l_2 property = TransferStopFragment.delegatedProperties[0];
+            KProperty property = TransferStopFragment.delegatedProperties[0];
             // The state is set through the first delegated property before the fragment enters the
             // transaction.
             transferStopFragment.stateDelegate.a(transferStopFragment, property, Integer.valueOf(i));

@@ -2,24 +2,25 @@ package app.transfer;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment;
 
-import e7.p_2;
-import n7.c0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class TransferAppLambda extends i_2 implements p_2 {
+public final class TransferAppLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final TransferAppFragment fragment;
 
-   public TransferAppLambda(TransferAppFragment fragment, e_2 continuation) {
+   public TransferAppLambda(TransferAppFragment fragment, Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
    }
 
    @Override
-   public final e_2 create(Object value, e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       // A new instance per call keeps each run's scope separate.
       TransferAppLambda lambda = new TransferAppLambda(this.fragment, continuation);
       lambda.scope = value;
@@ -28,8 +29,8 @@ public final class TransferAppLambda extends i_2 implements p_2 {
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      TransferAppLambda lambda = (TransferAppLambda)this.create((c0_2)value, (e_2)continuation);
-      m_2 unit = m_2.a;
+      TransferAppLambda lambda = (TransferAppLambda)this.create((CoroutineScope)value, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -39,7 +40,7 @@ public final class TransferAppLambda extends i_2 implements p_2 {
       com.bumptech.glide.e_2.v(result);
       // Hands both collectors to e0_2.W with the same scope and fragment: the list collector
       // first, then the selection collector.
-      c0_2 coroutineScope = (c0_2)this.scope;
+      CoroutineScope coroutineScope = (CoroutineScope)this.scope;
       TransferAppFragment appFragment = this.fragment;
       e0_2.W(coroutineScope, null, null, new TransferAppListCollector(appFragment, null), 3);
       e0_2.W(coroutineScope, null, null, new TransferAppSelectionCollector(appFragment, null), 3);

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.zalvenor.kreplacement.ui.transfer.InstallActivity
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeFragment
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 import span.PlainStyle
 import app.receiver.SpanBuilder
 

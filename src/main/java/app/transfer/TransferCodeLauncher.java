@@ -1,28 +1,29 @@
 package app.transfer;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeFragment;
-import e7.p_2;
-import n7.c0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Starts the code fragment's three coroutines from one scope. create() stores that scope, and each
  * invoke builds a fresh instance.
  */
-public final class TransferCodeLauncher extends i_2 implements p_2 {
+public final class TransferCodeLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final TransferCodeFragment fragment;
 
-    public TransferCodeLauncher(TransferCodeFragment transferCodeFragment, e_2 continuation) {
+    public TransferCodeLauncher(TransferCodeFragment transferCodeFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = transferCodeFragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         TransferCodeLauncher p = new TransferCodeLauncher(this.fragment, continuation);
         p.scope = obj;
         return p;
@@ -30,14 +31,14 @@ public final class TransferCodeLauncher extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((TransferCodeLauncher) create((c0_2) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+        ((TransferCodeLauncher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return m_2.a;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.e_2.v(obj);
-        c0_2 coroutineScope = (c0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         TransferCodeFragment transferCodeFragment = this.fragment;
         // All three share the received scope and get a null continuation. They start in the order
         // listed.

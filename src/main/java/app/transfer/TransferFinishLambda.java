@@ -2,18 +2,19 @@ package app.transfer;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment;
 
-import e7.p_2;
-import n7.c0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class TransferFinishLambda extends i_2 implements p_2 {
+public final class TransferFinishLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final TransferFinishFragment fragment;
 
-   public TransferFinishLambda(TransferFinishFragment fragment, e_2 continuation) {
+   public TransferFinishLambda(TransferFinishFragment fragment, Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
    }
@@ -23,7 +24,7 @@ public final class TransferFinishLambda extends i_2 implements p_2 {
     * runs.
     */
    @Override
-   public final e_2 create(Object value, e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       TransferFinishLambda lambda = new TransferFinishLambda(this.fragment, continuation);
       lambda.scope = value;
       return lambda;
@@ -31,8 +32,8 @@ public final class TransferFinishLambda extends i_2 implements p_2 {
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      TransferFinishLambda lambda = (TransferFinishLambda)this.create((c0_2)value, (e_2)continuation);
-      m_2 unit = m_2.a;
+      TransferFinishLambda lambda = (TransferFinishLambda)this.create((CoroutineScope)value, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -44,7 +45,7 @@ public final class TransferFinishLambda extends i_2 implements p_2 {
    @Override
    public final Object invokeSuspend(Object result) {
       com.bumptech.glide.e_2.v(result);
-      e0_2.W((c0_2)this.scope, null, null, new TransferFinishStateCollector(this.fragment, null), 3);
+      e0_2.W((CoroutineScope)this.scope, null, null, new TransferFinishStateCollector(this.fragment, null), 3);
       return m_2.a;
    }
 }

@@ -1,28 +1,29 @@
 package app.transfer;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment;
-import e7.p_2;
-import n7.c0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Starts the image fragment's three coroutines from one scope. create() stores that scope, and
  * each invoke builds a fresh instance.
  */
-public final class TransferImageLauncher extends i_2 implements p_2 {
+public final class TransferImageLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final TransferImageFragment fragment;
 
-    public TransferImageLauncher(TransferImageFragment transferImageFragment, e_2 continuation) {
+    public TransferImageLauncher(TransferImageFragment transferImageFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = transferImageFragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         TransferImageLauncher p = new TransferImageLauncher(this.fragment, continuation);
         p.scope = obj;
         return p;
@@ -30,14 +31,14 @@ public final class TransferImageLauncher extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((TransferImageLauncher) create((c0_2) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+        ((TransferImageLauncher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return m_2.a;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.e_2.v(obj);
-        c0_2 coroutineScope = (c0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         TransferImageFragment transferImageFragment = this.fragment;
         // All three share the received scope and get a null continuation. They start in the order
         // listed.

@@ -2,34 +2,35 @@ package app.transfer;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
 import app.filemanager.Constants;
-import e7.p_2;
-import n7.c0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Submits the adapter's own selectedItems as its displayed list. The scope argument to create() is
  * ignored.
  */
-public final class TransferListSubmitter extends i_2 implements p_2 {
+public final class TransferListSubmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferAdapter adapter;
 
-    public TransferListSubmitter(TransferAdapter transferAdapter, e_2 continuation) {
+    public TransferListSubmitter(TransferAdapter transferAdapter, Continuation continuation) {
         super(2, continuation);
         this.adapter = transferAdapter;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TransferListSubmitter(this.adapter, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((TransferListSubmitter) create((c0_2) obj, (e_2) obj2)).invokeSuspend(m_2.a);
+        ((TransferListSubmitter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return m_2.a;
     }
 

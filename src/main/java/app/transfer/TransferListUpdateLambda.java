@@ -5,23 +5,24 @@ import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 
 import java.util.List;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 import n7.e0_2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class TransferListUpdateLambda extends i_2 implements p_2 {
+public final class TransferListUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object currentList;
    public final TransferReceiveFragment fragment;
 
-   public TransferListUpdateLambda(TransferReceiveFragment fragment, e_2 continuation) {
+   public TransferListUpdateLambda(TransferReceiveFragment fragment, Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
    }
 
    @Override
-   public final e_2 create(Object value, e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       TransferListUpdateLambda lambda = new TransferListUpdateLambda(this.fragment, continuation);
       lambda.currentList = value;
       return lambda;
@@ -30,8 +31,8 @@ public final class TransferListUpdateLambda extends i_2 implements p_2 {
    @Override
    public final Object invoke(Object value, Object continuation) {
       // The value must be a List; anything else fails this cast before any work is done.
-      TransferListUpdateLambda lambda = (TransferListUpdateLambda)this.create((List)value, (e_2)continuation);
-      m_2 unit = m_2.a;
+      TransferListUpdateLambda lambda = (TransferListUpdateLambda)this.create((List)value, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }

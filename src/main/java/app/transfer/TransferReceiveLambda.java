@@ -2,28 +2,29 @@ package app.transfer;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 
-import e7.p_2;
-import n7.c0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Entry block for the receive fragment's collectors. invoke runs the body right away and returns
  * m_2.a.
  */
-public final class TransferReceiveLambda extends i_2 implements p_2 {
+public final class TransferReceiveLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final TransferReceiveFragment fragment;
 
-   public TransferReceiveLambda(TransferReceiveFragment fragment, e_2 continuation) {
+   public TransferReceiveLambda(TransferReceiveFragment fragment, Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
    }
 
    @Override
-   public final e_2 create(Object value, e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       // A new instance per call, holding that run's scope.
       TransferReceiveLambda lambda = new TransferReceiveLambda(this.fragment, continuation);
       lambda.scope = value;
@@ -32,8 +33,8 @@ public final class TransferReceiveLambda extends i_2 implements p_2 {
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      TransferReceiveLambda lambda = (TransferReceiveLambda)this.create((c0_2)value, (e_2)continuation);
-      m_2 unit = m_2.a;
+      TransferReceiveLambda lambda = (TransferReceiveLambda)this.create((CoroutineScope)value, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -43,7 +44,7 @@ public final class TransferReceiveLambda extends i_2 implements p_2 {
       com.bumptech.glide.e_2.v(result);
       // Three collectors share one scope and one fragment. They are handed to e0_2.W in order:
       // list, dialog, then status.
-      c0_2 coroutineScope = (c0_2)this.scope;
+      CoroutineScope coroutineScope = (CoroutineScope)this.scope;
       TransferReceiveFragment receiveFragment = this.fragment;
       e0_2.W(coroutineScope, null, null, new TransferReceiveListCollector(receiveFragment, null), 3);
       e0_2.W(coroutineScope, null, null, new TransferReceiveDialogCollector(receiveFragment, null), 3);

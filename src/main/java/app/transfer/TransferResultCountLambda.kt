@@ -1,6 +1,7 @@
 package app.transfer
 
 import com.zalvenor.kreplacement.ui.transfer.TransferResultAdapter
+import coroutines.DispatchersHolder
 
 private class TransferResultCountLambda(private val results: List<TransferItem>,
                                    private val refresh: TransferResultAdapter) {

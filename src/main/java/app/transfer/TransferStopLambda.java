@@ -2,24 +2,25 @@ package app.transfer;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 
-import e7.p_2;
-import n7.c0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
 import r6.m_2;
-import kotlin.coroutines.ops.e_2;
-import app.coroutine.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class TransferStopLambda extends i_2 implements p_2 {
+public final class TransferStopLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final TransferStopFragment fragment;
 
-   public TransferStopLambda(TransferStopFragment fragment, e_2 continuation) {
+   public TransferStopLambda(TransferStopFragment fragment, Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
    }
 
    @Override
-   public final e_2 create(Object value, e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       // A new instance per call, so each run keeps the scope it was given.
       TransferStopLambda lambda = new TransferStopLambda(this.fragment, continuation);
       lambda.scope = value;
@@ -28,8 +29,8 @@ public final class TransferStopLambda extends i_2 implements p_2 {
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      TransferStopLambda lambda = (TransferStopLambda)this.create((c0_2)value, (e_2)continuation);
-      m_2 unit = m_2.a;
+      TransferStopLambda lambda = (TransferStopLambda)this.create((CoroutineScope)value, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -39,7 +40,7 @@ public final class TransferStopLambda extends i_2 implements p_2 {
       com.bumptech.glide.e_2.v(result);
       // Both collectors get the same scope and fragment. The state collector is handed over before
       // the event collector.
-      c0_2 coroutineScope = (c0_2)this.scope;
+      CoroutineScope coroutineScope = (CoroutineScope)this.scope;
       TransferStopFragment stopFragment = this.fragment;
       e0_2.W(coroutineScope, null, null, new TransferStopStateCollector(stopFragment, null), 3);
       e0_2.W(coroutineScope, null, null, new TransferStopEventCollector(stopFragment, null), 3);

@@ -8,20 +8,20 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filemanager.Constants;
 import callback.TransferCallback;
-import kotlin.coroutines.ops.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import model.TransferItem;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Connects to host on port 9696 and sends one fixed TransferItem in place of any file data. It
  * then reports a finished result to the send callback.
  */
-public final class ContactOnlyNotifier extends SuspendLambda implements Function2 {
+public final class ContactOnlyNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferManager manager;
     public final String host;
 

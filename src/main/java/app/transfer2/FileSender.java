@@ -16,25 +16,25 @@ import java.util.List;
 
 import app.filemanager.Constants;
 import callback.TransferCallback;
-import component.KoinComponentHolder;
-import container.KoinApp;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import coroutines.CoroutineHelpersKt;
 import coroutines.DispatchersHolder;
 import flowutil.FlowUtils;
 import model.TransferItem;
 import provider.InstanceProvider;
-import runtime.LazyHolder;
-import runtime.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Sends one TransferItem to host on port 9696: the serialized item first, then the raw file bytes
  * on the same socket stream.
  */
-public final class FileSender implements KoinComponentHolder {
+public final class FileSender implements KoinComponent {
     public final String host;
     public final int port;
     public final TransferItem item;
-    public final LazyHolder managerLazy;
+    public final Lazy managerLazy;
 
     public Socket socket;
     public OutputStream outputStream;
@@ -60,7 +60,7 @@ public final class FileSender implements KoinComponentHolder {
         this.host = str;
         this.port = 9696;
         this.item = transferItem;
-        this.managerLazy = com.bumptech.glide.d_2.G(LazyMode.SYNCHRONIZED, new InstanceProvider(this, 13));
+        this.managerLazy = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.SYNCHRONIZED, new InstanceProvider(this, 13));
         this.progressText = "0.0%";
     }
 
@@ -259,7 +259,7 @@ public final class FileSender implements KoinComponentHolder {
     }
 
     @Override
-    public final KoinApp getKoinApp() {
+    public final Koin getKoin() {
         return com.bumptech.glide.f.s();
     }
 

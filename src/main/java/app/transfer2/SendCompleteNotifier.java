@@ -7,19 +7,19 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filemanager.Constants;
-import kotlin.coroutines.ops.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import model.TransferItem;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Opens a separate connection to host on port 9696 just to send one closing TransferItem carrying
  * the overall success flag.
  */
-public final class SendCompleteNotifier extends SuspendLambda implements Function2 {
+public final class SendCompleteNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String host;
     public final boolean success;
 

@@ -6,22 +6,22 @@ import com.bumptech.glide.e_2;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filemanager.Constants;
-import kotlin.coroutines.ops.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineHelpersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatchersHolder;
 import flowutil.FlowUtils;
-import functions.Function2;
-import runtime.Unit;
-import state.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Replaces the manager's server socket with a fresh one bound to port 9696, then starts
  * ReceiveTransferJob on the IO dispatcher.
  */
-public final class ServerStarter extends SuspendLambda implements Function2 {
+public final class ServerStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferManager manager;
 
     public ServerStarter(TransferManager transferManager, Continuation continuation) {

@@ -3,7 +3,7 @@ package app.transfer2;
 import java.util.List;
 
 import model.TransferItem;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type List of TransferItem, which a plain class literal cannot express.

@@ -10,30 +10,29 @@ import java.util.List;
 
 import callback.TransferCallback;
 import callback.TransferListener;
-import channel.SharedFlow;
-import component.KoinComponentHolder;
-import container.KoinApp;
+import kotlinx.coroutines.flow.Flow;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import coroutines.CoroutineHelpersKt;
 import coroutines.DispatchersHolder;
-import coroutines.Job;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
 import flowutil.FlowUtils;
 import provider.InstanceProvider;
-import runtime.LazyHolder;
-import runtime.LazyMode;
-import scheduling.CoroutineDispatcher;
-import state.MutableStateFlow;
-import state.StateFlowAdapter;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import state.StateFlowFactory;
-import state.TransferStateFlow;
 
 /**
  * Holds the send and receive queues, their finished lists, sockets and jobs. List changes reach
  * observers only through a bump of changeVersion.
  */
-public final class TransferManager implements KoinComponentHolder {
-    public final LazyHolder serviceLazy;
-    public final LazyHolder repositoryLazy;
+public final class TransferManager implements KoinComponent {
+    public final Lazy serviceLazy;
+    public final Lazy repositoryLazy;
 
     public List transferList;
     public final ArrayList finishedList;
@@ -64,18 +63,18 @@ public final class TransferManager implements KoinComponentHolder {
 
     public final MutableStateFlow serverStarted;
 
-    public final StateFlowAdapter stateCounterView;
+    public final StateFlow stateCounterView;
 
-    public final TransferStateFlow transferListFlow;
+    public final Flow transferListFlow;
 
-    public final TransferStateFlow finishedListFlow;
+    public final Flow finishedListFlow;
 
-    public final TransferStateFlow receiveListFlow;
+    public final Flow receiveListFlow;
 
-    public final TransferStateFlow receivedListFlow;
+    public final Flow receivedListFlow;
 
     public TransferManager(Context context) {
-        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.serviceLazy = com.bumptech.glide.d_2.G(lazyMode, new InstanceProvider(this, 14));
         this.repositoryLazy = com.bumptech.glide.d_2.G(lazyMode, new InstanceProvider(this, 15));
         this.canReceive = true;
@@ -91,10 +90,10 @@ public final class TransferManager implements KoinComponentHolder {
         Boolean falseFlag = Boolean.FALSE;
         this.serverStarted = StateFlowFactory.create(falseFlag);
         StateFlowFactory.create(falseFlag);
-        StateFlowAdapter stateFAdapter = new StateFlowAdapter(this.stateCounter);
+        StateFlow stateFAdapter = FlowKt.asStateFlow(this.stateCounter);
         this.stateCounterView = stateFAdapter;
         // ListCollectJob is built with indexes 0 to 3, one for each list flow.
-        SharedFlow cacIn = FlowUtils.mapLatest(this.changeVersion, new ListCollectJob(null, this, 0));
+        Flow cacIn = FlowUtils.mapLatest(this.changeVersion, new ListCollectJob(null, this, 0));
         CoroutineDispatcher contDispat = DispatchersHolder.io;
         // flowOn runs the upstream mapping on the IO dispatcher.
         this.transferListFlow = FlowUtils.flowOn(cacIn, contDispat);
@@ -155,7 +154,7 @@ public final class TransferManager implements KoinComponentHolder {
         this.finishedList.clear();
 
 
-        LaunchedJob job2 = CoroutineHelpersKt.launch(FlowUtils.createScope(DispatchersHolder.io),
+        Job job2 = CoroutineHelpersKt.launch(FlowUtils.createScope(DispatchersHolder.io),
                 null, null, new WifiP2pController(this, null), 3);
         this.receiveJob = job2;
 
@@ -164,7 +163,7 @@ public final class TransferManager implements KoinComponentHolder {
     }
 
     @Override
-    public final KoinApp getKoinApp() {
+    public final Koin getKoin() {
         return com.bumptech.glide.f.s();
     }
 

@@ -2,8 +2,8 @@ package app.wifi;
 
 import android.net.wifi.p2p.WifiP2pManager;
 
-import app.core.UnitValue;
-import app.coroutine.ResumableContinuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 import app.filemanager.Constants;
 
 /**
@@ -11,9 +11,9 @@ import app.filemanager.Constants;
  */
 public final class ActionContinuation implements WifiP2pManager.ActionListener {
     public final int mode;
-    public final ResumableContinuation continuation;
+    public final CancellableContinuation continuation;
 
-    public ActionContinuation(ResumableContinuation resumableContinuation, int mode) {
+    public ActionContinuation(CancellableContinuation resumableContinuation, int mode) {
         this.mode = mode;
         this.continuation = resumableContinuation;
     }
@@ -24,7 +24,7 @@ public final class ActionContinuation implements WifiP2pManager.ActionListener {
      */
     @Override
     public final void onFailure(int reason) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Both mode branches do the same thing.
         switch (this.mode) {
             case 0:
@@ -40,7 +40,7 @@ public final class ActionContinuation implements WifiP2pManager.ActionListener {
 
     @Override
     public final void onSuccess() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 String tag = Constants.TAG;

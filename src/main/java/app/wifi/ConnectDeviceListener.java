@@ -3,10 +3,10 @@ package app.wifi;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.util.Log;
 
-import app.callback.Callback;
+import kotlin.jvm.functions.Function0;
 import app.coroutine.CoroutineHelpersKt;
 import app.coroutine.DispatchersHolder;
-import app.state.PendingConnectionState;
+import kotlinx.coroutines.sync.Mutex;
 import app.util.FlowUtils;
 
 /**
@@ -14,11 +14,11 @@ import app.util.FlowUtils;
  * on success.
  */
 public final class ConnectDeviceListener implements WifiP2pManager.ActionListener {
-    public final Callback onSuccessAction;
+    public final Function0 onSuccessAction;
     public final WifiP2pController controller;
-    public final Callback onFailureAction;
+    public final Function0 onFailureAction;
 
-    public ConnectDeviceListener(Callback onSuccessAction, WifiP2pController wifiP2pController, Callback onFailureAction) {
+    public ConnectDeviceListener(Function0 onSuccessAction, WifiP2pController wifiP2pController, Function0 onFailureAction) {
         this.onSuccessAction = onSuccessAction;
         this.controller = wifiP2pController;
         this.onFailureAction = onFailureAction;
@@ -27,9 +27,9 @@ public final class ConnectDeviceListener implements WifiP2pManager.ActionListene
     @Override
     public final void onFailure(int reason) {
         WifiP2pController controller = this.controller;
-        PendingConnectionState pendingConnectionState = controller.mutex;
-        if (pendingConnectionState.isPending()) {
-            pendingConnectionState.setPending(null);
+        Mutex pendingConnectionState = controller.mutex;
+        if (pendingConnectionState.isLocked()) {
+            pendingConnectionState.unlock(null);
         }
         this.onFailureAction.invoke();
         Log.e("WifiManager", "connectToDevice  onFailure: " + reason);

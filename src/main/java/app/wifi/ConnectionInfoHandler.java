@@ -8,8 +8,8 @@ import java.net.InetAddress;
 
 import app.coroutine.CoroutineHelpersKt;
 import app.coroutine.DispatchersHolder;
-import app.coroutine.TaskHandle;
-import app.scheduler.IoScheduler;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.transfer2.ClientConnector;
 import app.transfer2.ServerStarter;
 import app.transfer2.TransferManager;
@@ -50,12 +50,12 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
                     TransferManager transferManager = (TransferManager) wifiP2pController.lazyHelper.getValue();
                     // An earlier server job is cancelled so that two server coroutines never run
                     // at once for this manager.
-                    TaskHandle job = transferManager.serverJob;
+                    Job job = transferManager.serverJob;
                     if (job != null) {
                         job.cancel(null);
                     }
                     transferManager.running = true;
-                    IoScheduler ioDispatcher = DispatchersHolder.IO;
+                    CoroutineDispatcher ioDispatcher = DispatchersHolder.IO;
                     transferManager.serverJob = CoroutineHelpersKt.launch(FlowUtils.scope(ioDispatcher), null, null, new ServerStarter(transferManager, null), 3);
                     TransferManager clientManager = (TransferManager) wifiP2pController.lazyHelper.getValue();
                     String ip = wifiP2pController.statusMessage;

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import java.util.Iterator;
 
-import app.state.PendingConnectionState;
+import kotlinx.coroutines.sync.Mutex;
 import app.strings.StringUtils;
 
 /**
@@ -57,10 +57,10 @@ public final class PeerListHandler implements WifiP2pManager.PeerListListener {
             }
         }
         WifiP2pDevice groupOwner = (WifiP2pDevice) found;
-        PendingConnectionState pendingConnectionState = wifiP2pController.mutex;
+        Mutex pendingConnectionState = wifiP2pController.mutex;
         // With no matching owner the pending state is cleared and no connection is attempted.
         if (groupOwner == null) {
-            pendingConnectionState.setPending(null);
+            pendingConnectionState.unlock(null);
             return;
         }
         String deviceName = groupOwner.deviceName;
@@ -90,8 +90,8 @@ public final class PeerListHandler implements WifiP2pManager.PeerListListener {
             }
         } catch (Exception e) {
             Log.e("WifiManager", "connectToDevice  onFailure: " + e);
-            if (pendingConnectionState.isPending()) {
-                pendingConnectionState.setPending(null);
+            if (pendingConnectionState.isLocked()) {
+                pendingConnectionState.unlock(null);
             }
         }
     }

@@ -3,28 +3,27 @@ package app.wifi;
 import android.net.wifi.p2p.WifiP2pGroup;
 import android.net.wifi.p2p.WifiP2pManager;
 
-import app.core.UnitValue;
-import app.coroutine.ResumableContinuation;
-import app.coroutine.ResumableContinuationImpl;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Removes the current group, if any, and resumes the continuation once that is done.
  */
 public final class RemoveGroupListener implements WifiP2pManager.GroupInfoListener {
-    public final ResumableContinuation continuation;
+    public final CancellableContinuation continuation;
     public final WifiP2pController controller;
 
-    public RemoveGroupListener(ResumableContinuationImpl resumableContinuation, WifiP2pController wifiP2pController) {
+    public RemoveGroupListener(CancellableContinuation resumableContinuation, WifiP2pController wifiP2pController) {
         this.continuation = resumableContinuation;
         this.controller = wifiP2pController;
     }
 
     @Override
     public final void onGroupInfoAvailable(WifiP2pGroup wifiP2pGroup) {
-        ResumableContinuation resumableContinuation = this.continuation;
+        CancellableContinuation resumableContinuation = this.continuation;
         // A null group means there is nothing to remove, so the continuation resumes at once.
         if (wifiP2pGroup == null) {
-            resumableContinuation.resumeWith(UnitValue.INSTANCE);
+            resumableContinuation.resumeWith(Unit.INSTANCE);
             return;
         }
         WifiP2pController wifiP2pController = this.controller;

@@ -10,25 +10,25 @@ import android.util.Log;
 
 import com.zalvenor.kreplacement.p2p.P2pDevice;
 
-import app.core.LazyHolder;
-import app.core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import app.coroutine.CoroutineHelpersKt;
 import app.coroutine.DispatchersHolder;
-import app.di.KoinComponentHolder;
+import org.koin.core.component.KoinComponent;
 import app.filemanager.Constants;
-import app.flow.StateFlowHolder;
-import app.koin.KoinApp;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import org.koin.core.Koin;
 import app.lambda.LazyInitializer;
 import app.util.FlowUtils;
 
 /**
  * Receives Wi-Fi P2P broadcasts and forwards them to the shared controller.
  */
-public final class WifiDirectReceiver extends BroadcastReceiver implements KoinComponentHolder {
-    public final LazyHolder viewModel = com.bumptech.glide.d_2.G(LazyMode.SYNCHRONIZED, new LazyInitializer(this, 11));
+public final class WifiDirectReceiver extends BroadcastReceiver implements KoinComponent {
+    public final Lazy viewModel = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 11));
 
     @Override
-    public final KoinApp getKoin() {
+    public final Koin getKoin() {
         return com.bumptech.glide.f.s();
     }
 
@@ -40,7 +40,7 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements KoinC
         // Broadcasts without an action are ignored.
         if (action != null) {
             int hashCode = action.hashCode();
-            LazyHolder lazyHolder = this.viewModel;
+            Lazy lazyHolder = this.viewModel;
             // The hash only selects a branch; each case still compares the full action string, so
             // a colliding hash just returns.
             switch (hashCode) {
@@ -74,7 +74,7 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements KoinC
                         WifiP2pDevice wifiP2pDevice = (WifiP2pDevice) intent.getParcelableExtra("wifiP2pDevice");
                         if (wifiP2pDevice != null) {
                             Log.e("WifiDirectBroadcastReceiver", "WIFI_P2P_THIS_DEVICE_CHANGED_ACTION: " + wifiP2pDevice.deviceName + "  " + wifiP2pDevice.deviceAddress);
-                            StateFlowHolder stateFlowHolder = ((WifiP2pController) lazyHolder.getValue()).deviceFlow;
+                            MutableStateFlow stateFlowHolder = ((WifiP2pController) lazyHolder.getValue()).deviceFlow;
                             Object value;
                             String deviceName;
                             String deviceAddress;

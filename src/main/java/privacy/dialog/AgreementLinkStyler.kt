@@ -2,7 +2,7 @@ package privacy.dialog
 
 import android.content.Context
 import app.receiver.SpanBuilder
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 import util.FlowUtils
 
 class AgreementLinkStyler(

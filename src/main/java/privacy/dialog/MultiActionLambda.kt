@@ -8,8 +8,8 @@ import app.receiver.SpanBuilder
 import app.recordlist.SetSelectionJob
 import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding
 import com.zalvenor.kreplacement.ui.record.RecordListActivity
-import com.whxmkj.swapout.R
-import connection.PendingConnectionState
+import com.zalvenor.kreplacement.R
+import kotlinx.coroutines.sync.Mutex as PendingConnectionState
 import coroutines.CoroutineHelpersKt
 import coroutines.DispatchersHolder
 import handler.HandlerDispatcher
@@ -100,7 +100,7 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
             // Removes only this Runnable from the handler's queue.
             4 -> (target as HandlerDispatcher).handler.removeCallbacks(payload as Runnable)
             // Mode 6 and above finish the ExchangeTask while holding the ConnectionOwner's lock.
-            5 -> (target as PendingConnectionState).release(payload)
+            5 -> (target as PendingConnectionState).unlock(payload)
             else -> synchronized(target as ConnectionOwner) { (payload as ExchangeTask).finish() }
         }
         // Every mode returns Unit, so mode 3 drops the builder it appended to.

@@ -4,18 +4,18 @@ import androidx.paging.PagingSource;
 
 import com.hncj.android.filemanager.paging.MediaPagingSource;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.ops.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body for a MediaPagingSource page load, holding the source and the load parameters.
  */
-public final class LoadPageContinuation extends SuspendLambda implements Function2 {
+public final class LoadPageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PagingSource.LoadParams params;
     public final MediaPagingSource source;
 

@@ -9,7 +9,7 @@ import app.filemanager.PermissionResultCallback
 import app.ui.showToast
 import com.zalvenor.kreplacement.ui.user.SavePathActivity
 import com.zalvenor.kreplacement.ui.user.UserFragment
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 import logging.AppLogger
 import media.MediaFileScanner
 import permission.PermissionRequests

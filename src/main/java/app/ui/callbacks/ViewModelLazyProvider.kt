@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.viewmodel2.KoinViewModels
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 
@@ -22,8 +23,8 @@ class ViewModelLazyProvider(private val fragment: Fragment, private val factory:
         val scope = r5.c.b(fragment)
         // Action 0 yields TabSwitchInsertAdViewModel; any other value yields TransferViewModel.
         return when (action) {
-            0 -> u8.a_2.a(TabSwitchInsertAdViewModel::class, store, extras, scope)
-            else -> u8.a_2.a(TransferViewModel::class, store, extras, scope)
+            0 -> KoinViewModels.createViewModel(TabSwitchInsertAdViewModel::class, store, extras, scope)
+            else -> KoinViewModels.createViewModel(TransferViewModel::class, store, extras, scope)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 public final class ActivityCommonBinding implements ViewBinding {
     public final ConstraintLayout rootView;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 public final class FragmentRecyclerViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalvenor.kreplacement.views.SideBarView;
 import com.qmuiteam.qmui.layout.QMUIButton;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 public final class FragmentTransferContactsBinding implements ViewBinding {
     public final AppCompatTextView btnAll;

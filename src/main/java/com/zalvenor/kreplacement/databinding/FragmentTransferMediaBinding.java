@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 public final class FragmentTransferMediaBinding implements ViewBinding {
     public final AppCompatTextView btnAll;

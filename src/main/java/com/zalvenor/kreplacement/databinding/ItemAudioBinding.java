@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 public final class ItemAudioBinding implements ViewBinding {
     public final AppCompatCheckBox checkbox;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalvenor.kreplacement.views.QMUIAspectConstraintLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 /**
  * Binding for R.layout.item_image. Every field is non-null because inflate throws instead of

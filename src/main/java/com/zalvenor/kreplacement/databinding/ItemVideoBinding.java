@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalvenor.kreplacement.views.QMUIAspectConstraintLayout;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 /**
  * Binding for R.layout.item_video. inflate requires five child views but keeps only four.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 /**
  * Binds an already-inflated empty-state view and keeps only the root.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 /**
  * Uses the same layout IDs as LayoutEmptyBinding, but this binding also keeps the title view.

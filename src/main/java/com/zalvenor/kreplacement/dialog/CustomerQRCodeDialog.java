@@ -13,9 +13,9 @@ import com.allen.library.shape.ShapeConstraintLayout;
 import com.zalvenor.kreplacement.views.QMUIAspectRatioRadiusImageView;
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 import app.ui.callbacks.UserFragmentActionHandler;
 import privacy.dialog.CustomerQrDialogClickListener;
 import app.filemanager.CheckBoxUtils;
@@ -25,7 +25,7 @@ import app.filemanager.CheckBoxUtils;
  * required views is missing.
  */
 public final class CustomerQRCodeDialog extends QMUIBaseDialog {
-  public final Callback callback;
+  public final Function0 callback;
 
   public CustomerQRCodeDialog(Context context, UserFragmentActionHandler callback) {
     super(context, R.style.MessageDialogStyle);

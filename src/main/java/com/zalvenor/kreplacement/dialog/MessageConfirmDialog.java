@@ -15,9 +15,9 @@ import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 import privacy.dialog.EmptyUnitAction;
 import privacy.dialog.MessageConfirmClickListener;
 import app.filemanager.CheckBoxUtils;
@@ -31,9 +31,9 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
 
   public CharSequence content;
 
-  public final Callback confirmCallback;
+  public final Function0 confirmCallback;
 
-  public final Callback defaultCallback;
+  public final Function0 defaultCallback;
 
   public CharSequence confirmText;
 
@@ -43,7 +43,7 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
 
   public final DialogMessageConfirmBinding binding;
 
-  public MessageConfirmDialog(Context context, Callback confirmCallback) {
+  public MessageConfirmDialog(Context context, Function0 confirmCallback) {
     super(context, R.style.MessageDialogStyle);
     this.confirmCallback = confirmCallback;
     // Always EmptyUnitAction.INSTANCE. The field is final and is never replaced.

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import java.util.Iterator;
 import java.util.List;

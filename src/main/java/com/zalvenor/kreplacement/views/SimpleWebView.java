@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import coroutines.CoroutineHelpersKt;
 
@@ -21,7 +21,7 @@ public final class SimpleWebView extends QMUIWebView {
      * yields Integer.MAX_VALUE for a positive height.
      */
     @Override
-    public final int e(float dpValue) {
+    public final int getExtraInsetTop(float dpValue) {
         return (int) (CoroutineHelpersKt.getAttrDimen(R.attr.qmui_topbar_height, getContext()) / dpValue);
     }
 

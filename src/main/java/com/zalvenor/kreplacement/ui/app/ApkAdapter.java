@@ -23,9 +23,9 @@ import applist.TitleListItem;
 import com.zalvenor.kreplacement.databinding.ItemAppBinding;
 import com.zalvenor.kreplacement.databinding.ItemAppTitleBinding;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,21 +11,19 @@ import applist.AppListItem;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.databinding.ItemAppBinding;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import app.filemanager.CheckBoxUtils;
 import app.filemanager.Constants;
 
 import app.handlers.ActionDispatcher;
 
-import imageloader.DefaultImageLoader;
-import imageloader.ImageLoader;
+import coil.ImageLoader;
 import imageloader.ImageLoaderProvider;
 
 import listeners.ItemClickListener;
 
-import request.ImageRequest;
-import request.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import app.transfer.TransferAppHolder;
 
@@ -52,15 +50,15 @@ public final class ApkContentViewHolder extends ApkAdapter.BaseApkInfoViewHolder
                 // exception leaves bind through sneakyThrow.
                 Drawable loadIcon = packageManager.getApplicationInfo(((ApkItem) appListItem).appInfo.packageName, 0).loadIcon(packageManager);
                 ImageLoader imageLoader = ImageLoaderProvider.get(imageView.getContext());
-                ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
-                builder.data = loadIcon;
+                ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+                builder.data(loadIcon);
                 builder.target(imageView);
                 String str = Constants.TAG;
                 // The same drawable is shown while loading and on failure.
                 builder.placeholder(R.drawable.bg_error);
                 builder.error(R.drawable.bg_error);
                 ImageRequest request = builder.build();
-                ((DefaultImageLoader) imageLoader).enqueue(request);
+                imageLoader.enqueue(request);
                 bindCheckbox(appListItem, checked, transferAppHolder);
                 View root = this._binding.rootView;
                 CheckBoxUtils.setOnClick(root, new ItemClickListener(this, 2));

@@ -12,7 +12,6 @@ import com.zalvenor.kreplacement.databinding.ItemAudioBinding;
 import com.hncj.android.filemanager.model.FileItem;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
-import common.LazyFlowHolder;
 
 import expand.ExpandableFileNode;
 
@@ -20,7 +19,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import timeutil.TimeFormatUtils;
 
 /**
  * Child row for an audio file in the expandable change list. It shares ItemAudioBinding with
@@ -47,7 +45,6 @@ public final class AudioChildViewHolder extends ChangeImageExpendAdapter.BaseExp
         // becomes 1,700,000,000,000.
         long lastModified = fileItem.dateModified * 1000;
         // Reads the shared time-format holder; the value itself is not used here.
-        LazyFlowHolder formatHolder = TimeFormatUtils.lazyFormat;
         itemAudioBinding.textTip.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(new Date(lastModified)));
         itemAudioBinding.textSize.setText(e_2.w(fileItem.size));
         QMUIConstraintLayout root = itemAudioBinding.getRoot();

@@ -28,13 +28,11 @@ import com.bumptech.glide.c;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.databinding.ItemApkBinding;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
-import imagerequest.ImageRequestBuilder;
-import imagerequest.LoadRequest;
+import coil.request.ImageRequest;
 
-import imaging.DefaultImageLoader;
-import imaging.ImageLoaderApi;
+import coil.ImageLoader;
 import imaging.ImageLoaders;
 
 import selection.SelectionCheckListener;
@@ -189,21 +187,21 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
                 throw sneakyThrow(e);
             }
             c.p(loadIcon, "loadIcon(...)");
-            ImageLoaderApi imageLoader = ImageLoaders.get(qMUIRadiusImageView.getContext());
+            ImageLoader imageLoader = ImageLoaders.get(qMUIRadiusImageView.getContext());
             Context context2 = qMUIRadiusImageView.getContext();
             c.p(context2, "getContext(...)");
-            ImageRequestBuilder builder = new ImageRequestBuilder(context2);
-            builder.data = loadIcon;
+            ImageRequest.Builder builder = new ImageRequest.Builder(context2);
+            builder.data(loadIcon);
             builder.target(qMUIRadiusImageView);
             // Reads the shared constant; the value itself is not used here.
             String tag = Constants.TAG;
             // bg_error shows both while the icon loads and if loading fails.
             builder.placeholder(R.drawable.bg_error);
             builder.error(R.drawable.bg_error);
-            LoadRequest request = builder.build();
+            ImageRequest request = builder.build();
             // Assumes ImageLoaders.get returns a DefaultImageLoader. Any other implementation
             // fails here with ClassCastException.
-            DefaultImageLoader realLoader = (DefaultImageLoader) imageLoader;
+            ImageLoader realLoader = imageLoader;
             realLoader.getClass();
             realLoader.enqueue(request);
             apkInfoViewHolder.bind(item2, contains, appFragmentRef);

@@ -7,11 +7,9 @@ import com.bumptech.glide.c;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
-import imagerequest.ImageRequestBuilder;
-import imagerequest.LoadRequest;
+import coil.request.ImageRequest;
 
-import imaging.DefaultImageLoader;
-import imaging.ImageLoaderApi;
+import coil.ImageLoader;
 import imaging.ImageLoaders;
 
 import java.util.List;
@@ -33,15 +31,15 @@ public final class ChangeBannerAdapter extends BannerImageAdapter<Integer> {
         c.p(imageView, "imageView");
         Context context = imageView.getContext();
         c.p(context, "getContext(...)");
-        ImageLoaderApi imageLoader = ImageLoaders.get(context);
+        ImageLoader imageLoader = ImageLoaders.get(context);
         Context context2 = imageView.getContext();
         c.p(context2, "getContext(...)");
-        ImageRequestBuilder builder = new ImageRequestBuilder(context2);
-        builder.data = Integer.valueOf(imageRes);
+        ImageRequest.Builder builder = new ImageRequest.Builder(context2);
+        builder.data(Integer.valueOf(imageRes));
         builder.target(imageView);
-        LoadRequest request = builder.build();
+        ImageRequest request = builder.build();
         // Assumes ImageLoaders.get returns a DefaultImageLoader; otherwise this cast throws.
-        DefaultImageLoader realLoader = (DefaultImageLoader) imageLoader;
+        ImageLoader realLoader = imageLoader;
         realLoader.getClass();
         realLoader.enqueue(request);
     }

@@ -30,13 +30,13 @@ import com.bumptech.glide.c;
 import com.bumptech.glide.d_2;
 import com.zalvenor.kreplacement.databinding.FragmentChangeBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.indicator.Indicator;
 
-import common.LazyHolder;
-import common.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import coroutines.CoroutineHelpersKt;
 
@@ -47,7 +47,7 @@ import java.util.List;
  * from the view binding.
  */
 public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
-    public final LazyHolder viewModel$delegate = d_2.G(LazyMode.NONE, new viewModelFactory(this, new FragmentActivityProvider(this, 6), 6));
+    public final Lazy viewModel$delegate = d_2.G(LazyThreadSafetyMode.NONE, new viewModelFactory(this, new FragmentActivityProvider(this, 6), 6));
 
     @Override // com.zalvenor.kreplacement.ui.main.BaseFragment
     public final void onFirstResume() {

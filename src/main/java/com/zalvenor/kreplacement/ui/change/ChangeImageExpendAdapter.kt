@@ -16,7 +16,7 @@ import com.zalvenor.kreplacement.databinding.ItemAudioBinding
 import com.zalvenor.kreplacement.databinding.ItemExpendParentBinding
 import com.zalvenor.kreplacement.databinding.ItemImageBinding
 import com.zalvenor.kreplacement.databinding.ItemVideoBinding
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 import kotlin.jvm.internal.Ref
 import model.ExpandableFileNode
 

@@ -16,17 +16,14 @@ import com.hncj.android.filemanager.model.FileItem;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import common.LazyFlowHolder;
 
 import expand.ExpandableFileNode;
 
 import fileicons.ExpendLogTag;
 
-import imagerequest.ImageRequestBuilder;
-import imagerequest.LoadRequest;
+import coil.request.ImageRequest;
 
-import imaging.DefaultImageLoader;
-import imaging.ImageLoaderApi;
+import coil.ImageLoader;
 import imaging.ImageLoaders;
 
 import java.text.SimpleDateFormat;
@@ -34,7 +31,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import timeutil.TimeFormatUtils;
 
 /**
  * Child row for a document file. It reuses ItemAudioBinding and adds a cover icon chosen from the
@@ -64,21 +60,20 @@ public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.Base
         LinkedHashMap typeIcons = BaseFileItemAdapter.typeIcons;
         // The cover is an icon picked per file and loaded like any other image request.
         Integer iconRes = ExpendLogTag.iconRes(fileItem);
-        ImageLoaderApi imageLoader = ImageLoaders.get(qMUIRadiusImageView.getContext());
+        ImageLoader imageLoader = ImageLoaders.get(qMUIRadiusImageView.getContext());
         Context context = qMUIRadiusImageView.getContext();
         c.p(context, "getContext(...)");
-        ImageRequestBuilder builder = new ImageRequestBuilder(context);
-        builder.data = iconRes;
+        ImageRequest.Builder builder = new ImageRequest.Builder(context);
+        builder.data(iconRes);
         builder.target(qMUIRadiusImageView);
-        LoadRequest request = builder.build();
+        ImageRequest request = builder.build();
         // Assumes a DefaultImageLoader; any other loader fails this cast.
-        DefaultImageLoader realLoader = (DefaultImageLoader) imageLoader;
+        ImageLoader realLoader = imageLoader;
         realLoader.getClass();
         realLoader.enqueue(request);
         // Seconds to milliseconds. For example, 1,700,000,000 becomes 1,700,000,000,000.
         long lastModified = fileItem.dateModified * 1000;
         // Reads the shared time-format holder; the value itself is not used here.
-        LazyFlowHolder formatHolder = TimeFormatUtils.lazyFormat;
         itemAudioBinding.textTip.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(new Date(lastModified)));
         itemAudioBinding.textSize.setText(e_2.w(fileItem.size));
         QMUIConstraintLayout root = itemAudioBinding.getRoot();

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.change.DeselectGroupCollector
 import app.change.ExpendRemoveCollector
 import app.change.MediaItemCallback
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import n7.n0_2

@@ -3,7 +3,7 @@ package com.zalvenor.kreplacement.ui.change
 import android.view.View
 import app.change.SelectAllHolder
 import com.zalvenor.kreplacement.ui.main.BaseFragment
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 
 class FragmentSwitchAction(
     private val owner: SelectAllHolder,

@@ -13,14 +13,12 @@ import app.handlers.ActionDispatcher;
 import com.zalvenor.kreplacement.databinding.ItemImageBinding;
 import com.zalvenor.kreplacement.views.QMUIAspectConstraintLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
-import imageloading.DefaultPictureLoader;
-import imageloading.PictureLoader;
+import coil.ImageLoader;
 import imageloading.PictureLoaders;
 
-import imagerequest.PictureRequest;
-import imagerequest.PictureRequestBuilder;
+import coil.request.ImageRequest;
 
 import nodes.ExpandableFileNode;
 
@@ -48,17 +46,17 @@ public final class ImageChildViewHolder extends ChangeImageExpendAdapter.BaseExp
     imageContainer.requestLayout();
     QMUIRadiusImageView image = this.binding.image;
     com.bumptech.glide.c.p(image, "image");
-    PictureLoader imageLoader = PictureLoaders.get(image.getContext());
-    PictureRequestBuilder builder = new PictureRequestBuilder(image.getContext());
-    builder.data = node.fileItem;
+    ImageLoader imageLoader = PictureLoaders.get(image.getContext());
+    ImageRequest.Builder builder = new ImageRequest.Builder(image.getContext());
+    builder.data(node.fileItem);
     builder.target(image);
     String defaultText = Constants.DEFAULT_TEXT;
     // The same drawable serves as placeholder and error, so a cell looks identical while loading
     // and when the file cannot be shown.
     builder.placeholder(R.drawable.bg_error);
     builder.error(R.drawable.bg_error);
-    PictureRequest request = builder.build();
-    ((DefaultPictureLoader)imageLoader).enqueue(request);
+    ImageRequest request = builder.build();
+    imageLoader.enqueue(request);
     ConstraintLayout root = this.binding.getRoot();
     com.bumptech.glide.c.p(root, "getRoot(...)");
     CheckBoxUtils.setClickListener(root, new ActionDispatcher(this, 6));

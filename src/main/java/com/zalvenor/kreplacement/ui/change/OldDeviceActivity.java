@@ -10,31 +10,31 @@ import app.change.ChangeViewModelProvider;
 
 import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
-import appconfig.KoinApp;
+import org.koin.core.Koin;
 
 import coroutines.CoroutineHelpersKt;
 import coroutines.DispatchersHolder;
 
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import component.KoinComponentHolder;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Hosts SelectAllFragment in the common container and starts category loading on the shared view
  * model.
  */
-public final class OldDeviceActivity extends BaseActivity implements KoinComponentHolder {
-  public final LazyHolder viewModel$delegate = com.bumptech.glide.d_2.G(LazyMode.NONE, new ChangeViewModelProvider(this, 0));
+public final class OldDeviceActivity extends BaseActivity implements KoinComponent {
+  public final Lazy viewModel$delegate = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.NONE, new ChangeViewModelProvider(this, 0));
 
   public OldDeviceActivity() {
     super(false);
   }
 
   @Override
-  public final KoinApp getStatusBarConfig() {
+  public final Koin getKoin() {
     return com.bumptech.glide.f.s();
   }
 

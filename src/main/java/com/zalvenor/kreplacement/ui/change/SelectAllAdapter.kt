@@ -10,7 +10,7 @@ import app.change.SelectAllHolder
 import app.filemanager.CheckBoxUtils
 import app.filemanager.FileTypeItem
 import com.zalvenor.kreplacement.databinding.ItemSelectAllBinding
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 
 /**
  * One row per category, showing selected/total, a size and a three-state checkbox.

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.change.SelectAllHolder
 import app.change.SelectCategoryTask
 import app.change.DeselectAllAction
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -27,14 +27,14 @@ import app.filemanager.RecyclerDecorations;
 
 import com.zalvenor.kreplacement.databinding.FragmentSelectAllBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import coroutines.CoroutineHelpersKt;
 
 import dialogs.LoadingDialog;
 
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Screen for choosing what to transfer, with select-all, back and next buttons. A loading dialog
@@ -43,7 +43,7 @@ import lazy.LazyMode;
 public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBinding> {
   public static final int DEFAULT_MODE = 0;
   public SelectAllAdapter adapter;
-  public final LazyHolder viewModel$delegate;
+  public final Lazy viewModel$delegate;
 
   /**
    * The view model is resolved through the delegate on first use, not here, so constructing the
@@ -51,7 +51,7 @@ public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBindi
    */
   public SelectAllFragment() {
     FragmentActivityProvider provider = new FragmentActivityProvider(this, 9);
-    viewModel$delegate = com.bumptech.glide.d_2.G(LazyMode.NONE, new viewModelFactory(this, provider, 9));
+    viewModel$delegate = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.NONE, new viewModelFactory(this, provider, 9));
   }
 
   /**

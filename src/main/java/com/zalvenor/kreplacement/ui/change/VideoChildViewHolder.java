@@ -17,16 +17,14 @@ import app.handlers.ActionDispatcher;
 import com.zalvenor.kreplacement.databinding.ItemVideoBinding;
 import com.zalvenor.kreplacement.views.QMUIAspectConstraintLayout;
 import com.hncj.android.filemanager.model.FileItem;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import formatting.TimeFormatter;
 
-import imageloading.DefaultPictureLoader;
-import imageloading.PictureLoader;
+import coil.ImageLoader;
 import imageloading.PictureLoaders;
 
-import imagerequest.PictureRequest;
-import imagerequest.PictureRequestBuilder;
+import coil.request.ImageRequest;
 
 import nodes.ExpandableFileNode;
 
@@ -54,18 +52,18 @@ public final class VideoChildViewHolder extends ChangeImageExpendAdapter.BaseExp
     layoutImage.requestLayout();
     AppCompatImageView image = this.binding.image;
     com.bumptech.glide.c.p(image, "image");
-    PictureLoader imageLoader = PictureLoaders.get(image.getContext());
-    PictureRequestBuilder builder = new PictureRequestBuilder(image.getContext());
+    ImageLoader imageLoader = PictureLoaders.get(image.getContext());
+    ImageRequest.Builder builder = new ImageRequest.Builder(image.getContext());
     FileItem fileItem = node.fileItem;
-    builder.data = fileItem;
+    builder.data(fileItem);
     builder.target(image);
     String defaultText = Constants.DEFAULT_TEXT;
     // One drawable for both loading and failure, so an unreadable video looks the same as one
     // still loading.
     builder.placeholder(R.drawable.bg_error);
     builder.error(R.drawable.bg_error);
-    PictureRequest request = builder.build();
-    ((DefaultPictureLoader)imageLoader).enqueue(request);
+    ImageRequest request = builder.build();
+    imageLoader.enqueue(request);
     // The assertion comes after the item was already handed to the loader. Both the duration and
     // the name below read from it.
     com.bumptech.glide.c.n(fileItem);

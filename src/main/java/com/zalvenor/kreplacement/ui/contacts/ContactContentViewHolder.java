@@ -30,9 +30,9 @@ public final class ContactContentViewHolder extends ContactsAdapter.BaseContactI
     }
 
     public ContactContentViewHolder(ItemContactContentBinding itemContactContentBinding) {
+        super(itemContactContentBinding.rootView);
         ConstraintLayout root = itemContactContentBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        super(root);
         this.binding = itemContactContentBinding;
     }
 

@@ -18,9 +18,9 @@ public final class ContactTitleViewHolder extends ContactsAdapter.BaseContactIte
     public final ItemContactTitleBinding binding;
 
     public ContactTitleViewHolder(ItemContactTitleBinding itemContactTitleBinding) {
+        super(itemContactTitleBinding.rootView);
         ConstraintLayout root = itemContactTitleBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        super(root);
         this.binding = itemContactTitleBinding;
     }
 

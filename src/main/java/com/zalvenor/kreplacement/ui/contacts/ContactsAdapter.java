@@ -16,7 +16,7 @@ import callbacks.ContactCallback;
 
 import com.zalvenor.kreplacement.databinding.ItemContactContentBinding;
 import com.zalvenor.kreplacement.databinding.ItemContactTitleBinding;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import app.lambda.ContactEntry;
 import app.lambda.ContactItem;

@@ -18,19 +18,17 @@ import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.databinding.ItemAnalysisCategoryBinding;
 import com.zalvenor.kreplacement.databinding.ItemAnalysisStorageBinding;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import app.filelist.AnalysisStorageItem;
 import filedata.CategoryClickHandler;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import imagerequest.LoadRequest;
-import imagerequest.RequestBuilder;
+import coil.request.ImageRequest;
 
-import imaging.ImageLoaderHandle;
+import coil.ImageLoader;
 import imaging.ImageLoaders;
-import imaging.QueuedImageLoader;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -49,7 +47,7 @@ import app.filemanager.CheckBoxUtils;
 public final class AnalysisStorageAdapter extends ListAdapter {
     public static final DiffCallback diffCallback = new DiffCallback();
     public final boolean storageMode;
-    public final UnaryFunction onCategoryItemClick;
+    public final Function1 onCategoryItemClick;
 
     /**
      * Rows match by id. The item's own equals decides whether contents changed.
@@ -90,20 +88,20 @@ public final class AnalysisStorageAdapter extends ListAdapter {
         }
 
         @Override
-        public final void bind(AnalysisStorageItem item, UnaryFunction onCategoryItemClick) {
+        public final void bind(AnalysisStorageItem item, Function1 onCategoryItemClick) {
             Intrinsics.checkNotNullParameter(onCategoryItemClick, "onCategoryItemClick");
             ItemAnalysisCategoryBinding binding = this.binding;
             AppCompatImageView icon = binding.icon;
             Intrinsics.checkNotNullExpressionValue(icon, "icon");
             Integer iconRes = item.iconRes;
-            ImageLoaderHandle imageLoader = ImageLoaders.loaderFor(icon.getContext());
-            RequestBuilder builder = new RequestBuilder(icon.getContext());
+            ImageLoader imageLoader = ImageLoaders.loaderFor(icon.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(icon.getContext());
             // The icon comes from a resource id through the shared loader. The cast requires the
             // loader for this context to be a QueuedImageLoader.
-            builder.data = iconRes;
+            builder.data(iconRes);
             builder.into(icon);
-            LoadRequest request = builder.build();
-            ((QueuedImageLoader) imageLoader).enqueue(request);
+            ImageRequest request = builder.build();
+            imageLoader.enqueue(request);
             binding.title.setText(item.title);
             // Counters are drawn by bindPartial, so full and partial binds render them the same
             // way.
@@ -155,7 +153,7 @@ public final class AnalysisStorageAdapter extends ListAdapter {
         }
 
         @Override
-        public final void bind(AnalysisStorageItem item, UnaryFunction onCategoryItemClick) {
+        public final void bind(AnalysisStorageItem item, Function1 onCategoryItemClick) {
             Intrinsics.checkNotNullParameter(onCategoryItemClick, "onCategoryItemClick");
             ItemAnalysisStorageBinding binding = this.binding;
             // colorRes is a colour resource resolved through the row's own context.
@@ -176,7 +174,7 @@ public final class AnalysisStorageAdapter extends ListAdapter {
      * payload updates.
      */
     public abstract static class AnalysisViewHolder extends RecyclerView.ViewHolder {
-        public abstract void bind(AnalysisStorageItem item, UnaryFunction onCategoryItemClick);
+        public abstract void bind(AnalysisStorageItem item, Function1 onCategoryItemClick);
 
         public abstract void bindPartial(AnalysisStorageItem item);
 

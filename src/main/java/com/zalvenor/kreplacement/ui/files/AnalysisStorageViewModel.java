@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelKt;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f;
 
-import di.KoinApp;
-import di.KoinComponentHolder;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import dispatchers.DispatchersHolder;
 
@@ -21,13 +21,13 @@ import app.filelist.ResolveSelectedIndex;
 import filedata.ScanFlagTransform;
 import filedata.ScanStateFlow;
 
-import flowops.LatestTransformFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import flowstate.CombinedFlow;
-import flowstate.ReadOnlyStateHolder;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 import flowstate.SharingStrategies;
 import flowstate.StateFlowFactory;
-import flowstate.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import flowutil.FlowUtils;
 
@@ -35,8 +35,8 @@ import initializers.LazyValueProvider;
 
 import java.util.ArrayList;
 
-import lazyinit.LazyHolder;
-import lazyinit.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import repository.ExpendRepository;
 
@@ -44,36 +44,36 @@ import repository.ExpendRepository;
  * Exposes analysis, detail and category state as StateFlows in this ViewModel's scope. Detail and
  * category are recomputed from the selected index together with the scanning flag.
  */
-public final class AnalysisStorageViewModel extends ViewModel implements KoinComponentHolder {
+public final class AnalysisStorageViewModel extends ViewModel implements KoinComponent {
     /**
      * The repository is built on first getStore. Synchronized initialization means concurrent
      * first calls create it only once.
      */
-    public final LazyHolder storeLazy = d_2.G(LazyMode.SYNCHRONIZED, new LazyValueProvider(this, 21));
+    public final Lazy storeLazy = d_2.G(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueProvider(this, 21));
     /**
      * Selection starts at -1 before anything is chosen.
      */
-    public final StateFlowHolder selectedIndex = StateFlowFactory.create(-1);
-    public final StateFlowHolder scanningFlag;
-    public final ReadOnlyStateHolder analysisState;
-    public final ReadOnlyStateHolder detailState;
-    public final ReadOnlyStateHolder categoryState;
+    public final MutableStateFlow selectedIndex = StateFlowFactory.create(-1);
+    public final MutableStateFlow scanningFlag;
+    public final StateFlow analysisState;
+    public final StateFlow detailState;
+    public final StateFlow categoryState;
 
     public AnalysisStorageViewModel() {
-        StateFlowHolder loadingFlag = StateFlowFactory.create(Boolean.FALSE);
+        MutableStateFlow loadingFlag = StateFlowFactory.create(Boolean.FALSE);
         new ArrayList<>();
         Environment.getExternalStorageDirectory().getAbsolutePath();
-        StateFlowHolder scanning = StateFlowFactory.create(Boolean.FALSE);
+        MutableStateFlow scanning = StateFlowFactory.create(Boolean.FALSE);
         scanningFlag = scanning;
         // A stop timeout of 0 ends sharing as soon as the last collector leaves. The state starts
         // at AnalysisState.INITIAL.
         analysisState = FlowUtils.toStateFlow(new ScanStateFlow(scanning, 0), ViewModelKt.getViewModelScope(this), SharingStrategies.withStopTimeout(0L), AnalysisState.INITIAL);
         ResolveSelectedIndex resolveSelectedIndex = new ResolveSelectedIndex(3, null);
-        CombinedFlow combinedFlow = new CombinedFlow(this.selectedIndex, scanning, resolveSelectedIndex);
+        Flow combinedFlow = FlowKt.combine(this.selectedIndex, scanning, resolveSelectedIndex);
         FlowUtils.toStateFlow(FlowUtils.mapLatestFlow(loadingFlag, new ScanFlagTransform(0, null)), ViewModelKt.getViewModelScope(this), SharingStrategies.withStopTimeout(5000L), Boolean.FALSE);
         // Latest-only mapping: a change of index or scanning flag cancels the computation in
         // flight, and only the newest result is emitted.
-        LatestTransformFlow detailFlow = FlowUtils.mapLatestFlow(combinedFlow, new ImportTask(null, this, 0));
+        Flow detailFlow = FlowUtils.mapLatestFlow(combinedFlow, new ImportTask(null, this, 0));
         // Runs on the background dispatcher and keeps sharing for 5000 ms after the last
         // collector, then starts from AnalysisStorage.ALL.
         detailState = FlowUtils.toStateFlow(FlowUtils.onDispatcher(detailFlow, DispatchersHolder.background), ViewModelKt.getViewModelScope(this), SharingStrategies.withStopTimeout(5000L), AnalysisStorage.ALL);
@@ -88,7 +88,7 @@ public final class AnalysisStorageViewModel extends ViewModel implements KoinCom
     }
 
     @Override
-    public KoinApp getKoin() {
+    public Koin getKoin() {
         return f.s();
     }
 }

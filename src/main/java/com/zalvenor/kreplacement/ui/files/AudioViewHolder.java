@@ -32,9 +32,9 @@ public final class AudioViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
     }
 
     public AudioViewHolder(ItemAudioBinding itemAudioBinding) {
+        super(itemAudioBinding.rootView);
         QMUIConstraintLayout qMUIConstraintLayout = itemAudioBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(qMUIConstraintLayout, "getRoot(...)");
-        super(qMUIConstraintLayout);
         this.binding = itemAudioBinding;
     }
 

@@ -21,9 +21,9 @@ import com.zalvenor.kreplacement.databinding.ItemTitleBinding;
 import com.zalvenor.kreplacement.databinding.ItemVideoBinding;
 import com.hncj.android.filemanager.model.FileItem;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.filelist.AdapterCallback;
 import app.filelist.ContentItem;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import mime.MimeTypeHelper;
 
-import common.MimeIcon;
+import kotlin.Pair;
 
 import collections.MapUtils;
 
@@ -82,27 +82,27 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
     }
 
     static {
-        MimeIcon[] mimeIconArr = new MimeIcon[18];
-        mimeIconArr[0] = new MimeIcon("audio/aac", Integer.valueOf(R.drawable.icon_music));
-        mimeIconArr[1] = new MimeIcon("audio/mpeg", Integer.valueOf(R.drawable.icon_music));
-        mimeIconArr[2] = new MimeIcon("audio/wav", Integer.valueOf(R.drawable.icon_music));
-        mimeIconArr[3] = new MimeIcon("text/csv", Integer.valueOf(R.drawable.icon_txt));
-        mimeIconArr[4] = new MimeIcon("application/msword", Integer.valueOf(R.drawable.icon_word));
-        mimeIconArr[5] = new MimeIcon("application/vnd.openxmlformats-officedocument.wordprocessingml.document", Integer.valueOf(R.drawable.icon_word));
-        mimeIconArr[6] = new MimeIcon("application/pdf", Integer.valueOf(R.drawable.icon_pdf));
-        mimeIconArr[7] = new MimeIcon("application/vnd.ms-powerpoint", Integer.valueOf(R.drawable.icon_ppt));
-        mimeIconArr[8] = new MimeIcon("application/vnd.openxmlformats-officedocument.presentationml.presentation", Integer.valueOf(R.drawable.icon_ppt));
+        Pair[] mimeIconArr = new Pair[18];
+        mimeIconArr[0] = new Pair("audio/aac", Integer.valueOf(R.drawable.icon_music));
+        mimeIconArr[1] = new Pair("audio/mpeg", Integer.valueOf(R.drawable.icon_music));
+        mimeIconArr[2] = new Pair("audio/wav", Integer.valueOf(R.drawable.icon_music));
+        mimeIconArr[3] = new Pair("text/csv", Integer.valueOf(R.drawable.icon_txt));
+        mimeIconArr[4] = new Pair("application/msword", Integer.valueOf(R.drawable.icon_word));
+        mimeIconArr[5] = new Pair("application/vnd.openxmlformats-officedocument.wordprocessingml.document", Integer.valueOf(R.drawable.icon_word));
+        mimeIconArr[6] = new Pair("application/pdf", Integer.valueOf(R.drawable.icon_pdf));
+        mimeIconArr[7] = new Pair("application/vnd.ms-powerpoint", Integer.valueOf(R.drawable.icon_ppt));
+        mimeIconArr[8] = new Pair("application/vnd.openxmlformats-officedocument.presentationml.presentation", Integer.valueOf(R.drawable.icon_ppt));
         // A single boxed icon_txt value is reused for every text-like type listed below.
         Integer valueOf = Integer.valueOf(R.drawable.icon_txt);
-        mimeIconArr[9] = new MimeIcon("application/rtf", valueOf);
-        mimeIconArr[10] = new MimeIcon("text/plain", valueOf);
-        mimeIconArr[11] = new MimeIcon("application/vnd.ms-excel", Integer.valueOf(R.drawable.icon_excel));
-        mimeIconArr[12] = new MimeIcon("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", Integer.valueOf(R.drawable.icon_excel));
-        mimeIconArr[13] = new MimeIcon("application/xml", valueOf);
-        mimeIconArr[14] = new MimeIcon("text/xml", valueOf);
-        mimeIconArr[15] = new MimeIcon("application/atom+xml", valueOf);
-        mimeIconArr[16] = new MimeIcon("text/html", valueOf);
-        mimeIconArr[17] = new MimeIcon("application/json", valueOf);
+        mimeIconArr[9] = new Pair("application/rtf", valueOf);
+        mimeIconArr[10] = new Pair("text/plain", valueOf);
+        mimeIconArr[11] = new Pair("application/vnd.ms-excel", Integer.valueOf(R.drawable.icon_excel));
+        mimeIconArr[12] = new Pair("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", Integer.valueOf(R.drawable.icon_excel));
+        mimeIconArr[13] = new Pair("application/xml", valueOf);
+        mimeIconArr[14] = new Pair("text/xml", valueOf);
+        mimeIconArr[15] = new Pair("application/atom+xml", valueOf);
+        mimeIconArr[16] = new Pair("text/html", valueOf);
+        mimeIconArr[17] = new Pair("application/json", valueOf);
         LinkedHashMap linkedHashMap = new LinkedHashMap(c.L(18));
         MapUtils.putAll(linkedHashMap, mimeIconArr);
         mimeIconMap = linkedHashMap;

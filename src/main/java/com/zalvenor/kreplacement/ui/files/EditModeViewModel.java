@@ -22,48 +22,50 @@ import app.filelist.SelectItems;
 import app.filelist.SelectTags;
 import app.filelist.TotalSizeCollector;
 
-import injection.KoinApp;
+import org.koin.core.Koin;
 
 import java.util.List;
 
 import coroutines.CoroutineHelpersKt;
 import coroutines.DispatchersHolder;
 
-import flow.DataFlow;
-import flow.FlowAdapter;
-import flow.StateFlowHolder;
-import flow.StateFlowWrapper;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.StateFlows;
 
-import common.LazyHolder;
-import common.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import collections.EmptyList;
+import java.util.Set;
+import kotlin.collections.SetsKt;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Holds the item lists for each type plus edit-mode selection state. Selection is keyed by integer
  * type or position in selectedPositions.
  */
-public final class EditModeViewModel extends ViewModel implements di.KoinComponentHolder {
-    public final FlowAdapter pendingStateFlow;
-    public final StateFlowHolder titleFlow;
-    public final StateFlowHolder itemsFlow;
-    public final StateFlowHolder folderFlow;
-    public final StateFlowHolder mediaFlow;
-    public final StateFlowHolder selectedFlow;
-    public final StateFlowHolder pendingFlow;
+public final class EditModeViewModel extends ViewModel implements KoinComponent {
+    public final StateFlow pendingStateFlow;
+    public final MutableStateFlow titleFlow;
+    public final MutableStateFlow itemsFlow;
+    public final MutableStateFlow folderFlow;
+    public final MutableStateFlow mediaFlow;
+    public final MutableStateFlow selectedFlow;
+    public final MutableStateFlow pendingFlow;
     /**
      * Counter bumped on every toggle that changes state.
      */
-    public final StateFlowHolder selectionVersion;
-    public final StateFlowHolder changeVersion;
+    public final MutableStateFlow selectionVersion;
+    public final MutableStateFlow changeVersion;
     public final SparseBooleanArray selectedPositions;
-    public final DataFlow selectionCountFlow;
-    public final DataFlow selectionStateFlow;
-    public final LazyHolder koinLazy = d_2.G(LazyMode.SYNCHRONIZED, new lambdas.IndexedLambda(this, 22));
+    public final Flow selectionCountFlow;
+    public final Flow selectionStateFlow;
+    public final Lazy koinLazy = d_2.G(LazyThreadSafetyMode.SYNCHRONIZED, new lambdas.IndexedLambda(this, 22));
 
     public EditModeViewModel() {
-        EmptyList emptyList = EmptyList.INSTANCE;
+        Set emptyList = SetsKt.emptySet();
         this.titleFlow = StateFlows.create(emptyList);
         this.itemsFlow = StateFlows.create(emptyList);
         this.folderFlow = StateFlows.create(emptyList);
@@ -79,7 +81,7 @@ public final class EditModeViewModel extends ViewModel implements di.KoinCompone
         // produces.
         this.selectionCountFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new TotalSizeCollector(0, this, null)), DispatchersHolder.background);
         this.selectionStateFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new TotalSizeCollector(1, this, null)), DispatchersHolder.background);
-        this.pendingStateFlow = new FlowAdapter(this.pendingFlow);
+        this.pendingStateFlow = FlowKt.asStateFlow(this.pendingFlow);
     }
 
     /**
@@ -91,7 +93,7 @@ public final class EditModeViewModel extends ViewModel implements di.KoinCompone
         SparseBooleanArray sparseBooleanArray = editModeViewModel.selectedPositions;
         if (sparseBooleanArray.get(i8, false) != z7) {
             sparseBooleanArray.put(i8, z7);
-            StateFlowHolder stateFlowHolder = editModeViewModel.selectionVersion;
+            MutableStateFlow stateFlowHolder = editModeViewModel.selectionVersion;
             // The compare-and-set loop retries until its increment wins, so concurrent bumps are
             // not lost. For example, two racing callers starting at 3 end at 5.
             do {
@@ -116,8 +118,8 @@ public final class EditModeViewModel extends ViewModel implements di.KoinCompone
     /**
      * 2 maps to folderFlow and 3 to mediaFlow. 1 and any other value map to itemsFlow.
      */
-    public final StateFlowHolder getFlowByType(int i8) {
-        StateFlowHolder stateFlowHolder = this.itemsFlow;
+    public final MutableStateFlow getFlowByType(int i8) {
+        MutableStateFlow stateFlowHolder = this.itemsFlow;
         return i8 != 1 ? i8 != 2 ? i8 != 3 ? stateFlowHolder : this.mediaFlow : this.folderFlow : stateFlowHolder;
     }
 
@@ -139,7 +141,7 @@ public final class EditModeViewModel extends ViewModel implements di.KoinCompone
 
     public final void bumpChangeVersion() {
         Object value;
-        StateFlowHolder stateFlowHolder = this.changeVersion;
+        MutableStateFlow stateFlowHolder = this.changeVersion;
         do {
             value = stateFlowHolder.getValue();
         } while (!stateFlowHolder.compareAndSet(value, ((Number) value).intValue() + 1));
@@ -155,14 +157,14 @@ public final class EditModeViewModel extends ViewModel implements di.KoinCompone
         CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new SelectFileItemAction(this, i8, fileItem, null), 2);
     }
 
-    public final StateFlowWrapper createFlowByType(int i8) {
-        StateFlowHolder stateFlowHolder = this.itemsFlow;
+    public final StateFlow createFlowByType(int i8) {
+        MutableStateFlow stateFlowHolder = this.itemsFlow;
         // Same mapping as getFlowByType, but each call wraps the flow in a new FlowAdapter.
-        return i8 != 1 ? i8 != 2 ? i8 != 3 ? new FlowAdapter(stateFlowHolder) : new FlowAdapter(this.mediaFlow) : new FlowAdapter(this.folderFlow) : new FlowAdapter(stateFlowHolder);
+        return i8 != 1 ? i8 != 2 ? i8 != 3 ? FlowKt.asStateFlow(stateFlowHolder) : FlowKt.asStateFlow(this.mediaFlow) : FlowKt.asStateFlow(this.folderFlow) : FlowKt.asStateFlow(stateFlowHolder);
     }
 
-    @Override // di.KoinComponentHolder
-    public final KoinApp getKoin() {
+    @Override // KoinComponent
+    public final Koin getKoin() {
         return f.s();
     }
 

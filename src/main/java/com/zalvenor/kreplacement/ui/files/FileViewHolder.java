@@ -17,12 +17,10 @@ import app.handlers.ActionDispatcher;
 
 import icons.FileIcons;
 
-import imageloader.DefaultImageLoader;
-import imageloader.ImageLoader;
+import coil.ImageLoader;
 import imageloader.ImageLoaders;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import app.filemanager.CheckBoxUtils;
 
@@ -57,34 +55,34 @@ public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHo
             // gives 7.
             binding.cover.setCornerRadius((int)(5 * itemView.getContext().getResources().getDisplayMetrics().density));
             ImageLoader loader = ImageLoaders.get(binding.cover.getContext());
-            ImageRequestBuilder builder = new ImageRequestBuilder(binding.cover.getContext());
-            builder.data = fileItem;
+            ImageRequest.Builder builder = new ImageRequest.Builder(binding.cover.getContext());
+            builder.data(fileItem);
             builder.target(binding.cover);
             // The type icon stands in while loading and stays if loading fails.
             builder.placeholder(FileIcons.iconOf(fileItem));
             builder.error(FileIcons.iconOf(fileItem));
             ImageRequest request = builder.build();
-            ((DefaultImageLoader) loader).enqueue(request);
+            loader.enqueue(request);
         }else if (fileItem.isApk()) {
             binding.cover.setCornerRadius((int)(5 * itemView.getContext().getResources().getDisplayMetrics().density));
             ImageLoader loader = ImageLoaders.get(binding.cover.getContext());
-            ImageRequestBuilder builder = new ImageRequestBuilder(binding.cover.getContext());
-            builder.data = fileItem;
+            ImageRequest.Builder builder = new ImageRequest.Builder(binding.cover.getContext());
+            builder.data(fileItem);
             builder.target(binding.cover);
             builder.placeholder(FileIcons.iconOf(fileItem));
             builder.error(FileIcons.iconOf(fileItem));
             ImageRequest request = builder.build();
-            ((DefaultImageLoader) loader).enqueue(request);
+            loader.enqueue(request);
         } else {
             // other files only show the icon of their type
             int icon = FileIcons.iconOf(fileItem);
             ImageLoader loader = ImageLoaders.get(binding.cover.getContext());
-            ImageRequestBuilder builder = new ImageRequestBuilder(binding.cover.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(binding.cover.getContext());
             // The request gets only the icon resource id, not the FileItem.
-            builder.data = Integer.valueOf(icon);
+            builder.data(Integer.valueOf(icon));
             builder.target(binding.cover);
             ImageRequest request = builder.build();
-            ((DefaultImageLoader) loader).enqueue(request);
+            loader.enqueue(request);
         }
         binding.title.setText(fileItem.name);
         String size = e_2.w(fileItem.size);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.zalvenor.kreplacement.databinding.ItemImageBinding;
 import com.zalvenor.kreplacement.views.QMUIAspectConstraintLayout;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import app.filelist.AdapterCallback;
 import app.filelist.CheckChangeListener;
@@ -13,12 +13,10 @@ import app.filelist.ListItem;
 
 import app.handlers.ActionDispatcher;
 
-import imageloader.DefaultImageLoader;
-import imageloader.ImageLoader;
+import coil.ImageLoader;
 import imageloader.ImageLoaders;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import app.filemanager.CheckBoxUtils;
 
@@ -49,14 +47,14 @@ public final class ImageViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
 
         // load the image of the file
         ImageLoader loader = ImageLoaders.get(binding.image.getContext());
-        ImageRequestBuilder builder = new ImageRequestBuilder(binding.image.getContext());
-        builder.data = ((ContentItem) listItem).item;
+        ImageRequest.Builder builder = new ImageRequest.Builder(binding.image.getContext());
+        builder.data(((ContentItem) listItem).item);
         builder.target(binding.image);
         // bg_error serves as both the placeholder and the failure image.
         builder.placeholder(R.drawable.bg_error);
         builder.error(R.drawable.bg_error);
         ImageRequest request = builder.build();
-        ((DefaultImageLoader) loader).enqueue(request);
+        loader.enqueue(request);
 
         // Code 11 is used here, unlike 10 in file rows and 12 in video cells.
         CheckBoxUtils.setClickListener(binding.getRoot(), new ActionDispatcher(this, 11));

@@ -3,7 +3,7 @@ package com.zalvenor.kreplacement.ui.files
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import com.zalvenor.kreplacement.databinding.ItemTitleBinding
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 import app.filelist.AdapterCallback
 import app.filelist.CheckToggleListener
 import app.filelist.ListItem

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.zalvenor.kreplacement.databinding.ItemVideoBinding;
 import com.zalvenor.kreplacement.views.QMUIAspectConstraintLayout;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import app.filelist.AdapterCallback;
 import app.filelist.CheckChangeListener;
@@ -15,12 +15,10 @@ import format.TimeFormats;
 
 import app.handlers.ActionDispatcher;
 
-import imageloader.DefaultImageLoader;
-import imageloader.ImageLoader;
+import coil.ImageLoader;
 import imageloader.ImageLoaders;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import app.filemanager.CheckBoxUtils;
 
@@ -53,14 +51,14 @@ public final class VideoViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
         ratioLayout.requestLayout();
 
         ImageLoader loader = ImageLoaders.get(binding.image.getContext());
-        ImageRequestBuilder builder = new ImageRequestBuilder(binding.image.getContext());
-        builder.data = contentItem.item;
+        ImageRequest.Builder builder = new ImageRequest.Builder(binding.image.getContext());
+        builder.data(contentItem.item);
         builder.target(binding.image);
         // bg_error is both the placeholder and the image shown if no thumbnail can be loaded.
         builder.placeholder(R.drawable.bg_error);
         builder.error(R.drawable.bg_error);
         ImageRequest request = builder.build();
-        ((DefaultImageLoader) loader).enqueue(request);
+        loader.enqueue(request);
 
         // The text is set on every bind, so a recycled cell never keeps another video's duration.
         String durationText = TimeFormats.formatDuration(contentItem.item.duration);

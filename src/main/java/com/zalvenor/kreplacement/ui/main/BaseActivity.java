@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.e_2;
 import com.qmuiteam.qmui.arch.QMUIActivity;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import rom.RomInfo;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import app.handlers.ActionDispatcher;
 
@@ -102,7 +102,7 @@ public class BaseActivity extends QMUIActivity {
         }
     }
 
-    public final void requestPermission(@NonNull Callback fallback) {
+    public final void requestPermission(@NonNull Function0 fallback) {
         PermissionRequests.request(this,
             new CallbackInvoker(fallback, 0),
             new ActionDispatcher(fallback, 13)

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.zalvenor.kreplacement.dialog.MessageConfirmDialog;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import callbacks.ClickForwarder;
 import callbacks.FragmentAction;
@@ -28,21 +28,21 @@ import callbacks.InjectInitializer;
 import callbacks.PageState;
 import callbacks.ResultHandler;
 
-import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import di.KoinApp;
+import org.koin.core.Koin;
 
 import kotlin.UninitializedPropertyAccessException;
 
 import request.PermissionTask;
 
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import wifi.WifiP2pController;
 
-import component.KoinComponentHolder;
+import org.koin.core.component.KoinComponent;
 
 import loading.LoadingDialog;
 
@@ -61,7 +61,7 @@ import privacy.dialog.DialogFactory;
  * visible.
  */
 public abstract class BaseFragment<T extends ViewBinding> extends Fragment
-        implements KoinComponentHolder {
+        implements KoinComponent {
 
     /**
      * Null outside onCreateView to onDestroyView; cleared so a fragment on the back stack doesn't
@@ -76,7 +76,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
 
     @NonNull
     @Override
-    public final KoinApp getKoinApp() {
+    public final Koin getKoin() {
         return com.bumptech.glide.f.s();
     }
 
@@ -147,9 +147,9 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
      * Index 0 yields the helper used as WifiP2pController below, and index 1 the EventTracker used
      * for event keys.
      */
-    public final LazyHolder permissionHelper = com.bumptech.glide.d_2.G(LazyMode.SYNCHRONIZED,
+    public final Lazy permissionHelper = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.SYNCHRONIZED,
             new InjectInitializer(this, 0));
-    public final LazyHolder trackingHelper = com.bumptech.glide.d_2.G(LazyMode.SYNCHRONIZED,
+    public final Lazy trackingHelper = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.SYNCHRONIZED,
             new InjectInitializer(this, 1));
 
     /**
@@ -196,14 +196,14 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
 
     public static void setStorageClickListener(BaseFragment baseFragment,
                                                View view,
-                                               Callback fallback,
+                                               Function0 fallback,
                                                Function1 onClick) {
         view.setOnClickListener(new GuardedClickListener(true, baseFragment, view, 200L, fallback, onClick, 1));
     }
 
     public static final void handleStorageClick(View view,
                                                 long interval,
-                                                Callback fallback,
+                                                Function0 fallback,
                                                 BaseFragment baseFragment,
                                                 Function1 onClick) {
         Context context = view.getContext();
@@ -238,14 +238,14 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
 
     public static void setCameraClickListener(BaseFragment baseFragment,
                                               View view,
-                                              Callback fallback,
+                                              Function0 fallback,
                                               Function1 onClick) {
         view.setOnClickListener(new GuardedClickListener(true, baseFragment, view, 200L, fallback, onClick, 0));
     }
 
     public static final void handleCameraClick(View view,
                                                long interval,
-                                               Callback fallback,
+                                               Function0 fallback,
                                                BaseFragment baseFragment,
                                                Function1 onClick) {
         Context context = view.getContext();

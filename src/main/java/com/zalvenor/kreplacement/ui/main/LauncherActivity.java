@@ -10,13 +10,13 @@ import com.hncj.android.ad.core.splash.SplashAdLauncherActivity;
 
 import callbacks.ImportTask;
 
-import di.KoinApp;
+import org.koin.core.Koin;
 
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import ads.SplashAd;
 
-import component.KoinComponentHolder;
+import org.koin.core.component.KoinComponent;
 
 import privacy.dialog.ConfirmDialogHolder;
 
@@ -26,15 +26,15 @@ import initializers.ComponentInitializer;
  * Launch screen built on the splash ad flow; navigateNext leads to MainActivity.
  */
 public final class LauncherActivity extends SplashAdLauncherActivity
-        implements KoinComponentHolder {
+        implements KoinComponent {
 
     public LauncherActivity() {
-        d_2.G(LazyMode.SYNCHRONIZED, new ComponentInitializer(this, 24));
+        d_2.G(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentInitializer(this, 24));
     }
 
     @NonNull
     @Override
-    public final KoinApp getKoinApp() {
+    public final Koin getKoin() {
         return f.s();
     }
 

@@ -31,6 +31,6 @@ public final class ImagePreviewActivity$initView$2 extends ViewPager2.OnPageChan
         // imageList, not from the adapter's current list.
         String str = (position + 1) + "/" + ((List) imagePreviewActivity.imageList.getValue()).size();
         QMUITopBarLayout topBar = activityImagePreviewBinding.topBar;
-        topBar.h(str);
+        topBar.setTitle(str);
     }
 }

@@ -16,9 +16,9 @@ import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.databinding.ActivityImagePreviewBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
-import holders.LazyFlowHolder;
+import kotlin.Lazy;
 import previewhelpers.ImagePreviewValueProvider;
 
 import java.util.List;
@@ -35,8 +35,8 @@ public final class ImagePreviewActivity extends BaseActivity {
      * Both values come from the same provider type. The integer argument selects which one: 1 for
      * the start index and 0 for the image list.
      */
-    public final LazyFlowHolder startIndex = d_2.H(new ImagePreviewValueProvider(this, 1));
-    public final LazyFlowHolder imageList = d_2.H(new ImagePreviewValueProvider(this, 0));
+    public final Lazy startIndex = d_2.H(new ImagePreviewValueProvider(this, 1));
+    public final Lazy imageList = d_2.H(new ImagePreviewValueProvider(this, 0));
 
     static {
         defaultIndex = 0;
@@ -70,7 +70,7 @@ public final class ImagePreviewActivity extends BaseActivity {
                     c.X("binding");
                     throw null;
                 }
-                CheckBoxUtils.onClick(activityImagePreviewBinding.topBar.g(), new ActionDispatcher(this, 14));
+                CheckBoxUtils.onClick(activityImagePreviewBinding.topBar.addLeftBackImageButton(), new ActionDispatcher(this, 14));
                 ImagePreviewAdapter imagePreviewAdapter = new ImagePreviewAdapter();
                 this.adapter = imagePreviewAdapter;
                 ActivityImagePreviewBinding activityImagePreviewBinding2 = this.binding;
@@ -96,7 +96,7 @@ public final class ImagePreviewActivity extends BaseActivity {
                 }
                 // Posting defers the runnable that receives startPosition until after onCreate
                 // returns, so submitList below has already run by then.
-                viewPager.post(new androidx.camera.video.internal.audio.e_2(this, startPosition, 2));
+                viewPager.post(() -> viewPager.setCurrentItem(startPosition));
                 ImagePreviewAdapter imagePreviewAdapter2 = this.adapter;
                 if (imagePreviewAdapter2 == null) {
                     c.X("adapter");

@@ -13,14 +13,12 @@ import app.filemanager.Constants;
 
 import com.bumptech.glide.c;
 import com.zalvenor.kreplacement.databinding.ItemImagePreviewBinding;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
-import imageloading.PictureLoader;
+import coil.ImageLoader;
 import imageloading.PictureLoaders;
-import imageloading.SharedFlow;
 
-import request.PictureRequest;
-import request.PictureRequestBuilder;
+import coil.request.ImageRequest;
 
 /**
  * Shows one image per page. Each item is a string handed unchanged to the picture loader as
@@ -84,17 +82,17 @@ public final class ImagePreviewAdapter extends ListAdapter {
         AppCompatImageView appCompatImageView = imagePreviewViewHolder.binding.preview;
         c.p(appCompatImageView, "preview");
         // The loader is looked up from the view's context on every bind.
-        PictureLoader loader = PictureLoaders.get(appCompatImageView.getContext());
-        PictureRequestBuilder builder = new PictureRequestBuilder(appCompatImageView.getContext());
-        builder.data = image;
+        ImageLoader loader = PictureLoaders.get(appCompatImageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(appCompatImageView.getContext());
+        builder.data(image);
         builder.target(appCompatImageView);
         String defaultText = Constants.DEFAULT_TEXT;
         // The same drawable is both error and placeholder, so a pending load and a failed one look
         // identical.
         builder.error(R.drawable.bg_error);
         builder.placeholder(R.drawable.bg_error);
-        PictureRequest request = builder.build();
-        ((SharedFlow) loader).load(request);
+        ImageRequest request = builder.build();
+        loader.load(request);
     }
 
     @Override  // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -17,7 +17,7 @@ import com.zalvenor.kreplacement.databinding.ActivityVideoPreviewBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import common.ExpendLogTag;
 
@@ -72,7 +72,7 @@ public final class VideoPreViewActivity extends BaseActivity {
                     c.X("videoName");
                     throw null;
                 }
-                activityVideoPreviewBinding.topBar.h(str);
+                activityVideoPreviewBinding.topBar.setTitle(str);
                 ActivityVideoPreviewBinding activityVideoPreviewBinding2 = this.binding;
                 if (activityVideoPreviewBinding2 == null) {
                     c.X("binding");
@@ -91,7 +91,7 @@ public final class VideoPreViewActivity extends BaseActivity {
                     c.X("binding");
                     throw null;
                 }
-                CheckBoxUtils.onClick(activityVideoPreviewBinding3.topBar.g(), new ActionDispatcher(this, 15));
+                CheckBoxUtils.onClick(activityVideoPreviewBinding3.topBar.addLeftBackImageButton(), new ActionDispatcher(this, 15));
                 // The load task runs in the activity's lifecycle scope, which is cancelled when
                 // the activity is destroyed.
                 CoroutineHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new VideoPreviewLoadTask(this, null), 3);

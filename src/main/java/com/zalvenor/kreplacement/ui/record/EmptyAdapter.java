@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.c;
 import com.zalvenor.kreplacement.databinding.ItemEmptyBinding;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 /**
  * Single-row adapter that always shows the fixed "no file transfer records yet" placeholder.

@@ -15,7 +15,7 @@ import splash.FeedAdLoader;
 
 import com.bumptech.glide.c;
 import com.zalvenor.kreplacement.databinding.ItemAdContainerBinding;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 /**
  * Single-row adapter that hosts a feed ad inside a card.

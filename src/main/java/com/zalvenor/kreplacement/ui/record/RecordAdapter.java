@@ -26,15 +26,13 @@ import com.zalvenor.kreplacement.ui.files.BaseFileItemAdapter;
 import com.hncj.android.repository.db.entity.RecordEntity;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
-import g.ImageLoader;
+import coil.ImageLoader;
 import g.ImageLoaders;
-import g.SharedFlow;
 
 import app.recordlist.FragmentHolder;
 
-import j7.MatchRange;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,18 +40,15 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import l7.SequenceUtils;
 
-import m7.RangesDelimitedSequence;
+import kotlin.text.StringsKt;
 import m7.StringUtils;
 
-import p.ImageRequest;
-import p.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import r4.TransferItem;
 
 import s6.CollectionUtils;
-import s6.SequenceIterable;
 
 import app.filemanager.CheckBoxUtils;
 import app.filemanager.Constants;
@@ -183,22 +178,22 @@ public final class RecordAdapter extends ListAdapter {
                     if (com.bumptech.glide.c.f(content, "")) {
                         Integer valueOf = Integer.valueOf(R.drawable.icon_apk);
                         ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
-                        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(cover.getContext());
-                        imageRequestBuilder.placeholder = valueOf;
+                        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
+                        imageRequestBuilder.data(valueOf);
                         imageRequestBuilder.target(cover);
                         String defaultValue = Constants.DEFAULT_VALUE;
                         imageRequestBuilder.error(R.drawable.icon_file_defaut);
                         imageRequestBuilder.fallback(R.drawable.icon_file_defaut);
                         ImageRequest build = imageRequestBuilder.build();
-                        ((SharedFlow) imageLoader).enqueue(build);
+                        imageLoader.enqueue(build);
                     } else if (!data.completed && !entity.isSend()) {
                         Integer valueOf = Integer.valueOf(R.drawable.icon_apk);
                         ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
-                        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(cover.getContext());
-                        imageRequestBuilder.placeholder = valueOf;
+                        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
+                        imageRequestBuilder.data(valueOf);
                         imageRequestBuilder.target(cover);
                         ImageRequest build = imageRequestBuilder.build();
-                        ((SharedFlow) imageLoader).enqueue(build);
+                        imageLoader.enqueue(build);
                     } else {
                         // When content contains a comma, only the text before the first comma is
                         // Base64-decoded: "AAAA,BBBB" decodes "AAAA". Base64.decode throws
@@ -209,12 +204,7 @@ public final class RecordAdapter extends ListAdapter {
                             String delimiter = delimiters[0];
                             List<String> parts;
                             if (delimiter.length() == 0) {
-                                RangesDelimitedSequence ranges = StringUtils.delimitedRanges(content, delimiters, false, 0);
-                                SequenceIterable strings = new SequenceIterable(ranges, 2);
-                                parts = new ArrayList(SequenceUtils.sizeOrDefault(strings));
-                                for (MatchRange range : (Iterable<MatchRange>) strings) {
-                                    parts.add(StringUtils.substring(content, range));
-                                }
+                                parts = StringsKt.split(content, delimiters, false, 0);
                             } else {
                                 parts = StringUtils.split(0, content, delimiter, false);
                             }
@@ -226,11 +216,11 @@ public final class RecordAdapter extends ListAdapter {
                         // that null becomes the placeholder.
                         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                         ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
-                        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(cover.getContext());
-                        imageRequestBuilder.placeholder = decodeByteArray;
+                        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
+                        imageRequestBuilder.data(decodeByteArray);
                         imageRequestBuilder.target(cover);
                         ImageRequest build = imageRequestBuilder.build();
-                        ((SharedFlow) imageLoader).enqueue(build);
+                        imageLoader.enqueue(build);
                     }
                     // 0 is View.VISIBLE.
                     tipText.setVisibility(0);
@@ -243,21 +233,21 @@ public final class RecordAdapter extends ListAdapter {
                         String defaultValue = Constants.DEFAULT_VALUE;
                         Integer valueOf = Integer.valueOf(R.drawable.icon_file_defaut);
                         ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
-                        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(cover.getContext());
-                        imageRequestBuilder.placeholder = valueOf;
+                        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
+                        imageRequestBuilder.data(valueOf);
                         imageRequestBuilder.target(cover);
                         ImageRequest build = imageRequestBuilder.build();
-                        ((SharedFlow) imageLoader).enqueue(build);
+                        imageLoader.enqueue(build);
                     } else {
                         ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
-                        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(cover.getContext());
-                        imageRequestBuilder.placeholder = iconPath;
+                        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
+                        imageRequestBuilder.data(iconPath);
                         imageRequestBuilder.target(cover);
                         String defaultValue = Constants.DEFAULT_VALUE;
                         imageRequestBuilder.error(R.drawable.icon_file_defaut);
                         imageRequestBuilder.fallback(R.drawable.icon_file_defaut);
                         ImageRequest build = imageRequestBuilder.build();
-                        ((SharedFlow) imageLoader).enqueue(build);
+                        imageLoader.enqueue(build);
                     }
                     break;
                 case 2:
@@ -267,21 +257,21 @@ public final class RecordAdapter extends ListAdapter {
                         String defaultValue = Constants.DEFAULT_VALUE;
                         Integer valueOf = Integer.valueOf(R.drawable.icon_file_defaut);
                         ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
-                        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(cover.getContext());
-                        imageRequestBuilder.placeholder = valueOf;
+                        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
+                        imageRequestBuilder.data(valueOf);
                         imageRequestBuilder.target(cover);
                         ImageRequest build = imageRequestBuilder.build();
-                        ((SharedFlow) imageLoader).enqueue(build);
+                        imageLoader.enqueue(build);
                     } else {
                         ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
-                        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(cover.getContext());
-                        imageRequestBuilder.placeholder = iconPath;
+                        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
+                        imageRequestBuilder.data(iconPath);
                         imageRequestBuilder.target(cover);
                         String defaultValue = Constants.DEFAULT_VALUE;
                         imageRequestBuilder.error(R.drawable.icon_file_defaut);
                         imageRequestBuilder.fallback(R.drawable.icon_file_defaut);
                         ImageRequest build = imageRequestBuilder.build();
-                        ((SharedFlow) imageLoader).enqueue(build);
+                        imageLoader.enqueue(build);
                     }
                     tipText.setVisibility(0);
                     tipText.setText(TimeFormatter.format(data.duration));
@@ -294,14 +284,14 @@ public final class RecordAdapter extends ListAdapter {
                     int intValue = ((Number) BaseFileItemAdapter.mimeIconMap.getOrDefault(mimeType, Integer.valueOf(R.drawable.icon_file_defaut))).intValue();
                     Integer valueOf = Integer.valueOf(intValue);
                     ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
-                    ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(cover.getContext());
-                    imageRequestBuilder.placeholder = valueOf;
+                    ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
+                    imageRequestBuilder.data(valueOf);
                     imageRequestBuilder.target(cover);
                     String defaultValue = Constants.DEFAULT_VALUE;
                     imageRequestBuilder.error(R.drawable.bg_error);
                     imageRequestBuilder.fallback(R.drawable.bg_error);
                     ImageRequest build = imageRequestBuilder.build();
-                    ((SharedFlow) imageLoader).enqueue(build);
+                    imageLoader.enqueue(build);
                     // Type 3 also shows a duration in the tip.
                     tipText.setVisibility(0);
                     tipText.setText(TimeFormatter.format(data.duration));
@@ -310,14 +300,14 @@ public final class RecordAdapter extends ListAdapter {
                 case 4: {
                     Integer valueOf = Integer.valueOf(R.drawable.icon_contact);
                     ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
-                    ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(cover.getContext());
-                    imageRequestBuilder.placeholder = valueOf;
+                    ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
+                    imageRequestBuilder.data(valueOf);
                     imageRequestBuilder.target(cover);
                     String defaultValue = Constants.DEFAULT_VALUE;
                     imageRequestBuilder.error(R.drawable.bg_error);
                     imageRequestBuilder.fallback(R.drawable.bg_error);
                     ImageRequest build = imageRequestBuilder.build();
-                    ((SharedFlow) imageLoader).enqueue(build);
+                    imageLoader.enqueue(build);
                     // This clears the size text set before the switch, so it has to stay after
                     // that setText.
                     textSize.setText("");
@@ -330,14 +320,14 @@ public final class RecordAdapter extends ListAdapter {
                     int intValue = ((Number) BaseFileItemAdapter.mimeIconMap.getOrDefault(mimeType, Integer.valueOf(R.drawable.icon_file_defaut))).intValue();
                     Integer valueOf = Integer.valueOf(intValue);
                     ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
-                    ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(cover.getContext());
-                    imageRequestBuilder.placeholder = valueOf;
+                    ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
+                    imageRequestBuilder.data(valueOf);
                     imageRequestBuilder.target(cover);
                     String defaultValue = Constants.DEFAULT_VALUE;
                     imageRequestBuilder.error(R.drawable.bg_error);
                     imageRequestBuilder.fallback(R.drawable.bg_error);
                     ImageRequest build = imageRequestBuilder.build();
-                    ((SharedFlow) imageLoader).enqueue(build);
+                    imageLoader.enqueue(build);
                     break;
                 }
             }

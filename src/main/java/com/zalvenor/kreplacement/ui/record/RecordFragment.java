@@ -20,9 +20,9 @@ import app.change.ViewModelFactory;
 import com.bumptech.glide.d_2;
 import com.zalvenor.kreplacement.databinding.FragmentRecordBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
-import r6.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import app.filemanager.CheckBoxUtils;
 
@@ -35,7 +35,7 @@ public final class RecordFragment extends BaseFragment<FragmentRecordBinding> {
 
     public RecordFragment() {
         FragmentActivityProvider activityProvider = new FragmentActivityProvider(this, 13);
-        d_2.G(LazyMode.NONE, new ViewModelFactory(this, activityProvider, 13));
+        d_2.G(LazyThreadSafetyMode.NONE, new ViewModelFactory(this, activityProvider, 13));
     }
 
     /**

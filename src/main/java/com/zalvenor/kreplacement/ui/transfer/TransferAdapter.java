@@ -20,7 +20,7 @@ import app.transfer.TransferCategoryCounter2;
 
 import com.bumptech.glide.c;
 import com.zalvenor.kreplacement.databinding.ItemTransferBinding;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;

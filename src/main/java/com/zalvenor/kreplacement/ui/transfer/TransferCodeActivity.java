@@ -19,42 +19,42 @@ import com.bumptech.glide.c;
 import com.bumptech.glide.f;
 import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
-import app.inject.KoinApp;
+import org.koin.core.Koin;
 
 import java.net.ServerSocket;
 
 import app.coroutine.CoroutineHelpersKt;
-import app.coroutine.CoroutineJob;
+import kotlinx.coroutines.Job;
 import app.coroutine.DispatchersHolder;
 
-import app.lazyinit.LazyHolder;
-import app.lazyinit.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import app.component.KoinComponentHolder;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Hosts TransferCodeFragment and owns the WifiP2pController and TransferManager for the session.
  * onExit tears both down.
  */
-public final class TransferCodeActivity extends BaseActivity implements KoinComponentHolder {
+public final class TransferCodeActivity extends BaseActivity implements KoinComponent {
     public static final TransferCompanion companion = new TransferCompanion(4, 0);
     public int loadType;
-    public final LazyHolder server;
-    public final LazyHolder viewModel;
+    public final Lazy server;
+    public final Lazy viewModel;
 
     public TransferCodeActivity() {
         super(false);
-        com.bumptech.glide.d_2.G(LazyMode.NONE, new ChangeViewModelProvider(this, 6));
-        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
+        com.bumptech.glide.d_2.G(LazyThreadSafetyMode.NONE, new ChangeViewModelProvider(this, 6));
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Both are built on first getValue and then shared by onCreate and onExit.
         this.viewModel = com.bumptech.glide.d_2.G(lazyMode, new DaoProviderLambda(this, 1));
         this.server = com.bumptech.glide.d_2.G(lazyMode, new ServiceProvider(this, 0));
     }
 
     @Override // app.component.KoinComponentHolder
-    public final KoinApp getKoinApp() {
+    public final Koin getKoin() {
         return f.s();
     }
 
@@ -109,7 +109,7 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
             if (serverSocket != null) {
                 serverSocket.close();
             }
-            CoroutineJob coroutineJob = transferManager.scanJob;
+            Job coroutineJob = transferManager.scanJob;
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }

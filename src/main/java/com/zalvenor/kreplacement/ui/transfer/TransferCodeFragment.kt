@@ -13,7 +13,7 @@ import com.zalvenor.kreplacement.p2p.P2pDevice
 import com.zalvenor.kreplacement.p2p.P2pManager
 import com.zalvenor.kreplacement.p2p.TransferServer
 import com.zalvenor.kreplacement.ui.main.BaseFragment
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -35,7 +35,7 @@ class TransferCodeFragment : BaseFragment<FragmentTransferCodeBinding>() {
      * Read once when the fragment is constructed, so every QR code this instance draws uses the
      * same key.
      */
-    private val key: String = f.s().d("codeKey")
+    private val key: String = f.s().getProperty("codeKey", "")
 
     var loadType: Int by ArgumentDelegate
 

@@ -20,7 +20,7 @@ import com.zalvenor.kreplacement.databinding.FragmentTransferFinishBinding
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.zalvenor.kreplacement.ui.record.FeedAdAdapter
 import com.qmuiteam.qmui.layout.QMUIButton
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 import delegate.ArgumentDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val loadType = this.loadType
-        binding.animationView.g()
+        binding.animationView.playAnimation()
         // For example, loadType 2 gives the label "发送", the heading "发送已完成" and the button "继续发送".
         // A value outside 0 to 3 leaves the button text as the layout sets it and the heading as
         // "已完成" alone.
@@ -130,7 +130,7 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
                 )
             )
         }
-        sharedViewModel.currentItem.j(null)
+        sharedViewModel.currentItem.value = null
         SplashHelper.showAd(14, requireActivity(), null, null)
     }
 

@@ -30,24 +30,24 @@ import com.allen.library.shape.ShapeConstraintLayout;
 import com.bumptech.glide.c;
 import com.zalvenor.kreplacement.databinding.FragmentTransferBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import app.coroutine.CoroutineHelpersKt;
 
-import app.lazyinit.LazyHolder;
-import app.lazyinit.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Entry screen with receive, send and transfer-record buttons, plus an ad container filled on
  * first resume.
  */
 public final class TransferFragment extends BaseFragment<FragmentTransferBinding> {
-    public final LazyHolder viewModel;
+    public final Lazy viewModel;
 
     public TransferFragment() {
         FragmentActivityProvider fragmentActivityProvider = new FragmentActivityProvider(this, 21);
         // LazyMode.NONE takes no lock, so viewModel must be read from one thread only.
-        this.viewModel = com.bumptech.glide.d_2.G(LazyMode.NONE, new viewModelFactory(this, fragmentActivityProvider, 21));
+        this.viewModel = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.NONE, new viewModelFactory(this, fragmentActivityProvider, 21));
     }
 
     @Override // com.zalvenor.kreplacement.ui.main.BaseFragment

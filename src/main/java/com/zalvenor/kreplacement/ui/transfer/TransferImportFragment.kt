@@ -16,7 +16,7 @@ import com.zalvenor.kreplacement.databinding.FragmentTransferImportBinding
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.qmuiteam.qmui.layout.QMUIButton
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout
-import com.whxmkj.swapout.R
+import com.zalvenor.kreplacement.R
 import delegate.ArgumentDelegate
 import app.transfer2.TransferManager
 import splash.SplashHelper
@@ -63,7 +63,7 @@ class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
         // TransferImportClickLambda actions.
         CheckBoxUtils.setClickListener(binding.btnBack, TransferImportClickLambda(this, 0))
         CheckBoxUtils.setClickListener(binding.btnCancel, TransferImportClickLambda(this, 1))
-        binding.animationView.g()
+        binding.animationView.playAnimation()
         // The wording is fixed whatever loadType is: the heading reads "导入已完成" and the button
         // "返回首页".
         titleText = "导入"
@@ -72,7 +72,7 @@ class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
         // This shows countText as it is when initView runs. Later changes to the field are not
         // pushed to the view here.
         binding.textTime.setText(countText)
-        sharedViewModel.currentItem.j(null)
+        sharedViewModel.currentItem.value = null
         CheckBoxUtils.setClickListener(binding.btnDetail, TransferImportClickLambda(this, 2))
         SplashHelper.showAd(14, requireActivity(), null, null)
     }

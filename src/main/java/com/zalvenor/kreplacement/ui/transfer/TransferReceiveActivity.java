@@ -12,37 +12,37 @@ import com.bumptech.glide.c;
 import com.bumptech.glide.f;
 import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
-import app.inject.KoinApp;
+import org.koin.core.Koin;
 
-import app.flow.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.lazyinit.LazyHolder;
-import app.lazyinit.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import app.component.KoinComponentHolder;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Hosts TransferReceiveFragment with the given loadType. Exit is signalled through
  * TransferViewModel.exitFlag.
  */
-public final class TransferReceiveActivity extends BaseActivity implements KoinComponentHolder {
+public final class TransferReceiveActivity extends BaseActivity implements KoinComponent {
     public static final TransferCompanion companion = new TransferCompanion(11, 0);
     public int loadType;
-    public final LazyHolder viewModel;
+    public final Lazy viewModel;
 
     public TransferReceiveActivity() {
         super(false);
         // LazyMode.NONE builds the view model on first use without locking.
-        this.viewModel = com.bumptech.glide.d_2.G(LazyMode.NONE, new ChangeViewModelProvider(this, 7));
-        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
+        this.viewModel = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.NONE, new ChangeViewModelProvider(this, 7));
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         com.bumptech.glide.d_2.G(lazyMode, new ServiceProvider(this, 7));
         com.bumptech.glide.d_2.G(lazyMode, new ServiceProvider(this, 8));
     }
 
     @Override // app.component.KoinComponentHolder
-    public final KoinApp getKoinApp() {
+    public final Koin getKoin() {
         return f.s();
     }
 
@@ -69,7 +69,7 @@ public final class TransferReceiveActivity extends BaseActivity implements KoinC
 
     @Override
     public final void onExit() {
-        StateFlowHolder stateFlowHolder;
+        MutableStateFlow stateFlowHolder;
         Object value;
         TransferViewModel transferViewModel = (TransferViewModel) this.viewModel.getValue();
         // atomically set the exit flag to true

@@ -114,7 +114,7 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
             }
         }
 
-        binding.animationView.g()
+        binding.animationView.playAnimation()
 
         binding.textState.text = "数据${actionLabel}中"
 

@@ -162,7 +162,7 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Transf
         adapter.submitTotalList(transferViewModel.transferFiles)
         transferState = if (loadType != 0) 2 else 0
 
-        binding.animationView.g()
+        binding.animationView.playAnimation()
 
         when (loadType) {
             0 -> {

@@ -95,7 +95,7 @@ class TransferStopFragment :
         }
 
         binding.textTip.text = stopText
-        (fileViewModel.value as FileViewModel).connectKey.j(null)
+        (fileViewModel.value as FileViewModel).connectKey.value = null
         AdManager.loadAd(14, requireActivity(), null, null)
     }
 

@@ -23,7 +23,7 @@ import com.zalvenor.kreplacement.databinding.FragmentUserBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
 import com.zalvenor.kreplacement.views.StatusBarView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-import com.whxmkj.swapout.R;
+import com.zalvenor.kreplacement.R;
 
 import ads.AdLoader;
 
@@ -38,8 +38,8 @@ import coroutines.CoroutineHelpersKt;
 
 import inject.InjectInitializer;
 
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.filemanager.CheckBoxUtils;
 
@@ -56,11 +56,11 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
 
     public UserFragment() {
         // Synchronized lazy config; its url suffix is appended to both agreement urls below.
-        LazyHolder appConfig = d_2.G(LazyMode.SYNCHRONIZED, new InjectInitializer(this, 22));
+        Lazy appConfig = d_2.G(LazyThreadSafetyMode.SYNCHRONIZED, new InjectInitializer(this, 22));
         // Handed to the view model delegate on the next line.
         FragmentActivityProvider activityProvider = new FragmentActivityProvider(this, 0);
         // view model delegate, not read in this class
-        d_2.G(LazyMode.NONE, new ViewModelLazyProvider(this, activityProvider, 0));
+        d_2.G(LazyThreadSafetyMode.NONE, new ViewModelLazyProvider(this, activityProvider, 0));
 
         // The property value plus the suffix is resolved during construction; a null property
         // would make concat throw a NullPointerException here.

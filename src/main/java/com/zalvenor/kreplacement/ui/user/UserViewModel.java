@@ -7,19 +7,19 @@ import com.bumptech.glide.f;
 
 import cache.ApiCache;
 
-import component.KoinComponentHolder;
+import org.koin.core.component.KoinComponent;
 
-import container.KoinApp;
+import org.koin.core.Koin;
 
 import inject.InjectInitializer;
 
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
-public final class UserViewModel extends ViewModel implements KoinComponentHolder {
+public final class UserViewModel extends ViewModel implements KoinComponent {
 
 
     public UserViewModel() {
-        androidx.room.util.a_2.s(((ApiCache) d_2.G(LazyMode.SYNCHRONIZED, new InjectInitializer(this, 23)).getValue()).data.getValue());
+        androidx.room.util.a_2.s(((ApiCache) d_2.G(LazyThreadSafetyMode.SYNCHRONIZED, new InjectInitializer(this, 23)).getValue()).data.getValue());
         // construction always ends with a NullPointerException
         throw null;
     }
@@ -28,7 +28,7 @@ public final class UserViewModel extends ViewModel implements KoinComponentHolde
      * Returns f.s(), which the fragment also queries for its url properties.
      */
     @Override
-    public final KoinApp getImageLoader() {
+    public final Koin getKoin() {
         return f.s();
     }
 }

@@ -1,0 +1,76 @@
+// Merged static helpers named by the recovered code: s delegates to Koin's GlobalContext; o (QR code bitmap drawn with ZXing, null when the text cannot be encoded) and r (charging state: isCharging, chargingType = BatteryManager.EXTRA_PLUGGED) are the app's own.
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.BatteryManager;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+
+public final class f {
+    private f() {
+    }
+
+    public static Koin s() {
+        return GlobalContext.INSTANCE.get();
+    }
+
+    public static Bitmap o(int sizePx, String text) {
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(EncodeHintType.MARGIN, 1);
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, sizePx, sizePx, hints);
+        } catch (WriterException | IllegalArgumentException e) {
+            return null;
+        }
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            int row = y * width;
+            for (int x = 0; x < width; x++) {
+                pixels[row + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return bitmap;
+    }
+
+    public static ChargingInfo r(Context context) {
+        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery == null) {
+            return new ChargingInfo(false, 0);
+        }
+        int status = battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+        int plugged = battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+        boolean charging = status == BatteryManager.BATTERY_STATUS_CHARGING
+                || status == BatteryManager.BATTERY_STATUS_FULL || plugged != 0;
+        return new ChargingInfo(charging, plugged);
+    }
+
+    public static final class ChargingInfo {
+        public final boolean isCharging;
+        public final int chargingType;
+
+        public ChargingInfo(boolean isCharging, int chargingType) {
+            this.isCharging = isCharging;
+            this.chargingType = chargingType;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Static holder for the dispatchers the recovered code reads under this name; each is a kotlinx.coroutines Dispatchers value (the background ones are Dispatchers.IO, as their twins write it).
+package concurrency;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+public final class DispatchersHolder {
+    public static final CoroutineDispatcher IO = Dispatchers.getIO();
+
+    private DispatchersHolder() {
+    }
+}

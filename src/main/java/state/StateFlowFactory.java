@@ -1,0 +1,14 @@
+// Static helper named by the recovered code; delegates to kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow.
+package state;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class StateFlowFactory {
+    private StateFlowFactory() {
+    }
+
+    public static <T> MutableStateFlow<T> create(T value) {
+        return StateFlowKt.MutableStateFlow(value);
+    }
+}

@@ -1,0 +1,29 @@
+// Static helpers named by the recovered code; listOf and singletonList delegate to the Kotlin stdlib, hasPermission is a plain ContextCompat check.
+package util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class FlowUtils {
+    private FlowUtils() {
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static <T> List<T> singletonList(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+}

@@ -1,0 +1,15 @@
+// View helpers named by the recovered code: clicks throttled through QMUI View.onClick (200 ms), status bar height from QMUIStatusBarHelper.
+package utils
+
+import android.content.Context
+import android.view.View
+import com.qmuiteam.qmui.kotlin.onClick
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+
+fun View.setClickListener(block: (View) -> Any?) = onClick(200L) { block(it) }
+
+fun View.bindClick(block: (View) -> Any?) = onClick(200L) { block(it) }
+
+fun getStatusBarHeight(context: Context): Int = QMUIStatusBarHelper.getStatusbarHeight(context)
+
+fun statusBarHeight(context: Context): Int = QMUIStatusBarHelper.getStatusbarHeight(context)
