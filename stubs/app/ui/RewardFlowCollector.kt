@@ -2,6 +2,5 @@
 package app.ui
 
 import com.hncj.android.ad.activity.LocalRewardActivity
-import kotlinx.coroutines.flow.FlowCollector
 
-fun rewardFlowCollector(activity: LocalRewardActivity): FlowCollector<Int> = FlowCollector { }
+fun rewardFlowCollector(activity: LocalRewardActivity): suspend (Int) -> Unit = { }

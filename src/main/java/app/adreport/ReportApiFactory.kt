@@ -41,7 +41,7 @@ object ReportApiFactory : () -> ReportApi {
                     })
                 }
                 .build())
-            baseUrl("https://report-api.example/")
+            baseUrl(System.getProperty("report.api.url", "http://localhost/"))
             addConverterFactory(ReportConverterFactory(gson))
         }.build().create(ReportApi::class.java)
     }

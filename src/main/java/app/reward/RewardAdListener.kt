@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import app.splash.RenderCallback
 import app.splash.SplashToast
 import app.splash.AdSdk
-import app.ad.AdLog
+import app.log.AdLog
 import app.ad.AdReport
 import app.ad.AdType
 import app.ad.AdEvent
@@ -55,7 +55,7 @@ internal class RewardAdListener(
                 // This fixed id lets onAdClose find and remove the tip later.
                 float.id = R.id.id_reward_custom_float_view
                 val contentView =
-                    mTopActivity.window.decorView.findViewById<FrameLayout>(
+                    mTopActivity.window.decorView.requireViewById<FrameLayout>(
                         android.R.id.content
                     )
                 contentView.addView(float)
@@ -75,7 +75,7 @@ internal class RewardAdListener(
         )
         val mTopActivity = AdSdk.topActivityHolder().ref.get()
         if (mTopActivity != null) {
-            val decorView = mTopActivity.window.decorView.findViewById<FrameLayout>(
+            val decorView = mTopActivity.window.decorView.requireViewById<FrameLayout>(
                 android.R.id.content
             )
             val float = decorView.findViewById<View>(R.id.id_reward_custom_float_view)

@@ -7,7 +7,7 @@ import app.splash.AdCallback
 import app.splash.SplashAd
 import app.splash.SplashToast
 import app.splash.RenderCallback
-import app.ad.AdLog
+import app.log.AdLog
 
 class RewardAdLoader(val activity: Activity) : AdLoader {
     override fun show(ad: SplashAd, callback: AdCallback) {

@@ -6,7 +6,7 @@ import app.adreport.AdReportRepository
 import app.adreport.ReportEmptyMapB
 import app.adreport.ZendaTorAdSource
 import app.animation.AnimationRange
-import app.common.AdLog
+import app.log.AdLog
 import app.common.WifiP2pController
 import app.digest.DigestKeyWriter
 import app.frames.AnimationKeyframe

@@ -13,6 +13,6 @@ class CreationExtrasProvider(
     override fun invoke(): CreationExtras = if (action == 2) {
         activity.defaultViewModelCreationExtras
     } else {
-        activity.getDefaultViewModelCreationExtras()
+        activity.defaultViewModelCreationExtras
     }
 }

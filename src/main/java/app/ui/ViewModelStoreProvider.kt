@@ -7,7 +7,6 @@ import app.scope.ActivityScopeOwner
 import org.koin.android.ext.android.getKoin
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.ScopeHandlerViewModel
-import org.koin.androidx.scope.createScopeForCurrentLifecycle
 import org.koin.core.component.getScopeId
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
@@ -55,3 +54,7 @@ class ViewModelStoreProvider(
         }
     }
 }
+
+// Koin 3.5.6 keeps createScopeForCurrentLifecycle internal; d_2.o reaches it from Java.
+private fun ComponentActivity.createScopeForCurrentLifecycle(owner: androidx.lifecycle.LifecycleOwner): Scope =
+    com.bumptech.glide.d_2.o(this, owner)

@@ -3,16 +3,16 @@ package app.zendator
 import android.app.Activity
 import com.hncj.android.ad.repository.localcache.AdLoopPlayCache
 import com.hncj.android.ad.repository.model.InsertBean
-import app.media.AdRepositoryImpl
+import app.adreport.ZendaTorAdSource as AdRepositoryImpl
 import app.media.RandomInsertRequest
-import app.splash.AdLoadError
-import app.splash.AdLoadSuccess
+import app.splash.ResultError as AdLoadError
+import app.splash.ResultSuccess as AdLoadSuccess
 import app.splash.ZendaTorAdLoaderContract
-import app.transfer.AdRepositoryHolder
-import app.ui.callbacks.AdLog
-import app.wifi.LoadFailure
-import app.wifi.LoadSuccess
-import app.wifi.requestSafely
+import app.adreport.ZendaTorAdSource as AdRepositoryHolder
+import app.log.AdLog
+import app.loadresult.LoadFailure
+import app.loadresult.LoadSuccess
+import app.loadresult.LoadCoordinator.load as requestSafely
 
 /**
  * Loads one local random insert ad. Ordinary failures come back as an AdLoadError value, not as an
