@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
-import model.ExpandableFileNode
+import app.model.ExpandableFileNode
 
 suspend fun ChangeMediaFragment.ChangeMediaExpandCollector() {
     val viewModel = expendViewModel

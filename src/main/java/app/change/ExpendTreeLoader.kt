@@ -1,11 +1,11 @@
 package app.change
 
 import com.zalvenor.kreplacement.ui.change.ExpendViewModel
-import data.ExpendNodeType
+import repository.ExpendNodeType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
-import model.ExpandableFileNode
+import app.model.ExpandableFileNode
 
 suspend fun ExpendTreeLoader(
     collector: FlowCollector<List<ExpandableFileNode>>,

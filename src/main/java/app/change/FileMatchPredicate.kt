@@ -1,6 +1,6 @@
 package app.change
 
-import model.ExpandableFileNode
+import app.model.ExpandableFileNode
 
 class FileMatchPredicate(
     private val target: ExpandableFileNode,

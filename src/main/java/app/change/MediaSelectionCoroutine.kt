@@ -5,7 +5,7 @@ import com.zalvenor.kreplacement.ui.change.ChangeMediaFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.zendator.ExpandableFileNode
+import app.model.ExpandableFileNode
 
 /**
  * Prepares the fragment on the main thread and splits the emitted set by its selected flag. It

@@ -1,6 +1,6 @@
 package app.change;
 
-import app.node.ExpendNodeSource;
+import sort.ExpendNodeSource;
 
 import kotlin.jvm.functions.Function3;
 

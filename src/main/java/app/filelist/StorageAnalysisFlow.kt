@@ -3,8 +3,8 @@ package app.filelist
 import android.os.Environment
 import android.os.StatFs
 import app.flow.ExpendFlowCollector
-import app.repository.ExpendNodeType
-import app.repository.ExpendRepositoryImpl
+import repository.ExpendNodeType
+import repository.ExpendRepositoryImpl
 import app.storage.StorageSpace
 import app.util.FlowUtils
 import com.zalvenor.kreplacement.ui.files.AnalysisStorageViewModel

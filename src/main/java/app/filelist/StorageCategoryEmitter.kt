@@ -1,7 +1,7 @@
 package app.filelist
 
 import app.flow.ExpendFlowCollector
-import app.storage.StorageStat
+import stats.FileStats as StorageStat
 import app.util.FlowUtils
 
 class StorageCategoryEmitter(

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
 
 import app.rewardvideo.RewardVideoLoader;
-import app.storage.FileStats;
+import stats.FileStats;
 import com.bumptech.glide.c;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.databinding.FragmentFileAnalysisBinding;

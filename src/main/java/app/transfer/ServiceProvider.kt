@@ -2,7 +2,7 @@ package app.transfer
 
 import app.cache.ApiCache
 import app.config.NetworkConfig
-import app.expend.ExpendRepository
+import repository.ExpendRepository
 import app.lambda.Converter
 import app.network.error.ErrorMapper
 import app.settings.SettingsRepository

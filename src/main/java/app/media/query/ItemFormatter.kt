@@ -1,7 +1,7 @@
 package app.media.query
 
 import kotlin.jvm.internal.Lambda
-import node.ExpendNodeSource
+import sort.ExpendNodeSource
 
 class ItemFormatter(val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
@@ -17,7 +17,7 @@ class ItemFormatter(val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     }
 
     companion object {
-        val itemToString = ItemFormatter(0)
+        @JvmField val itemToString = ItemFormatter(0)
         val quoted = ItemFormatter(1)
         /**
          * The builder must already end with the column prefix; names starting with a dot are

@@ -38,15 +38,12 @@ public final class LoadPageContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((LoadPageContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-        throw null;
+        return ((LoadPageContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.e_2.v(obj);
-        this.source.getClass();
-        // Always ends in a NullPointerException.
-        throw null;
+        return this.source.loadPage(this.params);
     }
 }

@@ -9,7 +9,7 @@ import com.hncj.android.filemanager.model.FileItem;
 
 import java.util.ArrayList;
 
-import entity.FileStats;
+import stats.FileStats;
 
 import sort.ExpendNodeSource;
 

@@ -153,7 +153,7 @@ public final class MediaFolderQuery extends MediaQuery {
     public final Cursor queryFilesIn(String str) {
         String[] strArr = {"_size"};
         StringBuilder sb = new StringBuilder();
-        CoroutineHelpersKt.appendClause(sb, new SelectionClause(str, 0));
+        CoroutineHelpersKt.appendClause(sb, new SelectionClause(str.replace("'", "''"), 0));
         String selection = this.selection;
         if (!StringUtils.isBlank(selection)) {
             // " AND " is written only when the bucket clause produced text.

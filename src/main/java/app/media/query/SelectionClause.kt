@@ -1,7 +1,7 @@
 package app.media.query
 
 import kotlin.jvm.internal.Lambda
-import node.ExpendNodeType
+import repository.ExpendNodeType
 import sqlbuilder.appendCondition
 import sqlbuilder.columnCondition
 

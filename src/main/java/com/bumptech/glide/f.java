@@ -1,4 +1,4 @@
-// Merged static helpers named by the recovered code: s delegates to Koin's GlobalContext; o (QR code bitmap drawn with ZXing, null when the text cannot be encoded) and r (charging state: isCharging, chargingType = BatteryManager.EXTRA_PLUGGED) are the app's own.
+// Merged static helpers named by the recovered code: s delegates to Koin's GlobalContext; o (QR code bitmap drawn with ZXing, null when the text cannot be encoded) and r (charging state: isCharging, chargingType = BatteryManager.EXTRA_PLUGGED) are the app's own; H lists the media-store files of a selection built by a clause.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -14,8 +14,15 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.util.Collections;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
+
+import app.media.query.MediaFileQuery;
+import com.hncj.android.filemanager.model.FileItem;
+import kotlin.jvm.functions.Function1;
+import sort.ExpendNodeSource;
 
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
@@ -26,6 +33,14 @@ public final class f {
 
     public static Koin s() {
         return GlobalContext.INSTANCE.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<FileItem> H(Context context, ExpendNodeSource[] sortOrders, Function1<? super StringBuilder, ?> clause) {
+        StringBuilder selection = new StringBuilder();
+        clause.invoke(selection);
+        Object files = new MediaFileQuery(sortOrders, selection.toString()).query2(context);
+        return files != null ? (List<FileItem>) files : Collections.emptyList();
     }
 
     public static Bitmap o(int sizePx, String text) {

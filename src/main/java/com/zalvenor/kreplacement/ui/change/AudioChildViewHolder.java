@@ -13,7 +13,7 @@ import com.hncj.android.filemanager.model.FileItem;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
 
-import expand.ExpandableFileNode;
+import app.model.ExpandableFileNode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -18,7 +18,7 @@ import com.zalvenor.kreplacement.databinding.ItemImageBinding
 import com.zalvenor.kreplacement.databinding.ItemVideoBinding
 import com.zalvenor.kreplacement.R
 import kotlin.jvm.internal.Ref
-import model.ExpandableFileNode
+import app.model.ExpandableFileNode
 
 class ChangeImageExpendAdapter(
     context: Context,

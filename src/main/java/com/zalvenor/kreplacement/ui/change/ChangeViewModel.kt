@@ -8,8 +8,8 @@ import app.change.ChangeStatsCollector
 
 import com.hncj.android.filemanager.model.FileItem
 
-import files.ExpendNodeSource
-import files.ExpendRepository
+import sort.ExpendNodeSource
+import repository.ExpendRepository
 
 import java.util.ArrayList
 import java.util.LinkedHashMap

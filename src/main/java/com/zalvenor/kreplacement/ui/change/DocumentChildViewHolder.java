@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 
-import expand.ExpandableFileNode;
+import app.model.ExpandableFileNode;
 
 import fileicons.ExpendLogTag;
 

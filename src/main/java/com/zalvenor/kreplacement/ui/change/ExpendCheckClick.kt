@@ -10,7 +10,7 @@ import com.zalvenor.kreplacement.R
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import n7.n0_2
-import node.ExpandableFileNode
+import app.model.ExpandableFileNode
 
 /**
  * checkState is the state at bind time; the new state is written into ds, which the caller shares.

@@ -2,7 +2,7 @@ package com.zalvenor.kreplacement.ui.change
 
 import android.view.View
 import app.change.MediaItemCallback
-import node.ExpandableFileNode
+import app.model.ExpandableFileNode
 
 class ExpendItemClick(
     private val owner: MediaItemCallback,

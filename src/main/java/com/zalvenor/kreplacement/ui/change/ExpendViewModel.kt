@@ -5,11 +5,11 @@ import com.hncj.android.filemanager.model.FileItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import node.ExpandableFileNode
+import app.model.ExpandableFileNode
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import query.ContainerANode
-import repository.ExpendNodeSource
+import app.media.query.SelectionClause as ContainerANode
+import sort.ExpendNodeSource
 import repository.ExpendRepository
 import repository.ExpendRepositoryImpl
 

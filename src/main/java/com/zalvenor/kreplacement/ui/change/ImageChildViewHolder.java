@@ -20,7 +20,7 @@ import imageloading.PictureLoaders;
 
 import coil.request.ImageRequest;
 
-import nodes.ExpandableFileNode;
+import app.model.ExpandableFileNode;
 
 /**
  * Grid cell for one image node: a square thumbnail plus a checkbox mirroring the node's selection

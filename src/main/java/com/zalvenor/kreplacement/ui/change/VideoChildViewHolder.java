@@ -26,7 +26,7 @@ import imageloading.PictureLoaders;
 
 import coil.request.ImageRequest;
 
-import nodes.ExpandableFileNode;
+import app.model.ExpandableFileNode;
 
 /**
  * Grid cell for one video node: a square thumbnail, a duration label, an optional name and a

@@ -1,0 +1,61 @@
+package repository
+
+import android.content.Context
+import app.media.query.MediaFileQuery
+import app.media.query.MediaFolderQuery
+import app.media.query.SelectionClause
+import com.bumptech.glide.f
+import com.hncj.android.filemanager.model.FileItem
+import entity.ExpendNodeEntry
+import sort.ExpendNodeSource
+import stats.FileStats
+
+/**
+ * The device's media files. A folder is a media-store bucket, named by its display name with
+ * single quotes already doubled.
+ */
+interface ExpendRepository {
+    fun queryFolders(type: ExpendNodeType): List<ExpendNodeEntry>
+
+    fun searchImages(source: ExpendNodeSource, folder: String): List<FileItem>
+
+    /** The videos of a folder. */
+    fun search(source: ExpendNodeSource, folder: String): List<FileItem>
+
+    fun searchAudios(source: ExpendNodeSource, folder: String): List<FileItem>
+
+    /** The documents of a folder. */
+    fun searchOthers(source: ExpendNodeSource, folder: String): List<FileItem>
+
+    /** The files matching a media-store selection. */
+    fun queryList(selection: String, source: ExpendNodeSource): List<FileItem>
+
+    /** Count and total size of a kind of file, or of the files under folders named [subdir]. */
+    fun queryStats(type: ExpendNodeType, subdir: String? = null): FileStats
+}
+
+class ExpendRepositoryImpl(@JvmField val dataSource: Context) : ExpendRepository {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun queryFolders(type: ExpendNodeType) =
+        MediaFolderQuery(dataSource, type.selection).query2(dataSource) as List<ExpendNodeEntry>? ?: emptyList()
+
+    override fun searchImages(source: ExpendNodeSource, folder: String) = find(source, SelectionClause(folder, 8))
+
+    override fun search(source: ExpendNodeSource, folder: String) = searchFiles(source, folder)
+
+    fun searchFiles(source: ExpendNodeSource, folder: String) = find(source, SelectionClause(folder, 10))
+
+    override fun searchAudios(source: ExpendNodeSource, folder: String) = find(source, SelectionClause(folder, 6))
+
+    override fun searchOthers(source: ExpendNodeSource, folder: String) = find(source, SelectionClause(folder, 7))
+
+    override fun queryList(selection: String, source: ExpendNodeSource) = find(source, SelectionClause(selection, 9))
+
+    override fun queryStats(type: ExpendNodeType, subdir: String?): FileStats {
+        val selection = if (subdir == null) type.selection else SelectionClause("_data", 2).invoke("/$subdir/") as String
+        return MediaFileQuery(selection).query2(dataSource) as FileStats? ?: FileStats(0, 0L)
+    }
+
+    private fun find(source: ExpendNodeSource, clause: SelectionClause) = f.H(dataSource, arrayOf(source), clause)
+}
