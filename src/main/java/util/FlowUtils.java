@@ -1,14 +1,16 @@
-// Static helpers named by the recovered code; listOf and singletonList delegate to the Kotlin stdlib, hasPermission is a plain ContextCompat check.
+// Static helpers named by the recovered code; listOf and singletonList delegate to the Kotlin stdlib, hasPermission is a plain ContextCompat check, with starts a PermissionX request.
 package util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import request.PermissionTask;
 
 public final class FlowUtils {
     private FlowUtils() {
@@ -25,5 +27,9 @@ public final class FlowUtils {
 
     public static boolean hasPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static PermissionTask with(FragmentActivity activity) {
+        return new PermissionTask(activity);
     }
 }

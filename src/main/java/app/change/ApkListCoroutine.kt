@@ -1,6 +1,6 @@
 package app.change
 
-import app.apps.ApkItem
+import applist.ApkItem
 import app.common.setVisible
 import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding
 import com.zalvenor.kreplacement.ui.change.ChangeAppFragment

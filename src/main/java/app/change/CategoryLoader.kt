@@ -2,8 +2,8 @@ package app.change
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import apps.AppHeader
-import apps.AppItem
+import applist.TitleListItem as AppHeader
+import applist.ApkItem as AppItem
 import callback.CategoryCallback
 import category.Category
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel

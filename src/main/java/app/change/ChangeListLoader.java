@@ -1,7 +1,7 @@
 package app.change;
 
 import android.content.Context;
-import app.appinfo.AppInfo;
+import applist.AppInfo;
 import app.collection.CollectionSizes;
 import app.filemanager.Constants;
 import app.contact.Contact;

@@ -1,6 +1,6 @@
 package app.change
 
-import app.common.TransferCategory
+import app.filemanager.FileTypeItem as TransferCategory
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll

@@ -1,6 +1,6 @@
 package app.filelist;
 
-import app.applist.AppInfo;
+import applist.AppInfo;
 import app.collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -2,7 +2,7 @@ package app.filelist;
 
 import android.content.Context;
 
-import app.applist.AppInfo;
+import applist.AppInfo;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filemanager.Constants;

@@ -1,6 +1,6 @@
 package app.filelist;
 
-import appinfo.AppInfo;
+import applist.AppInfo;
 import collection.CollectionUtils;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import kotlin.Unit;

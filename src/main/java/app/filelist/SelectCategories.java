@@ -1,7 +1,7 @@
 package app.filelist;
 
-import app.applist.ApkItem;
-import app.applist.AppListItem;
+import applist.ApkItem;
+import applist.AppListItem;
 import app.collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -1,6 +1,6 @@
 package app.filelist
 
-import app.apps.AppInfo
+import applist.AppInfo
 import app.flow.ExpendFlowCollector
 import kotlinx.coroutines.flow.flowOf as ExpendFlowEmitter
 import app.util.FlowUtils

@@ -1,4 +1,4 @@
-// Static view helpers named by the recovered code: clicks throttled through QMUI View.onClick (200 ms), status bar height from QMUIStatusBarHelper, setVisible/setGone through androidx.core ViewKt, hide = GONE, setEnabledState = setEnabled.
+// Static view helpers named by the recovered code: clicks throttled through QMUI View.onClick (200 ms), status bar height from QMUIStatusBarHelper, setVisible/setGone through androidx.core ViewKt, hide = GONE, setEnabledState = setEnabled, setState hides a permission bar once the permission is granted.
 package app.filemanager;
 
 import android.content.Context;
@@ -49,5 +49,9 @@ public final class CheckBoxUtils {
 
     public static void setEnabledState(View view, boolean enabled) {
         view.setEnabled(enabled);
+    }
+
+    public static void setState(View permissionBar, boolean granted) {
+        ViewKt.setGone(permissionBar, granted);
     }
 }

@@ -7,8 +7,8 @@ import android.os.Environment
 import android.util.Base64
 import android.util.Log
 import androidx.core.graphics.drawable.toBitmap
-import app.apps.AppInfo
-import app.lambda.ListedItem
+import applist.AppInfo
+import app.lambda.ContactGroup as ListedItem
 import app.transfer.TransferItem
 import app.util.FlowUtils
 import com.hncj.android.filemanager.model.FileItem

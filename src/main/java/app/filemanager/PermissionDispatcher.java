@@ -3,10 +3,6 @@ package app.filemanager;
 import android.app.Dialog;
 import android.os.Build;
 
-import androidx.camera.core.DynamicRange;
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import androidx.camera.core.processing.ShaderProvider;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.FragmentActivity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
@@ -18,12 +14,10 @@ import request.PermissionTask;
 import privacy.dialog.DialogFactory;
 
 /**
- * One class serving two roles, chosen by how it is built. As a ResultListener the fields hold a
- * dialog, an activity and a Callback. As a Resolver they hold a processor, a dynamic range and a
- * shader provider. The fields are Object so both fit. A cast throws ClassCastException if the
- * object was built for the other role.
+ * The fields hold a dialog, an activity and a Callback, typed Object; a cast throws
+ * ClassCastException if the object was built with other types.
  */
-public final class PermissionDispatcher implements ResultListener, CallbackToFutureAdapter.Resolver {
+public final class PermissionDispatcher implements ResultListener {
   public final int type;
   public final Object dialog;
   public final Object activity;
@@ -112,10 +106,5 @@ public final class PermissionDispatcher implements ResultListener, CallbackToFut
         break;
       }
     }
-  }
-
-  @Override
-  public final Object attachCompleter(final CallbackToFutureAdapter.Completer completer) {
-    return DefaultSurfaceProcessor.e((DefaultSurfaceProcessor)this.dialog, (DynamicRange)this.activity, (ShaderProvider)this.onGranted, completer);
   }
 }

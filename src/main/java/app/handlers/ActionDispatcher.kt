@@ -3,7 +3,7 @@ package app.handlers
 import android.view.View
 import app.ad.SplashAdWrapper
 import app.lambda.ContactEntry
-import app.contacts.ContactListItem
+import app.lambda.ContactItem as ContactListItem
 import app.di.AppModules
 import app.filemanager.FileTypeItem
 import app.log.AdLog

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
-import model.ApkItem;
+import applist.ApkItem;
 import kotlin.Lazy;
 import r6.m_2;
 import kotlin.coroutines.Continuation;

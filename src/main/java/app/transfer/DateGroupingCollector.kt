@@ -1,6 +1,6 @@
 package app.transfer
 
-import c5.DateFormats
+import timeformat.TimeFormatter as DateFormats
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import com.hncj.android.filemanager.model.FileItem
 import app.filelist.ContentItem

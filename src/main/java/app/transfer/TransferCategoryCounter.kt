@@ -2,8 +2,8 @@ package app.transfer
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import r4.TransferItem
-import x1.TransferCategory
+import app.transfer.TransferItem
+import app.transfer.TransferCategory
 
 internal class TransferCategoryCounter(
     private val label: List<TransferItem>,

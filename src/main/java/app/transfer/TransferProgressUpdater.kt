@@ -2,7 +2,7 @@
 
 package app.transfer
 
-import app.model.TransferItem
+import app.transfer.TransferItem
 import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job

@@ -14,7 +14,7 @@ import callback.TransferCallback;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import model.TransferItem;
+import app.transfer.TransferItem;
 import kotlin.Unit;
 
 /**

@@ -21,7 +21,7 @@ import org.koin.core.Koin;
 import coroutines.CoroutineHelpersKt;
 import coroutines.DispatchersHolder;
 import flowutil.FlowUtils;
-import model.TransferItem;
+import app.transfer.TransferItem;
 import provider.InstanceProvider;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;

@@ -1,6 +1,6 @@
 package app.transfer2
 
-import app.model.TransferItem
+import app.transfer.TransferItem
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf

@@ -3,7 +3,7 @@ package app.transfer2
 import androidx.lifecycle.lifecycleScope
 import app.transfer.ReceiveProgressCoroutine
 import app.transfer.ShowTransferResultCoroutine
-import app.util.formatDuration
+import timeformat.TimeFormatter.formatDuration
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import app.filemanager.Constants;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import model.TransferItem;
+import app.transfer.TransferItem;
 import kotlin.Unit;
 
 /**

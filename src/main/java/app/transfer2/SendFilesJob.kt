@@ -1,8 +1,8 @@
 package app.transfer2
 
 import app.filemanager.Constants
-import app.model.TransferItem
-import app.util.formatDuration
+import app.transfer.TransferItem
+import timeformat.TimeFormatter.formatDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

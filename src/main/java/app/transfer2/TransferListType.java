@@ -2,7 +2,7 @@ package app.transfer2;
 
 import java.util.List;
 
-import model.TransferItem;
+import app.transfer.TransferItem;
 import com.google.gson.reflect.TypeToken;
 
 /**

@@ -9,5 +9,8 @@ class EmptyUnitAction(mode: Int) : () -> Unit {
     companion object {
         @JvmField
         val instance: EmptyUnitAction = EmptyUnitAction(1)
+
+        @JvmField
+        val INSTANCE: EmptyUnitAction = instance
     }
 }

@@ -1,4 +1,4 @@
-// Merged static helpers named by the recovered code: s delegates to Koin's GlobalContext; o (QR code bitmap drawn with ZXing, null when the text cannot be encoded) and r (charging state: isCharging, chargingType = BatteryManager.EXTRA_PLUGGED) are the app's own; H lists the media-store files of a selection built by a clause.
+// Merged static helpers named by the recovered code: s delegates to Koin's GlobalContext; o (QR code bitmap drawn with ZXing, null when the text cannot be encoded), r (charging state: isCharging, chargingType = BatteryManager.EXTRA_PLUGGED), K (styled text built by a SpanBuilder lambda) and L (append a styled piece) are the app's own; H lists the media-store files of a selection built by a clause.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -27,8 +27,20 @@ import sort.ExpendNodeSource;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 
+import app.receiver.SpanBuilder;
+
 public final class f {
     private f() {
+    }
+
+    public static CharSequence K(Function1<? super SpanBuilder, ?> block) {
+        SpanBuilder builder = new SpanBuilder();
+        block.invoke(builder);
+        return builder.getText();
+    }
+
+    public static void L(SpanBuilder builder, String text, Function1<? super SpanBuilder, ?> styler) {
+        builder.append(text, styler);
     }
 
     public static Koin s() {

@@ -1,16 +1,27 @@
 // The app's R8-merged lambda class (not part of constraintlayout-core), one behaviour per kind. Kind 0: the ad report
-// client's HTTP log (ReportApiFactory). Kinds 8-11 and 17-23 are the permission requests' explain-reason callbacks.
+// client's HTTP log (ReportApiFactory). Every other kind (8-11, 14, 17-23) is a permission request's explain-reason
+// callback (PermissionX's rationale dialog for the denied permissions).
 package androidx.constraintlayout.core.state;
 
 import android.util.Log;
 
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+
+import java.util.List;
+
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class a_2 implements HttpLoggingInterceptor.Logger {
+public final class a_2 implements ExplainReasonCallback, HttpLoggingInterceptor.Logger {
     public final int kind;
 
     public a_2(int kind) {
         this.kind = kind;
+    }
+
+    @Override
+    public void onExplainReason(ExplainScope scope, List<String> deniedList) {
+        scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消");
     }
 
     @Override

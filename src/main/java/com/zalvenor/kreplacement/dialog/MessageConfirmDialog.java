@@ -99,6 +99,23 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
   }
 
   @Override
+  public final void setTitle(CharSequence title) {
+    this.title = title;
+  }
+
+  public final void setContent(CharSequence content) {
+    this.content = content;
+  }
+
+  public final void setConfirmText(CharSequence confirmText) {
+    this.confirmText = confirmText;
+  }
+
+  public final void setTextColor(int textColor) {
+    this.textColor = textColor;
+  }
+
+  @Override
   public final void show() {
     binding.title.setText(title);
     AppCompatTextView titleView = binding.title;

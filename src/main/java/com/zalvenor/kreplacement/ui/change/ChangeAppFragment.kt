@@ -14,7 +14,7 @@ import app.filemanager.addDefaultDecoration
 import app.filemanager.debounceClick
 import app.handlers.ChangeSelectionCallback
 import app.lambda.toLetterIndex
-import app.media.ApkItem
+import applist.ApkItem
 import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding
 import com.zalvenor.kreplacement.ui.contacts.ContactsAdapter

@@ -18,7 +18,7 @@ import com.zalvenor.kreplacement.databinding.FragmentSelectMediaBinding
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.hncj.android.filemanager.model.FileItem
 
-import dialogs.LoadingDialog
+import loading.LoadingDialog
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

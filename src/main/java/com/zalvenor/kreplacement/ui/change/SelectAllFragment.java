@@ -31,7 +31,7 @@ import com.zalvenor.kreplacement.R;
 
 import coroutines.CoroutineHelpersKt;
 
-import dialogs.LoadingDialog;
+import loading.LoadingDialog;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;

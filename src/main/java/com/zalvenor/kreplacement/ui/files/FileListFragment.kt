@@ -11,7 +11,7 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 import app.filelist.AdapterCallback
 import app.filelist.ContentItem
 import app.filelist.ListItem
-import t9.FragmentArgument
+import args.FragmentArgument
 
 /**
  * Grid of file items. Checking an item adds it to the edit-mode view model under this fragment's

@@ -8,14 +8,12 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.e_2;
-import com.qmuiteam.qmui.arch.QMUIActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.zalvenor.kreplacement.R;
 
 import rom.RomInfo;
 
 import kotlin.jvm.functions.Function0;
-
-import app.handlers.ActionDispatcher;
 
 import callbacks.CallbackInvoker;
 
@@ -24,7 +22,7 @@ import ads.PermissionRequests;
 /**
  * Base activity: fixed font scale, slide-out exit, and system bar handling chosen in onCreate.
  */
-public class BaseActivity extends QMUIActivity {
+public class BaseActivity extends AppCompatActivity {
 
     public final boolean immersive;
 
@@ -54,6 +52,16 @@ public class BaseActivity extends QMUIActivity {
         // ContextThemeWrapper throws IllegalStateException once resources exist.
         applyOverrideConfiguration(configuration);
         super.attachBaseContext(context);
+    }
+
+    /** The back press: the screen's exit path, which by default closes it. */
+    public void onExit() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onExit();
     }
 
     @Override
@@ -105,7 +113,7 @@ public class BaseActivity extends QMUIActivity {
     public final void requestPermission(@NonNull Function0 fallback) {
         PermissionRequests.request(this,
             new CallbackInvoker(fallback, 0),
-            new ActionDispatcher(fallback, 13)
+            result -> ((Number) result).intValue() == -6 ? fallback.invoke() : kotlin.Unit.INSTANCE
         );
     }
 }

@@ -25,7 +25,6 @@ import callbacks.ClickForwarder;
 import callbacks.FragmentAction;
 import callbacks.GuardedClickListener;
 import callbacks.InjectInitializer;
-import callbacks.PageState;
 import callbacks.ResultHandler;
 
 import kotlin.jvm.functions.Function0;
@@ -67,9 +66,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
      * Null outside onCreateView to onDestroyView; cleared so a fragment on the back stack doesn't
      * keep its destroyed view tree.
      */
-    public ViewBinding binding; // Nullable ViewBinding
+    public T binding; // Nullable ViewBinding
     public boolean hasResumed = false; // Flag to track resume state
-    public PageState pageState;
 
     public abstract ViewBinding createBinding(LayoutInflater inflater,
                                               ViewGroup container);
@@ -98,7 +96,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ViewBinding binding = createBinding(inflater, container);
-        this.binding = binding;
+        this.binding = (T) binding;
         View root = binding.getRoot();
         return root;
     }

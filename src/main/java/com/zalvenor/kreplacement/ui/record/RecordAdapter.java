@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import a2.RecordCheckedChangeListener;
 
-import c5.TimeFormatter;
+import timeformat.TimeFormatter;
 
 import com.zalvenor.kreplacement.databinding.ItemRecordBinding;
 import com.zalvenor.kreplacement.ui.files.BaseFileItemAdapter;
@@ -46,7 +46,7 @@ import m7.StringUtils;
 
 import coil.request.ImageRequest;
 
-import r4.TransferItem;
+import app.transfer.TransferItem;
 
 import s6.CollectionUtils;
 

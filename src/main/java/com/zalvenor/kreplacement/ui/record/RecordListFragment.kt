@@ -15,8 +15,8 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 import app.recordlist.FragmentHolder
 import app.recordlist.RecordListCollector
 import kotlinx.coroutines.launch
-import r4.TransferItem
-import t9.FragmentArgument
+import app.transfer.TransferItem
+import args.FragmentArgument
 import java.io.File
 
 /**

@@ -3,7 +3,7 @@ package com.zalvenor.kreplacement.ui.record
 import android.view.View
 import app.recordlist.FragmentHolder
 import n7.showToast
-import r4.TransferItem
+import app.transfer.TransferItem
 import java.io.File
 
 class RecordOpenClickAction(

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.provider.DocumentsContract
 import android.view.View
 import androidx.core.content.FileProvider
-import model.TransferItem
+import app.transfer.TransferItem
 import n7.e0_2
 import app.transfer.ImportDetailHolder
 import app.filemanager.Constants

@@ -29,7 +29,7 @@ import java.util.List;
 import app.coroutine.CoroutineHelpersKt;
 import app.coroutine.DispatchersHolder;
 
-import app.model.TransferCategory;
+import app.transfer.TransferCategory;
 
 /**
  * List adapter of transfer categories. Per-category counts live in progressList, which all rows

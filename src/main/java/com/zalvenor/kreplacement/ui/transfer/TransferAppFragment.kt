@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import applist.TitleListItem
-import args.ArgumentDelegate
+import args.FragmentArgument as ArgumentDelegate
 import com.bumptech.glide.c
 import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding
 import com.zalvenor.kreplacement.ui.app.ApkAdapter

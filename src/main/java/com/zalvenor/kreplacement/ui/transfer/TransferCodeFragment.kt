@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import args.ArgumentDelegate
+import args.FragmentArgument as ArgumentDelegate
 import com.bumptech.glide.c
 import com.bumptech.glide.f
 import com.zalvenor.kreplacement.databinding.FragmentTransferCodeBinding

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import args.ArgumentDelegate
+import args.FragmentArgument as ArgumentDelegate
 import com.bumptech.glide.c
 import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding
 import com.zalvenor.kreplacement.ui.contacts.ContactsAdapter
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.main.BaseFragment
-import contactlist.LambdaItem
+import contactitems.ContactTitle as LambdaItem
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import sidebar.ChangeSelectionCallback

@@ -21,7 +21,7 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.zalvenor.kreplacement.ui.record.FeedAdAdapter
 import com.qmuiteam.qmui.layout.QMUIButton
 import com.zalvenor.kreplacement.R
-import delegate.ArgumentDelegate
+import args.FragmentArgument as ArgumentDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.transfer2.TransferManager

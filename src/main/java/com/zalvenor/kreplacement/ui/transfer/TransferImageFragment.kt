@@ -12,7 +12,7 @@ import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.files.FileItemAdapter
 import com.zalvenor.kreplacement.ui.main.BaseFragment
-import delegate.ArgumentDelegate
+import args.FragmentArgument as ArgumentDelegate
 import app.filelist.AdapterCallback
 import app.filelist.ContentItem
 import app.filelist.GroupItem

@@ -17,7 +17,7 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.qmuiteam.qmui.layout.QMUIButton
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout
 import com.zalvenor.kreplacement.R
-import delegate.ArgumentDelegate
+import args.FragmentArgument as ArgumentDelegate
 import app.transfer2.TransferManager
 import splash.SplashHelper
 import app.transfer.ServiceProvider

@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.transfer2.TransferManager
 import app.filemanager.CheckBoxUtils
-import widget.LoadingDialog
+import loading.LoadingDialog
 import wifi.WifiP2pController
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import arguments.ArgumentDelegate
+import args.FragmentArgument as ArgumentDelegate
 import app.media.TaskRunner
 import app.handlers.ActionDispatcher
 import com.zalvenor.kreplacement.databinding.FragmentTransferSendBinding

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import ads.AdManager
-import arguments.ArgumentDelegate
+import args.FragmentArgument as ArgumentDelegate
 import com.zalvenor.kreplacement.databinding.FragmentTransferStopBinding
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.zalvenor.kreplacement.ui.record.FeedAdAdapter

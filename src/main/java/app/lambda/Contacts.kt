@@ -1,0 +1,17 @@
+package app.lambda
+
+/** A contact of the address book. */
+data class ContactGroup(
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField val icon: String,
+    @JvmField val phone: String,
+)
+
+/** A row of a contact list: a letter title or a contact. */
+abstract class ContactItem
+
+/** The row of one contact. */
+data class ContactEntry(@JvmField val contact: ContactGroup) : ContactItem() {
+    @JvmField val group = contact
+}

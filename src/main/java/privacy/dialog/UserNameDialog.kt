@@ -1,0 +1,10 @@
+package privacy.dialog
+
+import app.receiver.SpanBuilder
+
+/** The privacy texts' span helper: appends [text] styled by [styler]. */
+object UserNameDialog {
+    @JvmStatic
+    fun alterRegisterTitle1(builder: SpanBuilder, text: String, styler: (SpanBuilder) -> Any?) =
+        builder.append(text, styler)
+}

@@ -1,0 +1,36 @@
+package request;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.PermissionBuilder;
+
+import callback.ResultListener;
+
+/**
+ * One PermissionX request: the activity, the permissions and the explain-reason callback, which
+ * the callers set under the names handler, onExplain or reasonCallback.
+ */
+public final class PermissionTask {
+    private final FragmentActivity activity;
+    private String[] permissions = new String[0];
+    public ExplainReasonCallback handler;
+    public ExplainReasonCallback onExplain;
+    public ExplainReasonCallback reasonCallback;
+
+    public PermissionTask(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public PermissionTask permissions(String... permissions) {
+        this.permissions = permissions;
+        return this;
+    }
+
+    public void request(ResultListener listener) {
+        PermissionBuilder builder = PermissionX.init(activity).permissions(permissions);
+        builder.explainReasonCallback = handler != null ? handler : onExplain != null ? onExplain : reasonCallback;
+        builder.request(listener);
+    }
+}
