@@ -2,6 +2,9 @@ package app.request;
 
 import androidx.room.util.a_2;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+
 /**
  * Pairs a primary request with an alternate that is started alongside it, both guarded by one
  * shared lock. Only the primary's success and failure reach the parent, and isRunning, isCleared
@@ -56,7 +59,7 @@ public final class PairedRequest implements RequestCoordinator, Request {
     }
 
     @Override
-    public final void onRequestSucceeded(Request request) {
+    public final void onRequestSuccess(Request request) {
         synchronized (this.lock) {
             // Only the primary's success is passed up to the parent. The alternate's success is
             // recorded here and nothing else.
@@ -64,7 +67,7 @@ public final class PairedRequest implements RequestCoordinator, Request {
                 this.primaryStatus = 5;
                 RequestCoordinator requestCoordinator = this.parent;
                 if (requestCoordinator != null) {
-                    requestCoordinator.onRequestSucceeded(this);
+                    requestCoordinator.onRequestSuccess(this);
                 }
             } else {
                 this.alternateStatus = 5;

@@ -1,44 +1,51 @@
 package barcode.maxicode;
 
-import barcodecommon.BitMatrix;
-import barcodecommon.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
-import maxicodedecoder.Decoder;
+import com.google.zxing.maxicode.decoder.Decoder;
 
-import bitmap.BinaryBitmap;
+import com.google.zxing.BinaryBitmap;
 
 import java.util.Map;
 
-import barcode.BarcodeFormat;
-import barcode.ImportTask;
-import barcode.ReaderException;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Reader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 
 /**
  * Treats the bounding box of all black pixels as the symbol and samples a fixed grid from it. No
  * finder pattern is located, so the result carries no points.
  */
-public final class MaxiCodeReader implements ImportTask {
+public final class MaxiCodeReader implements Reader {
     public static final ResultPoint[] EMPTY_POINTS = new ResultPoint[0];
-    public final Decoder decoder = new Decoder(1);
+    public final Decoder decoder = new Decoder();
 
     @Override
     public final void reset() {
     }
 
     @Override
-    public final Result decode(BinaryBitmap image, Map map) throws ReaderException {
+    public final Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+        return decode(image, null);
+    }
+
+    @Override
+    public final Result decode(BinaryBitmap image, Map map) throws NotFoundException, ChecksumException, FormatException {
         BitMatrix matrix = image.getBlackMatrix();
         // bounding box of all set bits in the black matrix
-        int minX = matrix.width;
-        int minY = matrix.height;
+        int minX = matrix.getWidth();
+        int minY = matrix.getHeight();
         int maxX = -1;
         int maxY = -1;
-        for (int y = 0; y < matrix.height; y++) {
-            for (int x32 = 0; x32 < matrix.rowSize; x32++) {
-                int theBits = matrix.bits[matrix.rowSize * y + x32];
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x32 = 0; x32 < matrix.getRowSize(); x32++) {
+                int theBits = matrix.getRow(y, null).getBitArray()[x32];
                 if (theBits != 0) {
                     if (y < minY) {
                         minY = y;
@@ -78,7 +85,7 @@ public final class MaxiCodeReader implements ImportTask {
             rect = null;
         }
         if (rect == null) {
-            throw ReaderException.getNotFoundInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
         int left = rect[0];
         int top = rect[1];
@@ -100,9 +107,9 @@ public final class MaxiCodeReader implements ImportTask {
             }
         }
         DecoderResult decoderResult = this.decoder.decode(bitMatrix, map);
-        final Result result = new Result(decoderResult.text, decoderResult.rawBytes, EMPTY_POINTS, BarcodeFormat.MAXICODE);
-        result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decoderResult.errorsCorrected);
-        String ecLevel = decoderResult.ecLevel;
+        final Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), EMPTY_POINTS, BarcodeFormat.MAXICODE);
+        result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decoderResult.getErrorsCorrected());
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
