@@ -12,27 +12,30 @@ import java.util.List;
 
 import n7.e0_2;
 
-import q0.m_2;
-import q0.o_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import s0.j0_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 /**
  * Reads the whole InputStream into memory, then hands the bytes to the wrapped ByteBuffer decoder.
  */
-public final class i_2 implements o_2 {
-   public final o_2 b;
+public final class i_2 implements ResourceDecoder<InputStream, GifDrawable> {
+   public final ResourceDecoder<ByteBuffer, GifDrawable> b;
    public final List a;
-   public final t0.h_2 c;
+   public final ArrayPool c;
 
-   public i_2(List imageHeaderParsers, a_2 wrapped, t0.h_2 byteArrayPool) {
+   public i_2(List imageHeaderParsers, ResourceDecoder<ByteBuffer, GifDrawable> wrapped, ArrayPool byteArrayPool) {
       this.a = imageHeaderParsers;
       this.b = wrapped;
       this.c = byteArrayPool;
    }
 
    @Override
-   public final j0_2 a(Object source, int width, int height, m_2 options) throws IOException {
+   public final Resource<GifDrawable> decode(InputStream source, int width, int height, Options options) throws IOException {
       InputStream aStream = (InputStream) source;
       ByteArrayOutputStream baos = new ByteArrayOutputStream(16384);
       byte[] bytes = null;
@@ -57,18 +60,18 @@ public final class i_2 implements o_2 {
 
       if (bytes != null) {
          ByteBuffer byteBuffer = ByteBuffer.wrap(bytes);
-         return this.b.a(byteBuffer, width, height, options);
+         return this.b.decode(byteBuffer, width, height, options);
       }
 
       return null;
    }
 
    @Override
-   public final boolean b(Object source, m_2 options) throws IOException {
+   public final boolean handles(InputStream source, Options options) throws IOException {
       InputStream aStream = (InputStream) source;
       // The source is accepted only when the h_2.b_3 option is false and the header parsers report
       // GIF.
-      return !(Boolean) options.c(h_2.b_3)
+      return !options.get(GifOptions.DISABLE_ANIMATION)
          && e0_2.I(this.c, aStream, this.a) == ImageHeaderParser.ImageType.GIF;
    }
 }

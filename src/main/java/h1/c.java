@@ -2,20 +2,23 @@ package h1;
 
 import android.graphics.drawable.Drawable;
 
-import k1.m_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 /**
  * Reports Integer.MIN_VALUE for both sides and otherwise only stores the request. Every drawable
  * and lifecycle hook here does nothing.
  */
-public abstract class c implements f {
-   public g1.c c;
+public abstract class c implements Target<Object> {
+   public Request c;
    public final int a;
    public final int b;
 
    public c() {
       // Both dimensions are Integer.MIN_VALUE, i.e. the original size
-      if (!m_2.k(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+      if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
          throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
       }
       this.a = Integer.MIN_VALUE;
@@ -23,20 +26,20 @@ public abstract class c implements f {
    }
 
    @Override
-   public final void a(e_2 callback) {
+   public final void removeCallback(SizeReadyCallback callback) {
    }
 
    @Override
-   public final void b(g1.c request) {
+   public final void setRequest(Request request) {
       this.c = request;
    }
 
    @Override
-   public final void d(Drawable drawable) {
+   public final void onLoadStarted(Drawable drawable) {
    }
 
    @Override
-   public final g1.c e() {
+   public final Request getRequest() {
       return this.c;
    }
 
@@ -44,12 +47,12 @@ public abstract class c implements f {
     * Answers synchronously and never keeps the callback, so a(...) has nothing to remove.
     */
    @Override
-   public final void g(e_2 callback) {
-      ((g1.g_2)callback).m(this.a, this.b);
+   public final void getSize(SizeReadyCallback callback) {
+      callback.onSizeReady(this.a, this.b);
    }
 
    @Override
-   public final void h(Drawable drawable) {
+   public final void onLoadFailed(Drawable drawable) {
    }
 
    @Override

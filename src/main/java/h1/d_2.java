@@ -8,7 +8,11 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import com.zalvenor.kreplacement.R;
+import com.bumptech.glide.R;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 
@@ -16,7 +20,7 @@ import java.util.ArrayList;
  * Shows the loaded resource in an ImageView and keeps the request in a view tag. Size callbacks
  * wait until layout gives a usable size.
  */
-public abstract class d_2 extends a_2 {
+public abstract class d_2 extends BaseTarget<Object> {
    public Animatable c;
    public final View a;
    public final h_2 b;
@@ -27,37 +31,37 @@ public abstract class d_2 extends a_2 {
    }
 
    @Override
-   public final void a(e_2 callback) {
+   public final void removeCallback(SizeReadyCallback callback) {
       this.b.b.remove(callback);
    }
 
    @Override
-   public final void b(g1.c request) {
+   public final void setRequest(Request request) {
       this.a.setTag(R.id.glide_custom_view_target_tag, request);
    }
 
    @Override
-   public final void c(Object resource) {
+   public final void onResourceReady(Object resource, Transition<? super Object> transition) {
       this.i(resource);
    }
 
    @Override
-   public final void d(Drawable drawable) {
+   public final void onLoadStarted(Drawable drawable) {
       this.i(null);
       ((ImageView)this.a).setImageDrawable(drawable);
    }
 
    @Override
-   public final g1.c e() {
+   public final Request getRequest() {
       // A null tag means no request. Any other non-request object under this tag id throws instead
       // of being read as no request.
       Object tag = this.a.getTag(R.id.glide_custom_view_target_tag);
-      g1.c request;
+      Request request;
       if (tag != null) {
-         if (!(tag instanceof g1.c)) {
+         if (!(tag instanceof Request)) {
             throw new IllegalArgumentException("You must not call setTag() on a view Glide is targeting");
          }
-         request = (g1.c)tag;
+         request = (Request)tag;
       } else {
          request = null;
       }
@@ -65,7 +69,7 @@ public abstract class d_2 extends a_2 {
    }
 
    @Override
-   public final void f(Drawable drawable) {
+   public final void onLoadCleared(Drawable drawable) {
       h_2 sizeDeterminer = this.b;
       ViewTreeObserver viewTreeObserver = sizeDeterminer.a.getViewTreeObserver();
       // removeOnPreDrawListener must not be called on an observer that is no longer alive.
@@ -87,7 +91,7 @@ public abstract class d_2 extends a_2 {
    }
 
    @Override
-   public final void g(e_2 callback) {
+   public final void getSize(SizeReadyCallback callback) {
       h_2 sizeDeterminer = this.b;
       View view = sizeDeterminer.a;
       int paddingLeft = view.getPaddingLeft();
@@ -116,12 +120,12 @@ public abstract class d_2 extends a_2 {
             heightView.getViewTreeObserver().addOnPreDrawListener(sizeDeterminer.c = new g_2(sizeDeterminer));
          }
       } else {
-         ((g1.g_2)callback).m(width, height);
+         callback.onSizeReady(width, height);
       }
    }
 
    @Override
-   public final void h(Drawable drawable) {
+   public final void onLoadFailed(Drawable drawable) {
       this.i(null);
       ((ImageView)this.a).setImageDrawable(drawable);
    }
