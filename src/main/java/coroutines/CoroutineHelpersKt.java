@@ -1,4 +1,4 @@
-// Static helpers named by the recovered code: launch/launchDefault are kotlinx.coroutines launch with Kotlin default arguments (mask bit 1 = no context, bit 2 = no start), getAttrDimen is QMUIResHelper.getAttrDimen, appendClause runs a SQL clause builder on a StringBuilder.
+// Static helpers named by the recovered code: launch/launchDefault are kotlinx.coroutines launch with Kotlin default arguments (mask bit 1 = no context, bit 2 = no start), getAttrDimen is QMUIResHelper.getAttrDimen, appendClause runs a SQL clause builder on a StringBuilder and appendPart ANDs one more condition to it.
 package coroutines;
 
 import android.content.Context;
@@ -36,5 +36,10 @@ public final class CoroutineHelpersKt {
 
     public static void appendClause(StringBuilder builder, Function1<? super StringBuilder, ?> clause) {
         clause.invoke(builder);
+    }
+
+    /** Joins one more condition to a selection that already holds one. */
+    public static StringBuilder appendPart(StringBuilder builder, String part) {
+        return builder.append(" AND ").append(part);
     }
 }

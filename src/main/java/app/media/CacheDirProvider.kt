@@ -1,7 +1,7 @@
 package app.media
 
 import android.content.Context
-import function.Callback
+import kotlin.jvm.functions.Function0 as Callback
 import util.ImageUtils
 import java.io.File
 import kotlin.jvm.internal.Lambda

@@ -15,8 +15,7 @@ import com.zalvenor.kreplacement.ui.record.RecordListFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment
 import com.hncj.android.ad.activity.ZendaTorAdActivity
-import component.AndroidScopeComponent
-import connection.SocketConnection
+import okhttp3.Connection as SocketConnection
 import kotlinx.coroutines.Job as BackgroundJobImpl
 import coroutines.giveUp
 import coroutines.isHardware
@@ -26,15 +25,12 @@ import dispatchers.MainDispatcherHolder
 import kotlin.NoWhenBranchMatchedException as UnmatchedBranchException
 import kotlin.jvm.functions.Function0 as Callback
 import kotlin.jvm.internal.Lambda
-import logging.ScopeLogger
 import okio.buffer
 import app.filelist.ShowPackSuccessDialog
-import parameters.InjectionParameters
-import registry.ScopeRegistry
-import scope.DependencyScope
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as DependencyScope
 import sensor.SensorHolder
-import shared.InstanceRegistry
-import size.Size
+import coil.size.Size
 import transfer.TransferTask
 import util.ImageUtils
 import app.viewmodel.SavedStateViewModelFactory
@@ -129,33 +125,7 @@ class TaskRunner(
             }
             else -> {
                 // Close the scope: notify its callbacks and drop it from the registry.
-                val dependencyScope = target as DependencyScope
-                val logger = dependencyScope.container.logger as ScopeLogger
-                val id = dependencyScope.id
-                logger.debug("|- (-) Scope - id:'$id'")
-                val callbacks = dependencyScope.callbacks
-                // Every callback owner must be an AndroidScopeComponent. A throwing onCloseScope
-                // leaves the callbacks uncleared and the scope still registered.
-                for (callback in callbacks) {
-                    val owner = callback.owner
-                    (owner as AndroidScopeComponent).onCloseScope()
-                }
-                callbacks.clear()
-                dependencyScope.sourceValue = null
-                dependencyScope.closed = true
-                val scopeRegistry = dependencyScope.container.scopeRegistry as ScopeRegistry
-                val instanceRegistry = scopeRegistry.container.instanceRegistry as InstanceRegistry
-                val values = (instanceRegistry.instances as Map<*, *>).values
-                val list = ArrayList<Any?>()
-                for (value in values) {
-                }
-                val iterator = list.iterator()
-                if (iterator.hasNext()) {
-                    androidx.room.util.a_2.s(iterator.next())
-                    throw NullPointerException()
-                }
-                // Runs last, so the scope is already marked closed when it leaves the registry.
-                scopeRegistry.scopes.remove(id)
+                (target as DependencyScope).close()
             }
         }
     }
@@ -206,7 +176,7 @@ class TaskRunner(
                 if (Build.VERSION.SDK_INT >= 26) {
                     val colorSpace = requestOptions.colorSpace
                     if (colorSpace != null) {
-                        com.google.android.material.search.j_2.v(options, colorSpace)
+                        options.inPreferredColorSpace = colorSpace
                     }
                 }
                 options.inPremultiplied = requestOptions.premultipliedAlpha
@@ -226,7 +196,7 @@ class TaskRunner(
                 options.inPreferredConfig = if (Build.VERSION.SDK_INT >= 26
                     && options.outConfig == Bitmap.Config.RGBA_F16 && config != Bitmap.Config.HARDWARE)
                     Bitmap.Config.RGBA_F16 else config
-                val metadata = dataSource.metadata()
+                val metadata = dataSource.metadata
                 val context = requestOptions.context
                 val size = requestOptions.size
                 // A resource at original size is scaled by BitmapFactory from its own density to
@@ -361,7 +331,7 @@ class TaskRunner(
             9 -> return target
             10 -> {
                 // Throws NullPointerException when the connection has no handshake.
-                val handshake = (target as SocketConnection).handshake!!
+                val handshake = (target as SocketConnection).handshake()!!
                 return handshake.peerCertificates.map { it as X509Certificate }
             }
             11 -> {
