@@ -12,7 +12,6 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.MediationValueSetBuilder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonSerializationContext;
-import com.google.gson.internal.bind.TreeTypeAdapter;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;

@@ -1,0 +1,12 @@
+package ad.mediation.adapter;
+
+import com.google.gson.Gson;
+
+/** The Gson a tree type adapter serializes with, for the adapter's Gson-context role (Gson keeps that field package-private). */
+public final class TreeTypeAdapter {
+    public final Gson c;
+
+    public TreeTypeAdapter(Gson gson) {
+        this.c = gson;
+    }
+}

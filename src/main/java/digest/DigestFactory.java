@@ -1,0 +1,6 @@
+package digest;
+
+/** Makes the objects of a DigestPool. */
+public interface DigestFactory {
+    Object createDigest();
+}

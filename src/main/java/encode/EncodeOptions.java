@@ -1,0 +1,5 @@
+package encode;
+
+/** The options a FileEncoder writes under. */
+public final class EncodeOptions {
+}

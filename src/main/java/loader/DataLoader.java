@@ -1,0 +1,5 @@
+package loader;
+
+/** A loader that a DelegateFactory makes. */
+public interface DataLoader {
+}

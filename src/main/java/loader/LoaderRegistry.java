@@ -1,0 +1,5 @@
+package loader;
+
+/** The registry a DelegateFactory is handed. */
+public final class LoaderRegistry {
+}
