@@ -4,16 +4,21 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.hncj.android.repository.db.CacheDatabase
 import com.hncj.android.repository.network.api.service.LoginService
+import logging.AppLogger
 import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import app.network.error.ErrorMapper
 import app.lambda.Converter
-import z4.ApiCache
+import app.cache.ApiCache
 
 /**
  * Each object is one binding, and the when below is exhaustive over them. A new object needs its
  * own branch returning the type it is registered under.
  */
-internal sealed class DependencyProvider : Function2<h9.a_2, e9.a_2, Any> {
+internal sealed class DependencyProvider : Function2<Scope, ParametersHolder, Any> {
 
     data object recordDaoProvider : DependencyProvider()
     data object gsonProvider : DependencyProvider()
@@ -25,16 +30,16 @@ internal sealed class DependencyProvider : Function2<h9.a_2, e9.a_2, Any> {
     data object loginServiceProvider : DependencyProvider()
 
     override fun invoke(
-        p1: h9.a_2,
-        p2: e9.a_2
+        p1: Scope,
+        p2: ParametersHolder
     ): Any {
 
         /**
          * Names don't fix the result: retrofitProvider yields an ErrorMapper, and
-         * repositoryProvider yields what NetworkModule registers as q9.c1_2.
+         * repositoryProvider yields the Retrofit.
          */
         return when (this) {
-            is recordDaoProvider -> (p1.a(null, CacheDatabase::class, null) as CacheDatabase).recordDao
+            is recordDaoProvider -> p1.get<CacheDatabase>().recordDao()
 
             is gsonProvider -> GsonBuilder()
                 .disableInnerClassSerialization()
@@ -46,18 +51,18 @@ internal sealed class DependencyProvider : Function2<h9.a_2, e9.a_2, Any> {
 
             is repositoryProvider -> {
                 // Throws if the "host" value is missing or not a String. It is logged as the base
-                // url and passed to builder.a.
-                val host = p1.d("host") as String
-                k5.c.a.b(3, null, "Network Retrofit base url is $host")
-                val builder = q9.b1_2()
-                builder.a(host)
-                builder.b = p1.a(null, OkHttpClient::class, null) as OkHttpClient
-                builder.d.add(
-                    r9.a_2(
-                        p1.a(null, Gson::class, null) as Gson
+                // url and passed to baseUrl.
+                val host = p1.getProperty<String>("host")
+                AppLogger.instance.log(3, null, "Network Retrofit base url is $host")
+                val builder = Retrofit.Builder()
+                builder.baseUrl(host)
+                builder.client(p1.get<OkHttpClient>())
+                builder.addConverterFactory(
+                    GsonConverterFactory.create(
+                        p1.get<Gson>()
                     )
                 )
-                builder.b()
+                builder.build()
             }
 
             is networkServiceProvider -> ApiCache()
@@ -66,7 +71,7 @@ internal sealed class DependencyProvider : Function2<h9.a_2, e9.a_2, Any> {
 
             is mapperProvider -> Converter()
 
-            is loginServiceProvider -> (p1.a(null, q9.c1_2::class, null) as q9.c1_2).b(LoginService::class.java)
+            is loginServiceProvider -> p1.get<Retrofit>().create(LoginService::class.java)
         }
     }
 }

@@ -3,13 +3,16 @@ package v4
 import com.hncj.android.repository.db.CacheDatabase
 import com.hncj.android.repository.db.dao.RecordDao
 import com.hncj.android.repository.network.api.service.LoginService
-import z4.ApiCache
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.cache.ApiCache
 
 /**
  * recordDaoProvider needs a CacheDatabase, which only databaseModule binds here, so load these two
  * modules together.
  */
-internal sealed class ModuleInitializer : Function1<d9.a_2, Unit> {
+internal sealed class ModuleInitializer : Function1<Module, Unit> {
 
     data object recordDaoModule : ModuleInitializer()
 
@@ -20,93 +23,37 @@ internal sealed class ModuleInitializer : Function1<d9.a_2, Unit> {
     data object serviceModule : ModuleInitializer()
 
     override fun invoke(
-        p1: d9.a_2
+        p1: Module
     ) {
         /**
-         * Every binding here is a Singleton and goes through registerDefinitions, so each is
-         * queued for eager creation whenever p1.a is set.
+         * Every binding here is a Singleton, queued for eager creation when the module is created
+         * at start.
          */
         when (this) {
-            is recordDaoModule -> {
-                registerDefinitions(
-                    z8.b(
-                        g9.a_2.e,
-                        RecordDao::class,
-                        DependencyProvider.recordDaoProvider,
-                        z8.c.Singleton
-                    ),
-                    p1
-                )
-            }
+            is recordDaoModule -> p1.bindSingle<RecordDao>(DependencyProvider.recordDaoProvider)
 
-            is databaseModule -> {
-                registerDefinitions(
-                    z8.b(
-                        g9.a_2.e,
-                        CacheDatabase::class,
-                        CacheDatabaseProvider.provider,
-                        z8.c.Singleton
-                    ),
-                    p1
-                )
-            }
+            is databaseModule -> p1.bindSingle<CacheDatabase>(CacheDatabaseProvider.provider)
 
             is networkModule -> {
-                registerDefinitions(
-                    z8.b(
-                        g9.a_2.e,
-                        ApiCache::class,
-                        DependencyProvider.networkServiceProvider,
-                        z8.c.Singleton
-                    ),
-                    p1
-                )
-                registerDefinitions(
-                    z8.b(
-                        g9.a_2.e,
-                        app.paging.Mapper::class,
-                        DependencyProvider.cacheServiceProvider,
-                        z8.c.Singleton
-                    ),
-                    p1
-                )
-                registerDefinitions(
-                    z8.b(
-                        g9.a_2.e,
-                        app.lambda.Converter::class,
-                        DependencyProvider.mapperProvider,
-                        z8.c.Singleton
-                    ),
-                    p1
-                )
-                // Only networkModule adds the four Modules entries to p1.f; leaving networkModule
-                // out also leaves them out.
-                p1.f.addAll(arrayOf(Modules.first, Modules.second, Modules.third, Modules.fourth))
+                p1.bindSingle<ApiCache>(DependencyProvider.networkServiceProvider)
+                p1.bindSingle<app.paging.Mapper>(DependencyProvider.cacheServiceProvider)
+                p1.bindSingle<app.lambda.Converter>(DependencyProvider.mapperProvider)
+                // Only networkModule includes the four Modules; leaving networkModule out also
+                // leaves them out.
+                p1.includes(Modules.first, Modules.second, Modules.third, Modules.fourth)
             }
 
-            is serviceModule -> {
-                registerDefinitions(
-                    z8.b(
-                        g9.a_2.e,
-                        LoginService::class,
-                        DependencyProvider.loginServiceProvider,
-                        z8.c.Singleton
-                    ),
-                    p1
-                )
-            }
+            is serviceModule -> p1.bindSingle<LoginService>(DependencyProvider.loginServiceProvider)
         }
     }
+}
 
-    // Registers a singleton definition and queues it for eager creation when the module creates its instances at start
-    private fun registerDefinitions(
-        definition: z8.b<*>,
-        p1: d9.a_2
-    ) {
-        // The factory is created for every definition; only the eager queue depends on p1.a.
-        val factory = androidx.room.util.a_2.h(definition, p1)
-        if (p1.a) {
-            p1.c_3.add(factory)
-        }
-    }
+// Binds T to the singleton that provider makes.
+internal inline fun <reified T : Any> Module.bindSingle(noinline provider: Function2<Scope, ParametersHolder, Any>) {
+    single<T> { provider(this, it) as T }
+}
+
+// Binds T to a new instance from provider on every request.
+internal inline fun <reified T : Any> Module.bindFactory(noinline provider: Function2<Scope, ParametersHolder, Any>) {
+    factory<T> { provider(this, it) as T }
 }

@@ -3,19 +3,22 @@ package v4
 import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import java.util.concurrent.TimeUnit
 
-internal class OkHttpBuilderProvider private constructor() : Function2<h9.a_2, e9.a_2, Any> {
+internal class OkHttpBuilderProvider private constructor() : Function2<Scope, ParametersHolder, Any> {
 
     companion object {
         val provider = OkHttpBuilderProvider()
     }
 
     override fun invoke(
-        p1: h9.a_2,
-        p2: e9.a_2
+        p1: Scope,
+        p2: ParametersHolder
     ): Any {
-        val interceptors = p1.b(Interceptor::class) as ArrayList<Interceptor>
+        val interceptors = p1.getAll<Interceptor>()
 
         // Connect and write give up after 10 s and reads after 30 s. The pool keeps up to 10 idle
         // connections for 5 minutes each.
@@ -33,8 +36,8 @@ internal class OkHttpBuilderProvider private constructor() : Function2<h9.a_2, e
         }
 
         // Logging interceptor on the network layer
-        val logging = p8.b(p8.a_2.d0).apply {
-            c_3 = 1
+        val logging = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply {
+            level = HttpLoggingInterceptor.Level.NONE
         }
 
         builder.addNetworkInterceptor(logging)

@@ -1,19 +1,21 @@
 package v4
 
 import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal class OkHttpClientProvider private constructor() : Function2<h9.a_2, e9.a_2, Any> {
+internal class OkHttpClientProvider private constructor() : Function2<Scope, ParametersHolder, Any> {
 
     companion object {
         val provider = OkHttpClientProvider()
     }
 
     override fun invoke(
-        p1: h9.a_2,
-        p2: e9.a_2
+        p1: Scope,
+        p2: ParametersHolder
     ): Any {
         // Each builder from OkHttpBuilderProvider carries a new ConnectionPool, so clients built
         // from separate builders share no connections.
-        return (p1.a(null, OkHttpClient.Builder::class, null) as OkHttpClient.Builder).build()
+        return p1.get<OkHttpClient.Builder>().build()
     }
 }

@@ -1,0 +1,6 @@
+package app.transfer2
+
+/** What TransferManager.sendItems runs once the records are stored: nothing more. */
+object DefaultSendCallback : () -> Unit {
+    override fun invoke() {}
+}
