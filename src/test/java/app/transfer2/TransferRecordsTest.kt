@@ -38,7 +38,7 @@ class TransferRecordsTest {
         stopKoin()
     }
 
-    private fun items(vararg names: String) = names.map { TransferItem(name = it, completed = true) }
+    private fun items(vararg names: String) = names.map { TransferItem(0, it, true) }
 
     private suspend fun page(send: Boolean, key: Int?) = RecordPagingSource(RecordPageLoader(koin.get(), send))
         .load(PagingSource.LoadParams.Refresh(key, 2, false)) as PagingSource.LoadResult.Page

@@ -9,14 +9,12 @@ import androidx.room.TypeConverters;
 
 import com.google.gson.Gson;
 
-import java.util.Objects;
-
 import app.transfer.TransferItem;
 
 /**
  * One transferred item, kept after its transfer ended: the item itself and whether this phone sent
- * (send) or received it. Rows are equal when all three columns are, so the selection sets and the
- * list diffing see a reloaded row as the same record.
+ * (send) or received it. Rows are equal when their ids are, so the selection sets and the list
+ * diffing see a reloaded row as the same record (a record never changes once written).
  */
 @Entity(tableName = "record")
 @TypeConverters(RecordEntity.DataConverter.class)
@@ -56,13 +54,12 @@ public class RecordEntity {
         if (!(o instanceof RecordEntity)) {
             return false;
         }
-        RecordEntity other = (RecordEntity) o;
-        return id == other.id && send == other.send && data.equals(other.data);
+        return id == ((RecordEntity) o).id;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, data, send);
+        return Long.hashCode(id);
     }
 
     /** Stores the item as its JSON text. */
