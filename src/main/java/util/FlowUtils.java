@@ -1,4 +1,4 @@
-// Static helpers named by the recovered code; listOf and singletonList delegate to the Kotlin stdlib, hasPermission is a plain ContextCompat check, with starts a PermissionX request.
+// Static helpers named by the recovered code; listOf and singletonList delegate to the Kotlin stdlib, hasPermission is a plain ContextCompat check, with starts a PermissionX request, appContext is the application context.
 package util;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
+import app.base.AppContextHolder;
 import kotlin.collections.CollectionsKt;
 import request.PermissionTask;
 
@@ -31,5 +32,9 @@ public final class FlowUtils {
 
     public static PermissionTask with(FragmentActivity activity) {
         return new PermissionTask(activity);
+    }
+
+    public static Context appContext() {
+        return AppContextHolder.getContext();
     }
 }

@@ -38,6 +38,48 @@ object Constants {
     val folderDir = rootDir + "/folder"
     val otherDir = rootDir + "/other"
 
+    // The folders again under the names the transfer screens read them by file type (0 app, 1 image,
+    // 2 video, 3 music, 4 contact, 8 document), and the record folder.
+    val primaryDir get() = appDir
+    val secondaryDir get() = imageDir
+    val thirdDir get() = videoDir
+    val fourthDir get() = musicDir
+    val fifthDir get() = contactDir
+    val sixthDir get() = otherDir
+    val RECORD_DIR get() = rootDir
+    val exportDir get() = rootDir
+
+    // Read by the code into unused locals only.
+    const val TAG = "Constants"
+    const val DEFAULT_VALUE = ""
+    const val DEFAULT_TEXT = ""
+    const val KEY = ""
+    const val PREFIX = ""
+    const val defaultValue = ""
+    const val value = ""
+
+    fun md5(path: String) = computeMd5(path)
+
+    fun saveBitmap(bitmap: Bitmap, file: File) = saveBitmapAsJpg(bitmap, file)
+
+    @JvmStatic
+    fun toAppListItem(info: AppInfo, context: Context) = createApkEntry(info, context)
+
+    @JvmStatic
+    fun fromApp(info: AppInfo, context: Context) = createApkEntry(info, context)
+
+    @JvmStatic
+    fun toFileListItem(item: FileItem, type: Int) = createFileEntry(item, type)
+
+    @JvmStatic
+    fun fromFile(item: FileItem, type: Int) = createFileEntry(item, type)
+
+    @JvmStatic
+    fun toContactListItem(item: ListedItem) = createEntry(item)
+
+    @JvmStatic
+    fun fromContact(item: ListedItem) = createEntry(item)
+
     /** MD5 公式校验 */
     fun computeMd5(path: String): String {
         val md = MessageDigest.getInstance("MD5")

@@ -1,6 +1,8 @@
-// Static helpers named by the recovered code; each member delegates to the Kotlin stdlib or kotlinx.coroutines (collectFlow also takes an action written as a Java SuspendLambda).
+// Static helpers named by the recovered code; each member delegates to the Kotlin stdlib or kotlinx.coroutines (collectFlow also takes an action written as a Java SuspendLambda); getApp is the application context.
 package app.util
 
+import android.content.Context
+import app.base.AppContextHolder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -10,6 +12,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emitAll
 
 object FlowUtils {
+    @JvmStatic
+    fun getApp(): Context = AppContextHolder.getContext()
+
     @JvmStatic
     fun scope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 

@@ -12,6 +12,10 @@ import coroutines.CoroutineHelpersKt;
 @SuppressLint("SetJavaScriptEnabled")
 public final class SimpleWebView extends QMUIWebView {
 
+    public SimpleWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public SimpleWebView(Context context, AttributeSet attrs, int defUI) {
         super(context, attrs, defUI);
     }

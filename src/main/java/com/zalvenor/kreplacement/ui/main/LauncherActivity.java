@@ -14,7 +14,7 @@ import org.koin.core.Koin;
 
 import kotlin.LazyThreadSafetyMode;
 
-import ads.SplashAd;
+import app.splash.SplashAd;
 
 import org.koin.core.component.KoinComponent;
 

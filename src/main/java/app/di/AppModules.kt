@@ -1,0 +1,15 @@
+package app.di
+
+import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import tracking.EventTracker
+
+/** The app's Koin bindings: every class the code resolves through Koin. */
+object AppModules {
+    @JvmField
+    val appModule = module {
+        single { EventTracker(getPropertyOrNull<String>("channel") ?: "") }
+        viewModel { TabSwitchInsertAdViewModel() }
+    }
+}

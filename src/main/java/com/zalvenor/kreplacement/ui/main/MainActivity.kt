@@ -1,0 +1,52 @@
+package com.zalvenor.kreplacement.ui.main
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import com.zalvenor.kreplacement.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import splash.SplashHelper
+
+/** The main screen: the tab bar at the bottom and, above it, the fragment of the selected tab. */
+class MainActivity : BaseActivity() {
+    private val viewModel: TabSwitchInsertAdViewModel by viewModel()
+
+    /**
+     * The tabs in their order, title and fragment. ChangeFragment ("换机"), TransferFragment
+     * ("传输"), RecordFragment ("记录") and UserFragment ("我的") each join here, in that order,
+     * once it is in the build.
+     */
+    private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        val tabLayout = findViewById<TabLayout>(R.id.tab_layout)!!
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position)
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        tabs.forEach { tabLayout.addTab(tabLayout.newTab().setText(it.first)) }
+    }
+
+    /** Shows the tab's fragment (made on first use), hiding the others; a tab switch shows the insert ad once asked for. */
+    private fun showTab(position: Int) {
+        if (viewModel.shouldShowAd) {
+            viewModel.shouldShowAd = false
+            SplashHelper.showAd(14, this, null, null)
+        }
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.forEach { transaction.hide(it) }
+        val fragment = supportFragmentManager.findFragmentByTag("tab$position")
+        if (fragment == null) {
+            transaction.add(R.id.fragment_container, tabs[position].second(), "tab$position")
+        } else {
+            transaction.show(fragment)
+        }
+        transaction.commitNow()
+    }
+}
