@@ -94,7 +94,7 @@ public final class SandwichView extends View {
                 path1.lineTo(rectF1.left + this.cornerRadius, rectF1.bottom);
                 rectF = new RectF(rectF1.left, rectF1.bottom - (2 * this.cornerRadius), rectF1.left + (2 * this.cornerRadius), rectF1.bottom);
                 path1.arcTo(rectF, 90.0f, 90.0f);
-                path1.lineTo(rectF1.left, rectF1.top - this.cornerRadius);
+                path1.lineTo(rectF1.left, rectF1.top + this.cornerRadius);
 
                 rectF = new RectF(rectF1.left, rectF1.top, rectF1.left + (2 * this.cornerRadius), rectF1.top + (2 * this.cornerRadius));
                 path1.arcTo(rectF, 180.0f, 90.0f);
