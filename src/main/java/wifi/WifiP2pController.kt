@@ -6,4 +6,10 @@ package wifi
  */
 interface WifiP2pController {
     fun initialize2()
+
+    /** Joins the group owner named [deviceName]; null gives up the pending attempt. */
+    fun connect(deviceName: String?)
+
+    /** The receive screen's stop: gives up the pending attempt like `connect(null)`. */
+    fun setListener(deviceName: String?) = connect(deviceName)
 }

@@ -3,6 +3,8 @@ package app.di
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
+import app.transfer2.TransferManager
 import tracking.EventTracker
 import v4.Modules
 
@@ -13,5 +15,6 @@ object AppModules {
         includes(Modules.all)
         single { EventTracker(getPropertyOrNull<String>("channel") ?: "") }
         viewModel { TabSwitchInsertAdViewModel() }
+        single { TransferManager(androidContext()) }
     }
 }

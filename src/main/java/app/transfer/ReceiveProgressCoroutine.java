@@ -17,6 +17,10 @@ public final class ReceiveProgressCoroutine extends SuspendLambda implements Fun
     public final TransferReceiveFragment this$0;
     public final String $text;
 
+    public ReceiveProgressCoroutine(TransferReceiveFragment transferReceiveFragment, String str) {
+        this(transferReceiveFragment, str, null);
+    }
+
     public ReceiveProgressCoroutine(TransferReceiveFragment transferReceiveFragment, String str, Continuation continuation) {
         super(2, continuation);
         this.this$0 = transferReceiveFragment;

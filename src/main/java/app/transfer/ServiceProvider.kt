@@ -1,12 +1,9 @@
 package app.transfer
 
 import app.cache.ApiCache
-import app.config.NetworkConfig
 import repository.ExpendRepository
 import app.lambda.Converter
 import app.network.error.ErrorMapper
-import app.settings.SettingsRepository
-import app.store.ConfigStore
 import app.transfer2.TransferManager
 import app.wifi.WifiP2pController
 import com.google.gson.Gson
@@ -48,17 +45,13 @@ class ServiceProvider(
         17 -> resolve(TransferManager::class)
         18 -> resolve(Gson::class)
         19 -> resolve(ExpendRepository::class)
-        20 -> resolve(SettingsRepository::class)
         21 -> resolve(Converter::class)
-        22 -> resolve(ConfigStore::class)
         23 -> resolve(ApiCache::class)
         24 -> resolve(Gson::class)
-        25 -> resolve(NetworkConfig::class)
         // The coroutine scope comes from the container like any other binding, so its lifetime is
         // the container's.
         26 -> resolve(CoroutineScope::class)
         27 -> resolve(LoginService::class)
-        28 -> resolve(NetworkConfig::class)
         else -> resolve(ErrorMapper::class)
     }
 

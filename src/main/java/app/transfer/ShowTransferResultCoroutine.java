@@ -25,6 +25,10 @@ public final class ShowTransferResultCoroutine extends SuspendLambda implements 
     public final String $fileName;
     public final String $duration;
 
+    public ShowTransferResultCoroutine(TransferReceiveFragment transferReceiveFragment, String str, String str2) {
+        this(transferReceiveFragment, str, str2, null);
+    }
+
     public ShowTransferResultCoroutine(TransferReceiveFragment transferReceiveFragment, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.this$0 = transferReceiveFragment;

@@ -25,6 +25,10 @@ public final class ContactOnlyNotifier extends SuspendLambda implements Function
     public final TransferManager manager;
     public final String host;
 
+    public ContactOnlyNotifier(TransferManager transferManager, String str) {
+        this(transferManager, str, null);
+    }
+
     public ContactOnlyNotifier(TransferManager transferManager, String str, Continuation continuation) {
         super(2, continuation);
         this.host = str;

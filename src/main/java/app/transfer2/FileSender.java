@@ -1,7 +1,6 @@
 package app.transfer2;
 
 import com.bumptech.glide.c;
-import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -151,7 +150,7 @@ public final class FileSender implements KoinComponent {
                 // Every queued item copies the success flag of its first finishedList entry with
                 // the same id; queued items without one are marked failed. With three queued and
                 // one finished as true, that one stays true and the other two become false.
-                for (TransferItem other : (List<TransferItem>) getManager().transferList) {
+                for (TransferItem other : (List<TransferItem>) getManager().items) {
                     Iterator it = getManager().finishedList.iterator();
 
                     int index = 0;
@@ -175,7 +174,7 @@ public final class FileSender implements KoinComponent {
                 // failed is set only on the error paths; finished is set in finally on every path.
                 failed = true;
                 if (transferCallback != null) {
-                    ((TransferSendFragment) transferCallback).observeTransferState();
+                    transferCallback.onSendStopped();
                 }
             }
             catch (Exception exception) {
@@ -190,7 +189,7 @@ public final class FileSender implements KoinComponent {
                 manager.getClass();
                 manager.finishedList.add(transferItem);
                 manager.notifyChanged();
-                for (TransferItem other : (List<TransferItem>) getManager().transferList) {
+                for (TransferItem other : (List<TransferItem>) getManager().items) {
                     Iterator finishedIterator = getManager().finishedList.iterator();
 
                     int index = 0;
@@ -213,7 +212,7 @@ public final class FileSender implements KoinComponent {
                 }
                 failed = true;
                 if (transferCallback != null) {
-                    ((TransferSendFragment) transferCallback).observeTransferState();
+                    transferCallback.onSendStopped();
                 }
             } finally {
                 this.finished = true;
@@ -224,6 +223,29 @@ public final class FileSender implements KoinComponent {
             // being declared on send.
             throw rethrow(throwable);
         }
+    }
+
+    /** SendFilesJob's form of send: the start time first, the file size total last. */
+    public final void sendFile(TransferCallback transferCallback, long startTimeMillis, long sentSize, long totalSize) {
+        send(transferCallback, totalSize, sentSize, startTimeMillis);
+    }
+
+    public final Socket getMSocket() {
+        return this.socket;
+    }
+
+    /** A send that failed stops the send loop. */
+    public final boolean getPaused() {
+        return this.failed;
+    }
+
+    public final String getProgress() {
+        return this.progressText;
+    }
+
+    /** The speed (bytes a second) at the progress updater's last measure. */
+    public final long getLastSendTime() {
+        return this.lastBytes * 1000 / Math.max(1L, this.lastTime - this.startTime);
     }
 
     /**

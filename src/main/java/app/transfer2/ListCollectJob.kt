@@ -4,6 +4,7 @@ import app.transfer.TransferItem
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import kotlin.coroutines.Continuation
 
 /**
  * kind picks the list: 0 items, 1 sentItems, 2 failedItems, any other value pendingItems. The
@@ -11,6 +12,8 @@ import kotlinx.coroutines.flow.flowOf
  */
 class ListCollectJob(private val manager: TransferManager, private val kind: Int) :
     suspend (FlowCollector<List<TransferItem>>, Int) -> Unit {
+    constructor(continuation: Continuation<*>?, manager: TransferManager, kind: Int) : this(manager, kind)
+
     override suspend fun invoke(collector: FlowCollector<List<TransferItem>>, value: Int) {
         when (kind) {
             0 -> {

@@ -12,12 +12,19 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.net.SocketTimeoutException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Receives files one connection at a time while manager.running stays true, then copies selection
  * back from failedItems and reports the outcome to the receiving fragment.
  */
-class ReceiveTransferJob(private val scope: CoroutineScope, private val manager: TransferManager) {
+class ReceiveTransferJob(private val scope: CoroutineScope, private val manager: TransferManager) : suspend (CoroutineScope) -> Unit {
+    constructor(manager: TransferManager, continuation: Continuation<*>?) : this(CoroutineScope(EmptyCoroutineContext), manager)
+
+    /** Launched as a block: runs in the scope it is launched in. */
+    override suspend fun invoke(p1: CoroutineScope) = ReceiveTransferJob(p1, manager).run()
+
     suspend fun run() {
         var cumulativeReceived = 0L
         var firstFileTime = System.currentTimeMillis()
@@ -124,7 +131,7 @@ class ReceiveTransferJob(private val scope: CoroutineScope, private val manager:
             if (sendCallback2 != null) {
                 sendCallback2.lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = ReceiveProgressCoroutine(sendCallback2, "100.0%")
+                    block = ReceiveProgressCoroutine(sendCallback2, "100.0%") as suspend CoroutineScope.() -> Unit
                 )
             }
 
@@ -134,7 +141,7 @@ class ReceiveTransferJob(private val scope: CoroutineScope, private val manager:
                 transferReceiveFragment.viewModel.setCurrentItem(null)
                 transferReceiveFragment.lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = ShowTransferResultCoroutine(transferReceiveFragment, formattedSize, duration)
+                    block = ShowTransferResultCoroutine(transferReceiveFragment, formattedSize, duration) as suspend CoroutineScope.() -> Unit
                 )
             }
         }

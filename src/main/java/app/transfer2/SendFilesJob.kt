@@ -9,11 +9,20 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import app.transfer2.ContactOnlyNotifier as EmptySendCoroutine
 
 /**
  * Sends the items to destinationAndroidId one after another, stopping early on pause or cancel.
  */
-class SendFilesJob(private val scope: CoroutineScope, private val manager: TransferManager, private val destinationAndroidId: String) {
+class SendFilesJob(private val scope: CoroutineScope, private val manager: TransferManager, private val destinationAndroidId: String) : suspend (CoroutineScope) -> Unit {
+    constructor(manager: TransferManager, destinationAndroidId: String, continuation: Continuation<*>?) :
+        this(CoroutineScope(EmptyCoroutineContext), manager, destinationAndroidId)
+
+    /** Launched as a block: runs in the scope it is launched in. */
+    override suspend fun invoke(p1: CoroutineScope) = SendFilesJob(p1, manager, destinationAndroidId).run()
+
     suspend fun run() {
         val sent = mutableListOf<TransferItem>()
         val items = manager.items
@@ -42,7 +51,7 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
         // When the list is empty or every item has status 4, EmptySendCoroutine is launched and
         // finishSend is skipped.
         if (sent.isEmpty() || sent.all { it.status == 4 }) {
-            CoroutineScope(Dispatchers.IO).launch(block = EmptySendCoroutine(manager, destinationAndroidId))
+            CoroutineScope(Dispatchers.IO).launch(block = EmptySendCoroutine(manager, destinationAndroidId) as suspend CoroutineScope.() -> Unit)
             return
         }
         for (item2 in sent) {

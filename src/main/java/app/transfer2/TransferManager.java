@@ -10,6 +10,7 @@ import java.util.List;
 
 import callback.TransferCallback;
 import callback.TransferListener;
+import app.transfer.TransferItem;
 import kotlinx.coroutines.flow.Flow;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
@@ -34,7 +35,7 @@ public final class TransferManager implements KoinComponent {
     public final Lazy serviceLazy;
     public final Lazy repositoryLazy;
 
-    public List transferList;
+    public List<TransferItem> items;
     public final ArrayList finishedList;
     public List receiveList;
     public final ArrayList receivedList;
@@ -73,22 +74,52 @@ public final class TransferManager implements KoinComponent {
 
     public final Flow receivedListFlow;
 
+    /** The port of the group owner's hello socket (listenSocket); files go to the receiver's 9696. */
+    public static final int LISTEN_PORT = 9697;
+
+    /** Send results (finishedList), the receiver's expected items (receivedList) under the names callers use. */
+    public final ArrayList<TransferItem> sentItems;
+    public final ArrayList<TransferItem> pendingItems;
+    public final ArrayList<TransferItem> totalList;
+
+    /** The receiver's IP address, learned by the group owner from the receiver's hello. */
+    public final MutableStateFlow<String> connectKey = StateFlowFactory.create(null);
+    /** The item of the transfer in progress; the finish screens clear it. */
+    public final MutableStateFlow<TransferItem> currentItem = StateFlowFactory.create(null);
+    /** The receiver's pairing result: 0 while waiting, 1 once the hello brought the list, -1 when it failed. */
+    public final MutableStateFlow<Integer> progressState = StateFlowFactory.create(0);
+    /** Set while the receive server is up (serverStarted). */
+    public final MutableStateFlow<Boolean> isReceiving;
+
+    public Job serverJob;
+    public Job scanJob;
+    public boolean running;
+    public boolean receiveFailed;
+    public boolean stoppedByPeer;
+    public boolean receiveStopped;
+    public boolean paused;
+    public boolean cancelled;
+
     public TransferManager(Context context) {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.serviceLazy = com.bumptech.glide.d_2.G(lazyMode, new InstanceProvider(this, 14));
         this.repositoryLazy = com.bumptech.glide.d_2.G(lazyMode, new InstanceProvider(this, 15));
         this.canReceive = true;
         this.statusFlow = StateFlowFactory.create(null);
-        this.transferList = new ArrayList();
+        this.items = new ArrayList();
         this.finishedList = new ArrayList();
         this.receiveList = new ArrayList();
         this.receivedList = new ArrayList();
+        this.sentItems = this.finishedList;
+        this.pendingItems = this.receivedList;
+        this.totalList = this.receivedList;
         // Each increment of this counter makes the four list flows below recompute. mapLatest
         // drops a computation still running when a newer value arrives.
         this.changeVersion = StateFlowFactory.create(0);
         this.stateCounter = StateFlowFactory.create(0);
         Boolean falseFlag = Boolean.FALSE;
         this.serverStarted = StateFlowFactory.create(falseFlag);
+        this.isReceiving = this.serverStarted;
         StateFlowFactory.create(falseFlag);
         StateFlow stateFAdapter = FlowKt.asStateFlow(this.stateCounter);
         this.stateCounterView = stateFAdapter;
@@ -160,6 +191,102 @@ public final class TransferManager implements KoinComponent {
 
         // The completion handler runs whether the job finishes, fails or is cancelled.
         job2.invokeOnCompletion(new ClearFieldAction(this, 1));
+    }
+
+    /** The group owner starts listening for the receiver's hello. */
+    public final void startListening() {
+        startReceiving();
+    }
+
+    /** Sends the end-of-send notice (status 5) to the receiver; stopped tells a stop from a finish. */
+    public final void finishSend(String host, boolean stopped) {
+        sendComplete(this, host, stopped);
+    }
+
+    /** The items received (receiveList). */
+    public final List<TransferItem> getFailedItems() {
+        return this.receiveList;
+    }
+
+    /** The received list as a flow: the receive screen's per-category progress. */
+    public final Flow getTransferList() {
+        return this.receiveListFlow;
+    }
+
+    /** The sender's list as the receiver holds it: the receive screen's start and the receiver's results. */
+    public final Flow getSendingFlow() {
+        return this.receivedListFlow;
+    }
+
+    /** The send results. */
+    public final Flow getFinishedState() {
+        return this.finishedListFlow;
+    }
+
+    public final Flow getSendListFlow() {
+        return this.finishedListFlow;
+    }
+
+    /** What arrived, for the import details. */
+    public final Flow getFinishedFlow() {
+        return this.receivedListFlow;
+    }
+
+    public final List<TransferItem> getTransferFiles() {
+        return this.items;
+    }
+
+    public final TransferCallback getCallback() {
+        return this.sendCallback;
+    }
+
+    public final void setCallback(TransferCallback callback) {
+        this.sendCallback = callback;
+    }
+
+    public final FileSender getFileSender() {
+        return this.sender;
+    }
+
+    public final void setFileSender(FileSender fileSender) {
+        this.sender = fileSender;
+    }
+
+    public final FileReceiveTask getListener() {
+        return this.receiveTask;
+    }
+
+    public final void setListener(FileReceiveTask task) {
+        this.receiveTask = task;
+    }
+
+    public final FileReceiveTask getReceiveSession() {
+        return this.receiveTask;
+    }
+
+    public final ServerSocket getReceiveServerSocket() {
+        return this.serverSocket;
+    }
+
+    public final void setReceiveServerSocket(ServerSocket socket) {
+        this.serverSocket = socket;
+    }
+
+    public final ServerSocket getSendServerSocket() {
+        return this.listenSocket;
+    }
+
+    public final MutableStateFlow getReceivingState() {
+        return this.serverStarted;
+    }
+
+    /** A stop on the sending side: the send loop ends and tells the receiver. */
+    public final boolean getSendStopped() {
+        return this.cancelled;
+    }
+
+    public final void setSendStopped(boolean stopped) {
+        this.cancelled = stopped;
     }
 
     @Override

@@ -20,5 +20,11 @@ class NoopCallback(
 
         @JvmField
         val instance1 = NoopCallback(1)
+
+        @JvmField
+        val SUCCESS = instance0
+
+        @JvmField
+        val FAILURE = instance1
     }
 }

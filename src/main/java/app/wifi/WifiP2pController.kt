@@ -12,37 +12,43 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import org.koin.core.component.KoinComponent
+import app.wifi.ConnectionInfoHandler as EventListener
 
 /**
  * Coordinates Wi-Fi P2P discovery, group state and connection teardown.
  */
 class WifiP2pController(
-    val context: Context,
-) : KoinComponent {
-    val deviceFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
+    @JvmField val context: Context,
+) : KoinComponent, wifi.WifiP2pController {
+    @JvmField val deviceFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     val isGroupOwner: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /** Peer most recently passed to [connect]. */
-    val pendingDevice: MutableStateFlow<String?> = MutableStateFlow(null)
+    @JvmField val pendingDevice: MutableStateFlow<String?> = MutableStateFlow(null)
     lateinit var manager: WifiP2pManager
     lateinit var channel: WifiP2pManager.Channel
 
     lateinit var broadcastReceiver: WifiDirectReceiver
 
-    val mutex = Mutex(false)
+    @JvmField val mutex = Mutex(false)
     /** Status text, cleared on shutdown. */
-    var statusMessage = ""
+    @JvmField var statusMessage = ""
 
     var initialized = false
 
     val intentFilter = IntentFilter()
 
-    val eventListener = EventListener(this)
+    @JvmField val eventListener = EventListener(this)
 
     /** Transfer manager, resolved from Koin on first use. */
-    val lazyHelper =
+    @JvmField val lazyHelper =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<TransferManager>() }
+
+    /** Wi-Fi Direct is on (the STATE_CHANGED broadcast). */
+    @JvmField val connectedState = MutableStateFlow(false)
+
+    override fun initialize2() = initialize()
 
     /** Sets up the manager, intent filter, channel and receiver once. */
     fun initialize() {
@@ -128,7 +134,7 @@ class WifiP2pController(
     }
 
     /** Stores the target peer and restarts discovery; a null target releases the mutex instead. */
-    fun connect(deviceName: String?) {
+    override fun connect(deviceName: String?) {
         // The target is set before the launched work runs, so RequestPeersCoroutine sees it.
         pendingDevice.value = deviceName
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import args.FragmentArgument
-import callback.Callback
+import callback.TransferCallback as Callback
 import com.zalvenor.kreplacement.databinding.FragmentTransferReceiveBinding
 import com.zalvenor.kreplacement.dialog.MessageConfirmDialog
 import com.zalvenor.kreplacement.ui.main.BaseFragment

@@ -1,0 +1,36 @@
+package app.transfer2
+
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import kotlin.coroutines.Continuation
+
+/**
+ * The group owner's listen loop (TransferManager.startReceiving): each receiver's hello on
+ * listenSocket gets the send list (items, as Gson) and leaves the receiver's address in connectKey.
+ * Ends when listenSocket is closed.
+ */
+class WifiP2pController(private val manager: TransferManager) : suspend (CoroutineScope) -> Unit {
+    constructor(manager: TransferManager, continuation: Continuation<*>?) : this(manager)
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        val server = ServerSocket().apply {
+            reuseAddress = true
+            bind(InetSocketAddress(TransferManager.LISTEN_PORT))
+        }
+        manager.listenSocket = server
+        server.use {
+            while (!server.isClosed) {
+                try {
+                    server.accept().use { socket ->
+                        socket.getOutputStream().write(Gson().toJson(manager.items).toByteArray(Charsets.UTF_8))
+                        manager.connectKey.value = socket.inetAddress.hostAddress
+                    }
+                } catch (e: Exception) {
+                    e.toString()
+                }
+            }
+        }
+    }
+}
