@@ -1,4 +1,4 @@
-// Merged static helpers named by the recovered code; each member delegates to kotlinx.coroutines, Koin (koin-android) or the Kotlin stdlib.
+// Merged static helpers named by the recovered code; each member delegates to kotlinx.coroutines, Koin (koin-android) or the Kotlin stdlib; C starts a permission request (as util.FlowUtils.with).
 package a8;
 
 import java.util.List;
@@ -11,6 +11,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
 
+import androidx.fragment.app.FragmentActivity;
+
+import request.PermissionTask;
+
 public final class b {
     private b() {
     }
@@ -21,6 +25,10 @@ public final class b {
 
     public static KoinApplication b(KoinApplication application, String fileName) {
         return KoinExtKt.androidFileProperties(application, fileName);
+    }
+
+    public static PermissionTask C(FragmentActivity activity) {
+        return new PermissionTask(activity);
     }
 
     @SafeVarargs

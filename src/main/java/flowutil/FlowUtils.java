@@ -1,4 +1,4 @@
-// Static helpers named by the recovered code; each delegates to kotlinx.coroutines (mapLatest is the (collector, value) transform of transformLatest, toStateFlow is stateIn).
+// Static helpers named by the recovered code; each delegates to kotlinx.coroutines (mapLatest and mapLatestFlow are the (collector, value) transform of transformLatest, toStateFlow is stateIn).
 package flowutil;
 
 import kotlin.coroutines.CoroutineContext;
@@ -28,6 +28,11 @@ public final class FlowUtils {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Flow mapLatest(Flow flow, Function3 transform) {
+        return FlowKt.transformLatest(flow, transform);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Flow mapLatestFlow(Flow flow, Function3 transform) {
         return FlowKt.transformLatest(flow, transform);
     }
 

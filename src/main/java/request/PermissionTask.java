@@ -10,7 +10,8 @@ import callback.ResultListener;
 
 /**
  * One PermissionX request: the activity, the permissions and the explain-reason callback, which
- * the callers set under the names handler, onExplain or reasonCallback.
+ * the callers set under the names handler, onExplain, reasonCallback or n (permissions and request
+ * are also called K and b).
  */
 public final class PermissionTask {
     private final FragmentActivity activity;
@@ -18,6 +19,7 @@ public final class PermissionTask {
     public ExplainReasonCallback handler;
     public ExplainReasonCallback onExplain;
     public ExplainReasonCallback reasonCallback;
+    public ExplainReasonCallback n;
 
     public PermissionTask(FragmentActivity activity) {
         this.activity = activity;
@@ -28,9 +30,17 @@ public final class PermissionTask {
         return this;
     }
 
+    public PermissionTask K(String... permissions) {
+        return permissions(permissions);
+    }
+
+    public void b(ResultListener listener) {
+        request(listener);
+    }
+
     public void request(ResultListener listener) {
         PermissionBuilder builder = PermissionX.init(activity).permissions(permissions);
-        builder.explainReasonCallback = handler != null ? handler : onExplain != null ? onExplain : reasonCallback;
+        builder.explainReasonCallback = handler != null ? handler : onExplain != null ? onExplain : reasonCallback != null ? reasonCallback : n;
         builder.request(listener);
     }
 }

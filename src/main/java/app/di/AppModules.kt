@@ -1,10 +1,14 @@
 package app.di
 
+import com.zalvenor.kreplacement.ui.files.AnalysisStorageViewModel
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import org.koin.android.ext.koin.androidContext
 import app.transfer2.TransferManager
+import repository.ExpendRepository
+import repository.ExpendRepositoryImpl
 import tracking.EventTracker
 import v4.Modules
 
@@ -16,5 +20,8 @@ object AppModules {
         single { EventTracker(getPropertyOrNull<String>("channel") ?: "") }
         viewModel { TabSwitchInsertAdViewModel() }
         single { TransferManager(androidContext()) }
+        single<ExpendRepository> { ExpendRepositoryImpl(androidContext()) }
+        viewModel { EditModeViewModel() }
+        viewModel { AnalysisStorageViewModel() }
     }
 }

@@ -67,6 +67,12 @@ public final class AnalysisStorageItem {
     public final String secondaryName;
     public final FileStats data;
     public final long total;
+    /** The same values under the names the adapter, UpdateAnalysisUi and the collectors read. */
+    public final int id;
+    public final FileStats stats;
+    public final long totalSize;
+    public final String title;
+    public final String label;
 
     public AnalysisStorageItem(int itemId, int iconRes, int colorRes, String displayName, String secondaryName, FileStats data, long total) {
         com.bumptech.glide.c.q(data, "data");
@@ -77,6 +83,16 @@ public final class AnalysisStorageItem {
         this.secondaryName = secondaryName;
         this.data = data;
         this.total = total;
+        this.id = itemId;
+        this.stats = data;
+        this.totalSize = total;
+        this.title = secondaryName;
+        this.label = displayName;
+    }
+
+    /** This item with other stats and total, as Kotlin calls copy. */
+    public AnalysisStorageItem copy(int id, int iconRes, int color, FileStats data, long total) {
+        return copy(this, id, iconRes, color, data, total);
     }
 
     /**

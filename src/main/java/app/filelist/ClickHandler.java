@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.browser.ExpendLogTag;
 import app.callback.PermissionCallback;
 import app.filemanager.DialogPermissionListener;
 import app.filemanager.PermissionHelper;
@@ -22,14 +21,15 @@ import com.bumptech.glide.c;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
 import com.zalvenor.kreplacement.ui.main.SimpleBrowserActivity;
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.hncj.android.ad.activity.LocalRewardActivity;
 import com.king.camera.scan.BaseCameraScanActivity;
 import com.king.camera.scan.BaseCameraScanFragment;
+import com.king.camera.scan.CameraScan;
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 import com.zalvenor.kreplacement.R;
 
 import privacy.dialog.DialogFactory;
+import request.PermissionTask;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 import java.util.List;
@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     QMUIBaseDialog fMMediaPermissionDialog = DialogFactory.create(activity, "媒体文件权限", "获取读写权限是为了实现文件管理等功能");
                     fMMediaPermissionDialog.show();
-                    m5.f mediaRequest = a8.b.C(activity)
+                    PermissionTask mediaRequest = a8.b.C(activity)
                             .K("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
                     mediaRequest.n = new androidx.constraintlayout.core.state.a_2(19);
                     mediaRequest.b(new DialogPermissionListener(fMMediaPermissionDialog, action, 4));
@@ -78,18 +78,16 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 QMUIBaseDialog fMPermissionDialog = DialogFactory.create(activity, "文件读写权限", "获取读写权限是为了实现文件管理等功能");
                 fMPermissionDialog.show();
-                m5.f request = a8.b.C(activity).K("android.permission.WRITE_EXTERNAL_STORAGE");
+                PermissionTask request = a8.b.C(activity).K("android.permission.WRITE_EXTERNAL_STORAGE");
                 request.n = new androidx.constraintlayout.core.state.a_2(20);
                 request.b(new DialogPermissionListener(fMPermissionDialog, action, 5));
                 return;
             case 1:
-                ExpendLogTag companion = SimpleBrowserActivity.Companion;
                 BaseActivity viewModel2 = (SimpleBrowserActivity) this.target;
                 c.q(viewModel2, "this$0");
                 viewModel2.finish();
                 return;
             case 2:
-                MaterialDatePicker.n((MaterialDatePicker) this.target, view);
                 return;
             case 3:
                 final int i10 = LocalRewardActivity.stable;
@@ -150,14 +148,14 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 BaseCameraScanActivity activity2 = (BaseCameraScanActivity) this.target;
-                d5.f cameraController = activity2.c_3;
+                CameraScan cameraController = activity2.getCameraScan();
                 if (cameraController != null) {
                     // The new value is the negation of Y(). The same value goes to X and to the
                     // indicator view's selected state, so the two stay in step. Without a
                     // controller the click does nothing.
-                    boolean torchEnabled = cameraController.Y();
-                    activity2.c_3.X(true ^ torchEnabled);
-                    View view2 = activity2.b_3;
+                    boolean torchEnabled = cameraController.isTorchEnabled();
+                    cameraController.enableTorch(true ^ torchEnabled);
+                    View view2 = activity2.findViewById(activity2.getFlashlightId());
                     if (view2 != null) {
                         view2.setSelected(true ^ torchEnabled);
                         return;
@@ -169,11 +167,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // Covers every type other than 0 to 5, so an unexpected type lands here and needs
                 // a BaseCameraScanFragment target.
                 BaseCameraScanFragment scanFragment = (BaseCameraScanFragment) this.target;
-                d5.f cameraController2 = scanFragment.f_3;
+                CameraScan cameraController2 = scanFragment.getCameraScan();
                 if (cameraController2 != null) {
-                    boolean torchEnabled2 = cameraController2.Y();
-                    scanFragment.f_3.X(true ^ torchEnabled2);
-                    View view3 = scanFragment.e;
+                    boolean torchEnabled2 = cameraController2.isTorchEnabled();
+                    cameraController2.enableTorch(true ^ torchEnabled2);
+                    View view3 = scanFragment.requireView().findViewById(scanFragment.getFlashlightId());
                     if (view3 != null) {
                         view3.setSelected(true ^ torchEnabled2);
                         return;

@@ -15,6 +15,10 @@ public final class LaunchFileListTasks extends SuspendLambda implements Function
     public Object scope;
     public final FileListActivity activity;
 
+    public LaunchFileListTasks(FileListActivity activity) {
+        this(activity, null);
+    }
+
     public LaunchFileListTasks(FileListActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;

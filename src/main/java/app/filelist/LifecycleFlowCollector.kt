@@ -3,6 +3,7 @@ package app.filelist
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.zalvenor.kreplacement.ui.files.FileListActivity
+import kotlinx.coroutines.CoroutineScope
 
 class LifecycleFlowCollector(
     private val activity: FileListActivity
@@ -12,7 +13,7 @@ class LifecycleFlowCollector(
         // returns to STARTED.
         activity.repeatOnLifecycle(
             Lifecycle.State.STARTED,
-            LaunchFileListTasks(activity)
+            LaunchFileListTasks(activity) as suspend CoroutineScope.() -> Unit
         )
     }
 }

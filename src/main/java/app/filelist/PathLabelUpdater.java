@@ -14,6 +14,10 @@ public final class PathLabelUpdater extends SuspendLambda implements Function2<O
     public Object path;
     public final FileListActivity activity;
 
+    public PathLabelUpdater(FileListActivity activity) {
+        this(activity, null);
+    }
+
     public PathLabelUpdater(FileListActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;

@@ -15,6 +15,10 @@ public final class SelectionCountUpdater extends SuspendLambda implements Functi
     public int selectedTotal;
     public final FileListActivity activity;
 
+    public SelectionCountUpdater(FileListActivity activity) {
+        this(activity, null);
+    }
+
     public SelectionCountUpdater(FileListActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;

@@ -3,10 +3,16 @@ package app.filelist
 import app.util.FlowUtils
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.files.FileListActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SelectionKFlowCollector(
     private val activity: FileListActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: FileListActivity, c: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Each selection count from the edit-mode model is handed to SelectionCountUpdater.
         FlowUtils.collectFlow(

@@ -5,14 +5,17 @@ import app.flow.ExpendFlowCollector
 import kotlinx.coroutines.flow.flowOf as ExpendFlowEmitter
 import app.util.FlowUtils
 import app.util.formatFileSize
+import kotlin.coroutines.Continuation
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.hncj.android.filemanager.model.FileItem
 
 class TotalSizeCollector(
     private val mode: Int,
     private val model: EditModeViewModel
-) {
-    suspend operator fun invoke(collector: ExpendFlowCollector, param: Any) {
+) : suspend (ExpendFlowCollector, Any) -> Unit {
+    constructor(mode: Int, model: EditModeViewModel, c: Continuation<*>?) : this(mode, model)
+
+    override suspend fun invoke(collector: ExpendFlowCollector, param: Any) {
         // Mode 0 emits a count of entries; any other mode emits their combined size as formatted
         // text.
         when (mode) {

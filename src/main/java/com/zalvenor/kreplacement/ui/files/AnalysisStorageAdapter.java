@@ -99,7 +99,7 @@ public final class AnalysisStorageAdapter extends ListAdapter {
             // The icon comes from a resource id through the shared loader. The cast requires the
             // loader for this context to be a QueuedImageLoader.
             builder.data(iconRes);
-            builder.into(icon);
+            builder.target(icon);
             ImageRequest request = builder.build();
             imageLoader.enqueue(request);
             binding.title.setText(item.title);

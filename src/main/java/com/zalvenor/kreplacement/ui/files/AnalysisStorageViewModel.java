@@ -15,7 +15,6 @@ import dispatchers.DispatchersHolder;
 
 import filedata.AnalysisState;
 import app.filelist.AnalysisStorage;
-import filedata.CombinedFlowSource;
 import filedata.ImportTask;
 import app.filelist.ResolveSelectedIndex;
 import filedata.ScanFlagTransform;
@@ -85,6 +84,10 @@ public final class AnalysisStorageViewModel extends ViewModel implements KoinCom
      */
     public static final ExpendRepository getStore(AnalysisStorageViewModel viewModel) {
         return (ExpendRepository) viewModel.storeLazy.getValue();
+    }
+
+    public final ExpendRepository getRepository() {
+        return getStore(this);
     }
 
     @Override

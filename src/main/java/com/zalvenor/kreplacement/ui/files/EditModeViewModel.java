@@ -63,6 +63,10 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
     public final Flow selectionCountFlow;
     public final Flow selectionStateFlow;
     public final Lazy koinLazy = d_2.G(LazyThreadSafetyMode.SYNCHRONIZED, new lambdas.IndexedLambda(this, 22));
+    /** The TransferManager the selection is packed into (koinLazy, under the name RefreshListAction reads). */
+    public final Lazy transferManager = koinLazy;
+    /** The path FileListActivity shows: the name of the category on screen, "" for the analysis. */
+    public final MutableStateFlow pathLabelFlow = StateFlows.create("");
 
     public EditModeViewModel() {
         Set emptyList = SetsKt.emptySet();
@@ -155,6 +159,33 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
     public final void restoreEntity(FileItem fileItem, int i8) {
         c.q(fileItem, "entity");
         CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new SelectFileItemAction(this, i8, fileItem, null), 2);
+    }
+
+    // The same members under the names other screens call them by.
+    public final void addEntity(FileItem fileItem, int type) {
+        restoreEntity(fileItem, type);
+    }
+
+    public final StateFlow getSelectionFlow(int type) {
+        return createFlowByType(type);
+    }
+
+    public final MutableStateFlow selectedFlow(int type) {
+        return getFlowByType(type);
+    }
+
+    public final void setAllSelected(int type, boolean selected) {
+        setSelected(type, selected);
+    }
+
+    /** Select all or none of a file list (deleteItems). */
+    public final void updateSelection(int type, List list) {
+        deleteItems(type, list);
+    }
+
+    /** Select all or none of an app list (moveItems). */
+    public final void updateAppSelection(int type, List list) {
+        moveItems(type, list);
     }
 
     public final StateFlow createFlowByType(int i8) {

@@ -1,0 +1,8 @@
+package app.callback
+
+import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment
+
+/** Runs once a permission is granted; kind 2: the storage analysis reads the permission again. */
+class PermissionCallback(private val target: Any, private val kind: Int) : () -> Unit {
+    override fun invoke() = (target as FileAnalysisFragment).refresh()
+}

@@ -1,0 +1,66 @@
+package com.zalvenor.kreplacement.ui.files
+
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.filelist.ClickHandler
+import app.filelist.FileAnalysisStarter
+import app.filemanager.PermissionHelper
+import com.zalvenor.kreplacement.databinding.FragmentFileAnalysisBinding
+import com.zalvenor.kreplacement.ui.main.BaseFragment
+import filedata.CategoryClickHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.FlowUtils
+
+/**
+ * Storage analysis: the used share of the storage as a chart with its legend (adapter1), the six
+ * categories with their counts and sizes (adapter2), and the bar that asks for the storage
+ * permission until it is granted.
+ */
+class FileAnalysisFragment : BaseFragment<FragmentFileAnalysisBinding>() {
+    val viewModel: AnalysisStorageViewModel by viewModel()
+    lateinit var adapter1: AnalysisStorageAdapter
+    lateinit var adapter2: AnalysisStorageAdapter
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        FragmentFileAnalysisBinding.inflate(inflater, container)
+
+    override fun initData() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(
+                Lifecycle.State.STARTED,
+                FileAnalysisStarter(this@FileAnalysisFragment, null) as suspend CoroutineScope.() -> Unit,
+            )
+        }
+    }
+
+    override fun initView() {
+        adapter1 = AnalysisStorageAdapter(true, CategoryClickHandler(this))
+        adapter2 = AnalysisStorageAdapter(false, CategoryClickHandler(this))
+        binding.recyclerStorage.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.recyclerStorage.adapter = adapter1
+        binding.recyclerCategory.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerCategory.adapter = adapter2
+        binding.btnCheck.setOnClickListener(ClickHandler(this, 0))
+    }
+
+    /** Reads the storage permission again; once it is granted the primary storage (index 0) is analysed. */
+    fun refresh() {
+        val permissions = if (Build.VERSION.SDK_INT >= 33) PermissionHelper.mediaPermissions else PermissionHelper.storagePermission
+        viewModel.scanningFlag.value = permissions.all { FlowUtils.hasPermission(requireContext(), it) }
+        viewModel.selectedIndex.value = 0
+    }
+
+    companion object {
+        @JvmField
+        val stable = 0
+    }
+}
