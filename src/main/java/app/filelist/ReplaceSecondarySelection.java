@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import listing.ListItem;
+import app.lambda.ContactGroup;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public final class ReplaceSecondarySelection extends SuspendLambda implements Fu
             snapshot.clear();
             // The loop variable is typed ListItem, so an element of any other type throws
             // ClassCastException.
-            for (ListItem item : (List<ListItem>) items) {
+            for (ContactGroup item : (List<ContactGroup>) items) {
                 snapshot.add(item);
             }
         } while (!flow.compareAndSet(value, snapshot));

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import listing.ListItem;
+import app.lambda.ContactGroup;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Set;
@@ -18,9 +18,9 @@ import java.util.Set;
  */
 public final class SelectSecondaryItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
-    public final ListItem storageItem;
+    public final ContactGroup storageItem;
 
-    public SelectSecondaryItemAction(EditModeViewModel viewModel, ListItem storageItem, Continuation completion) {
+    public SelectSecondaryItemAction(EditModeViewModel viewModel, ContactGroup storageItem, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.storageItem = storageItem;
