@@ -32,6 +32,9 @@ interface ExpendRepository {
 
     /** Count and total size of a kind of file, or of the files under folders named [subdir]. */
     fun queryStats(type: ExpendNodeType, subdir: String? = null): FileStats
+
+    /** The files of a kind, or under folders named [subdir], newest first. */
+    fun queryFiles(type: ExpendNodeType, subdir: String? = null): List<FileItem>
 }
 
 class ExpendRepositoryImpl(@JvmField val dataSource: Context) : ExpendRepository {
@@ -52,10 +55,13 @@ class ExpendRepositoryImpl(@JvmField val dataSource: Context) : ExpendRepository
 
     override fun queryList(selection: String, source: ExpendNodeSource) = find(source, SelectionClause(selection, 9))
 
-    override fun queryStats(type: ExpendNodeType, subdir: String?): FileStats {
-        val selection = if (subdir == null) type.selection else SelectionClause("_data", 2).invoke("/$subdir/") as String
-        return MediaFileQuery(selection).query2(dataSource) as FileStats? ?: FileStats(0, 0L)
-    }
+    override fun queryStats(type: ExpendNodeType, subdir: String?) =
+        MediaFileQuery(selectionOf(type, subdir)).query2(dataSource) as FileStats? ?: FileStats(0, 0L)
+
+    override fun queryFiles(type: ExpendNodeType, subdir: String?) = queryList(selectionOf(type, subdir), ExpendNodeSource.DEFAULT)
+
+    private fun selectionOf(type: ExpendNodeType, subdir: String?) =
+        if (subdir == null) type.selection else SelectionClause("_data", 2).invoke("/$subdir/") as String
 
     private fun find(source: ExpendNodeSource, clause: SelectionClause) = f.H(dataSource, arrayOf(source), clause)
 }

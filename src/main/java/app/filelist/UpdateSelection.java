@@ -28,6 +28,10 @@ public final class UpdateSelection extends SuspendLambda implements Function2<Ob
     public final Map map;
     public final EditModeViewModel viewModel;
 
+    public UpdateSelection(Map map, String key, EditModeViewModel editModeViewModel, int index, boolean select) {
+        this(map, key, editModeViewModel, index, select, null);
+    }
+
     public UpdateSelection(Map map, String key, EditModeViewModel editModeViewModel, int index, boolean select, Continuation continuation) {
         super(2, continuation);
         this.map = map;

@@ -17,6 +17,8 @@ import com.zalvenor.kreplacement.R;
 
 public final class ItemAudioBinding implements ViewBinding {
     public final AppCompatCheckBox checkbox;
+    /** The same check box, under the name the row taps (ActionDispatcher) read. */
+    public final AppCompatCheckBox checkBox;
     public final QMUIRadiusImageView cover;
     public final QMUIConstraintLayout rootView;
     public final AppCompatTextView textSize;
@@ -29,6 +31,7 @@ public final class ItemAudioBinding implements ViewBinding {
     public ItemAudioBinding(QMUIConstraintLayout qMUIConstraintLayout, AppCompatCheckBox appCompatCheckBox, QMUIRadiusImageView qMUIRadiusImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
         this.rootView = qMUIConstraintLayout;
         this.checkbox = appCompatCheckBox;
+        this.checkBox = appCompatCheckBox;
         this.cover = qMUIRadiusImageView;
         this.textSize = appCompatTextView;
         this.textTip = appCompatTextView2;

@@ -190,7 +190,7 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
             return 10;
         }
         if (!(getItem(i8) instanceof ContentItem)) {
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         FileItem fileItem = ((ContentItem) getItem(i8)).item;
         if (fileItem.isImage()) {

@@ -10,6 +10,18 @@ import com.zalvenor.kreplacement.databinding.FragmentRecyclerViewBinding
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import app.filelist.AdapterCallback
 import app.filelist.ContentItem
+import app.filelist.GroupItem
+import app.filelist.UpdateSelection
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import filedata.categoryFiles
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.component.get
+import repository.ExpendRepository
 import app.filelist.ListItem
 import args.FragmentArgument
 
@@ -19,7 +31,11 @@ import args.FragmentArgument
  */
 class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), AdapterCallback {
     override fun onItemTapped(data: ListItem, position: Int) {
-
+        // A folder title selects (state 1) or clears all of its files.
+        if (data is GroupItem) {
+            val update = UpdateSelection(BaseFileItemAdapter.groupedItems, data.title, viewModel, loadType, position == 1)
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = update as suspend CoroutineScope.() -> Unit)
+        }
     }
 
     override fun onItemChecked(item: ListItem?, selected: Boolean) {
@@ -52,8 +68,8 @@ class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), AdapterCal
         val gridLayoutManager = GridLayoutManager(requireContext(), 4)
         val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // items of view type 11 take one column, all others the whole row
-                return if (adapter.getItemViewType(position) == 11) 1 else 4
+                // images and videos (view types 11 and 12) take one column, all others the whole row
+                return if (adapter.getItemViewType(position) in 11..12) 1 else 4
             }
         }
         // The span caches skip rescanning from the top of the list on each layout. They rely on
@@ -68,7 +84,21 @@ class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), AdapterCal
     }
 
     override fun initData() {
-
+        // The category's files under a title per folder; then the selection of this load type is shown as it changes.
+        viewLifecycleOwner.lifecycleScope.launch {
+            val files = withContext(Dispatchers.IO) { get<ExpendRepository>().categoryFiles(loadType) }
+            val folders = files.groupBy { File(it.path).parentFile?.name.orEmpty() }
+            BaseFileItemAdapter.groupedItems.clear()
+            BaseFileItemAdapter.groupedItems.putAll(folders)
+            adapter.submitList(folders.flatMap { (folder, files) -> listOf(GroupItem(folder)) + files.map(::ContentItem) })
+            viewModel.getFlowByType(loadType).collect { selected ->
+                adapter.selectedItems.clear()
+                adapter.selectedItems.addAll(selected as Set<*>)
+                adapter.selectedTitles.clear()
+                adapter.selectedTitles.addAll(folders.filterValues { selected.containsAll(it) }.keys)
+                adapter.notifyItemRangeChanged(0, adapter.itemCount, 101)
+            }
+        }
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {

@@ -25,6 +25,8 @@ import app.filemanager.CheckBoxUtils;
  */
 public final class ImageViewHolder extends BaseFileItemAdapter.BaseFileItemViewHolder {
     public final ItemImageBinding binding;
+    /** Read by CheckChangeListener as this row kind's marker. */
+    public static final int viewType = 0;
 
     public ImageViewHolder(ItemImageBinding binding) {
         super(binding.getRoot());

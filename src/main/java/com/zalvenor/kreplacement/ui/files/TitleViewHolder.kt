@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import app.filemanager.CheckBoxUtils
 
 class TitleViewHolder(
-    private val binding: ItemTitleBinding,
+    @JvmField val binding: ItemTitleBinding,
 ) : BaseFileItemAdapter.BaseFileItemViewHolder(binding.root) {
     /**
      * Title rows ignore the generic bind and selection update; their checkbox is driven only

@@ -28,6 +28,8 @@ import app.filemanager.CheckBoxUtils;
 public final class VideoViewHolder extends BaseFileItemAdapter.BaseFileItemViewHolder {
 
     public final ItemVideoBinding binding;
+    /** Read by CheckChangeListener as this row kind's marker. */
+    public static final int viewType = 0;
 
     public VideoViewHolder(ItemVideoBinding binding) {
         super(binding.getRoot());

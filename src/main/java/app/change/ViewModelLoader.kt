@@ -1,0 +1,25 @@
+package app.change
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import app.viewmodel2.KoinViewModels
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel
+import r5.c
+
+/** The store a fragment's view model lives in, by index: the host activity's, shared with its other fragments. */
+class OwnerProducer(private val fragment: Fragment, private val index: Int) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner = fragment.requireActivity()
+}
+
+/** A fragment's Koin view model in the [owner]'s store, by index (12: EditModeViewModel). */
+class ViewModelLoader(
+    private val fragment: Fragment,
+    private val owner: () -> ViewModelStoreOwner,
+    private val index: Int,
+) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        val activity = fragment.requireActivity()
+        return KoinViewModels.createViewModel(EditModeViewModel::class, owner().viewModelStore, activity.defaultViewModelCreationExtras, c.b(activity))
+    }
+}
