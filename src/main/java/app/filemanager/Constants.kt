@@ -188,7 +188,7 @@ object Constants {
                     item.mimeType,
                     item.permissions.toString(),
                     code,
-                )
+                ).also { it.duration = item.duration }
             } catch (e: Exception) {
                 null
             }

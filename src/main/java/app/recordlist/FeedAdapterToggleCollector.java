@@ -30,6 +30,10 @@ public final class FeedAdapterToggleCollector extends SuspendLambda implements F
         fragment = $receiver;
     }
 
+    public FeedAdapterToggleCollector(RecordListFragment fragment) {
+        this(fragment, null);
+    }
+
     @Override
     public final Continuation create(Object selected, Continuation completion) {
         FeedAdapterToggleCollector feedAdapterToggleCollector = new FeedAdapterToggleCollector(fragment, completion);

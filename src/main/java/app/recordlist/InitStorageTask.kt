@@ -8,12 +8,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import scanner.FileScanner
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 
 class InitStorageTask(
     private val model: RecordViewModel,
     private val onReady: () -> Unit,
     private val context: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = init()
+
     suspend fun init() {
         // Old list-1 rows and files go first, on IO, before refresh and onReady.
         withContext(Dispatchers.IO) {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import n7.e0_2
-import t4.ExpendNodeSource
-import t4.ExpendNodeType
+import repository.ExpendNodeType
+import sort.ExpendNodeSource
 
 /**
  * Used as a transformLatest block: a RecordViewModel yields the kind's select-all flag, any other

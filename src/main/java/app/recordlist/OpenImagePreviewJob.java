@@ -51,7 +51,7 @@ public final class OpenImagePreviewJob extends SuspendLambda implements Function
         Context context = this.fragment.requireContext();
         c.p(context, "requireContext(...)");
         String[] paths = new String[1];
-        c.q(paths[0] = this.item.filePath, "imagePath");
+        c.q(paths[0] = this.item.path, "imagePath");
         // The list holds exactly one path, so position 0 below always points at it.
         ArrayList list = new ArrayList<>(Arrays.asList(paths));
         Intent intent = new Intent(context, ImagePreviewActivity.class);

@@ -3,8 +3,10 @@ package app.recordlist
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import app.paging.PagingSourceFactory
+import com.hncj.android.repository.db.entity.RecordEntity
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -27,7 +29,7 @@ class PagingFlowCollector(
             Pager(
                 PagingConfig(5),
                 null,
-                PagingSourceFactory(0, source, mode == 0)
+                PagingSourceFactory(0, source, mode == 0) as () -> PagingSource<Int, RecordEntity>
             ).flow.cachedIn(model.viewModelScope)
                 .flowOn(n0_2.b)
         )

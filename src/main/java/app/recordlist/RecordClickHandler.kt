@@ -11,6 +11,9 @@ class RecordClickHandler(
     private val mode: Int,
     private val fragment: RecordFragment
 ) : Function1<View, Unit> {
+    /** RecordFragment hands the fragment first. */
+    constructor(fragment: RecordFragment, mode: Int) : this(mode, fragment)
+
 
     override fun invoke(view: View) {
         onClick(view)

@@ -91,9 +91,8 @@ public final class RecordEditModeUpdater extends SuspendLambda implements Functi
         if (activityRecordBinding3 != null) {
             SkinTabLayout skinTabLayout = activityRecordBinding3.tabLayout;
             c.p(skinTabLayout, "tabLayout");
-            // The tab layout is disabled in both modes, and nothing in this method enables it
-            // again.
-            CheckBoxUtils.setEnabledState(skinTabLayout, false);
+            // The tabs take no taps while editing.
+            CheckBoxUtils.setEnabledState(skinTabLayout, !z);
             LayoutRecordEditTopBinding layoutRecordEditTopBinding2 = recordListActivity.topBinding;
             if (layoutRecordEditTopBinding2 != null) {
                 layoutRecordEditTopBinding2.tvTitle.setText("传输记录");

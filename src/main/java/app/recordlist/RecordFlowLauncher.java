@@ -27,6 +27,10 @@ public final class RecordFlowLauncher extends SuspendLambda implements Function2
         fragment = $receiver;
     }
 
+    public RecordFlowLauncher(RecordListFragment fragment) {
+        this(fragment, null);
+    }
+
     @Override
     public final Continuation create(Object scope, Continuation completion) {
         RecordFlowLauncher recordFlowLauncher = new RecordFlowLauncher(fragment, completion);

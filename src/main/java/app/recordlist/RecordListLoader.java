@@ -22,6 +22,10 @@ public final class RecordListLoader extends SuspendLambda implements Function2<O
         this.activity = recordListActivity;
     }
 
+    public RecordListLoader(RecordListActivity activity) {
+        this(activity, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         RecordListLoader recordListLoader = new RecordListLoader(this.activity, continuation);

@@ -39,6 +39,10 @@ public final class RecordSelectionCollector extends SuspendLambda implements Fun
         fragment = $receiver;
     }
 
+    public RecordSelectionCollector(RecordListFragment fragment) {
+        this(fragment, null);
+    }
+
     @Override
     public final Continuation create(Object selected, Continuation completion) {
         RecordSelectionCollector recordSelectionCollector = new RecordSelectionCollector(fragment, completion);
@@ -93,11 +97,11 @@ public final class RecordSelectionCollector extends SuspendLambda implements Fun
             List currentList2 = recordAdapter.getCurrentList();
             c.p(currentList2, "getCurrentList(...)");
             pairedRecords.addAll(CollectionUtils.toList(currentList2));
-            RecordViewModel recordViewModel = (RecordViewModel) fragment.viewModel.getValue();
+            RecordViewModel recordViewModel = RecordListFragment.getViewModel(fragment);
             int loadType = RecordListFragment.getLoadType2(fragment);
             // The job runs on the IO dispatcher in the view model's scope, so it is not tied to
             // this collector.
-            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), DispatchersHolder.IO, null, new RecordListJob(recordViewModel, loadType, pairedRecords, null), 2);
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), DispatchersHolder.IO, null, new ReplaceRecordsJob(recordViewModel, loadType, pairedRecords, null), 2);
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,16 @@
 package app.recordlist
 
 import com.zalvenor.kreplacement.ui.record.RecordListFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 
-class RecordSourceCollector(private val fragment: RecordListFragment) {
+class RecordSourceCollector(private val fragment: RecordListFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: RecordListFragment, c: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val viewModel = fragment.viewModel
         val loadType2 = fragment.loadType2
@@ -16,6 +22,6 @@ class RecordSourceCollector(private val fragment: RecordListFragment) {
         } else {
             viewModel.receiveSelection.asStateFlow()
         }
-        receivedRecordsFlow.collectLatest(RecordSelectionCollector(fragment))
+        receivedRecordsFlow.collectLatest(RecordSelectionCollector(fragment) as suspend (Boolean) -> Unit)
     }
 }

@@ -1,11 +1,17 @@
 package app.recordlist
 
 import com.zalvenor.kreplacement.ui.record.RecordListFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class RecordStatusCollector(private val fragment: RecordListFragment) {
+class RecordStatusCollector(private val fragment: RecordListFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: RecordListFragment, c: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Each new feed state cancels the handling of the previous one.
-        fragment.viewModel.feedState.collectLatest(FeedAdapterToggleCollector(fragment))
+        fragment.viewModel.feedState.collectLatest(FeedAdapterToggleCollector(fragment) as suspend (Boolean) -> Unit)
     }
 }

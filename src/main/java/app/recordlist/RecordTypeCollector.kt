@@ -1,10 +1,17 @@
 package app.recordlist
 
 import com.zalvenor.kreplacement.ui.record.RecordListFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import com.hncj.android.repository.db.entity.RecordEntity
 
-class RecordTypeCollector(private val fragment: RecordListFragment) {
+class RecordTypeCollector(private val fragment: RecordListFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: RecordListFragment, c: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val viewModel = fragment.viewModel
         val loadType2 = fragment.loadType2
@@ -16,6 +23,6 @@ class RecordTypeCollector(private val fragment: RecordListFragment) {
         } else {
             viewModel.receiveState.asStateFlow()
         }
-        receivedRecordsFlow.collectLatest(SelectedItemsCollector(fragment))
+        receivedRecordsFlow.collectLatest(SelectedItemsCollector(fragment) as suspend (Set<RecordEntity>) -> Unit)
     }
 }

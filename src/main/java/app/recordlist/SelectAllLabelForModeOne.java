@@ -23,6 +23,10 @@ public final class SelectAllLabelForModeOne extends SuspendLambda implements Fun
         this.activity = recordListActivity;
     }
 
+    public SelectAllLabelForModeOne(RecordListActivity activity) {
+        this(activity, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         SelectAllLabelForModeOne selectAllLabelForModeOne = new SelectAllLabelForModeOne(this.activity, continuation);

@@ -23,6 +23,10 @@ public final class SelectAllLabelForModeZero extends SuspendLambda implements Fu
         this.activity = recordListActivity;
     }
 
+    public SelectAllLabelForModeZero(RecordListActivity activity) {
+        this(activity, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         SelectAllLabelForModeZero selectAllLabelForModeZero = new SelectAllLabelForModeZero(this.activity, continuation);

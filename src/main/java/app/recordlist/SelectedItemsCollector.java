@@ -31,6 +31,10 @@ public final class SelectedItemsCollector extends SuspendLambda implements Funct
         fragment = $receiver;
     }
 
+    public SelectedItemsCollector(RecordListFragment fragment) {
+        this(fragment, null);
+    }
+
     @Override
     public final Continuation create(Object selectedItems, Continuation completion) {
         SelectedItemsCollector selectedItemsCollector = new SelectedItemsCollector(fragment, completion);
@@ -88,9 +92,9 @@ public final class SelectedItemsCollector extends SuspendLambda implements Funct
         // With both lists empty, 0 equals 0. The isEmpty check keeps an empty screen from counting
         // as all selected.
         if (sum == selectedCount && !selectedItems.isEmpty()) {
-            ((RecordViewModel) fragment.viewModel.getValue()).setAllSelected(RecordListFragment.getLoadType2(fragment), true);
+            RecordListFragment.getViewModel(fragment).setAllSelected(RecordListFragment.getLoadType2(fragment), true);
         } else {
-            ((RecordViewModel) fragment.viewModel.getValue()).setAllSelected(RecordListFragment.getLoadType2(fragment), false);
+            RecordListFragment.getViewModel(fragment).setAllSelected(RecordListFragment.getLoadType2(fragment), false);
         }
         return Unit.INSTANCE;
     }

@@ -51,4 +51,13 @@ class TransferItem(
     val isSuccess: Boolean get() = success
 
     val filePath: String get() = path
+
+    /** The content URI of the item's file, as text. */
+    val uri: String get() = contentUri
+
+    /** Play time in ms of a video or audio item. */
+    @JvmField var duration = 0L
+
+    /** Whether the item went through ([success] when its transfer ended), kept with its record. */
+    @JvmField var completed = false
 }

@@ -126,9 +126,9 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // initData runs first, so initView can use the loaded data.
-        initData();
+        // initView first: the collectors initData starts fill the adapters and views it makes.
         initView();
+        initData();
     }
 
     public void initData() {

@@ -29,6 +29,8 @@ import java.util.List;
  */
 public final class ImagePreviewActivity extends BaseActivity {
     public static final int defaultIndex;
+    /** The start index under the name OpenImagePreviewJob reads. */
+    public static final int marker = 0;
     public ActivityImagePreviewBinding binding;
     public ImagePreviewAdapter adapter;
     /**

@@ -92,7 +92,7 @@ public final class ImagePreviewAdapter extends ListAdapter {
         builder.error(R.drawable.bg_error);
         builder.placeholder(R.drawable.bg_error);
         ImageRequest request = builder.build();
-        loader.load(request);
+        loader.enqueue(request);
     }
 
     @Override  // androidx.recyclerview.widget.RecyclerView.Adapter

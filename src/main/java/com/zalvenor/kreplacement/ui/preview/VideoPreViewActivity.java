@@ -1,5 +1,7 @@
 package com.zalvenor.kreplacement.ui.preview;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,6 +43,13 @@ public final class VideoPreViewActivity extends BaseActivity {
     public static String videoTitle;
     public ActivityVideoPreviewBinding binding;
     public StandardVideoController controller;
+
+    /** Plays the video file at path, titled name. */
+    public static void start(Context context, String name, String path) {
+        videoName = name;
+        videoTitle = path;
+        context.startActivity(new Intent(context, VideoPreViewActivity.class));
+    }
 
     public VideoPreViewActivity() {
         // Passes true to the base class, unlike the image preview, which passes false.

@@ -57,7 +57,7 @@ import app.filemanager.Constants;
  * List adapter for transfer records. Besides the list it keeps the selection mode and the selected
  * entities, and both are read again on every bind.
  */
-public final class RecordAdapter extends ListAdapter {
+public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.ViewHolder> {
 
     public final FragmentHolder adapterCallback;
     /**
@@ -162,7 +162,7 @@ public final class RecordAdapter extends ListAdapter {
             textTip.setVisibility(8);
             AppCompatImageView viewVideo = itemRecordBinding.viewVideo;
             CheckBoxUtils.setVisible(viewVideo, data.type == 2);
-            String iconPath = data.iconPath;
+            String iconPath = data.path;
             String name = data.name;
             itemRecordBinding.title.setText(name);
             String sizeText = com.bumptech.glide.e_2.w(data.size);

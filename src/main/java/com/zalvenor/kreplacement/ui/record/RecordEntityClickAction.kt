@@ -9,6 +9,7 @@ import com.hncj.android.repository.db.entity.RecordEntity
 import app.recordlist.FragmentHolder
 import app.recordlist.OpenImagePreviewJob
 import app.media.TaskRunner
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import n7.showToast
 import java.io.File
@@ -34,7 +35,7 @@ class RecordEntityClickAction(
         // other type goes to whatever app handles its MIME type.
         when (data.type) {
             1 -> {
-                fragment.lifecycleScope.launch(block = OpenImagePreviewJob(fragment, data, null))
+                fragment.lifecycleScope.launch(block = OpenImagePreviewJob(fragment, data, null) as suspend CoroutineScope.() -> Unit)
             }
 
             2 -> {

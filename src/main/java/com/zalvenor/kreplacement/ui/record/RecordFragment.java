@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.change.FragmentActivityProvider;
-import app.change.ViewModelFactory;
+import app.change.viewModelFactory;
 
 import com.bumptech.glide.d_2;
 import com.zalvenor.kreplacement.databinding.FragmentRecordBinding;
@@ -26,7 +26,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.filemanager.CheckBoxUtils;
 
-import app.splash.BannerAds;
+import app.splash.BannerAdLoader;
 
 /**
  * Record screen with send and receive buttons and a banner ad container.
@@ -35,7 +35,7 @@ public final class RecordFragment extends BaseFragment<FragmentRecordBinding> {
 
     public RecordFragment() {
         FragmentActivityProvider activityProvider = new FragmentActivityProvider(this, 13);
-        d_2.G(LazyThreadSafetyMode.NONE, new ViewModelFactory(this, activityProvider, 13));
+        d_2.G(LazyThreadSafetyMode.NONE, new viewModelFactory(this, activityProvider, 13));
     }
 
     /**
@@ -100,7 +100,7 @@ public final class RecordFragment extends BaseFragment<FragmentRecordBinding> {
         FragmentActivity requireActivity = requireActivity();
         ViewBinding dataBinding = binding;
         FrameLayout frameLayout = ((FragmentRecordBinding) dataBinding).adContainer;
-        BannerAds.show(requireActivity, frameLayout);
+        BannerAdLoader.showBanner(requireActivity, frameLayout);
     }
 
     @Override

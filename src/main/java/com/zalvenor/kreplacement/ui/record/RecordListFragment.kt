@@ -24,15 +24,28 @@ import java.io.File
  */
 class RecordListFragment : BaseFragment<FragmentRecyclerViewBinding>() {
     private var loadType: Int by FragmentArgument
-    private val viewModel: RecordViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: RecordViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelLoader(this, OwnerProducer(this, 14), 14).invoke() as RecordViewModel
     }
 
-    private lateinit var recordAdapter1: RecordAdapter
-    private lateinit var recordAdapter2: RecordAdapter
-    private lateinit var feedAdAdapter: FeedAdAdapter
-    private lateinit var emptyAdapter: EmptyAdapter
-    private lateinit var adapter: ConcatAdapter
+    lateinit var recordAdapter: RecordAdapter
+    lateinit var secondRecordAdapter: RecordAdapter
+    lateinit var feedAdAdapter: FeedAdAdapter
+    lateinit var emptyAdapter: EmptyAdapter
+    lateinit var concatAdapter: ConcatAdapter
+
+    /** The adapters above under the names the Kotlin collectors use. */
+    var recordAdapter1: RecordAdapter
+        get() = recordAdapter
+        set(value) { recordAdapter = value }
+    var recordAdapter2: RecordAdapter
+        get() = secondRecordAdapter
+        set(value) { secondRecordAdapter = value }
+    var adapter: ConcatAdapter
+        get() = concatAdapter
+        set(value) { concatAdapter = value }
+    val loadType2 get() = loadType
+
     override fun initView() {
         recordAdapter1 = RecordAdapter(itemListener)
         recordAdapter2 = RecordAdapter(itemListener)
@@ -67,10 +80,17 @@ class RecordListFragment : BaseFragment<FragmentRecyclerViewBinding>() {
      * These give the click and collector classes access to the private loadType and viewModel.
      */
     companion object {
+        /** The list of sent (0) or received (1) records. */
+        fun newInstance(loadType: Int) = RecordListFragment().also { it.loadType = loadType }
+
         fun getLoadType(fragment: RecordListFragment): Int {
             return fragment.loadType
         }
 
+        @JvmStatic
+        fun getLoadType2(fragment: RecordListFragment) = fragment.loadType
+
+        @JvmStatic
         fun getViewModel(fragment: RecordListFragment): RecordViewModel {
             return fragment.viewModel
         }
