@@ -1,8 +1,11 @@
-// View helpers named by the recovered code: clicks throttled through QMUI View.onClick (200 ms), status bar height from QMUIStatusBarHelper.
+// View helpers named by the recovered code: clicks throttled through QMUI View.onClick (200 ms), status bar height from QMUIStatusBarHelper, the list divider of RecyclerDecorations.
 package utils
 
 import android.content.Context
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.filemanager.RecyclerDecorations
+import com.zalvenor.kreplacement.extensions.DefaultDecoration
 import com.qmuiteam.qmui.kotlin.onClick
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
@@ -13,3 +16,5 @@ fun View.bindClick(block: (View) -> Any?) = onClick(200L) { block(it) }
 fun getStatusBarHeight(context: Context): Int = QMUIStatusBarHelper.getStatusbarHeight(context)
 
 fun statusBarHeight(context: Context): Int = QMUIStatusBarHelper.getStatusbarHeight(context)
+
+fun RecyclerView.addDefaultDecoration(block: (DefaultDecoration) -> Unit) = RecyclerDecorations.addDefaultDecoration(this, block)

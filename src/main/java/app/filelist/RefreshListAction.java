@@ -27,6 +27,10 @@ public final class RefreshListAction extends SuspendLambda implements Function2<
     public final Context context;
     public final EditModeViewModel viewModel;
 
+    public RefreshListAction(EditModeViewModel editModeViewModel, Function0 callback, Context context) {
+        this(editModeViewModel, callback, context, null);
+    }
+
     public RefreshListAction(EditModeViewModel editModeViewModel, Function0 callback, Context context, Continuation continuation) {
         super(2, continuation);
         this.viewModel = editModeViewModel;

@@ -5,7 +5,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferCodeActivity;
 import com.zalvenor.kreplacement.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import dialogs.PromptDialog;
+import loading.LoadingDialog;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,7 +36,7 @@ public final class ShowPackSuccessDialog extends SuspendLambda implements Functi
     public Object invokeSuspend(Object $result) {
         com.bumptech.glide.e_2.v($result);
         FileListActivity activity = this.activity;
-        PromptDialog dialog = activity.dialog;
+        LoadingDialog dialog = activity.dialog;
         // throw null ends the method here, so with no dialog set neither the prompt nor the
         // navigation happens.
         if (dialog == null) {

@@ -1,7 +1,12 @@
-// View helper named by the recovered code: a click throttled through QMUI View.onClick (200 ms), not QMUI's trailing-edge debounceClick.
+// View helpers named by the recovered code: a click throttled through QMUI View.onClick (200 ms), not QMUI's trailing-edge debounceClick; a list's default divider.
 package app.filemanager
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zalvenor.kreplacement.extensions.DefaultDecoration
 import com.qmuiteam.qmui.kotlin.onClick
 
 fun View.debounceClick(block: (View) -> Any?) = onClick(200L) { block(it) }
+
+/** RecyclerDecorations.addDefaultDecoration as an extension, configured by [block]. */
+fun RecyclerView.addDefaultDecoration(block: (DefaultDecoration) -> Unit) = RecyclerDecorations.addDefaultDecoration(this, block)
