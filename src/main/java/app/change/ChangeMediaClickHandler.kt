@@ -3,6 +3,7 @@ package app.change
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.zalvenor.kreplacement.ui.change.ChangeMediaFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -21,11 +22,11 @@ class ChangeMediaClickHandler(
                 // selection from the current list.
                 if (expendModel.isAllSelected) {
                     expendModel.viewModelScope.launch(Dispatchers.IO) {
-                        app.change.ClearExpendSelection()
+                        (app.change.ClearExpendSelection(expendModel, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
                 } else {
                     expendModel.viewModelScope.launch(Dispatchers.IO) {
-                        app.change.ExpendSelectionUpdate(current)
+                        (app.change.ExpendSelectionUpdate(expendModel, current, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
                 }
             }
@@ -35,14 +36,14 @@ class ChangeMediaClickHandler(
             else -> {
                 val changeVm = fragment.changeViewModelLazy.value
                 // Group nodes are filtered out first, so `!!` only touches file nodes.
-                val treeNodes = fragment.expendViewModel.selection.selectedItems.value
+                val treeNodes = fragment.expendViewModel.selectedFlow.value
                     .filter { !it.isGroup }
                     .map { it.fileItem!! }
                 val location = fragment.mediaType
                 // Runs in the change view model's scope, so popping this fragment does not cancel
                 // it.
                 changeVm.viewModelScope.launch(Dispatchers.IO) {
-                    app.change.SelectItemsTask(location, treeNodes)
+                    (app.change.SelectItemsTask(changeVm, location, treeNodes, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
                 fragment.requireActivity().supportFragmentManager.popBackStackImmediate()
             }

@@ -26,6 +26,11 @@ public final class EnableButtonUpdater extends SuspendLambda implements Function
         this.fragment = fragment;
     }
 
+    /** The form Kotlin callers build it by, as a block to run. */
+    public EnableButtonUpdater(SelectAllFragment fragment) {
+        this(fragment, null);
+    }
+
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {

@@ -29,6 +29,11 @@ public final class FileItemsToSelection extends SuspendLambda implements Functio
         $items = list;
     }
 
+    /** The form Kotlin callers build it by, as a block to run. */
+    public FileItemsToSelection(ExpendViewModel expendViewModel, List<FileItem> list) {
+        this(expendViewModel, list, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new FileItemsToSelection(this$0, $items, continuation);

@@ -3,7 +3,7 @@ package app.change
 import com.zalvenor.kreplacement.ui.change.ChangeMediaFragment
 
 suspend fun MediaFlowCollector(mediaFragment: ChangeMediaFragment) {
-    val model = mediaFragment.getExpendViewModel()
+    val model = mediaFragment.expendViewModel
     // Runs MediaSelectionCoroutine for each selection set the flow emits.
     FlowUtils.collect(model.selectionFlow) { select ->
         MediaSelectionCoroutine(select, mediaFragment)

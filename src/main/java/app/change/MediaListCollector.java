@@ -93,7 +93,7 @@ public final class MediaListCollector extends SuspendLambda implements Function2
                 FileItem fileItem = expandableFileNode.fileItem;
                 // A FileItem goes through FileItem.copyOf when present; a null fileItem stays
                 // null.
-                arrayList.add(new ExpandableFileNode(expandableFileNode.id, expandableFileNode.name, expandableFileNode.label, fileItem != null ? FileItem.copyOf(fileItem) : null, expandableFileNode.expanded, expandableFileNode.selected, expandableFileNode.children));
+                arrayList.add(new ExpandableFileNode(expandableFileNode.id, expandableFileNode.name, expandableFileNode.label, fileItem != null ? FileItem.copyOf(fileItem) : null, expandableFileNode.selected, expandableFileNode.children, expandableFileNode.expanded));
             }
             list.size();
             String str = Constants.PREFIX;

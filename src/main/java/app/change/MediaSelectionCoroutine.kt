@@ -2,6 +2,7 @@ package app.change
 
 import androidx.lifecycle.viewModelScope
 import com.zalvenor.kreplacement.ui.change.ChangeMediaFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,7 +46,7 @@ suspend fun MediaSelectionCoroutine(
                 }
             }
             if (!matchFound) {
-                val model = mediaFragment.getExpendViewModel()
+                val model = mediaFragment.expendViewModel
                 // The toggle is launched on IO and not awaited, so it may still be running when
                 // the final sync happens.
                 model.viewModelScope.launch(Dispatchers.IO) {
@@ -83,7 +84,7 @@ suspend fun MediaSelectionCoroutine(
             }
         }
         if (allChildrenUnselected && !selectedItems.contains(item)) {
-            val model = mediaFragment.getExpendViewModel()
+            val model = mediaFragment.expendViewModel
             var oldValue: Set<ExpandableFileNode>
             // Retries compareAndSet so that a concurrent change to selectedFlow is not
             // overwritten.
@@ -93,6 +94,6 @@ suspend fun MediaSelectionCoroutine(
         }
     }
     withContext(Dispatchers.Main) {
-        ChangeMediaSelectionSync(mediaFragment, unselectedItems, selectedItems)
+        (MediaSelectionCounter(mediaFragment, unselectedItems, selectedItems, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 }

@@ -65,12 +65,12 @@ public final class MediaSelectionCounter extends SuspendLambda implements Functi
             ViewBinding viewBinding3 = changeMediaFragment.binding;
             c.n(viewBinding3);
             ((FragmentSelectMediaBinding) viewBinding3).selectAllButton.setText("\u5168\u9009");
-            changeMediaFragment.getViewModel().allSelected = false;
+            changeMediaFragment.getExpendViewModel().allSelected = false;
         } else {
             ViewBinding viewBinding4 = changeMediaFragment.binding;
             c.n(viewBinding4);
             ((FragmentSelectMediaBinding) viewBinding4).selectAllButton.setText("\u53d6\u6d88\u5168\u9009");
-            changeMediaFragment.getViewModel().allSelected = true;
+            changeMediaFragment.getExpendViewModel().allSelected = true;
         }
         // Runs last, after the title, the label and allSelected have all been written.
         changeMediaFragment.refreshState();

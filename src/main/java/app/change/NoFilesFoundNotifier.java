@@ -22,6 +22,11 @@ public final class NoFilesFoundNotifier extends SuspendLambda implements Functio
         this.fragment = selectAllFragment;
     }
 
+    /** The form Kotlin callers build it by, as a block to run. */
+    public NoFilesFoundNotifier(SelectAllFragment selectAllFragment) {
+        this(selectAllFragment, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         NoFilesFoundNotifier task = new NoFilesFoundNotifier(this.fragment, continuation);
@@ -51,7 +56,7 @@ public final class NoFilesFoundNotifier extends SuspendLambda implements Functio
             int mode = SelectAllFragment.DEFAULT_MODE;
             SelectAllFragment selectAllFragment = this.fragment;
             selectAllFragment.dismissDialog();
-            e0_2.t0(selectAllFragment, "没有找到任何文件！", new SelectAllFragmentCallback(selectAllFragment, 0), 6);
+            e0_2.t0(selectAllFragment, "没有找到任何文件！", new SelectAllActionRunner(selectAllFragment, 0), 6);
         }
         return unit;
 

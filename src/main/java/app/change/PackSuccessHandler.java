@@ -31,6 +31,11 @@ public final class PackSuccessHandler extends SuspendLambda implements Function2
         this.fragment = selectAllFragment;
     }
 
+    /** The form Kotlin callers build it by, as a block to run. */
+    public PackSuccessHandler(SelectAllFragment selectAllFragment) {
+        this(selectAllFragment, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new PackSuccessHandler(this.fragment, continuation);

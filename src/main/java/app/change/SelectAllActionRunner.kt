@@ -17,7 +17,7 @@ internal class SelectAllActionRunner(
             else -> {
                 // Launched in the fragment's lifecycleScope, so the handler is cancelled if the
                 // fragment is destroyed first.
-                fragment.lifecycleScope.launch(Dispatchers.Main, block = PackSuccessHandler(fragment))
+                fragment.lifecycleScope.launch(Dispatchers.Main, block = PackSuccessHandler(fragment) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return
             }
         }

@@ -6,6 +6,6 @@ suspend fun SelectAllFlowCollector(fragment: SelectAllFragment) {
     val pendingFlow = SelectAllFragment.obtainViewModel(fragment).pendingFlow
     // Passes each pending value to SelectAllListUpdate along with the fragment.
     FlowUtils.collect(pendingFlow) { value ->
-        SelectAllListUpdate(fragment, value)
+        (SelectAllListUpdate(fragment, null) as suspend (Any?) -> Unit)(value)
     }
 }

@@ -76,12 +76,12 @@ public final class SelectAllListUpdate extends SuspendLambda implements Function
                 }
                 FileTypeItem fileTypeItem = (FileTypeItem) it.next();
                 if (fileTypeItem.total != 0) {
-                    List list2 = fileTypeItem.apps;
+                    List list2 = fileTypeItem.apkList;
                     int i5 = 0;
                     int size3 = list2 != null ? list2.size() : 0;
-                    List list3 = fileTypeItem.files;
+                    List list3 = fileTypeItem.fileList;
                     int size4 = list3 != null ? list3.size() : 0;
-                    List list4 = fileTypeItem.contacts;
+                    List list4 = fileTypeItem.contactList;
                     if (list4 != null) {
                         i5 = list4.size();
                     }

@@ -1,5 +1,8 @@
 package app.filemanager;
 
+import applist.AppInfo;
+import com.hncj.android.filemanager.model.FileItem;
+
 import java.util.List;
 
 public final class FileTypeItem {
@@ -9,17 +12,17 @@ public final class FileTypeItem {
    * The three lists are mutable and feed equals and hashCode. Changing one while the item sits in
    * a hash-based collection breaks lookups there.
    */
-  public List apkList;
+  public List<AppInfo> apkList;
 
-  public List fileList;
+  public List<FileItem> fileList;
 
   public List contactList;
 
   public final int total;
   public final long size;
 
-  public FileTypeItem(final int id, final String title, final List apkList, final List fileList,
-      final List contactList, final int total, final long size) {
+  public FileTypeItem(final int id, final String title, final List<AppInfo> apkList, final List<FileItem> fileList,
+      final List<Object> contactList, final int total, final long size) {
     com.bumptech.glide.c.q(title, "title");
     this.id = id;
     this.title = title;

@@ -1,12 +1,15 @@
 package app.lambda
 
+/** The type the change area's selection tasks hold contacts by. */
+interface Contact
+
 /** A contact of the address book. */
 data class ContactGroup(
     @JvmField val id: Long,
     @JvmField val name: String,
     @JvmField val icon: String,
     @JvmField val phone: String,
-)
+) : Contact
 
 /** A row of a contact list: a letter title or a contact. */
 abstract class ContactItem

@@ -1,4 +1,27 @@
 package app.lambda
 
-/** Koin single (v4 networkModule): the contacts loader of the change area, which gives it its members. */
-class Converter
+import android.content.Context
+import android.provider.ContactsContract.CommonDataKinds.Phone
+
+/**
+ * Koin single (v4 networkModule): loads the address book as a list of [ContactEntry], one per
+ * contact with a phone number, ordered by index letter and name.
+ */
+class Converter {
+    fun convert(context: Context, onUpdate: (Any?) -> Unit, onDone: () -> Unit) {
+        val contacts = LinkedHashMap<Long, ContactGroup>()
+        val columns = arrayOf(Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER, Phone.PHOTO_URI)
+        context.contentResolver.query(Phone.CONTENT_URI, columns, null, null, null)?.use {
+            while (it.moveToNext()) {
+                val id = it.getLong(0)
+                if (id !in contacts) {
+                    contacts[id] = ContactGroup(id, it.getString(1) ?: "", it.getString(3) ?: "", it.getString(2) ?: "")
+                }
+            }
+        }
+        onUpdate(contacts.values.sortedWith(compareBy({ it.name.textNormalizer() }, { it.name })).map { ContactEntry(it) })
+        onDone()
+    }
+
+    fun load(context: Context, onUpdate: (Any?) -> Unit, onDone: () -> Unit) = convert(context, onUpdate, onDone)
+}

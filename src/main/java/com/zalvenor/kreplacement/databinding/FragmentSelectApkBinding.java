@@ -122,4 +122,9 @@ public final class FragmentSelectApkBinding implements ViewBinding {
         // Reached when any lookup returns null. i identifies that view's ID.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
+
+    /** The form with attachToParent that Kotlin callers use; the row is never attached here. */
+    public static FragmentSelectApkBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup);
+    }
 }

@@ -39,7 +39,7 @@ public final class ItemAudioBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public final View getRoot() {
+    public final QMUIConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -80,5 +80,10 @@ public final class ItemAudioBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /** The form with attachToParent that Kotlin callers use; the row is never attached here. */
+    public static ItemAudioBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup);
     }
 }

@@ -47,7 +47,7 @@ public final class ItemImageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -84,5 +84,10 @@ public final class ItemImageBinding implements ViewBinding {
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The form with attachToParent that Kotlin callers use; the row is never attached here. */
+  public static ItemImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    return inflate(layoutInflater, viewGroup);
   }
 }

@@ -105,4 +105,9 @@ public final class ItemVideoBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The form with attachToParent that Kotlin callers use; the row is never attached here. */
+  public static ItemVideoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    return inflate(layoutInflater, viewGroup);
+  }
 }

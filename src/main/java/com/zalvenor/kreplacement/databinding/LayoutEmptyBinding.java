@@ -18,8 +18,13 @@ public final class LayoutEmptyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root again, under the name the media picker reads it by. */
+  @NonNull
+  public final ConstraintLayout rootEmpty;
+
   public LayoutEmptyBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
+    this.rootEmpty = rootView;
   }
 
   @Override

@@ -30,6 +30,7 @@ import com.bumptech.glide.c;
 import com.bumptech.glide.d_2;
 import com.zalvenor.kreplacement.databinding.FragmentChangeBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
+import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel;
 import com.zalvenor.kreplacement.R;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
@@ -48,6 +49,11 @@ import java.util.List;
  */
 public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
     public final Lazy viewModel$delegate = d_2.G(LazyThreadSafetyMode.NONE, new viewModelFactory(this, new FragmentActivityProvider(this, 6), 6));
+
+    /** The insert-ad flag's view model, as TabSwitchAdLambda reads it. */
+    public final Lazy<TabSwitchInsertAdViewModel> getViewModel() {
+        return viewModel$delegate;
+    }
 
     @Override // com.zalvenor.kreplacement.ui.main.BaseFragment
     public final void onFirstResume() {

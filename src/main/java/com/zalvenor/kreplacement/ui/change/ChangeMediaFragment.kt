@@ -17,9 +17,12 @@ import app.change.MediaItemCallback
 import com.zalvenor.kreplacement.databinding.FragmentSelectMediaBinding
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.hncj.android.filemanager.model.FileItem
+import app.media.ExpendLogTag
+import app.model.ExpandableFileNode
 
 import loading.LoadingDialog
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -38,12 +41,12 @@ class ChangeMediaFragment : BaseFragment<FragmentSelectMediaBinding>() {
 
     private var loadType: Int by FragmentArgument
 
-    private lateinit var adapter: ChangeImageExpendAdapter
+    lateinit var adapter: ChangeImageExpendAdapter
 
     private val viewModel: ChangeViewModel by activityViewModel()
-    private val expendViewModel: ExpendViewModel by viewModel()
+    val expendViewModel: ExpendViewModel by viewModel()
 
-    private var title = ""
+    @JvmField var title = ""
     private val pending = arrayListOf<FileItem>()
 
     private val callback = MediaItemCallback(this)
@@ -68,7 +71,7 @@ class ChangeMediaFragment : BaseFragment<FragmentSelectMediaBinding>() {
         // background work.
         expendViewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = FileItemsToSelection(expendViewModel, viewModel.stateFor(loadType).value.toList())
+            block = FileItemsToSelection(expendViewModel, viewModel.stateFor(loadType).value.toList()) as suspend CoroutineScope.() -> Unit
         )
 
         adapter = ChangeImageExpendAdapter(
@@ -108,5 +111,25 @@ class ChangeMediaFragment : BaseFragment<FragmentSelectMediaBinding>() {
         inflater: LayoutInflater, group: ViewGroup?
     ) = FragmentSelectMediaBinding.inflate(inflater, group, false)
 
-    companion object
+    // The fragment's state under the names the picker's helpers read it by.
+    val mediaType get() = loadType
+    val changeViewModelLazy get() = lazyOf(viewModel)
+    fun expendViewModel() = expendViewModel
+
+    /** The number of files in the folders shown, for the title. */
+    @JvmField var totalCount = 0
+
+    /** Copies of the folder rows shown, to tell when every folder is selected. */
+    @JvmField val cachedItems = ArrayList<ExpandableFileNode>()
+    @JvmField val allItems = cachedItems
+
+    /** The folders have arrived: the loading dialog goes. */
+    fun refreshState() = dismissDialog()
+
+    companion object : ExpendLogTag {
+        @JvmField val tag: ExpendLogTag = this
+
+        /** The picker of media type [type]: 1 images, 2 videos, 3 audio, 4 documents. */
+        fun newInstance(type: Int) = ChangeMediaFragment().apply { loadType = type }
+    }
 }

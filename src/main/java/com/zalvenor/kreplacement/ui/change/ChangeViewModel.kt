@@ -5,6 +5,13 @@ import android.util.SparseBooleanArray
 import androidx.lifecycle.ViewModel
 
 import app.change.ChangeStatsCollector
+import app.filemanager.FileTypeItem
+import app.lambda.ContactGroup
+import app.lambda.Converter
+import applist.ApkItem
+import applist.AppInfo
+import applist.AppRepository
+import media.MediaRepository
 
 import com.hncj.android.filemanager.model.FileItem
 
@@ -17,7 +24,7 @@ import java.util.LinkedHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 
 import org.koin.core.component.KoinComponent
@@ -28,10 +35,7 @@ import org.koin.core.component.inject
  * selection version changes.
  */
 class ChangeViewModel : ViewModel(), KoinComponent {
-    private val fileStore: ExpendStore by inject()
     private val repository: ExpendRepository by inject()
-    private val mediaStore: ExpendMediaStore by inject()
-    private val thumbStore: ExpendThumbnailStore by inject()
 
     private val pageItems = LinkedHashMap<Int, MutableStateFlow<List<FileItem>>>()
     private val pageJobs = LinkedHashMap<Int, kotlinx.coroutines.Job?>()
@@ -50,17 +54,50 @@ class ChangeViewModel : ViewModel(), KoinComponent {
     private val others = MutableStateFlow<Set<FileItem>>(emptySet())
     private val selected = SparseBooleanArray(6).apply { clear() }
 
+    // The same state under the names the change screens and tasks read it by.
+    @JvmField val selectedApps = MutableStateFlow<Set<AppInfo>>(emptySet())
+    @JvmField val appSelection = selectedApps
+    @JvmField val selectedContacts = MutableStateFlow<Set<ContactGroup>>(emptySet())
+    @JvmField val contactSelection = selectedContacts
+    val typeFiveSelection get() = selectedContacts
+    @JvmField val firstFileSelection = images
+    @JvmField val secondFileSelection = videos
+    @JvmField val thirdFileSelection = audios
+    @JvmField val eighthFileSelection = documents
+    val typeOneSelection get() = images
+    val typeTwoSelection get() = videos
+    val typeThreeSelection get() = audios
+    val typeFourSelection get() = documents
+    @JvmField val checkedStates = selected
+
+    /** The six categories of the select-all list (apps, images, videos, audio, documents, contacts). */
+    @JvmField val categoryItems: MutableList<FileTypeItem> = ArrayList()
+    val categories get() = categoryItems
+    val categoryList get() = categoryItems
+    val selectionVersion get() = version
+
+    /** True when loading found nothing to send. */
+    val emptyState = MutableStateFlow(false)
+    val groupState get() = emptyState
+    val selectionState = MutableStateFlow<Set<Any>>(emptySet())
+
+    /** The installed apps grouped under their index letter. */
+    val appGroups = LinkedHashMap<String, MutableList<ApkItem>>()
+    val appRepository = inject<AppRepository>()
+    val dataLoader = inject<Converter>()
+    val mediaRepository by lazy { MediaRepository(repository) }
+
     /**
-     * mapLatest cancels a running computation when version bumps again, so only the latest
+     * transformLatest cancels a running computation when version bumps again, so only the latest
      * selection is reported.
      */
     val transferA =
-        version.mapLatest(ChangeStatsCollector(0, this)).flowOn(Dispatchers.IO)
+        version.transformLatest(ChangeStatsCollector(0, this)).flowOn(Dispatchers.IO)
     val transferB =
-        version.mapLatest(ChangeStatsCollector(1, this)).flowOn(Dispatchers.IO)
+        version.transformLatest(ChangeStatsCollector(1, this)).flowOn(Dispatchers.IO)
     val transferC =
-        version.mapLatest(ChangeStatsCollector(2, this)).flowOn(Dispatchers.IO)
-    val transferD = version.mapLatest(ChangeStatsCollector(3, this)).flowOn(Dispatchers.IO)
+        version.transformLatest(ChangeStatsCollector(2, this)).flowOn(Dispatchers.IO)
+    val transferD = version.transformLatest(ChangeStatsCollector(3, this)).flowOn(Dispatchers.IO)
 
     private fun bumpVersion() {
         version.update { it + 1 }
@@ -91,6 +128,24 @@ class ChangeViewModel : ViewModel(), KoinComponent {
         4 -> documents
         else -> images
     }
+
+    val pendingFlow get() = transferB
+    val selectedItems get() = transferC
+    val resultFlow get() = transferD
+
+    fun updateAllSelection() = bumpVersion()
+
+    fun applySelection(id: Int, checked: Boolean, sync: Boolean) = updateSelection(id, checked, sync)
+
+    fun getSelectedFiles(type: Int) = stateFor(type)
+
+    fun selectedFiles(type: Int) = stateFor(type)
+
+    fun selectionFlow(type: Int) = stateFor(type)
+
+    fun countSelected(type: Int) = selectedCount(this, type)
+
+    suspend fun loadFiles(type: Int, folder: String) = loadFiles(this, type, folder)
 
     companion object {
         suspend fun loadFiles(

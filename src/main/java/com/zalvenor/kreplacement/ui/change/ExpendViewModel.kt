@@ -5,6 +5,7 @@ import com.hncj.android.filemanager.model.FileItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 import app.model.ExpandableFileNode
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -23,6 +24,20 @@ class ExpendViewModel : ViewModel(), KoinComponent {
     val itemsFlow = MutableStateFlow<List<ExpandableFileNode>>(emptyList())
     val loader = itemsFlow.asStateFlow()
     var busy = false
+
+    /** The picked rows: folders picked whole and single files. */
+    @JvmField val selectedFlow = MutableStateFlow<Set<ExpandableFileNode>>(emptySet())
+    @JvmField val selectedItems = selectedFlow
+    val selectionFlow get() = selectedFlow
+
+    /** Whether the last select-all picked every folder; the button then clears instead. */
+    @JvmField var allSelected = false
+    val isAllSelected get() = allSelected
+
+    val loadTrigger get() = uiState
+
+    /** Drops a folder picked whole from the selection. */
+    fun toggle(node: ExpandableFileNode) = selectedFlow.update { it - node }
 
     suspend fun loadChildren(type: Int, keyword: String): List<ExpandableFileNode> {
         val res = mutableListOf<ExpandableFileNode>()

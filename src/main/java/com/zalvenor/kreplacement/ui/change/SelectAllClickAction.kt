@@ -46,7 +46,7 @@ class SelectAllClickAction(
         if (selectState.element == 1) {
             val fragment = owner.fragment
             val viewModel: ChangeViewModel = SelectAllFragment.getViewModel(fragment)
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = SelectCategoryTask(position, viewModel, true, null))
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = SelectCategoryTask(position, viewModel, true, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         } else {
             val fragment = owner.fragment
             val viewModel: ChangeViewModel = SelectAllFragment.getViewModel(fragment)

@@ -20,7 +20,7 @@ import app.change.FragmentActivityProvider;
 import app.change.SelectAllClickListener;
 import app.change.SelectAllHolder;
 import app.change.SelectAllLifecycleCollector;
-import change.viewModelFactory;
+import app.change.viewModelFactory;
 
 import app.filemanager.CheckBoxUtils;
 import app.filemanager.RecyclerDecorations;
@@ -42,6 +42,7 @@ import kotlin.LazyThreadSafetyMode;
  */
 public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBinding> {
   public static final int DEFAULT_MODE = 0;
+  public static final int MODE = DEFAULT_MODE;
   public SelectAllAdapter adapter;
   public final Lazy viewModel$delegate;
 
@@ -59,6 +60,24 @@ public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBindi
    */
   public static final ChangeViewModel getViewModel(SelectAllFragment fragment) {
     return (ChangeViewModel)fragment.viewModel$delegate.getValue();
+  }
+
+  /** The same, under the names the collectors read it by. */
+  public static final ChangeViewModel obtainViewModel(SelectAllFragment fragment) {
+    return getViewModel(fragment);
+  }
+
+  public final ChangeViewModel obtainViewModel() {
+    return getViewModel(this);
+  }
+
+  public final Lazy<ChangeViewModel> getViewModel() {
+    return viewModel$delegate;
+  }
+
+  /** The list has arrived: the loading dialog goes. */
+  public final void refreshState() {
+    dismissDialog();
   }
 
   @Override

@@ -1,0 +1,4 @@
+package category
+
+/** A row of the select-all list, under the name CategoryLoader builds it by. */
+typealias Category = app.filemanager.FileTypeItem
