@@ -4,7 +4,7 @@ import android.content.Context;
 import applist.AppInfo;
 import app.collection.CollectionSizes;
 import app.filemanager.Constants;
-import app.contact.Contact;
+import app.lambda.ContactGroup;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
@@ -89,7 +89,7 @@ public final class ChangeListLoader extends SuspendLambda implements Function2<O
         ArrayList arrayList8 = new ArrayList(CollectionSizes.sizeOrDefault(iterable6));
         Iterator it6 = iterable6.iterator();
         while (it6.hasNext()) {
-            arrayList8.add(Constants.fromContact((Contact) it6.next()));
+            arrayList8.add(Constants.fromContact((ContactGroup) it6.next()));
         }
         // The final order is fixed: apps, then files tagged 1, 2, 3 and 8 in that order, then
         // contacts. Each group keeps its selection's iteration order.

@@ -1,5 +1,8 @@
 package app.di
 
+import applist.AppRepository
+import com.zalvenor.kreplacement.ui.change.ChangeViewModel
+import com.zalvenor.kreplacement.ui.change.ExpendViewModel
 import com.zalvenor.kreplacement.ui.files.AnalysisStorageViewModel
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
@@ -23,5 +26,8 @@ object AppModules {
         single<ExpendRepository> { ExpendRepositoryImpl(androidContext()) }
         viewModel { EditModeViewModel() }
         viewModel { AnalysisStorageViewModel() }
+        viewModel { ChangeViewModel() }
+        viewModel { ExpendViewModel() }
+        single { AppRepository() }
     }
 }

@@ -11,6 +11,7 @@ import app.lambda.Converter
 import applist.ApkItem
 import applist.AppInfo
 import applist.AppRepository
+import app.transfer2.TransferManager
 import media.MediaRepository
 
 import com.hncj.android.filemanager.model.FileItem
@@ -85,6 +86,7 @@ class ChangeViewModel : ViewModel(), KoinComponent {
     val appGroups = LinkedHashMap<String, MutableList<ApkItem>>()
     val appRepository = inject<AppRepository>()
     val dataLoader = inject<Converter>()
+    @JvmField val transferManager = inject<TransferManager>()
     val mediaRepository by lazy { MediaRepository(repository) }
 
     /**
