@@ -33,7 +33,3 @@ class viewModelFactory(
         return KoinViewModels.createViewModel(clazz, storeOwner.viewModelStore, extras, fragment.getKoinScope())
     }
 }
-
-/** The same lazy under the names other fragments build it by. */
-typealias ViewModelLoader = viewModelFactory
-typealias OwnerProducer = FragmentActivityProvider
