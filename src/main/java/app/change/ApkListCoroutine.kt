@@ -6,6 +6,7 @@ import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding
 import com.zalvenor.kreplacement.ui.change.ChangeAppFragment
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.Continuation
 
 /**
  * 更新列表数据
@@ -26,9 +27,14 @@ fun ApkListCoroutine(
 
         adapter.submitList(models)
 
-        val viewModel = getEditModeViewModel()
+        val viewModel = editModeViewModel
         // collectLatest on a StateFlow never completes, so this block stays suspended after
         // submitting the list.
         viewModel.selectedItems.asStateFlow().collectLatest(ApkSelectionCollector(fragment, models, null))
     }
 }
+
+/** SelectedAppsCollector under the name ApkListCoroutine collects the app selection with. */
+@Suppress("UNCHECKED_CAST")
+fun ApkSelectionCollector(fragment: ChangeAppFragment, items: List<*>, continuation: Continuation<*>?) =
+    SelectedAppsCollector(fragment, items, continuation) as suspend (Any?) -> Unit

@@ -1,14 +1,29 @@
 package app.change;
 
+import callbacks.ContactCallback;
 import com.zalvenor.kreplacement.ui.change.ChangeAppFragment;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Holds a ChangeAppFragment reference and has no behaviour of its own.
+ * The app rows' callback: a row's check change hands its item to toggle.
  */
-public final class AppFragmentRef {
+public final class AppFragmentRef implements ContactCallback {
     public final ChangeAppFragment fragment;
+    public final Function1 toggle;
 
     public AppFragmentRef(ChangeAppFragment changeAppFragment) {
         this.fragment = changeAppFragment;
+        this.toggle = null;
+    }
+
+    /** The form ChangeApkAdapter's Kotlin callers give: what a row's check change does. */
+    public AppFragmentRef(Function1 toggle) {
+        this.fragment = null;
+        this.toggle = toggle;
+    }
+
+    @Override
+    public final void onItemChecked(Object item, boolean checked) {
+        toggle.invoke(item);
     }
 }

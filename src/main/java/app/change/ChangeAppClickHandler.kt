@@ -1,5 +1,6 @@
 package app.change
 
+import kotlinx.coroutines.CoroutineScope
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -29,11 +30,11 @@ class ChangeAppClickHandler(
                 val changeVm = fragment.changeViewModelLazy.value
                 // Copies the titles before the back stack pops, so the background task works on a
                 // snapshot.
-                val list = fragment.editModeViewModel.titleFlow.value.toList()
+                val list = (fragment.editModeViewModel.titleFlow.value as Set<*>).toList()
                 // Launched in the change view model's scope, not the fragment's, so popping does
                 // not cancel it.
                 changeVm.viewModelScope.launch(Dispatchers.IO) {
-                    app.change.SelectContactsTask(list)
+                    (app.change.SelectContactsTask(changeVm, list, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
                 fragment.requireActivity().supportFragmentManager.popBackStackImmediate()
             }
@@ -50,7 +51,7 @@ class ChangeAppClickHandler(
                 adapter.submitList(sorted)
                 // Cancelled when the fragment's view is destroyed.
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                    app.change.ChangeAppLoadCoroutine()
+                    app.change.ChangeAppLoadCoroutine(fragment)
                 }
             }
         }

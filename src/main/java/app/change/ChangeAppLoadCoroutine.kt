@@ -1,5 +1,6 @@
 package app.change
 
+import kotlinx.coroutines.CoroutineScope
 import com.zalvenor.kreplacement.ui.change.ChangeAppFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -9,6 +10,6 @@ suspend fun ChangeAppLoadCoroutine(fragment: ChangeAppFragment) {
     // Waits 100 ms first, then runs the layout step on the main thread.
     delay(100)
     withContext(Dispatchers.Main) {
-        ChangeAppLayoutPost(fragment)
+        (ChangeAppLayoutPost(fragment, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 }

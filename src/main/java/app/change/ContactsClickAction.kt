@@ -1,5 +1,6 @@
 package app.change
 
+import kotlinx.coroutines.CoroutineScope
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -8,6 +9,8 @@ import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment
 import com.zalvenor.kreplacement.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.lambda.ContactGroup
+import com.zalvenor.kreplacement.ui.change.ChangeViewModel
 
 /**
  * The action code selects the behaviour: 0 shows a delivered list, 1 copies, 2 goes back, 3 saves
@@ -30,7 +33,7 @@ class ContactsClickAction(
                 val model = fragment.changeViewModelLazy.value
                 // The selection is copied into a list before the screen is popped, so the
                 // background save works on a fixed snapshot.
-                val selected = fragment.editModeViewModel.selectedFlow.value.toList()
+                val selected = (fragment.editModeViewModel.selectedFlow.value as Set<*>).toList()
                 model.viewModelScope.launch(Dispatchers.IO) { SaveSelection(model, selected)() }
                 fragment.requireActivity().supportFragmentManager.popBackStackImmediate()
             }
@@ -61,10 +64,22 @@ class ContactsClickAction(
                 // argument throws.
                 val list = arg as List<*>
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                    ContactsListUpdate(fragment, list)()
+                    (ContactsListUpdate(fragment, list, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             else -> onClick(arg as View)
         }
     }
+}
+
+/** The contacts picker's "next": [selected] becomes the contacts selection of the change model. */
+class SaveSelection(private val model: ChangeViewModel, private val selected: List<*>) {
+    suspend operator fun invoke() {
+        model.selectedContacts.value = selected.filterIsInstance<ContactGroup>().toSet()
+    }
+}
+
+/** After a sort: ChangeContactsDelayedCollector brings the list back to its top. */
+class ContactsSortTask(private val fragment: ChangeContactsFragment) {
+    suspend operator fun invoke() = fragment.collectChangeContactsDelayed()
 }

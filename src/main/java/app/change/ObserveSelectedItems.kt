@@ -1,11 +1,18 @@
 package app.change
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 
-class ObserveSelectedItems(private val fragment: ChangeContactsFragment) {
+class ObserveSelectedItems(private val fragment: ChangeContactsFragment) : suspend (CoroutineScope) -> Unit {
+    /** The form ContactsLaunchTask launches it by. */
+    constructor(fragment: ChangeContactsFragment, continuation: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Collection starts after 200 ms, and the StateFlow then delivers its current value first.
         delay(200L)
@@ -13,3 +20,7 @@ class ObserveSelectedItems(private val fragment: ChangeContactsFragment) {
             .collectLatest { selected -> SelectedItemsCollector(fragment)(selected) }
     }
 }
+
+/** ContactsSelectionSync under the name ObserveSelectedItems collects the contact selection with. */
+@Suppress("UNCHECKED_CAST")
+fun SelectedItemsCollector(fragment: ChangeContactsFragment) = ContactsSelectionSync(fragment, null) as suspend (Any?) -> Unit

@@ -23,3 +23,7 @@ internal class SelectAllActionRunner(
         }
     }
 }
+
+/** SelectAllActionRunner under the name NoFilesFoundNotifier builds it by. */
+class SelectAllFragmentCallback(fragment: SelectAllFragment, actionType: Int) :
+    Function0<Unit> by SelectAllActionRunner(fragment, actionType)

@@ -21,10 +21,15 @@ public final class LayoutEmptyContactBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textTitle;
 
+  /** textTitle under the name the app picker sets its empty text by. */
+  @NonNull
+  public final AppCompatTextView emptyText;
+
   public LayoutEmptyContactBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView textTitle) {
     this.rootView = rootView;
     this.textTitle = textTitle;
+    this.emptyText = textTitle;
   }
 
   @Override

@@ -41,6 +41,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * List of title rows and APK rows. Selection is held here by AppInfo, not by position, so it does
  * not depend on where a row sits after a list update.
@@ -112,6 +114,11 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
             itemApkBinding.checkbox.setChecked(isSelected);
             itemApkBinding.checkbox.setOnCheckedChangeListener(new SelectionCheckListener(1, adapterCallback, item));
         }
+    }
+
+    /** The form Kotlin callers build it by: [onItemChecked] gets the item of a row whose checkbox changed. */
+    public ChangeApkAdapter(Context context, Function1 onItemChecked) {
+        this(context, new AppFragmentRef(onItemChecked));
     }
 
     public ChangeApkAdapter(Context context, AppFragmentRef adapterCallback) {

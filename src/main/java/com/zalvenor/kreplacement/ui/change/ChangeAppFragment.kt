@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
+import app.change.ChangeAppClickHandler
+import app.change.ChangeAppLifecycleCollector
 import app.filemanager.addDefaultDecoration
 import app.filemanager.debounceClick
 import app.handlers.ChangeSelectionCallback
@@ -19,10 +21,11 @@ import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding
 import com.zalvenor.kreplacement.ui.contacts.ContactsAdapter
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
-import com.zalvenor.kreplacement.ui.files.FileSelectFragment
 import com.zalvenor.kreplacement.ui.main.BaseFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Lists apps with a letter side bar. Selection goes through the activity-scoped edit-mode model
@@ -36,10 +39,17 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelect
      * changeViewModel.
      */
     private val secondChangeViewModel: ChangeViewModel by viewModels({requireActivity()})
-    private val editModeViewModel: EditModeViewModel by viewModels({requireActivity()})
-    private lateinit var adapter: ChangeApkAdapter
-    private var isFirstLoad = true
+    val editModeViewModel: EditModeViewModel by viewModels({requireActivity()})
+    lateinit var adapter: ChangeApkAdapter
+    var isFirstLoad = true
     private val selectedItemsLiveData by lazy { SECTION_LABELS }
+
+    // The fragment's state under the names the picker's helpers read it by.
+    @JvmField var apkAdapter: ChangeApkAdapter? = null
+    val changeViewModelLazy get() = lazyOf(changeViewModel)
+    val transferViewModel: TransferViewModel by activityViewModel()
+
+    fun requireBinding(): FragmentSelectApkBinding = binding!!
 
     override fun onLetterSelected(y: Float, letter: String) {
         // indexOfFirst gives -1 when no app name maps to the letter. The list then stays put, but
@@ -74,16 +84,17 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelect
 
     override fun initView() {
         binding.btnAll.debounceClick {
-            editModeViewModel.handleEditModeAllClick(mutableSetOf<Long>().toMutableList())
+            ChangeAppClickHandler(this, 0)(it)
         }
 
         // Seeds edit mode from the stored original selection on every view creation, before the
         // adapter exists.
-        editModeViewModel.handleEditModeAllClick(changeViewModel.originalSelectedAppsLiveData.value.toMutableList())
+        editModeViewModel.titleFlow.value = changeViewModel.selectedApps.value
         // 初始化RecyclerView和Adapter
         adapter = ChangeApkAdapter(requireContext()) { item ->
             editModeViewModel.toggleSelection(item)
         }
+        apkAdapter = adapter
         binding.recyclerView.apply { adapter = this@ChangeAppFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
             // With no item animator, each re-submitted list with new isSelected flags redraws
@@ -102,62 +113,22 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelect
 
         binding.btnNext.debounceClick {
             // 下一步跳转到筛选页面
-            editModeViewModel.executeReplaceOperation(changeViewModel.originalSelectedAppsLiveData.value.toMutableList(), secondChangeViewModel.replacementSelectedAppsLiveData.value?.values?.toMutableList()?: mutableListOf()){
-                // A missing mode counts as replace, and unknown values also map to tab 0.
-                val position = when (requireArguments().getString(ContactsAdapter.REPLACE_MODE) ?:ContactsAdapter.REPLACE_MODE) {
-                    ContactsAdapter.REPLACE_MODE -> 0 // 替换按钮索引
-                    ContactsAdapter.MOVE_MODE -> 1    // 移动按钮索引
-                    else -> 0
-                }
-                findNavController().navigate(R.id.action_changeFragment_to_fileSelectFragment, Bundle().apply {
-                    putInt(FileSelectFragment.DEFAULT_TAB, position)
-                    // The forwarded mode is REPLACE only when the argument equals
-                    // CHANGE_CONTACTS_MODE. Anything else, including null, forwards MOVE_MODE, so
-                    // it can disagree with the tab index above.
-                    putString(ContactsAdapter.REPLACE_MODE,if(requireArguments().getString(ContactsAdapter.REPLACE_MODE)==ChangeFragment.CHANGE_CONTACTS_MODE){
-                        ContactsAdapter.REPLACE_MODE
-                    }else ContactsAdapter.MOVE_MODE)
-                })
-            }
+            ChangeAppClickHandler(this, 2)(it)
         }
 
         binding.btnSort.debounceClick {
-            showSortPopupWindow(it, adapter, changeViewModel, editModeViewModel, sortOptions = TXL_SORT_OPTIONS)
+            ChangeAppClickHandler(this, 3)(it)
         }
     }
 
     override fun initData() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // combine waits until all three sources have emitted, so the list stays empty until
-            // each LiveData holds a value. Apps are matched by name, and outside edit mode every
-            // flag is cleared.
-            changeViewModel.apksSflw.combine(editModeViewModel.isEditModeLiveData.asFlow()) { apkItems, isEdit ->
-                apkItems to isEdit
-            }.combine(editModeViewModel.selectedOriginalIdSetLiveData.asFlow()) { (apkItems, isEdit), selectedIds ->
-                Triple(
-                    apkItems.map { it.copy(isSelected = if (isEdit) selectedIds.contains(it.app.name) else false) },
-                    isEdit,
-                    selectedIds
-                )
-            }.collect { (updatedList, isEdit, _) ->
-                adapter.submitList(updatedList) {
-                    // isFirstLoad 只影响滚动，不做其他逻辑
-                    if (isFirstLoad && adapter.itemCount > 0) {
-                        // This runs in the commit callback, so itemCount is the new list's size.
-                        // The scroll happens once, on the first non-empty list.
-                        binding.recyclerView.smoothScrollToPosition(0)
-                        isFirstLoad = false
-                    }
-
-                    // 只有在编辑模式下才更新 selectedAppsOriginalLiveData
-                    if (isEdit) {
-                        val selectedApp = adapter.getSelectedItems()
-                        // Every selected adapter item must be an ApkItem, or the cast throws.
-                        editModeViewModel.setSelectedApps(selectedApp.map { it as ApkItem }, changeViewModel.selectedAppsOriginalLiveData)
-                    }
-                }
-            }
+            ChangeAppLifecycleCollector()
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun requireBinding(fragment: ChangeAppFragment) = fragment.requireBinding()
+    }
 }

@@ -11,6 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
+import app.change.ContactsClickAction
+import app.change.collectChangeContactsState
 import app.filemanager.addDefaultDecoration
 import app.filemanager.debounceClick
 import app.handlers.ChangeSelectionCallback
@@ -20,10 +22,11 @@ import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding
 import com.zalvenor.kreplacement.ui.contacts.ContactsAdapter
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
-import com.zalvenor.kreplacement.ui.files.FileSelectFragment
 import com.zalvenor.kreplacement.ui.main.BaseFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Lists contacts with a letter side bar. Selection goes through the activity-scoped edit-mode
@@ -36,11 +39,19 @@ class ChangeContactsFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeS
      * changeViewModel.
      */
     private val secondChangeViewModel: ChangeViewModel by viewModels({requireActivity()})
-    private val editModeViewModel: EditModeViewModel by viewModels({requireActivity()})
+    val editModeViewModel: EditModeViewModel by viewModels({requireActivity()})
     private var isFirstLoad = true
-    private lateinit var adapter: ContactsAdapter
+    lateinit var adapter: ContactsAdapter
 
     private val selectedItemsLiveData by lazy { SECTION_LABELS_ALT }
+
+    // The fragment's state under the names the picker's helpers read it by.
+    @JvmField var contactsAdapter: ContactsAdapter? = null
+    @JvmField var sortAscending = true
+    val changeViewModelLazy get() = lazyOf(changeViewModel)
+    @JvmField val transferViewModel: Lazy<TransferViewModel> = activityViewModel()
+
+    fun requireBinding(): FragmentSelectApkBinding = binding!!
 
     override fun onLetterSelected(y: Float, letter: String) {
         // indexOfFirst gives -1 when no contact name maps to the letter. The list then stays put,
@@ -75,15 +86,16 @@ class ChangeContactsFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeS
     override fun initView() {
         // 全选按钮点击事件
         binding.btnAll.debounceClick {
-            editModeViewModel.handleEditModeAllClick(mutableSetOf<Long>().toMutableList())
+            ContactsClickAction(this, 1)(it)
         }
         // Seeds edit mode from the stored original selection on every view creation, before the
         // adapter exists.
-        editModeViewModel.handleEditModeAllClick(changeViewModel.originalSelectedContactsLiveData.value.toMutableList())
+        editModeViewModel.selectedFlow.value = changeViewModel.selectedContacts.value
         // 初始化RecyclerView和Adapter
         adapter = ContactsAdapter { item ->
             editModeViewModel.toggleSelection(item)
         }
+        contactsAdapter = adapter
         binding.recyclerView.apply {
             adapter = this@ChangeContactsFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
@@ -106,63 +118,24 @@ class ChangeContactsFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeS
 
         binding.btnNext.debounceClick {
             // 下一步跳转到筛选页面
-            editModeViewModel.executeReplaceOperation(changeViewModel.originalSelectedContactsLiveData.value.toMutableList(), secondChangeViewModel.replacementSelectedContactsLiveData.value?.values?.toMutableList()?: mutableListOf()){
-                // A missing mode counts as replace, and unknown values also map to tab 0.
-                val position = when (requireArguments().getString(ContactsAdapter.REPLACE_MODE) ?:ContactsAdapter.REPLACE_MODE) {
-                    ContactsAdapter.REPLACE_MODE -> 0 // 替换按钮索引
-                    ContactsAdapter.MOVE_MODE -> 1    // 移动按钮索引
-                    else -> 0
-                }
-                findNavController().navigate(R.id.action_changeFragment_to_fileSelectFragment, Bundle().apply {
-                    putInt(FileSelectFragment.DEFAULT_TAB, position)
-                    // The argument is forwarded unchanged. A missing mode stays null here even
-                    // though the tab falls back to 0.
-                    putString(ContactsAdapter.REPLACE_MODE,requireArguments().getString(ContactsAdapter.REPLACE_MODE))
-                })
-            }
+            ContactsClickAction(this, 3)(it)
         }
 
         binding.btnSort.debounceClick {
-            showSortPopupWindow(it, adapter, changeViewModel, editModeViewModel, TXL_SORT_OPTIONS)
+            ContactsClickAction(this, 4)(it)
         }
 
     }
 
     override fun initData() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Nothing shows until all three sources have emitted. Contacts are matched by id, and
-            // a null id set selects none.
-            changeViewModel.contactsSflw
-                .combine(editModeViewModel.isEditModeLiveData.asFlow()) { contacts, isEdit ->
-                    contacts to isEdit
-                }
-                .combine(editModeViewModel.selectedContactsOriginalLiveData.asFlow()) { (contacts, isEdit), selectedIds ->
-                    Triple(
-                        contacts.map { it.copy(isSelected = if (isEdit) selectedIds?.contains(it.contact.id)==true else false) },
-                        isEdit,
-                        selectedIds
-                    )
-                }
-                .collect { (updatedList, isEdit, _) ->
-                    adapter.submitList(updatedList) {
-                        // isFirstLoad 只影响滚动，不做其他逻辑
-                        if (isFirstLoad && adapter.itemCount > 0) {
-                            // This runs after the list is committed, so itemCount is current. The
-                            // scroll happens only once, on the first non-empty list.
-                            binding.recyclerView.smoothScrollToPosition(0)
-                            isFirstLoad = false
-                        }
-
-                        // 只有在编辑模式下才更新 selectedContactsOriginalLiveData
-                        if (isEdit) {
-                            val selectedApp = adapter.getSelectedItems()
-                            // Every selected adapter item must be a ContactEntry, or the cast
-                            // throws.
-                            editModeViewModel.setSelectedContacts(selectedApp.map { it as ContactEntry}, changeViewModel.selectedContactsOriginalLiveData)
-                        }
-                    }
-                }
+            collectChangeContactsState()
         }
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun requireBinding(fragment: ChangeContactsFragment) = fragment.requireBinding()
     }
 }

@@ -36,7 +36,10 @@ import org.koin.core.component.inject
  * selection version changes.
  */
 class ChangeViewModel : ViewModel(), KoinComponent {
+    private val fileStore: ExpendStore by inject()
     private val repository: ExpendRepository by inject()
+    private val mediaStore: ExpendMediaStore by inject()
+    private val thumbStore: ExpendThumbnailStore by inject()
 
     private val pageItems = LinkedHashMap<Int, MutableStateFlow<List<FileItem>>>()
     private val pageJobs = LinkedHashMap<Int, kotlinx.coroutines.Job?>()

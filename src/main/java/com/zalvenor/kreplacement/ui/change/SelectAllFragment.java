@@ -20,7 +20,7 @@ import app.change.FragmentActivityProvider;
 import app.change.SelectAllClickListener;
 import app.change.SelectAllHolder;
 import app.change.SelectAllLifecycleCollector;
-import app.change.viewModelFactory;
+import change.viewModelFactory;
 
 import app.filemanager.CheckBoxUtils;
 import app.filemanager.RecyclerDecorations;

@@ -19,7 +19,7 @@ import com.zalvenor.kreplacement.views.QMUIAspectConstraintLayout;
 import com.hncj.android.filemanager.model.FileItem;
 import com.zalvenor.kreplacement.R;
 
-import formatting.TimeFormatter;
+import timeformat.TimeFormatter;
 
 import coil.ImageLoader;
 import imageloading.PictureLoaders;

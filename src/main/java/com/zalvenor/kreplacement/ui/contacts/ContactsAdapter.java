@@ -29,6 +29,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -95,6 +96,11 @@ public final class ContactsAdapter extends ListAdapter {
         public BaseContactItemViewHolder(View view) {
             super(view);
         }
+    }
+
+    /** The form Kotlin callers build it by: [onItemChecked] gets the item of a row whose checkbox changed. */
+    public ContactsAdapter(Function1 onItemChecked) {
+        this(new FragmentCallback(onItemChecked));
     }
 
     public ContactsAdapter(FragmentCallback fragmentCallback) {

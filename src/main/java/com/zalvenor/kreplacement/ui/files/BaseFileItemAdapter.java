@@ -51,6 +51,8 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
      * in declaration order.
      */
     public static final LinkedHashMap mimeIconMap;
+    /** mimeIconMap under the name the change area's document rows read it by. */
+    public static final LinkedHashMap typeIcons;
     /**
      * Static and shared by every adapter instance. It maps a group title to that group's FileItem
      * list and is read when computing a title's checkbox state.
@@ -106,6 +108,7 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
         LinkedHashMap linkedHashMap = new LinkedHashMap(c.L(18));
         MapUtils.putAll(linkedHashMap, mimeIconArr);
         mimeIconMap = linkedHashMap;
+        typeIcons = linkedHashMap;
         groupedItems = new LinkedHashMap();
         diffCallback = new DiffUtil.ItemCallback() {
             @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback

@@ -24,7 +24,11 @@ import app.filelist.TotalSizeCollector;
 
 import org.koin.core.Koin;
 
+import java.util.LinkedHashSet;
 import java.util.List;
+
+import app.lambda.ContactEntry;
+import applist.ApkItem;
 
 import coroutines.CoroutineHelpersKt;
 import coroutines.DispatchersHolder;
@@ -49,6 +53,8 @@ import org.koin.core.component.KoinComponent;
 public final class EditModeViewModel extends ViewModel implements KoinComponent {
     public final StateFlow pendingStateFlow;
     public final MutableStateFlow titleFlow;
+    /** titleFlow (the apps picked) under the name the app picker collects it by. */
+    public final MutableStateFlow selectedItems;
     public final MutableStateFlow itemsFlow;
     public final MutableStateFlow folderFlow;
     public final MutableStateFlow mediaFlow;
@@ -71,6 +77,7 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
     public EditModeViewModel() {
         Set emptyList = SetsKt.emptySet();
         this.titleFlow = StateFlows.create(emptyList);
+        this.selectedItems = this.titleFlow;
         this.itemsFlow = StateFlows.create(emptyList);
         this.folderFlow = StateFlows.create(emptyList);
         this.mediaFlow = StateFlows.create(emptyList);
@@ -207,5 +214,20 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
         if (sparseBooleanArray.get(i8, false) != z7) {
             sparseBooleanArray.put(i8, z7);
         }
+    }
+
+    /** A picker row's checkbox changed: an app (ApkItem) toggles in titleFlow, a contact (ContactEntry) in selectedFlow. */
+    public final void toggleSelection(Object item) {
+        MutableStateFlow flow = item instanceof ContactEntry ? this.selectedFlow : this.titleFlow;
+        Object key = item instanceof ContactEntry ? ((ContactEntry) item).contact : ((ApkItem) item).appInfo;
+        Object value;
+        Set set;
+        do {
+            value = flow.getValue();
+            set = new LinkedHashSet((Set) value);
+            if (!set.remove(key)) {
+                set.add(key);
+            }
+        } while (!flow.compareAndSet(value, set));
     }
 }
