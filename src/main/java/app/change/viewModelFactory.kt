@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.viewmodel2.KoinViewModels
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 
@@ -28,6 +29,7 @@ class viewModelFactory(
         val clazz = when (index) {
             6, 21 -> TabSwitchInsertAdViewModel::class
             9 -> ChangeViewModel::class
+            1, 20, 24, 28 -> TransferViewModel::class
             else -> throw IllegalArgumentException("no view model for index $index")
         }
         return KoinViewModels.createViewModel(clazz, storeOwner.viewModelStore, extras, fragment.getKoinScope())

@@ -10,6 +10,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.transfer2.TransferManager
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import repository.ExpendRepository
 import repository.ExpendRepositoryImpl
 import tracking.EventTracker
@@ -23,6 +24,7 @@ object AppModules {
         single { EventTracker(getPropertyOrNull<String>("channel") ?: "") }
         viewModel { TabSwitchInsertAdViewModel() }
         single { TransferManager(androidContext()) }
+        viewModel { TransferViewModel(get(), get(), get(), get()) }
         single<ExpendRepository> { ExpendRepositoryImpl(androidContext()) }
         viewModel { EditModeViewModel() }
         viewModel { AnalysisStorageViewModel() }

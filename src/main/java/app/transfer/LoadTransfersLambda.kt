@@ -3,6 +3,8 @@ package app.transfer
 import android.content.Context
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import app.lambda.textNormalizer
+import applist.ApkItem
+import applist.TitleListItem
 import org.koin.core.context.GlobalContext as DefaultScope
 import app.network.error.ErrorMapper
 import kotlinx.coroutines.flow.FlowCollector as ExpendFlowCollector

@@ -1,0 +1,103 @@
+package com.zalvenor.kreplacement.ui.transfer
+
+import androidx.lifecycle.ViewModel
+import app.transfer.TransferItem
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import android.content.Context
+import app.lambda.Converter
+import app.transfer.loadTransfers
+import app.transfer.transferStateCoroutine
+import applist.AppRepository
+import applist.ApkItem
+import com.hncj.android.filemanager.model.FileItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import repository.ExpendRepository
+
+/**
+ * The transfer screens' state, shared by the fragments of one transfer activity. [exitFlag] is the
+ * user's request to leave: the back press or the cancel button sets it; the progress screens then
+ * ask to confirm the stop ([receiveState], [sendState]), the finished and stopped screens go home
+ * ([getSendingDone]).
+ */
+class TransferViewModel(
+    @JvmField val gson: Gson,
+    /** The installed apps (the app picker's list). */
+    @JvmField val appInfoLoader: AppRepository,
+    converter: Converter,
+    private val repository: ExpendRepository,
+) : ViewModel() {
+    @JvmField
+    val exitFlag = MutableStateFlow(false)
+
+    val receiveState: StateFlow<Boolean> get() = exitFlag
+
+    val sendState: StateFlow<Boolean> get() = exitFlag
+
+    fun getSendingDone(): StateFlow<Boolean> = exitFlag
+
+    /** The request is being answered (the confirm dialog shows). */
+    fun resetState() {
+        exitFlag.value = false
+    }
+
+    fun consumeMessage() = resetState()
+
+    fun reset() = resetState()
+
+    fun clickCancel() {
+        exitFlag.value = true
+    }
+
+    /** The item being received; cleared when the transfer ends. */
+    val currentItem = MutableStateFlow<TransferItem?>(null)
+
+    fun setCurrentItem(item: TransferItem?) {
+        currentItem.value = item
+    }
+
+    /** The app picker's apps by index letter (LoadTransfersLambda fills it). */
+    @JvmField
+    val groupedApps = HashMap<String, MutableList<ApkItem>>()
+
+    /** The app picker's rows: a title a letter, then its apps. */
+    val transferFlow: Flow<Any> = flow { loadTransfers(this) }
+
+    val appList get() = transferFlow
+
+    /** The address-book reader behind the contacts picker. */
+    val converterState = MutableStateFlow(converter)
+
+    /** The image picker's files by date ("今天", "昨天", ...), under its collectors' names. */
+    @JvmField
+    val dateGroups = LinkedHashMap<String, MutableList<FileItem>>()
+
+    val itemMap get() = dateGroups
+
+    val selectionMap get() = dateGroups
+
+    val selectedMap get() = dateGroups
+
+    /** The media files the last query found (LoadTransferListTask). */
+    @JvmField
+    val loadedItems = mutableListOf<FileItem>()
+
+    companion object {
+        /** The contacts as the contacts picker lists them ([onUpdate] gets the list). */
+        @JvmStatic
+        fun loadContacts(vm: TransferViewModel, context: Context, onUpdate: (Any?) -> Unit) =
+            transferStateCoroutine(vm, context, onUpdate) {}
+
+        @JvmStatic
+        fun startTransfer(vm: TransferViewModel, context: Context, onUpdate: (Any?) -> Unit) = loadContacts(vm, context, onUpdate)
+
+        /** The media store the image and media pickers query. */
+        @JvmStatic
+        fun repositoryOf(vm: TransferViewModel) = vm.repository
+    }
+}
+
+/** The receive screen's name for the model. */
+typealias TransferReceiveViewModel = TransferViewModel
