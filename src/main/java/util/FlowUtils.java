@@ -1,4 +1,4 @@
-// Static helpers named by the recovered code; listOf and singletonList delegate to the Kotlin stdlib, hasPermission is a plain ContextCompat check, with starts a PermissionX request, appContext is the application context.
+// Static helpers named by the recovered code; listOf and singletonList delegate to the Kotlin stdlib, hasPermission is a plain ContextCompat check, with (or from) starts a PermissionX request, appContext is the application context.
 package util;
 
 import android.content.Context;
@@ -32,6 +32,10 @@ public final class FlowUtils {
 
     public static PermissionTask with(FragmentActivity activity) {
         return new PermissionTask(activity);
+    }
+
+    public static PermissionTask from(FragmentActivity activity) {
+        return with(activity);
     }
 
     public static Context appContext() {

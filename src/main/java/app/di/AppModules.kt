@@ -7,6 +7,9 @@ import com.zalvenor.kreplacement.ui.files.AnalysisStorageViewModel
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
 import org.koin.android.ext.koin.androidContext
+import app.store.ConfigStore
+import config.KeyProvider
+import org.koin.dsl.bind
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.transfer2.TransferManager
@@ -31,5 +34,6 @@ object AppModules {
         viewModel { ChangeViewModel() }
         viewModel { ExpendViewModel() }
         single { AppRepository() }
+        single { ConfigStore(getPropertyOrNull<String>("urlSuffix") ?: "") } bind KeyProvider::class
     }
 }

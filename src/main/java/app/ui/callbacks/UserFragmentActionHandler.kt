@@ -5,14 +5,14 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Environment
 import app.filemanager.Constants
-import app.filemanager.PermissionResultCallback
+import app.filemanager.DialogPermissionListener as PermissionResultCallback
 import app.ui.showToast
 import com.zalvenor.kreplacement.ui.user.SavePathActivity
 import com.zalvenor.kreplacement.ui.user.UserFragment
 import com.zalvenor.kreplacement.R
 import logging.AppLogger
 import media.MediaFileScanner
-import permission.PermissionRequests
+import util.FlowUtils as PermissionRequests
 import privacy.dialog.DialogFactory
 import java.io.File
 

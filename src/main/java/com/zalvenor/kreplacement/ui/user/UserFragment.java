@@ -25,7 +25,7 @@ import com.zalvenor.kreplacement.views.StatusBarView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.zalvenor.kreplacement.R;
 
-import ads.AdLoader;
+import splash.SplashHelper;
 
 import app.ui.callbacks.FragmentActivityProvider;
 import app.ui.callbacks.UserFragmentClickListener;
@@ -50,6 +50,7 @@ import app.filemanager.CheckBoxUtils;
 public final class UserFragment extends BaseFragment<FragmentUserBinding> {
 
     public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = DEFAULT_VALUE;
 
     public final String policyUrl;
     public final String serviceUrl;
@@ -78,7 +79,7 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
 
         CardView adContainer = binding.adContainer;
         com.bumptech.glide.c.p(adContainer, "adContainer");
-        AdLoader.loadAd(requireActivity, adContainer);
+        SplashHelper.loadAd(requireActivity, adContainer);
     }
 
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f;
 
-import cache.ApiCache;
+import app.cache.ApiCache;
 
 import org.koin.core.component.KoinComponent;
 
