@@ -16,6 +16,7 @@ abstract class AppListItem
 /** The row of one app. */
 data class ApkItem(@JvmField val appInfo: AppInfo) : AppListItem() {
     @JvmField val info = appInfo
+    @JvmField val app = appInfo
 }
 
 /** The title row of the apps under one letter, with their number. */

@@ -18,4 +18,4 @@ class ChangeAppTransferCollector(private val fragment: ChangeAppFragment, contin
 }
 
 /** ApkListCoroutine run on each app list. */
-suspend fun ChangeAppFragment.apkListCoroutine(items: List<*>) = ApkListCoroutine(this)(items)
+suspend fun ChangeAppFragment.apkListCoroutine(items: Any?) = ApkListCoroutine(this)(items as List<*>)

@@ -8,7 +8,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
  * contact with a phone number, ordered by index letter and name.
  */
 class Converter {
-    fun convert(context: Context, onUpdate: (Any?) -> Unit, onDone: () -> Unit) {
+    fun convert(context: Context, onUpdate: (Any?) -> Any?, onDone: () -> Unit) {
         val contacts = LinkedHashMap<Long, ContactGroup>()
         val columns = arrayOf(Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER, Phone.PHOTO_URI)
         context.contentResolver.query(Phone.CONTENT_URI, columns, null, null, null)?.use {
@@ -23,5 +23,5 @@ class Converter {
         onDone()
     }
 
-    fun load(context: Context, onUpdate: (Any?) -> Unit, onDone: () -> Unit) = convert(context, onUpdate, onDone)
+    fun load(context: Context, onUpdate: (Any?) -> Any?, onDone: () -> Unit) = convert(context, onUpdate, onDone)
 }

@@ -22,6 +22,7 @@ import coil.ImageLoader;
 import imageloader.ImageLoaderProvider;
 
 import listeners.ItemClickListener;
+import selection.SelectionCheckListener;
 
 import coil.request.ImageRequest;
 
@@ -33,10 +34,13 @@ import app.transfer.TransferAppHolder;
 public final class ApkContentViewHolder extends ApkAdapter.BaseApkInfoViewHolder {
     public static final int $stable = 0;
     public final ItemAppBinding _binding;
+    /** _binding under the name ActionDispatcher reads it by. */
+    public final ItemAppBinding binding;
 
     public ApkContentViewHolder(ItemAppBinding itemAppBinding) {
         super(itemAppBinding.rootView);
         this._binding = itemAppBinding;
+        this.binding = itemAppBinding;
     }
 
     @Override
@@ -80,7 +84,7 @@ public final class ApkContentViewHolder extends ApkAdapter.BaseApkInfoViewHolder
         // previous item's listener.
         this._binding.checkbox.setOnCheckedChangeListener(null);
         this._binding.checkbox.setChecked(checked);
-        this._binding.checkbox.setOnCheckedChangeListener(new ActionDispatcher(0, transferAppHolder, appListItem));
+        this._binding.checkbox.setOnCheckedChangeListener(new SelectionCheckListener(0, transferAppHolder, appListItem));
     }
 
     // Rethrows any throwable unchanged, including checked ones such as NameNotFoundException.
