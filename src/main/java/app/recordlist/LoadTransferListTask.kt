@@ -1,6 +1,7 @@
 package app.recordlist
 
 import androidx.lifecycle.ViewModel
+import com.hncj.android.filemanager.model.FileItem
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -34,7 +35,7 @@ class LoadTransferListTask(
             // Here the upstream value must be an ExpendNodeSource.
             val filter = value as ExpendNodeSource
 
-            suspend fun query(type: String): List<Any?> {
+            suspend fun query(type: String): List<FileItem> {
                 val params = arrayOf<String>()
                 val sql = buildString {
                     append(type)
