@@ -8,6 +8,8 @@ import callback.CategoryCallback
 import category.Category
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel
 import com.hncj.android.filemanager.model.FileItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -20,7 +22,12 @@ import util.IndexKeys
  * Builds the five fixed categories (apps, images, videos, audios, documents), hands them to the
  * data loader, then publishes them and the grouped app list to the view model.
  */
-class CategoryLoader(private val model: ChangeViewModel) {
+class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form OldDeviceActivity launches it by. */
+    constructor(model: ChangeViewModel, continuation: Continuation<*>?) : this(model)
+
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Falls back to the empty state if nothing has been loaded after a while.
         model.viewModelScope.launch(Dispatchers.IO) { EmptyStateTimeout(model)() }

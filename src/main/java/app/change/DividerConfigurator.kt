@@ -21,6 +21,6 @@ class DividerConfigurator(
     companion object {
         val SECTION_DIVIDER = DividerConfigurator(0)
         val LIST_DIVIDER = DividerConfigurator(1)
-        val COMPACT_DIVIDER = DividerConfigurator(2)
+        @JvmField val COMPACT_DIVIDER = DividerConfigurator(2)
     }
 }
