@@ -2,6 +2,8 @@ package com.zalvenor.kreplacement.ui.files
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import androidx.core.os.bundleOf
+import app.filelist.AnalysisStorage
 import app.filelist.AnalysisStorageItem
 import app.filelist.LifecycleFlowCollector
 import com.zalvenor.kreplacement.R
@@ -31,8 +33,21 @@ class FileListActivity : BaseActivity() {
         }
     }
 
-    /** Shows a category of the analysis: its name becomes the path. */
+    /** Shows a category of the analysis (load type 1..6, its place in AnalysisStorage.ALL): its name becomes the path. */
     fun openCategory(item: AnalysisStorageItem) {
+        val loadType = AnalysisStorage.ALL.storages.indexOfFirst { (it as AnalysisStorageItem).itemId == item.itemId } + 1
+        val fragment = FileListFragment().apply { arguments = bundleOf("loadType" to loadType) }
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(item.title).commit()
         editModeViewModelLazy.value.pathLabelFlow.value = item.title
+    }
+
+    /** Back from a category goes to the analysis ("/"); from the analysis it closes the screen. */
+    override fun onExit() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+            editModeViewModelLazy.value.pathLabelFlow.value = ""
+        } else {
+            super.onExit()
+        }
     }
 }
