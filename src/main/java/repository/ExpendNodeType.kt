@@ -27,5 +27,13 @@ enum class ExpendNodeType(@JvmField val selection: String) {
         const val secondTypeSelection = DOCUMENTS
         const val thirdTypeSelection = IMAGES
         const val defaultTypeSelection = VIDEOS
+
+        /** The selections LoadTransferListTask queries by kind (0 to 4, other): images, videos, audio, documents, APKs, every file. */
+        const val FIRST_QUERY = IMAGES
+        const val SECOND_QUERY = VIDEOS
+        const val THIRD_QUERY = AUDIOS
+        const val FOURTH_QUERY = DOCUMENTS
+        const val FIFTH_QUERY = "_display_name like '%.apk'"
+        const val DEFAULT_QUERY = "1"
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.viewmodel2.KoinViewModels
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
+import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import r5.c
 
 /** The store a fragment's view model lives in, by index: the host activity's, shared with its other fragments. */
@@ -12,7 +13,7 @@ class OwnerProducer(private val fragment: Fragment, private val index: Int) : ()
     override fun invoke(): ViewModelStoreOwner = fragment.requireActivity()
 }
 
-/** A fragment's Koin view model in the [owner]'s store, by index (12: EditModeViewModel). */
+/** A fragment's Koin view model in the [owner]'s store, by index (12: EditModeViewModel, 14: RecordViewModel). */
 class ViewModelLoader(
     private val fragment: Fragment,
     private val owner: () -> ViewModelStoreOwner,
@@ -20,6 +21,7 @@ class ViewModelLoader(
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
         val activity = fragment.requireActivity()
-        return KoinViewModels.createViewModel(EditModeViewModel::class, owner().viewModelStore, activity.defaultViewModelCreationExtras, c.b(activity))
+        val clazz = if (index == 14) RecordViewModel::class else EditModeViewModel::class
+        return KoinViewModels.createViewModel(clazz, owner().viewModelStore, activity.defaultViewModelCreationExtras, c.b(activity))
     }
 }

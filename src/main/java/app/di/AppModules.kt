@@ -6,6 +6,7 @@ import com.zalvenor.kreplacement.ui.change.ExpendViewModel
 import com.zalvenor.kreplacement.ui.files.AnalysisStorageViewModel
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
+import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import org.koin.android.ext.koin.androidContext
 import app.store.ConfigStore
 import config.KeyProvider
@@ -33,6 +34,7 @@ object AppModules {
         viewModel { AnalysisStorageViewModel() }
         viewModel { ChangeViewModel() }
         viewModel { ExpendViewModel() }
+        viewModel { RecordViewModel(get()) }
         single { AppRepository() }
         single { ConfigStore(getPropertyOrNull<String>("urlSuffix") ?: "") } bind KeyProvider::class
     }

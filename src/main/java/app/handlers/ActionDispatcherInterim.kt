@@ -8,6 +8,8 @@ import com.zalvenor.kreplacement.ui.files.AudioViewHolder
 import com.zalvenor.kreplacement.ui.files.FileViewHolder
 import com.zalvenor.kreplacement.ui.files.ImageViewHolder
 import com.zalvenor.kreplacement.ui.files.VideoViewHolder
+import com.zalvenor.kreplacement.ui.preview.ImagePreviewActivity
+import com.zalvenor.kreplacement.ui.preview.VideoPreViewActivity
 import kotlin.jvm.internal.Lambda
 
 class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -18,6 +20,8 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
             10 -> { p1 as View; (target as FileViewHolder).binding.checkBox.toggle() }
             11 -> { p1 as View; (target as ImageViewHolder).binding.checkBox.toggle() }
             12 -> { p1 as View; (target as VideoViewHolder).binding.checkBox.toggle() }
+            14 -> { p1 as View; (target as ImagePreviewActivity).finish() }
+            15 -> { p1 as View; (target as VideoPreViewActivity).finish() }
             else -> throw IllegalArgumentException("ActionDispatcher kind $kind is not in the build yet")
         }
         return Unit

@@ -1,6 +1,7 @@
 package app.recordlist
 
 import androidx.lifecycle.ViewModel
+import kotlin.coroutines.Continuation
 import com.hncj.android.filemanager.model.FileItem
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
@@ -19,6 +20,8 @@ class LoadTransferListTask(
     private val kind: Int,
     private val viewModel: ViewModel
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+    /** The form the transfer pickers create (continuation first). */
+    constructor(c: Continuation<*>?, kind: Int, viewModel: ViewModel) : this(kind, viewModel)
 
     /**
      * Anything not a RecordViewModel must be a TransferViewModel, or the casts below throw.

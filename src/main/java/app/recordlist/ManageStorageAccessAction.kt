@@ -19,7 +19,7 @@ class ManageStorageAccessAction(
         intent.action = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION"
         // The package URI points the settings page at this app's own entry.
         intent.data = Uri.fromParts("package", activity.packageName, null as String?)
-        activity.registerForActivityResult(
+        activity.storageSettingsLauncher(
             ActivityResultContracts.StartActivityForResult(),
             ActivityResultCallback<ActivityResult> {
                 // Runs on any return from settings, whatever the result.
