@@ -4,6 +4,12 @@
 package app.handlers
 
 import android.view.View
+import app.di.AppModules
+import com.zalvenor.kreplacement.App
+import com.zalvenor.kreplacement.ui.user.SavePathActivity
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.logger.AndroidLogger
+import org.koin.core.KoinApplication
 import com.zalvenor.kreplacement.ui.files.AudioViewHolder
 import com.zalvenor.kreplacement.ui.files.FileViewHolder
 import com.zalvenor.kreplacement.ui.files.ImageViewHolder
@@ -16,6 +22,17 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            1 -> {
+                val koinApplication = p1 as KoinApplication
+                koinApplication.logger(AndroidLogger())
+                koinApplication.androidContext(target as App)
+                a8.b.b(koinApplication, "ad.properties")
+                a8.b.b(koinApplication, "project.properties")
+                a8.b.b(koinApplication, "host.properties")
+                koinApplication.modules(listOf(AppModules.appModule))
+            }
+            13 -> if ((p1 as Number).toInt() == -6) (target as Function0<*>).invoke()
+            23 -> { p1 as View; (target as SavePathActivity).finish() }
             9 -> { p1 as View; (target as AudioViewHolder).binding.checkBox.toggle() }
             10 -> { p1 as View; (target as FileViewHolder).binding.checkBox.toggle() }
             11 -> { p1 as View; (target as ImageViewHolder).binding.checkBox.toggle() }

@@ -2,28 +2,20 @@ package com.zalvenor.kreplacement
 
 import android.app.Application
 import app.base.AppContextHolder
-import app.di.AppModules
+import app.handlers.ActionDispatcher
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import com.hncj.android.filemanager.model.FileItemFetcher
-import org.koin.android.ext.koin.androidContext
-import org.koin.android.logger.AndroidLogger
 import org.koin.core.context.startKoin
+import org.koin.dsl.KoinAppDeclaration
 
 /** The application: keeps the app context and starts the app's dependency container. */
 open class App : Application(), ImageLoaderFactory {
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.init(this)
-        // The body of ActionDispatcher kind 1, which starts it once that class is in the build.
-        startKoin {
-            logger(AndroidLogger())
-            androidContext(this@App)
-            a8.b.b(this, "ad.properties")
-            a8.b.b(this, "project.properties")
-            a8.b.b(this, "host.properties")
-            modules(listOf(AppModules.appModule))
-        }
+        // ActionDispatcher kind 1: logger, context, the property files, then the app's module.
+        startKoin(ActionDispatcher(this, 1) as KoinAppDeclaration)
     }
 
     /** Coil's loader: it also loads a FileItem (image, video frame or APK icon). */

@@ -15,6 +15,8 @@ import rom.RomInfo;
 
 import kotlin.jvm.functions.Function0;
 
+import app.handlers.ActionDispatcher;
+
 import callbacks.CallbackInvoker;
 
 import ads.PermissionRequests;
@@ -113,7 +115,7 @@ public class BaseActivity extends AppCompatActivity {
     public final void requestPermission(@NonNull Function0 fallback) {
         PermissionRequests.request(this,
             new CallbackInvoker(fallback, 0),
-            result -> ((Number) result).intValue() == -6 ? fallback.invoke() : kotlin.Unit.INSTANCE
+            new ActionDispatcher(fallback, 13)
         );
     }
 }

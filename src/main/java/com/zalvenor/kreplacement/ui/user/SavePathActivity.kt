@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import app.filemanager.CheckBoxUtils
 import app.filemanager.Constants
+import app.handlers.ActionDispatcher
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.databinding.ItemSavePathBinding
@@ -16,8 +17,7 @@ class SavePathActivity : BaseActivity() {
         setContentView(R.layout.activity_save_path)
         val topBar = findViewById<QMUITopBarLayout>(R.id.top_bar)!!
         topBar.setTitle("保存路径")
-        // ActionDispatcher(this, 23) is this back button's listener once ActionDispatcher is in the build.
-        CheckBoxUtils.setOnClick(topBar.addLeftBackImageButton()) { finish() }
+        CheckBoxUtils.setOnClick(topBar.addLeftBackImageButton(), ActionDispatcher(this, 23))
         val list = findViewById<LinearLayout>(R.id.path_list)!!
         listOf(
             "应用" to Constants.appDir, "图片" to Constants.imageDir, "视频" to Constants.videoDir,

@@ -141,5 +141,7 @@ class UserTabTest {
         for (dir in listOf(Constants.appDir, Constants.imageDir, Constants.videoDir, Constants.musicDir, Constants.contactDir, Constants.otherDir)) {
             assertTrue(dir, dir in texts)
         }
+        click(page.window.decorView, com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back)
+        assertTrue(page.isFinishing)
     }
 }

@@ -1,0 +1,19 @@
+// Interim build scaffold, not app code: app/media/TaskRunner.kt names classes of several areas and stays in
+// build/pending.txt until they all compile; meanwhile this class of the same name serves the callers already in the
+// build with the same kinds, each branch as the pending file has it. It goes when TaskRunner.kt enters the build.
+package app.media
+
+import kotlin.jvm.internal.Lambda
+
+class TaskRunner(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
+) : Lambda<Any?>(0), Function0<Any?> {
+
+    override fun invoke(): Any? {
+        when (kind) {
+            else -> throw IllegalArgumentException("TaskRunner kind $kind is not in the build yet")
+        }
+        return Unit
+    }
+}
