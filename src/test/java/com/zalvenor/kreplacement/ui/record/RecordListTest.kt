@@ -2,6 +2,7 @@ package com.zalvenor.kreplacement.ui.record
 
 import android.app.Activity
 import android.app.AppOpsManager
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -229,5 +231,45 @@ class RecordListTest {
         idleUntil("video playing") { videoPreview.binding.videoView.currentPlayState == VideoView.STATE_PLAYING }
         videoScreen.pause()
         assertEquals(VideoView.STATE_PAUSED, videoPreview.binding.videoView.currentPlayState)
+    }
+
+    @Test
+    fun rowsOpenOnlyWhatCanBeOpened() {
+        val download = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
+        val text = File(download, "h.txt").apply { writeText("h") }
+        val apk = File(download, "i.apk").apply { writeBytes(ByteArray(4)) }
+        TransferManager.sendItems(koin.get(), false, listOf(
+            TransferItem("g.jpg", 1L, 1, "", File(download, "g.jpg").path, "", true, 0L, "image/jpeg", "", ""),
+            TransferItem("h.txt", 1L, 8, "", text.path, "", true, 0L, "text/plain", "content://media/external/file/8", ""),
+            TransferItem("i.apk", 4L, 0, "", apk.path, "", true, 0L, "", "", ""),
+        ))
+        TransferManager.sendItems(koin.get(), true, listOf(item("j.jpg", 1)))
+        idleUntil("records stored") { storedRecords().size == 4 }
+        val records = openRecords(R.id.btn_receive)
+        val root = records.window.decorView
+        idleUntil("records listed") { Screens.show("records", root).containsAll(listOf("g.jpg", "h.txt", "i.apk", "安装")) }
+
+        // The file is gone: only a tip.
+        click(row(root, "g.jpg"))
+        assertTrue("文件被移动或已经删除" in answerDialog(null))
+        assertNull(shadowOf(records).nextStartedActivity)
+
+        // A received APK is installed through the app's file provider.
+        click(row(root, "i.apk").findViewById(R.id.btn_install)!!)
+        val install = shadowOf(records).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.zalvenor.kreplacement.fileprovider", install.data!!.authority)
+
+        // No app on this phone opens text files: a tip says so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        click(row(root, "h.txt"))
+        assertTrue("无法打开该文件类型" in answerDialog(null))
+
+        // A sent record opens nothing.
+        records.binding.tabLayout.getTabAt(0)!!.select()
+        idleUntil("sent record listed") { "j.jpg" in Screens.show("records-sent", root) }
+        click(row(root, "j.jpg"))
+        assertNull(shadowOf(records).nextStartedActivity)
     }
 }
