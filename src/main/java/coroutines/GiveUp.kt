@@ -1,4 +1,4 @@
-// The app's failure tip in the Fragment form the recovered code imports as coroutines.giveUp (TaskRunner kind 3, RecordEntityClickAction).
+// The app's failure tip in the Fragment form the recovered code imports as coroutines.giveUp (TaskRunner kind 3: a record no app opens).
 package coroutines
 
 import androidx.fragment.app.Fragment

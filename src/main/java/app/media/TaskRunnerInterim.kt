@@ -3,6 +3,8 @@
 // build with the same kinds, each branch as the pending file has it. It goes when TaskRunner.kt enters the build.
 package app.media
 
+import com.zalvenor.kreplacement.ui.record.RecordListFragment
+import coroutines.giveUp
 import kotlin.jvm.internal.Lambda
 
 class TaskRunner(
@@ -12,6 +14,7 @@ class TaskRunner(
 
     override fun invoke(): Any? {
         when (kind) {
+            3 -> (target as RecordListFragment).giveUp("无法打开该文件类型")
             else -> throw IllegalArgumentException("TaskRunner kind $kind is not in the build yet")
         }
         return Unit

@@ -8,7 +8,7 @@ import com.zalvenor.kreplacement.ui.preview.VideoPreViewActivity
 import com.hncj.android.repository.db.entity.RecordEntity
 import app.recordlist.FragmentHolder
 import app.recordlist.OpenImagePreviewJob
-import coroutines.giveUp
+import app.media.TaskRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import n7.showToast
@@ -52,7 +52,7 @@ class RecordEntityClickAction(
 
             else -> {
                 val context = fragment.requireContext()
-                val fallback = { fragment.giveUp("无法打开该文件类型") }
+                val fallback = TaskRunner(fragment, 3)
 
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     // This branch opens data.uri, while the other branches use data.path.
@@ -60,7 +60,7 @@ class RecordEntityClickAction(
                     setDataAndType(uri, data.mimeType)
                 }
 
-                // If no app handles the URI and type, startActivity throws and the failure-tip
+                // If no app handles the URI and type, startActivity throws and the TaskRunner
                 // fallback runs instead.
                 try {
                     context.startActivity(intent)
