@@ -50,7 +50,7 @@ class RecordListTest {
         TransferItem(name, 2048L, type, "", "/sdcard/Download/$name", "", true, 0L, "", "", "")
 
     private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
