@@ -14,6 +14,7 @@ import org.koin.dsl.bind
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.transfer2.TransferManager
+import app.wifi.WifiP2pController
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import repository.ExpendRepository
 import repository.ExpendRepositoryImpl
@@ -28,6 +29,7 @@ object AppModules {
         single { EventTracker(getPropertyOrNull<String>("channel") ?: "") }
         viewModel { TabSwitchInsertAdViewModel() }
         single { TransferManager(androidContext()) }
+        single { WifiP2pController(androidContext()) } bind wifi.WifiP2pController::class
         viewModel { TransferViewModel(get(), get(), get(), get()) }
         single<ExpendRepository> { ExpendRepositoryImpl(androidContext()) }
         viewModel { EditModeViewModel() }

@@ -16,6 +16,7 @@ import com.zalvenor.kreplacement.ui.files.ImageViewHolder
 import com.zalvenor.kreplacement.ui.files.VideoViewHolder
 import com.zalvenor.kreplacement.ui.preview.ImagePreviewActivity
 import com.zalvenor.kreplacement.ui.preview.VideoPreViewActivity
+import com.zalvenor.kreplacement.ui.transfer.InstallActivity
 import kotlin.jvm.internal.Lambda
 
 class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -39,6 +40,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
             12 -> { p1 as View; (target as VideoViewHolder).binding.checkBox.toggle() }
             14 -> { p1 as View; (target as ImagePreviewActivity).finish() }
             15 -> { p1 as View; (target as VideoPreViewActivity).finish() }
+            17 -> { p1 as View; (target as InstallActivity).finish() }
             else -> throw IllegalArgumentException("ActionDispatcher kind $kind is not in the build yet")
         }
         return Unit

@@ -1,10 +1,13 @@
 package app.transfer
 
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-private class CodeFragmentFlowLambda(private val fragment: TransferCodeFragment) {
+class CodeFragmentFlowLambda(private val fragment: TransferCodeFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: TransferCodeFragment, continuation: Continuation<*>?) : this(fragment)
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Reading value creates the lazy view model. A newer visibility value cancels the handling
         // of an older one.
         fragment.qrViewModelLazy.value.qrVisibility.collectLatest(

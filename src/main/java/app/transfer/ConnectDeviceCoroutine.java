@@ -15,6 +15,10 @@ public final class ConnectDeviceCoroutine extends SuspendLambda implements Funct
     public Object L$0;
     public final TransferCodeFragment this$0;
 
+    public ConnectDeviceCoroutine(TransferCodeFragment transferCodeFragment) {
+        this(transferCodeFragment, null);
+    }
+
     public ConnectDeviceCoroutine(TransferCodeFragment transferCodeFragment, Continuation continuation) {
         super(2, continuation);
         this.this$0 = transferCodeFragment;

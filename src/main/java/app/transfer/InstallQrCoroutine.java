@@ -50,7 +50,7 @@ public final class InstallQrCoroutine extends SuspendLambda implements Function2
         String str = installActivity.qrContent;
         // QR image side is 180dp converted to pixels
         Bitmap bitmap = com.bumptech.glide.f.o((int) (180 * installActivity.getResources().getDisplayMetrics().density), str);
-        activityInstallBinding.d.setImageBitmap(bitmap);
+        activityInstallBinding.qrCode.setImageBitmap(bitmap);
         return Unit.INSTANCE;
     }
 }

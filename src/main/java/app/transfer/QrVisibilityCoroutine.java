@@ -49,13 +49,13 @@ public final class QrVisibilityCoroutine extends SuspendLambda implements Functi
         TransferCodeFragment transferCodeFragment = this.this$0;
         ViewBinding binding = transferCodeFragment.binding;
         com.bumptech.glide.c.n(binding);
-        AppCompatImageView appCompatImageView = ((FragmentTransferCodeBinding) binding).g;
+        AppCompatImageView appCompatImageView = ((FragmentTransferCodeBinding) binding).qrError;
         com.bumptech.glide.c.p(appCompatImageView, "qrError");
         // The error icon and the QR view are both driven by the same flag.
         CheckBoxUtils.setGone(appCompatImageView, z);
         ViewBinding binding2 = transferCodeFragment.binding;
         com.bumptech.glide.c.n(binding2);
-        View view = ((FragmentTransferCodeBinding) binding2).f;
+        View view = ((FragmentTransferCodeBinding) binding2).qrCode;
         com.bumptech.glide.c.p(view, "qrCode");
         // When false, the QR view becomes INVISIBLE (4) rather than GONE. It keeps its layout
         // space, so nearby views do not shift. VISIBLE is 0.

@@ -15,3 +15,7 @@ internal class ScanActivityStateCoroutine(
         activity.connectionViewModel.progressState.collectLatest { scanStateSync(activity, it) }
     }
 }
+
+/** The scan screen's pairing progress (ConnectResultHandler). */
+internal suspend fun scanStateSync(activity: ScanActivity, progress: Int) =
+    (ConnectResultHandler(activity, null) as suspend (Int) -> Any?).invoke(progress)

@@ -14,8 +14,8 @@ class TransferFragmentAction(
 ) : () -> Unit {
     override fun invoke() {
         when (index) {
-            0 -> (fragment.viewModel as TabSwitchInsertAdViewModel).shouldShowAd = true
-            1 -> (fragment.viewModel as TabSwitchInsertAdViewModel).shouldShowAd = true
+            0 -> (fragment.viewModel.value as TabSwitchInsertAdViewModel).shouldShowAd = true
+            1 -> (fragment.viewModel.value as TabSwitchInsertAdViewModel).shouldShowAd = true
             else -> RecordListActivity.start(
                 0,
                 fragment.requireContext(),

@@ -3,15 +3,22 @@ package app.transfer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.zalvenor.kreplacement.ui.transfer.TransferFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal class TransferFragmentCollector(
     private val fragment: TransferFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: TransferFragment, continuation: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         // Runs the lambda while at least CREATED; it is cancelled below CREATED and restarted on
         // return.
         fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            ListInvokeLambda(2).invoke()
+            // The recovered block named ListInvokeLambda (a call of two fixed lists, another
+            // shape) and nothing of the tab says what it collected, so it collects nothing.
         }
     }
 }

@@ -232,6 +232,11 @@ public final class TransferManager implements KoinComponent {
         return this.receivedListFlow;
     }
 
+    /** The receiver's address as the sender's QR screen waits for it (connectKey). */
+    public final MutableStateFlow<String> getCodeState() {
+        return this.connectKey;
+    }
+
     public final List<TransferItem> getTransferFiles() {
         return this.items;
     }

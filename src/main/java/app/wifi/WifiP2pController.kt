@@ -12,17 +12,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import org.koin.core.component.KoinComponent
-import app.wifi.ConnectionInfoHandler as EventListener
+import app.wifi.GroupOwnerInfoListener as EventListener
 
 /**
  * Coordinates Wi-Fi P2P discovery, group state and connection teardown.
  */
 class WifiP2pController(
     @JvmField val context: Context,
-) : KoinComponent, wifi.WifiP2pController {
+) : KoinComponent, wifi.WifiP2pController, P2pController {
     @JvmField val deviceFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
+    /** This device as the last THIS_DEVICE_CHANGED told it (the QR screen's refresh reads it). */
+    val selectedDevice: MutableStateFlow<Any?> get() = deviceFlow
+
     val isGroupOwner: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** The QR code is valid while this phone owns a group (the sender's QR screen reads it). */
+    val qrVisibility: MutableStateFlow<Boolean> get() = isGroupOwner
 
     /** Peer most recently passed to [connect]. */
     @JvmField val pendingDevice: MutableStateFlow<String?> = MutableStateFlow(null)
@@ -69,6 +75,9 @@ class WifiP2pController(
 
     /** Registers the Wi-Fi Direct broadcast receiver, creating it first if needed. */
     fun registerReceiver() {
+        // Both sides register before any Wi-Fi Direct call, so the manager and channel are set
+        // up here too when the all-files access path (BaseFragment) has not done it yet.
+        initialize()
         try {
             if (::broadcastReceiver.isInitialized) {
                 context.registerReceiver(broadcastReceiver, intentFilter)
@@ -96,6 +105,9 @@ class WifiP2pController(
         }
     }
 
+    /** The sender's QR screen hands over to the send screen: the group stays, the broadcasts stop. */
+    override fun release() = unregisterReceiver()
+
     /** Removes the group and cancels any pending connect, suspending until the cancel callback. */
     suspend fun removeGroup() {
         suspendCancellableCoroutine<Unit> { continuation ->
@@ -112,6 +124,7 @@ class WifiP2pController(
             removeGroup()
             requestGroupInfo()
             statusMessage = ""
+            isGroupOwner.value = false
             try {
                 // The first access resolves the transfer manager from Koin.
                 lazyHelper.value.listenSocket?.close()

@@ -40,6 +40,8 @@ import org.koin.core.component.KoinComponent;
  */
 public final class TransferCodeActivity extends BaseActivity implements KoinComponent {
     public static final TransferCompanion companion = new TransferCompanion(4, 0);
+    /** The same companion under the name PackSuccessHandler reads. */
+    public static final TransferCompanion Companion = companion;
     public int loadType;
     public final Lazy server;
     public final Lazy viewModel;
@@ -49,7 +51,7 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
         com.bumptech.glide.d_2.G(LazyThreadSafetyMode.NONE, new ChangeViewModelProvider(this, 6));
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Both are built on first getValue and then shared by onCreate and onExit.
-        this.viewModel = com.bumptech.glide.d_2.G(lazyMode, new DaoProviderLambda(this, 1));
+        this.viewModel = com.bumptech.glide.d_2.G(lazyMode, new ServiceProvider(this, 1));
         this.server = com.bumptech.glide.d_2.G(lazyMode, new ServiceProvider(this, 0));
     }
 
@@ -72,7 +74,7 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
         int i = this.loadType;
         transferCompanion.getClass();
         TransferCodeFragment transferCodeFragment = new TransferCodeFragment();
-        transferCodeFragment.loadTypeDelegate.setValue(transferCodeFragment, TransferCodeFragment.delegatedProperties[0], Integer.valueOf(i));
+        transferCodeFragment.setLoadType(i);
         beginTransaction.replace(R.id.fragment_container, transferCodeFragment);
         // Commits synchronously and does not throw if state was already saved, so the fragment
         // exists before the controller starts.

@@ -16,6 +16,9 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.zalvenor.kreplacement.R
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import app.transfer.TransferCodeFragmentLambda
+import app.transfer.TransferCodeStateCoroutine
+import app.transfer.TransferCompanion
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import payload.TransferPayload
 import utils.bindClick
@@ -23,7 +26,16 @@ import utils.deviceName
 import utils.statusBarHeight
 
 class TransferCodeFragment : BaseFragment<FragmentTransferCodeBinding>() {
-    companion object
+    companion object {
+        /** The fragment's companion as the Java helpers read it. */
+        @JvmField
+        val FRAGMENT_ARGS = TransferCompanion(3, 0)
+
+        /** Draws the QR code of [device] for [loadType] (the helpers' name for fillQrCode). */
+        @JvmStatic
+        fun connectDevice(fragment: TransferCodeFragment, device: Any?, loadType: Int) =
+            fragment.fillQrCode(device as P2pDevice?, loadType)
+    }
 
     private val transferViewModel: TransferViewModel by activityViewModel()
 
@@ -38,6 +50,22 @@ class TransferCodeFragment : BaseFragment<FragmentTransferCodeBinding>() {
     private val key: String = f.s().getProperty("codeKey", "")
 
     var loadType: Int by ArgumentDelegate
+
+    /**
+     * The Wi-Fi Direct controller and the transfer manager under the names the helpers read:
+     * this device's name (wifiLazy), the QR validity (qrViewModelLazy), the release on hand-over
+     * (p2pController); the receiver's address (codeViewModelLazy).
+     */
+    @JvmField val wifiLazy: Lazy<P2pManager> = inject()
+    val qrViewModelLazy: Lazy<P2pManager> get() = wifiLazy
+    @JvmField val p2pController: Lazy<P2pManager> = wifiLazy
+    val p2pViewModel: P2pManager get() = p2pManager
+    val codeViewModelLazy: Lazy<TransferServer> = inject()
+    val connectionViewModel: TransferServer get() = transferServer
+
+    fun getTransferArgs(): Int = loadType
+
+    fun transferCode(): Int = loadType
 
     private fun fillQrCode(dev: P2pDevice?, tp: Int) {
         // A null device leaves the current QR image unchanged.
@@ -58,17 +86,17 @@ class TransferCodeFragment : BaseFragment<FragmentTransferCodeBinding>() {
             // Top padding equal to the status bar height keeps the content below the status bar.
             updatePadding(top = statusBarHeight(requireContext()))
         }
-        binding.btnBack.bindClick { }
-        binding.btnInstall.bindClick { }
-        binding.btnRefresh.bindClick { }
+        binding.btnBack.bindClick { TransferCodeFragmentLambda(0, this).invoke(it) }
+        binding.btnInstall.bindClick { TransferCodeFragmentLambda(1, this).invoke(it) }
+        binding.btnRefresh.bindClick { TransferCodeFragmentLambda(2, this).invoke(it) }
         // loadType 0 gives the old-phone sending title. Any other value gives the file-sending
         // title.
         if (loadType == 0) {
             binding.textTitle.text = "旧手机发送"
-            binding.text1.text = f.K { }
+            binding.text1.text = f.K { TransferCodeFragmentLambda(3, this).invoke(it) }
         } else {
             binding.textTitle.text = "发送文件"
-            binding.text1.text = f.K { }
+            binding.text1.text = f.K { TransferCodeFragmentLambda(4, this).invoke(it) }
         }
         // Uses the app_name resource so the prompt follows the app's own name.
         binding.text3.text = "另一台设备没有安装${requireContext().resources.getString(R.string.app_name)}?"
@@ -84,6 +112,7 @@ class TransferCodeFragment : BaseFragment<FragmentTransferCodeBinding>() {
 
     override fun initData() {
         viewLifecycleOwner.lifecycleScope.launch {
+            TransferCodeStateCoroutine(this@TransferCodeFragment).run()
         }
     }
 }

@@ -70,7 +70,8 @@ class RecordListTest {
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "记录" }.select()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("发送记录" in Screens.show("record-tab", main.window.decorView))
-        click(main.findViewById(button)!!)
+        // The tabs' layouts share button ids: the shown tab's own button.
+        click(main.supportFragmentManager.fragments.first { it.isVisible }.requireView().findViewById(button)!!)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(RecordListActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(RecordListActivity::class.java, intent).setup().get()

@@ -1,0 +1,235 @@
+package com.zalvenor.kreplacement.ui.transfer
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.p2p.WifiP2pDevice
+import android.net.wifi.p2p.WifiP2pInfo
+import android.net.wifi.p2p.WifiP2pManager
+import android.os.Environment
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.transfer2.TransferManager
+import app.wifi.WifiP2pController
+import com.bumptech.glide.c
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.zalvenor.kreplacement.R
+import com.zalvenor.kreplacement.Screens
+import com.zalvenor.kreplacement.ui.files.FileListActivity
+import com.zalvenor.kreplacement.ui.main.MainActivity
+import com.zalvenor.kreplacement.ui.record.RecordListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkInfo
+import payload.TransferPayload
+import utils.deviceName
+import java.util.concurrent.TimeUnit
+
+/**
+ * Pairing two phones: the 传输 tab's buttons, the sender's QR screen and the receiver's scan, on
+ * Robolectric's Wi-Fi Direct shadow fed with the system's broadcasts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowP2pPeers::class])
+class PairingTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val main = shadowOf(Looper.getMainLooper())
+    private val key = GlobalContext.get().getProperty("codeKey", "")
+
+    @After
+    fun closeSockets() {
+        GlobalContext.get().get<TransferManager>().listenSocket?.close()
+    }
+
+    private fun controller() = GlobalContext.get().get<WifiP2pController>()
+
+    /** Lets the app's coroutines and the main looper run for [millis]. */
+    private fun run(millis: Long = 300, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + millis
+        while (!until() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            main.idle()
+        }
+    }
+
+    private fun broadcast(action: String, build: Intent.() -> Unit = {}) {
+        app.sendBroadcast(Intent(action).apply(build))
+        run()
+    }
+
+    private fun connectionChanged(info: WifiP2pInfo) {
+        val shadow = Shadow.extract<ShadowP2pPeers>(controller().manager)
+        shadow.setConnectionInfo(controller().channel, info)
+        val network = ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI_P2P, 0, true, NetworkInfo.State.CONNECTED,
+        )
+        broadcast(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION) { putExtra(WifiP2pManager.EXTRA_NETWORK_INFO, network) }
+    }
+
+    private fun decodeQr(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+    }
+
+    /** The 传输 tab's view (the tabs' layouts share button ids). */
+    private fun tabView(activity: MainActivity) = activity.supportFragmentManager.fragments.first { it.isVisible }.requireView()
+
+    private fun openTab(): MainActivity {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.CAMERA,
+            Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
+            Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.ACCESS_NETWORK_STATE,
+        )
+        // The phone's shared storage, with all-files access given.
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "传输" }.select()
+        main.idle()
+        return activity
+    }
+
+    private fun click(root: View, id: Int) {
+        SystemClock.sleep(300) // past the click throttle
+        root.findViewById<View>(id)!!.performClick()
+        main.idle()
+    }
+
+    @Test
+    fun transferTabOpensTheScanTheFilePickerAndTheRecords() {
+        val activity = openTab()
+        assertTrue("我要接收" in Screens.show("transfer-tab", activity.window.decorView))
+        click(tabView(activity), R.id.btn_receive)
+        val scan = shadowOf(activity).nextStartedActivity
+        assertEquals(ScanActivity::class.java.name, scan.component!!.className)
+        assertEquals(1, scan.getIntExtra("loadType", -1))
+        click(tabView(activity), R.id.btn_send)
+        assertEquals(FileListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        click(tabView(activity), R.id.btn_transfer_record)
+        assertEquals(RecordListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun qrScreenShowsTheEncryptedPayloadOnceTheGroupIsUp() {
+        val intent = Intent(app, TransferCodeActivity::class.java).putExtra("loadType", 1)
+        val activity = Robolectric.buildActivity(TransferCodeActivity::class.java, intent).setup().get()
+        val qr = activity.findViewById<ImageView>(R.id.qr_code)!!
+        run()
+        assertEquals(View.INVISIBLE, qr.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.qr_error)!!.visibility)
+
+        broadcast(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION) {
+            putExtra(WifiP2pManager.EXTRA_WIFI_P2P_DEVICE, WifiP2pDevice().apply {
+                deviceName = "Android_5e1d"
+                deviceAddress = "02:00:00:00:5e:1d"
+            })
+        }
+        connectionChanged(WifiP2pInfo().apply {
+            groupFormed = true
+            isGroupOwner = true
+            groupOwnerAddress = java.net.InetAddress.getLoopbackAddress()
+        })
+        run(3000) { qr.visibility == View.VISIBLE }
+
+        val texts = Screens.show("transfer-code", activity.window.decorView)
+        assertTrue("发送文件" in texts)
+        assertTrue(texts.any { "我要接收" in it })
+        assertEquals(View.VISIBLE, qr.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.qr_error)!!.visibility)
+        val json = c.A(decodeQr((qr.drawable as BitmapDrawable).bitmap), key)
+        assertEquals(TransferPayload(deviceName(), "Android_5e1d", 1), Gson().fromJson(json, TransferPayload::class.java))
+        // The group owner listens for the receiver's hello.
+        run(3000) { GlobalContext.get().get<TransferManager>().listenSocket != null }
+        assertFalse(GlobalContext.get().get<TransferManager>().listenSocket!!.isClosed)
+
+        @Suppress("DEPRECATION")
+        activity.onBackPressed() // the system's back key
+        assertTrue(activity.isFinishing)
+        assertTrue(GlobalContext.get().get<TransferManager>().listenSocket!!.isClosed)
+    }
+
+    @Test
+    fun installButtonShowsTheDownloadCode() {
+        val intent = Intent(app, TransferCodeActivity::class.java).putExtra("loadType", 0)
+        val activity = Robolectric.buildActivity(TransferCodeActivity::class.java, intent).setup().get()
+        assertTrue("旧手机发送" in Screens.show("transfer-code-old-phone", activity.window.decorView))
+        click(activity.window.decorView, R.id.btn_install)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(InstallActivity::class.java.name, next.component!!.className)
+        val install = Robolectric.buildActivity(InstallActivity::class.java, next).setup().get()
+        run()
+        Screens.show("install", install.window.decorView)
+        val qr = install.findViewById<ImageView>(R.id.qr_code)!!
+        assertEquals(GlobalContext.get().getProperty("downloadUrl", ""), decodeQr((qr.drawable as BitmapDrawable).bitmap))
+        click(install.window.decorView, R.id.btn_back)
+        assertTrue(install.isFinishing)
+    }
+
+    private fun openScan(): ScanActivity {
+        val intent = Intent(app, ScanActivity::class.java).putExtra("loadType", 1)
+        val scan = Robolectric.buildActivity(ScanActivity::class.java, intent).setup().get()
+        main.idleFor(1, TimeUnit.SECONDS) // the screen takes scans a second after it opens
+        return scan
+    }
+
+    private fun code(payload: TransferPayload) = c.z(Gson().toJson(payload), key)
+
+    @Test
+    fun scannedCodeJoinsTheSendersGroup() {
+        val scan = openScan()
+        ShadowP2pPeers.discovering = false
+        scan.onScanned(code(TransferPayload("Xiaomi 13", "Android_5e1d", 0)))
+        run(2000) { ShadowP2pPeers.discovering }
+        assertEquals("Android_5e1d", controller().pendingDevice.value)
+        assertEquals(0, scan.connectInfo)
+        assertTrue(ShadowP2pPeers.discovering)
+    }
+
+    @Test
+    fun foreignCodeIsRefusedAndScansWaitTenSeconds() {
+        val scan = openScan()
+        scan.onScanned(c.z("{\"p2pName\":\"Android_5e1d\"}", "another app's key"))
+        run()
+        assertEquals("配对失败，请在10秒后重试", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message)!!.text.toString())
+        assertNull(controller().pendingDevice.value)
+
+        scan.onScanned(code(TransferPayload("Xiaomi 13", "Android_5e1d", 0)))
+        assertNull(controller().pendingDevice.value)
+        main.idleFor(10, TimeUnit.SECONDS)
+        scan.onScanned(code(TransferPayload("Xiaomi 13", "Android_5e1d", 0)))
+        assertEquals("Android_5e1d", controller().pendingDevice.value)
+    }
+}
