@@ -10,6 +10,9 @@ import com.zalvenor.kreplacement.ui.user.SavePathActivity
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.logger.AndroidLogger
 import org.koin.core.KoinApplication
+import com.zalvenor.kreplacement.ui.change.ImageChildViewHolder
+import com.zalvenor.kreplacement.ui.change.VideoChildViewHolder
+import com.zalvenor.kreplacement.ui.contacts.ContactContentViewHolder
 import com.zalvenor.kreplacement.ui.files.AudioViewHolder
 import com.zalvenor.kreplacement.ui.files.FileViewHolder
 import com.zalvenor.kreplacement.ui.files.ImageViewHolder
@@ -34,6 +37,9 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
             }
             13 -> if ((p1 as Number).toInt() == -6) (target as Function0<*>).invoke()
             23 -> { p1 as View; (target as SavePathActivity).finish() }
+            6 -> { p1 as View; (target as ImageChildViewHolder).binding.checkBox.toggle() }
+            7 -> { p1 as View; (target as VideoChildViewHolder).binding.checkBox.toggle() }
+            8 -> { p1 as View; (target as ContactContentViewHolder).binding.checkBox.toggle() }
             9 -> { p1 as View; (target as AudioViewHolder).binding.checkBox.toggle() }
             10 -> { p1 as View; (target as FileViewHolder).binding.checkBox.toggle() }
             11 -> { p1 as View; (target as ImageViewHolder).binding.checkBox.toggle() }

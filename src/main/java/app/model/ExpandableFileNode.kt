@@ -19,6 +19,10 @@ class ExpandableFileNode @JvmOverloads constructor(
     @JvmField
     val children: List<ExpandableFileNode> = children ?: emptyList()
 
+    /** The compiled default-argument form (mask 64: [expanded] left at false), as Java callers give it. */
+    constructor(id: String, name: String, count: Int, fileItem: FileItem?, isGroup: Boolean, children: List<ExpandableFileNode>?, mask: Int) :
+        this(id, name, count, fileItem, isGroup, children, false)
+
     @JvmField
     val label = count
 

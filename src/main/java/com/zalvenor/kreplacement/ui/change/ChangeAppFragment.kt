@@ -107,8 +107,8 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelect
         binding.sideBar.listener = this
 
         binding.btnBack.debounceClick {
-            // Finishes the whole activity rather than popping this destination.
-            activity?.finish()
+            // Back to the select-all list, as the media picker's back does.
+            ChangeAppClickHandler(this, 1)(it)
         }
 
         binding.btnNext.debounceClick {

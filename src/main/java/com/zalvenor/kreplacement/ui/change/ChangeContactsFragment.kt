@@ -112,8 +112,8 @@ class ChangeContactsFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeS
         binding.sideBar.listener = this
 
         binding.btnBack.debounceClick {
-            // Finishes the whole activity rather than popping this destination.
-            activity?.finish()
+            // Back to the select-all list, as the media picker's back does.
+            ContactsClickAction(this, 2)(it)
         }
 
         binding.btnNext.debounceClick {

@@ -28,6 +28,7 @@ class ChangeImageExpendAdapter(
     /**
      * Keeps selection order, and a node that is equal to one already present is not added twice.
      */
+    @JvmField
     val selectedItems = LinkedHashSet<ExpandableFileNode>()
     /**
      * Must differ from every child type (1 to 4) so getItemViewType can tell group rows apart.

@@ -22,6 +22,9 @@ import repository.ExpendRepository
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
@@ -153,6 +156,11 @@ class ChangeViewModel : ViewModel(), KoinComponent {
     suspend fun loadFiles(type: Int, folder: String) = loadFiles(this, type, folder)
 
     companion object {
+        /** loadFiles in its compiled form, as ChangeViewModelContinuation re-enters it. */
+        @JvmStatic
+        fun loadSelection(model: ChangeViewModel, type: Int, search: String?, continuation: Continuation<Any?>): Any? =
+            suspend { loadFiles(model, type, search ?: "") }.startCoroutineUninterceptedOrReturn(continuation)
+
         suspend fun loadFiles(
             model: ChangeViewModel, type: Int, search: String
         ): List<FileItem> {

@@ -1,6 +1,8 @@
 package com.zalvenor.kreplacement.ui.change
 
 import androidx.lifecycle.ViewModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import com.hncj.android.filemanager.model.FileItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -71,5 +73,12 @@ class ExpendViewModel : ViewModel(), KoinComponent {
         // After an exception this holds whatever was added before it: empty if the query failed,
         // partial if wrapping failed midway.
         return res
+    }
+
+    companion object {
+        /** loadChildren in its compiled form, as ExpendStateContinuation re-enters it. */
+        @JvmStatic
+        fun fetchNodes(model: ExpendViewModel, type: Int, keyword: String?, continuation: Continuation<Any?>): Any? =
+            suspend { model.loadChildren(type, keyword ?: "") }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -6,6 +6,7 @@ import com.google.android.material.tabs.TabLayout
 import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.ui.record.RecordFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferFragment
+import com.zalvenor.kreplacement.ui.change.ChangeFragment
 import com.zalvenor.kreplacement.ui.user.UserFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import splash.SplashHelper
@@ -20,6 +21,7 @@ class MainActivity : BaseActivity() {
      * once it is in the build.
      */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "换机" to ::ChangeFragment,
         "传输" to ::TransferFragment,
         "记录" to ::RecordFragment,
         "我的" to ::UserFragment,

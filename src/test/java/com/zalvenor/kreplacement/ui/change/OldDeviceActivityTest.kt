@@ -1,0 +1,182 @@
+package com.zalvenor.kreplacement.ui.change
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.hncj.android.filemanager.TestMediaStore
+import com.hncj.android.filemanager.TestMediaStore.Companion.add
+import com.zalvenor.kreplacement.R
+import com.zalvenor.kreplacement.Screens
+import com.zalvenor.kreplacement.ui.transfer.TransferCodeActivity
+import app.transfer2.TransferManager
+import org.koin.core.context.GlobalContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/** The old phone's side of "换机": what to send, as the Change tab's send button opens it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h900dp")
+class OldDeviceActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        TestMediaStore.install()
+        add("DCIM/Camera", "a.jpg", "image/jpeg", 100)
+        add("DCIM/Camera", "b.png", "image/png", 200)
+        add("Movies", "f.mp4", "video/mp4", 600, 3000)
+        add("Music", "c.mp3", "audio/mpeg", 300, 2000)
+        add("Documents", "d.pdf", "application/pdf", 400)
+        installApp("com.example.notes", "Notes", 1000)
+    }
+
+    private fun installApp(pkg: String, label: String, size: Int) {
+        val apk = File(app.cacheDir, "$pkg.apk").apply { writeBytes(ByteArray(size)) }
+        val info = ApplicationInfo().apply {
+            packageName = pkg
+            nonLocalizedLabel = label
+            sourceDir = apk.path
+        }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            // also runs what is posted with a delay on the main thread
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun click(view: View) {
+        SystemClock.sleep(300) // past the click throttle
+        view.performClick()
+    }
+
+    @Test
+    fun listsTheSixCategoriesThenSelectsAll() {
+        val activity = Robolectric.buildActivity(OldDeviceActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitUntil { "联系人" in Screens.show("old-device", root) }
+        // apps and pictures come selected; each row shows selected/total and the category's size
+        assertEquals(
+            listOf("选择要发送的数据", "全选", "应用程序", "1/1", "大小", "1000B", "图片", "2/2", "大小", "300B",
+                "视频", "0/1", "大小", "600B", "音频", "0/1", "大小", "300B", "文档", "0/1", "大小", "400B",
+                "联系人", "0/0", "大小", "0B", "1.3", "KB", "大概需要0秒", "下一步"),
+            Screens.show("old-device", root)
+        )
+        click(root.findViewById(R.id.btn_all)!!)
+        waitUntil { "取消全选" in Screens.show("old-device-all", root) && "0/1" !in Screens.show("old-device-all", root) }
+        val all = Screens.show("old-device-all", root)
+        for (row in listOf("1/1", "2/2", "2.5", "KB")) {
+            assertTrue("$row in $all", row in all)
+        }
+        assertFalse("0/1" in all)
+        click(root.findViewById(R.id.btn_all)!!)
+        // the rows are redrawn after the button's label changes
+        waitUntil { Screens.show("old-device-none", root).filter { "/" in it } == listOf("0/1", "0/2", "0/1", "0/1", "0/1", "0/0") }
+        assertTrue("全选" in Screens.show("old-device-none", root))
+    }
+
+    @Test
+    fun nextPacksTheSelectionAndOpensTheQrScreen() {
+        val activity = Robolectric.buildActivity(OldDeviceActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitUntil { "联系人" in Screens.show("old-device", root) }
+        click(root.findViewById(R.id.btn_next)!!)
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val qr = shadowOf(activity).nextStartedActivity
+        assertEquals(TransferCodeActivity::class.java.name, qr.component!!.className)
+        assertEquals(0, qr.getIntExtra("loadType", -1))
+        // the app comes first, then the pictures (tag 1), as the transfer items the sender sends
+        val items = GlobalContext.get().get<TransferManager>().items
+        assertEquals(listOf("Notes.apk", "a.jpg", "b.png"), items.map { it.name })
+        assertEquals(listOf(1000L, 100L, 200L), items.map { it.size })
+    }
+
+    private fun row(root: View, position: Int): View {
+        val list = root.findViewById<RecyclerView>(R.id.recycler_view)!!
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun picturesPickerSelectsByFolderAndFile() {
+        add("Pictures/Screenshots", "s.png", "image/png", 50)
+        val activity = Robolectric.buildActivity(OldDeviceActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitUntil { "联系人" in Screens.show("old-device", root) }
+        assertTrue("3/3" in Screens.show("old-device", root))
+        click(row(root, 1))
+        // one row per folder, with its number of pictures; all are selected, as on the list
+        waitUntil { "图片(3/3)" in Screens.show("pictures", root) }
+        val folders = Screens.show("pictures", root)
+        assertTrue(folders.toString(), folders.containsAll(listOf("Camera", "Screenshots", "取消全选")))
+        // a folder's checkbox takes all of its pictures out
+        click(row(root, 0).findViewById(R.id.checkbox)!!)
+        waitUntil { "图片(1/3)" in Screens.show("pictures-one-folder", root) }
+        // the folder opens to its pictures
+        click(row(root, 0).findViewById(R.id.text_name)!!)
+        waitUntil { root.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter!!.itemCount == 4 }
+        click(row(root, 1).findViewById(R.id.checkbox)!!)
+        waitUntil { "图片(2/3)" in Screens.show("pictures-opened", root) }
+        click(root.findViewById(R.id.btn_next)!!)
+        // back on the list: the pictures row counts the two pictures picked
+        waitUntil { "2/3" in Screens.show("old-device-after-pictures", root) }
+    }
+
+    @Test
+    fun appPickerListsAppsByLetterAndSavesTheChoice() {
+        installApp("com.example.maps", "Maps", 2000)
+        val activity = Robolectric.buildActivity(OldDeviceActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitUntil { "联系人" in Screens.show("old-device", root) }
+        assertTrue("2/2" in Screens.show("old-device", root))
+        click(row(root, 0))
+        // the apps by name, with their sizes; all come selected
+        waitUntil { "应用程序(2/2)" in Screens.show("apps", root) }
+        assertEquals(listOf("应用程序(2/2)", "取消全选", "Maps", "2.0KB", "Notes", "1000B", "排序", "确定"), Screens.show("apps", root))
+        click(row(root, 1).findViewById(R.id.checkbox)!!)
+        waitUntil { "应用程序(1/2)" in Screens.show("apps-one", root) }
+        click(root.findViewById(R.id.btn_next)!!)
+        waitUntil { "1/2" in Screens.show("old-device-after-apps", root) }
+    }
+
+    @Test
+    fun contactsPickerSavesTheChosenContacts() {
+        TestContacts.install(Triple(1L, "Zoe", "555-0101"), Triple(2L, "Adam", "555-0102"))
+        val activity = Robolectric.buildActivity(OldDeviceActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitUntil { "0/2" in Screens.show("old-device", root).dropWhile { it != "联系人" } }
+        click(row(root, 5))
+        waitUntil { "通讯录(0/2)" in Screens.show("contacts", root) }
+        assertEquals(listOf("通讯录(0/2)", "全选", "Adam", "Zoe", "排序", "确定"), Screens.show("contacts", root))
+        click(root.findViewById(R.id.btn_all)!!)
+        waitUntil { "通讯录(2/2)" in Screens.show("contacts-all", root) }
+        click(root.findViewById(R.id.btn_next)!!)
+        waitUntil { "2/2" in Screens.show("old-device-after-contacts", root).dropWhile { it != "联系人" } }
+        // packed last, after the app and the pictures
+        click(root.findViewById(R.id.btn_next)!!)
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val items = GlobalContext.get().get<TransferManager>().items
+        assertEquals(listOf("Notes.apk", "a.jpg", "b.png"), items.take(3).map { it.name })
+        assertEquals(5, items.size)
+    }
+}
