@@ -5,6 +5,11 @@ package app.media
 
 import com.zalvenor.kreplacement.ui.record.RecordListFragment
 import coroutines.giveUp
+import androidx.lifecycle.lifecycleScope
+import app.filelist.ShowPackSuccessDialog
+import com.zalvenor.kreplacement.ui.files.FileListActivity
+import coroutines.launchCoroutine
+import dispatchers.MainDispatcherHolder
 import kotlin.jvm.internal.Lambda
 
 class TaskRunner(
@@ -15,6 +20,13 @@ class TaskRunner(
     override fun invoke(): Any? {
         when (kind) {
             3 -> (target as RecordListFragment).giveUp("无法打开该文件类型")
+            1 -> {
+                val activity = target as FileListActivity
+                activity.lifecycleScope.launchCoroutine(
+                    MainDispatcherHolder.dispatcher,
+                    block = ShowPackSuccessDialog(activity, null)
+                )
+            }
             else -> throw IllegalArgumentException("TaskRunner kind $kind is not in the build yet")
         }
         return Unit

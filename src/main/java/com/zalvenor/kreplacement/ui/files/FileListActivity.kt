@@ -5,7 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.core.os.bundleOf
 import app.filelist.AnalysisStorage
 import app.filelist.AnalysisStorageItem
+import app.filelist.FileListClickListener
 import app.filelist.LifecycleFlowCollector
+import app.filemanager.CheckBoxUtils
 import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.databinding.ActivityFileListBinding
 import com.zalvenor.kreplacement.ui.main.BaseActivity
@@ -27,6 +29,8 @@ class FileListActivity : BaseActivity() {
         binding = ActivityFileListBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
         dialog = LoadingDialog(this)
+        CheckBoxUtils.setOnClick(binding.btnBack, FileListClickListener(0, this))
+        CheckBoxUtils.setOnClick(binding.actionButton, FileListClickListener(1, this))
         lifecycleScope.launch { LifecycleFlowCollector(this@FileListActivity)() }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, FileAnalysisFragment()).commitNow()
