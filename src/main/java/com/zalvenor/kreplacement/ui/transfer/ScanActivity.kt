@@ -113,7 +113,7 @@ class ScanActivity : BaseCameraScanActivity<Result>() {
         connectionViewModel.progressState.value = 0
         wifiViewModel().connect(payload.p2pName)
         pollJob?.cancel()
-        pollJob = lifecycleScope.launch(Dispatchers.Default) { ScanActivityPollCoroutine(this@ScanActivity).run() }
+        pollJob = lifecycleScope.launch { ScanActivityPollCoroutine(this@ScanActivity).run() }
     }
 
     /** The payload of a sender's code, or null for a code this app's key does not open. */

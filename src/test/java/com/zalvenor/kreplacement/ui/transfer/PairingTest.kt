@@ -13,6 +13,7 @@ import android.net.wifi.p2p.WifiP2pManager
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -216,6 +217,18 @@ class PairingTest {
         assertEquals("Android_5e1d", controller().pendingDevice.value)
         assertEquals(0, scan.connectInfo)
         assertTrue(ShadowP2pPeers.discovering)
+    }
+
+    @Test
+    fun noConnectionElevenSecondsAfterAScanOffersTheWifiSettings() {
+        val scan = openScan()
+        scan.onScanned(code(TransferPayload("Xiaomi 13", "Android_5e1d", 0)))
+        main.idleFor(11, TimeUnit.SECONDS)
+        val message = ShadowDialog.getLatestDialog()
+        assertEquals("连接超时，请确认对方已打开二维码，并检查WLAN是否开启", message.findViewById<TextView>(R.id.content)!!.text.toString())
+        click(message.window!!.decorView, R.id.btn_sure)
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(scan).nextStartedActivity.action)
+        assertTrue(scan.scanState.ready)
     }
 
     @Test
