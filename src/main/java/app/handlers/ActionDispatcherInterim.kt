@@ -10,6 +10,8 @@ import com.zalvenor.kreplacement.ui.user.SavePathActivity
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.logger.AndroidLogger
 import org.koin.core.KoinApplication
+import com.zalvenor.kreplacement.ui.change.AudioChildViewHolder
+import com.zalvenor.kreplacement.ui.change.DocumentChildViewHolder
 import com.zalvenor.kreplacement.ui.change.ImageChildViewHolder
 import com.zalvenor.kreplacement.ui.change.VideoChildViewHolder
 import com.zalvenor.kreplacement.ui.contacts.ContactContentViewHolder
@@ -37,6 +39,8 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
             }
             13 -> if ((p1 as Number).toInt() == -6) (target as Function0<*>).invoke()
             23 -> { p1 as View; (target as SavePathActivity).finish() }
+            3 -> { p1 as View; (target as AudioChildViewHolder).binding.checkBox.toggle() }
+            5 -> { p1 as View; (target as DocumentChildViewHolder).binding.checkBox.toggle() }
             6 -> { p1 as View; (target as ImageChildViewHolder).binding.checkBox.toggle() }
             7 -> { p1 as View; (target as VideoChildViewHolder).binding.checkBox.toggle() }
             8 -> { p1 as View; (target as ContactContentViewHolder).binding.checkBox.toggle() }

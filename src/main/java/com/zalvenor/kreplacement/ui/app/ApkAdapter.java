@@ -26,6 +26,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.zalvenor.kreplacement.R;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,6 +70,11 @@ public final class ApkAdapter extends ListAdapter {
      * Insertion-ordered, and membership is by AppInfo equality.
      */
     public final LinkedHashSet<AppInfo> selectedItems;
+
+    /** The form Kotlin callers build it by: [onItemChecked] gets the item of a row whose checkbox changed. */
+    public ApkAdapter(Context context, Function1 onItemChecked) {
+        this(context, new TransferAppHolder(onItemChecked));
+    }
 
     public ApkAdapter(Context context, TransferAppHolder transferAppHolder) {
         super(_diffCallback);

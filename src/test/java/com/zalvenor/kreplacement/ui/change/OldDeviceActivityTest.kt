@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -178,5 +179,16 @@ class OldDeviceActivityTest {
         val items = GlobalContext.get().get<TransferManager>().items
         assertEquals(listOf("Notes.apk", "a.jpg", "b.png"), items.take(3).map { it.name })
         assertEquals(5, items.size)
+    }
+
+    @Test
+    fun aLoadThatFindsNothingSaysSoAndCloses() {
+        val activity = Robolectric.buildActivity(OldDeviceActivity::class.java).setup().get()
+        waitUntil { "联系人" in Screens.show("old-device", activity.window.decorView) }
+        // what the 25-second timeout sets when the categories never arrive
+        (activity.`viewModel$delegate`.value as ChangeViewModel).emptyState.value = true
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue("没有找到任何文件！" in Screens.show("no-files", ShadowDialog.getLatestDialog().window!!.decorView))
+        waitUntil { activity.isFinishing }
     }
 }
