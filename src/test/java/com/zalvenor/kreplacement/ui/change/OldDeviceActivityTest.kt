@@ -154,7 +154,10 @@ class OldDeviceActivityTest {
         // the apps by name, with their sizes; all come selected
         waitUntil { "应用程序(2/2)" in Screens.show("apps", root) }
         assertEquals(listOf("应用程序(2/2)", "取消全选", "Maps", "2.0KB", "Notes", "1000B", "排序", "确定"), Screens.show("apps", root))
-        click(row(root, 1).findViewById(R.id.checkbox)!!)
+        // sort reverses the order
+        click(root.findViewById(R.id.btn_sort)!!)
+        waitUntil { Screens.show("apps-sorted", root).filter { it in listOf("Maps", "Notes") } == listOf("Notes", "Maps") }
+        click(row(root, 0).findViewById(R.id.checkbox)!!)
         waitUntil { "应用程序(1/2)" in Screens.show("apps-one", root) }
         click(root.findViewById(R.id.btn_next)!!)
         waitUntil { "1/2" in Screens.show("old-device-after-apps", root) }
