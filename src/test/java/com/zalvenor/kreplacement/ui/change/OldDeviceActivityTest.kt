@@ -107,6 +107,9 @@ class OldDeviceActivityTest {
         val qr = shadowOf(activity).nextStartedActivity
         assertEquals(TransferCodeActivity::class.java.name, qr.component!!.className)
         assertEquals(0, qr.getIntExtra("loadType", -1))
+        // the QR screen of the old phone
+        val code = Robolectric.buildActivity(TransferCodeActivity::class.java, qr).setup().get()
+        assertTrue("旧手机发送" in Screens.show("old-device-qr", code.window.decorView))
         // the app comes first, then the pictures (tag 1), as the transfer items the sender sends
         val items = GlobalContext.get().get<TransferManager>().items
         assertEquals(listOf("Notes.apk", "a.jpg", "b.png"), items.map { it.name })
@@ -193,5 +196,22 @@ class OldDeviceActivityTest {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue("没有找到任何文件！" in Screens.show("no-files", ShadowDialog.getLatestDialog().window!!.decorView))
         waitUntil { activity.isFinishing }
+    }
+
+    @Test
+    fun documentsPickerSelectsAFileByTappingItsRow() {
+        val activity = Robolectric.buildActivity(OldDeviceActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitUntil { "联系人" in Screens.show("old-device", root) }
+        click(row(root, 4))
+        waitUntil { "文档(0/1)" in Screens.show("documents", root) }
+        click(row(root, 0).findViewById(R.id.text_name)!!)
+        waitUntil { "d.pdf" in Screens.show("documents-opened", root) }
+        // a tap anywhere on the file's row ticks it
+        click(row(root, 1))
+        waitUntil { "文档(1/1)" in Screens.show("documents-picked", root) }
+        assertTrue("取消全选" in Screens.show("documents-picked", root))
+        click(root.findViewById(R.id.btn_next)!!)
+        waitUntil { "1/1" in Screens.show("old-device-after-documents", root).dropWhile { it != "文档" } }
     }
 }
