@@ -67,6 +67,23 @@ class OldDeviceActivityTest {
         }
     }
 
+    /** The row's "selected/total" text of the category [title]. */
+    private fun count(texts: List<String>, title: String) = texts.dropWhile { it != title }.getOrNull(1)
+
+    /**
+     * Opens the select-all list and waits until the categories are there with the apps and pictures
+     * selected as loading selects them ([apps], [pictures]: "selected/total").
+     */
+    private fun openOldDevice(apps: String = "1/1", pictures: String = "2/2", contacts: String = "0/0"): OldDeviceActivity {
+        val activity = Robolectric.buildActivity(OldDeviceActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitUntil {
+            val texts = Screens.show("old-device", root)
+            count(texts, "应用程序") == apps && count(texts, "图片") == pictures && count(texts, "联系人") == contacts
+        }
+        return activity
+    }
+
     private fun click(view: View) {
         SystemClock.sleep(300) // past the click throttle
         view.performClick()
@@ -74,16 +91,14 @@ class OldDeviceActivityTest {
 
     @Test
     fun listsTheSixCategoriesThenSelectsAll() {
-        val activity = Robolectric.buildActivity(OldDeviceActivity::class.java).setup().get()
+        val activity = openOldDevice()
         val root = activity.window.decorView
-        waitUntil { "联系人" in Screens.show("old-device", root) }
         // apps and pictures come selected; each row shows selected/total and the category's size
-        assertEquals(
-            listOf("选择要发送的数据", "全选", "应用程序", "1/1", "大小", "1000B", "图片", "2/2", "大小", "300B",
-                "视频", "0/1", "大小", "600B", "音频", "0/1", "大小", "300B", "文档", "0/1", "大小", "400B",
-                "联系人", "0/0", "大小", "0B", "1.3", "KB", "大概需要0秒", "下一步"),
-            Screens.show("old-device", root)
-        )
+        val shown = listOf("选择要发送的数据", "全选", "应用程序", "1/1", "大小", "1000B", "图片", "2/2", "大小", "300B",
+            "视频", "0/1", "大小", "600B", "音频", "0/1", "大小", "300B", "文档", "0/1", "大小", "400B",
+            "联系人", "0/0", "大小", "0B", "1.3", "KB", "大概需要0秒", "下一步")
+        // the total size comes after the rows
+        waitUntil { Screens.show("old-device", root) == shown }
         click(root.findViewById(R.id.btn_all)!!)
         waitUntil { "取消全选" in Screens.show("old-device-all", root) && "0/1" !in Screens.show("old-device-all", root) }
         val all = Screens.show("old-device-all", root)
@@ -99,9 +114,8 @@ class OldDeviceActivityTest {
 
     @Test
     fun nextPacksTheSelectionAndOpensTheQrScreen() {
-        val activity = Robolectric.buildActivity(OldDeviceActivity::class.java).setup().get()
+        val activity = openOldDevice()
         val root = activity.window.decorView
-        waitUntil { "联系人" in Screens.show("old-device", root) }
         click(root.findViewById(R.id.btn_next)!!)
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val qr = shadowOf(activity).nextStartedActivity
@@ -124,10 +138,7 @@ class OldDeviceActivityTest {
     @Test
     fun picturesPickerSelectsByFolderAndFile() {
         add("Pictures/Screenshots", "s.png", "image/png", 50)
-        val activity = Robolectric.buildActivity(OldDeviceActivity::class.java).setup().get()
-        val root = activity.window.decorView
-        waitUntil { "联系人" in Screens.show("old-device", root) }
-        assertTrue("3/3" in Screens.show("old-device", root))
+        val root = openOldDevice(pictures = "3/3").window.decorView
         click(row(root, 1))
         // one row per folder, with its number of pictures; all are selected, as on the list
         waitUntil { "图片(3/3)" in Screens.show("pictures", root) }
@@ -149,10 +160,7 @@ class OldDeviceActivityTest {
     @Test
     fun appPickerListsAppsByLetterAndSavesTheChoice() {
         installApp("com.example.maps", "Maps", 2000)
-        val activity = Robolectric.buildActivity(OldDeviceActivity::class.java).setup().get()
-        val root = activity.window.decorView
-        waitUntil { "联系人" in Screens.show("old-device", root) }
-        assertTrue("2/2" in Screens.show("old-device", root))
+        val root = openOldDevice(apps = "2/2").window.decorView
         click(row(root, 0))
         // the apps by name, with their sizes; all come selected
         waitUntil { "应用程序(2/2)" in Screens.show("apps", root) }
@@ -169,9 +177,8 @@ class OldDeviceActivityTest {
     @Test
     fun contactsPickerSavesTheChosenContacts() {
         TestContacts.install(Triple(1L, "Zoe", "555-0101"), Triple(2L, "Adam", "555-0102"))
-        val activity = Robolectric.buildActivity(OldDeviceActivity::class.java).setup().get()
+        val activity = openOldDevice(contacts = "0/2")
         val root = activity.window.decorView
-        waitUntil { "0/2" in Screens.show("old-device", root).dropWhile { it != "联系人" } }
         click(row(root, 5))
         waitUntil { "通讯录(0/2)" in Screens.show("contacts", root) }
         assertEquals(listOf("通讯录(0/2)", "全选", "Adam", "Zoe", "排序", "确定"), Screens.show("contacts", root))
@@ -189,8 +196,7 @@ class OldDeviceActivityTest {
 
     @Test
     fun aLoadThatFindsNothingSaysSoAndCloses() {
-        val activity = Robolectric.buildActivity(OldDeviceActivity::class.java).setup().get()
-        waitUntil { "联系人" in Screens.show("old-device", activity.window.decorView) }
+        val activity = openOldDevice()
         // what the 25-second timeout sets when the categories never arrive
         (activity.`viewModel$delegate`.value as ChangeViewModel).emptyState.value = true
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -200,9 +206,8 @@ class OldDeviceActivityTest {
 
     @Test
     fun documentsPickerSelectsAFileByTappingItsRow() {
-        val activity = Robolectric.buildActivity(OldDeviceActivity::class.java).setup().get()
+        val activity = openOldDevice()
         val root = activity.window.decorView
-        waitUntil { "联系人" in Screens.show("old-device", root) }
         click(row(root, 4))
         waitUntil { "文档(0/1)" in Screens.show("documents", root) }
         click(row(root, 0).findViewById(R.id.text_name)!!)
