@@ -219,4 +219,20 @@ class OldDeviceActivityTest {
         click(root.findViewById(R.id.btn_next)!!)
         waitUntil { "1/1" in Screens.show("old-device-after-documents", root).dropWhile { it != "文档" } }
     }
+
+    @Test
+    fun videosAndAudioPickersTickAFileByTappingItsCell() {
+        val root = openOldDevice().window.decorView
+        for ((position, title, name) in listOf(Triple(2, "视频", "Movies"), Triple(3, "音频", "Music"))) {
+            click(row(root, position))
+            waitUntil { "$title(0/1)" in Screens.show("media-$position", root) }
+            click(row(root, 0).findViewById(R.id.text_name)!!)
+            waitUntil { root.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter!!.itemCount == 2 }
+            click(row(root, 1))
+            waitUntil { "$title(1/1)" in Screens.show("media-$position-picked", root) }
+            assertTrue(name in Screens.show("media-$position-picked", root))
+            click(root.findViewById(R.id.btn_next)!!)
+            waitUntil { count(Screens.show("old-device-after-$position", root), title) == "1/1" }
+        }
+    }
 }
