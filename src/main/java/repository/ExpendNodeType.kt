@@ -28,12 +28,15 @@ enum class ExpendNodeType(@JvmField val selection: String) {
         const val thirdTypeSelection = IMAGES
         const val defaultTypeSelection = VIDEOS
 
-        /** The selections LoadTransferListTask queries by kind (0 to 4, other): images, videos, audio, documents, APKs, every file. */
-        const val FIRST_QUERY = IMAGES
-        const val SECOND_QUERY = VIDEOS
-        const val THIRD_QUERY = AUDIOS
-        const val FOURTH_QUERY = DOCUMENTS
-        const val FIFTH_QUERY = "_display_name like '%.apk'"
+        /**
+         * The selections LoadTransferListTask queries by kind, the pickers' load types (0 to 4, other): APKs, images
+         * (the image picker's 1, as EditModeViewModel and TransferItem number them), videos, audio, documents, every file.
+         */
+        const val FIRST_QUERY = "_display_name like '%.apk'"
+        const val SECOND_QUERY = IMAGES
+        const val THIRD_QUERY = VIDEOS
+        const val FOURTH_QUERY = AUDIOS
+        const val FIFTH_QUERY = DOCUMENTS
         const val DEFAULT_QUERY = "1"
     }
 }

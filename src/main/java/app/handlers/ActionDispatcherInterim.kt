@@ -23,6 +23,8 @@ import com.zalvenor.kreplacement.ui.preview.ImagePreviewActivity
 import com.zalvenor.kreplacement.ui.preview.VideoPreViewActivity
 import com.zalvenor.kreplacement.ui.transfer.InstallActivity
 import kotlin.jvm.internal.Lambda
+import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment
 
 class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
@@ -51,6 +53,21 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
             14 -> { p1 as View; (target as ImagePreviewActivity).finish() }
             15 -> { p1 as View; (target as VideoPreViewActivity).finish() }
             17 -> { p1 as View; (target as InstallActivity).finish() }
+            19 -> {
+                p1 as View
+                val fragment = target as TransferImageFragment
+                val viewModel = fragment.editModeViewModel
+                val updatedList = fragment.adapter.currentList
+                viewModel.updateSelection(fragment.loadType, updatedList)
+            }
+            20 -> {
+                p1 as View
+                val fragment = target as TransferMediaFragment
+                val mediaViewModel = fragment.editModeViewModel
+                val currentList = fragment.adapter.currentList
+                // The selection is recomputed from the list the adapter currently shows.
+                mediaViewModel.updateSelection(fragment.loadType, currentList)
+            }
             else -> throw IllegalArgumentException("ActionDispatcher kind $kind is not in the build yet")
         }
         return Unit

@@ -1,5 +1,7 @@
 package app.transfer
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
 import kotlinx.coroutines.flow.collectLatest
 
@@ -8,7 +10,12 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal class ImageCollectCoroutine(
     private val fragment: TransferImageFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form TransferImageLauncher launches. */
+    constructor(fragment: TransferImageFragment, c: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         // collectLatest cancels a sync that is still suspended when a newer image state arrives.
         fragment.imageViewModel().imageState.collectLatest { imageSelectionSync(fragment, it) }

@@ -1,10 +1,19 @@
 package app.transfer
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.flowOn
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
 import app.recordlist.LoadTransferListTask
 import coroutines.DispatchersHolder
 
-private class ImageTransferLambda(private val fragment: TransferImageFragment) {
+class ImageTransferLambda(private val fragment: TransferImageFragment) : suspend (CoroutineScope) -> Unit {
+    /** The form TransferImageLauncher launches. */
+    constructor(fragment: TransferImageFragment, c: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val viewModel = fragment.getTransferViewModel()
@@ -16,7 +25,7 @@ private class ImageTransferLambda(private val fragment: TransferImageFragment) {
                 .flowOn(DispatchersHolder.io),
             loadType,
             viewModel
-        ).collectLatest(ImageListUpdateCoroutine(fragment, null))
+        ).collectLatest(ImageListUpdateCoroutine(fragment, null) as suspend (Any?) -> Unit)
 
     }
 }

@@ -1,5 +1,6 @@
 package app.transfer
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
@@ -9,7 +10,9 @@ import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
  */
 internal class TransferImageRepeatCoroutine(
     private val fragment: TransferImageFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         // Suspends until the fragment is DESTROYED; the block is cancelled then and run() returns.
         fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {

@@ -1,5 +1,7 @@
 package app.transfer
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -13,7 +15,12 @@ import kotlinx.coroutines.flow.mapLatest
  */
 internal class TransferMediaCollectCoroutine(
     private val fragment: TransferMediaFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form MediaLaunchCollector launches. */
+    constructor(fragment: TransferMediaFragment, c: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     @OptIn(ExperimentalCoroutinesApi::class)
     suspend fun run() {
         val vm = fragment.transferViewModel

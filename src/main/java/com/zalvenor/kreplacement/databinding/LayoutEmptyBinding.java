@@ -22,14 +22,19 @@ public final class LayoutEmptyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootEmpty;
 
+  /** The root under the name the image picker's list update reads it by. */
+  @NonNull
+  public final ConstraintLayout a;
+
   public LayoutEmptyBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
     this.rootEmpty = rootView;
+    this.a = rootView;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -25,11 +25,16 @@ public final class LayoutEmptyContactBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView emptyText;
 
+  /** textTitle under the name the transfer app picker's list update reads it by. */
+  @NonNull
+  public final AppCompatTextView tvEmpty;
+
   public LayoutEmptyContactBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView textTitle) {
     this.rootView = rootView;
     this.textTitle = textTitle;
     this.emptyText = textTitle;
+    this.tvEmpty = textTitle;
   }
 
   @Override

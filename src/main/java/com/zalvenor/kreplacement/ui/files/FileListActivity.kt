@@ -11,13 +11,14 @@ import app.filemanager.CheckBoxUtils
 import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.databinding.ActivityFileListBinding
 import com.zalvenor.kreplacement.ui.main.BaseActivity
+import com.zalvenor.kreplacement.ui.transfer.TransferPickerFragment
 import kotlinx.coroutines.launch
 import loading.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Picks files to send: the storage analysis and its categories' files above; below, the count of
- * the selection. The path label names the category shown ("/" for the analysis).
+ * Picks files to send: the storage analysis and its categories' files, and the transfer pickers
+ * (TransferPickerFragment's tabs) above; below, the count of the selection. The path label names the category shown ("/" for the analysis).
  */
 class FileListActivity : BaseActivity() {
     val editModeViewModelLazy: Lazy<EditModeViewModel> = viewModel()
@@ -33,7 +34,7 @@ class FileListActivity : BaseActivity() {
         CheckBoxUtils.setOnClick(binding.actionButton, FileListClickListener(1, this))
         lifecycleScope.launch { LifecycleFlowCollector(this@FileListActivity)() }
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, FileAnalysisFragment()).commitNow()
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, TransferPickerFragment()).commitNow()
         }
     }
 

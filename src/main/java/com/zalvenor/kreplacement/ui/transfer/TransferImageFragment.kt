@@ -19,7 +19,9 @@ import app.filelist.GroupItem
 import app.filelist.ListItem
 import app.filelist.UpdateSelection
 import app.handlers.ActionDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import app.transfer.TransferCompanion
 import kotlinx.coroutines.launch
 import app.transfer.TransferImageRepeatCoroutine
 import app.filemanager.CheckBoxUtils
@@ -30,13 +32,13 @@ import app.filemanager.CheckBoxUtils
  */
 class TransferImageFragment : BaseFragment<FragmentTransferMediaBinding>(), AdapterCallback {
 
-    private val loadType: Int by ArgumentDelegate
+    val loadType: Int by ArgumentDelegate
     lateinit var adapter: FileItemAdapter
-    private val transferViewModel: TransferViewModel by lazy(
+    val transferViewModel: TransferViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         WifiP2pController(this, FragmentActivityProvider(this, 22), 22)
     )
-    private val editModeViewModel: EditModeViewModel by lazy(
+    val editModeViewModel: EditModeViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         WifiP2pController(this, FragmentActivityProvider(this, 23), 23)
     )
@@ -49,6 +51,7 @@ class TransferImageFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
         // This must be assigned before the layout manager below is set, because its span lookup
         // reads adapter.
         adapter = FileItemAdapter(this)
+        fileAdapter = adapter
         binding.recyclerView.adapter = adapter
         // With four columns, items of view types 11 and 12 sit four to a row.
         binding.recyclerView.setLayoutManager(
@@ -89,7 +92,7 @@ class TransferImageFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
                 block = UpdateSelection(
                     transferViewModel.selectedMap, data.title,
                     model, loadType, position == 1
-                )
+                ) as suspend CoroutineScope.() -> Unit
             )
         }
     }
@@ -112,5 +115,13 @@ class TransferImageFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
         }
     }
 
-    companion object
+    companion object : TransferCompanion(19, 0)
+
+    // The fragment's state under the names its collectors read it by.
+    @JvmField
+    var fileAdapter: FileItemAdapter? = null
+
+    fun getGroupViewModel() = transferViewModel
+
+    fun getSelectViewModel() = editModeViewModel
 }

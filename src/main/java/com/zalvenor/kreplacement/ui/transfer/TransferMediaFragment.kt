@@ -16,6 +16,9 @@ import app.filelist.ListItem
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.filemanager.CheckBoxUtils
+import app.handlers.ActionDispatcher
+import app.transfer.TransferCompanion
+import app.transfer.TransferMediaLifecycleCollector
 
 class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), AdapterCallback {
 
@@ -23,7 +26,7 @@ class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
      * Scoped to the activity, so checks made here are kept in the same edit-mode state that other
      * screens of that activity read.
      */
-    private val editModeViewModel: EditModeViewModel by viewModel(
+    val editModeViewModel: EditModeViewModel by viewModel(
         ownerProducer = { requireActivity() }
     )
 
@@ -44,7 +47,7 @@ class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
         }
     }
 
-    companion object
+    companion object : TransferCompanion(20, 0)
 
     /**
      * Shared with the parent fragment and its other children, so the list and select-all state are
@@ -54,9 +57,14 @@ class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
         ownerProducer = { requireParentFragment() }
     )
 
-    private var loadType: Int by FragmentArgument
+    var loadType: Int by FragmentArgument
 
-    private lateinit var adapter: FileItemAdapter
+    lateinit var adapter: FileItemAdapter
+
+    // The fragment's state under the names its collectors read it by.
+    val transferViewModel get() = viewModel
+
+    fun getLoadType5() = loadType
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FragmentTransferMediaBinding.inflate(inflater, container, false)
@@ -84,7 +92,7 @@ class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
         binding.recyclerView.layoutManager = layoutManager
 
         CheckBoxUtils.setOnClick(binding.btnAll, {
-            viewModel.toggleSelectAll()
+            ActionDispatcher(this, 20)(it)
         })
 
     }
@@ -93,7 +101,7 @@ class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
         // Tied to the view lifecycle, so collection stops when the view is destroyed and never
         // submits to a dead adapter.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.files.collect { adapter.submitList(it) }
+            TransferMediaLifecycleCollector(this@TransferMediaFragment)
         }
     }
 

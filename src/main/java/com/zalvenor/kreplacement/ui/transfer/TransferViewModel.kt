@@ -15,6 +15,7 @@ import com.hncj.android.filemanager.model.FileItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repository.ExpendRepository
+import sort.ExpendNodeSource
 
 /**
  * The transfer screens' state, shared by the fragments of one transfer activity. [exitFlag] is the
@@ -74,11 +75,20 @@ class TransferViewModel(
     @JvmField
     val dateGroups = LinkedHashMap<String, MutableList<FileItem>>()
 
-    val itemMap get() = dateGroups
+    @JvmField
+    val itemMap = dateGroups
 
-    val selectionMap get() = dateGroups
+    @JvmField
+    val selectionMap = dateGroups
 
-    val selectedMap get() = dateGroups
+    @JvmField
+    val selectedMap = dateGroups
+
+    /** The image and media pickers' query order; a new value loads their lists again. */
+    val refreshFlow = MutableStateFlow(ExpendNodeSource.DEFAULT)
+
+    /** The media picker's trigger, the same as the image picker's (mediaItemsFor makes a page's list of it). */
+    val mediaItems: Flow<ExpendNodeSource> get() = refreshFlow
 
     /** The media files the last query found (LoadTransferListTask). */
     @JvmField

@@ -1,0 +1,109 @@
+package com.zalvenor.kreplacement.ui.transfer
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.hncj.android.filemanager.TestMediaStore
+import com.hncj.android.filemanager.TestMediaStore.Companion.add
+import com.hncj.android.filemanager.model.FileItem
+import com.zalvenor.kreplacement.R
+import com.zalvenor.kreplacement.Screens
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel
+import com.zalvenor.kreplacement.ui.files.FileListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** The send screen's pickers (the Transfer tab's send button opens FileListActivity) and the selection they leave. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TransferPickersTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        TestMediaStore.install()
+        add("DCIM/Camera", "a.jpg", "image/jpeg", 100)
+        add("DCIM/Camera", "b.png", "image/png", 200)
+        add("Movies", "f.mp4", "video/mp4", 600, 3000)
+        add("Music", "c.mp3", "audio/mpeg", 300, 2000)
+        add("Music", "d.mp3", "audio/mpeg", 400, 2000)
+    }
+
+    private fun start() = Robolectric.buildActivity(FileListActivity::class.java, Intent(app, FileListActivity::class.java)).setup().get()
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(10)
+        } while (!done())
+    }
+
+    private fun tab(activity: FileListActivity, title: String) {
+        val tabs = activity.window.decorView.findViewById<TabLayout>(R.id.tab_layout)!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+    }
+
+    private inline fun <reified T : Fragment> page(activity: FileListActivity): T =
+        activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<T>().single { it.isResumed }
+
+    private fun list(fragment: Fragment) = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+
+    private fun editModel(activity: FileListActivity) = activity.editModeViewModelLazy.value
+
+    @Suppress("UNCHECKED_CAST")
+    private fun names(set: Any?) = (set as Set<FileItem>).map { it.name }.toSet()
+
+    @Test
+    fun theImagePickerListsTheImagesByDayAndItsChecksAreCounted() {
+        val activity = start()
+        val root = activity.window.decorView
+        tab(activity, "图片")
+        waitUntil { "图片(2)" in Screens.show("pick-images", root) }
+        val fragment = page<TransferImageFragment>(activity)
+        val texts = Screens.show("pick-images", root)
+        assertTrue(texts.toString(), "今天" in texts)
+        // a title for the day, then its two pictures
+        assertEquals(3, list(fragment).adapter!!.itemCount)
+
+        list(fragment).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil { "1个" in Screens.show("pick-images-one", root) }
+        assertEquals(1, names(editModel(activity).itemsFlow.value).size)
+
+        // select all: both pictures, and the button offers to undo it
+        fragment.requireView().findViewById<View>(R.id.btn_all)!!.performClick()
+        waitUntil { "2个" in Screens.show("pick-images-all", root) }
+        assertEquals(setOf("a.jpg", "b.png"), names(editModel(activity).itemsFlow.value))
+        waitUntil { "取消全选" in Screens.show("pick-images-all", root) }
+    }
+
+    @Test
+    fun theVideoAndAudioPickersKeepTheirSelectionsApart() {
+        val activity = start()
+        val root = activity.window.decorView
+        tab(activity, "视频")
+        waitUntil { "视频(1)" in Screens.show("pick-videos", root) }
+        list(page<TransferMediaFragment>(activity)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { "1个" in Screens.show("pick-videos-one", root) }
+
+        tab(activity, "音频")
+        waitUntil { "音频(2)" in Screens.show("pick-audio", root) }
+        page<TransferMediaFragment>(activity).requireView().findViewById<View>(R.id.btn_all)!!.performClick()
+        waitUntil { "3个" in Screens.show("pick-audio-all", root) }
+        assertEquals(setOf("f.mp4"), names(editModel(activity).folderFlow.value))
+        assertEquals(setOf("c.mp3", "d.mp3"), names(editModel(activity).mediaFlow.value))
+    }
+}
