@@ -24,6 +24,8 @@ import com.zalvenor.kreplacement.ui.preview.VideoPreViewActivity
 import com.zalvenor.kreplacement.ui.transfer.InstallActivity
 import kotlin.jvm.internal.Lambda
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment
+import com.zalvenor.kreplacement.ui.app.ApkContentViewHolder
 import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment
 
 class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -53,6 +55,21 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
             14 -> { p1 as View; (target as ImagePreviewActivity).finish() }
             15 -> { p1 as View; (target as VideoPreViewActivity).finish() }
             17 -> { p1 as View; (target as InstallActivity).finish() }
+            2 -> {
+                // The clicked view is not used, but a null p1 still fails this non-null cast.
+                p1 as View
+                (target as ApkContentViewHolder).binding.checkBox.toggle()
+            }
+            18 -> {
+                p1 as View
+                val fragment = target as TransferAppFragment
+                // The selection is recomputed from the adapter's currently shown list, not from
+                // the source data.
+                val model = TransferAppFragment.editModeViewModelOf(fragment)
+                val type = TransferAppFragment.loadTypeOf(fragment)
+                val currentList = fragment.adapter.currentList
+                model.updateAppSelection(type, currentList)
+            }
             19 -> {
                 p1 as View
                 val fragment = target as TransferImageFragment

@@ -1,12 +1,23 @@
 // The transfer pickers' helpers under the names their collectors call them by.
 package app.transfer
 
+import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import androidx.lifecycle.viewModelScope
+import app.filelist.DeselectCategory
+import app.filelist.DeselectGroupEntry
+import app.filelist.SelectSecondaryItemAction
+import app.filelist.SelectStorageItemAction
+import app.lambda.ContactEntry
+import applist.ApkItem
+import coroutines.DispatchersHolder
+import kotlinx.coroutines.launch
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import kotlin.coroutines.Continuation
 import repository.ExpendNodeType
@@ -75,4 +86,78 @@ suspend fun MediaLaunchCollector(fragment: TransferMediaFragment) = coroutineSco
 /** TransferMediaCollector in the form MediaLaunchCollector launches it. */
 class TransferMediaCollector(private val fragment: TransferMediaFragment, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = TransferMediaCollector(fragment)
+}
+
+/** The contacts picker's loader callback: ContactsLoader's name for TransferContactsLambda (kind first there). */
+class ContactsFragmentLambda(private val fragment: TransferContactsFragment, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(list: Any?) = TransferContactsLambda(kind, fragment)(list!!)
+}
+
+/** The contacts list shown on the picker (ContactsListUpdater). */
+suspend fun contactsListUpdate(fragment: TransferContactsFragment, list: List<Any>) = coroutineScope {
+    (ContactsListUpdater(fragment, list, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+}
+
+/** The contacts selected, read as the picker's selection state. */
+val EditModeViewModel.selectionState get() = selectedFlow
+
+/** ContactsLaunchCollector's two collectors, running until the calling scope ends. */
+suspend fun ContactsLaunchCollector(fragment: TransferContactsFragment) = coroutineScope {
+    (ContactsLaunchCollector(fragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+}
+
+/** TransferContactsCollector in the form ContactsLaunchCollector launches it. */
+class TransferContactsCollector(private val fragment: TransferContactsFragment, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = TransferContactsCollector(fragment)
+}
+
+/** A contacts selection shown on the picker's rows and select-all button (ContactsSelectionCollector). */
+suspend fun ContactsSelectionCollector(fragment: TransferContactsFragment, selection: Any?) {
+    (ContactsSelectionCollector(fragment, null as Continuation<*>?) as suspend (Any?) -> Unit).invoke(selection)
+}
+
+/** The app list shown on the picker (AppListCollector) as a collectLatest action. */
+fun AppListCollector(fragment: TransferAppFragment) = AppListCollector(fragment, null) as suspend (Any?) -> Unit
+
+/** The apps selected, shown on the picker's rows and select-all button (AppSelectionLambda), as a collectLatest action. */
+fun AppSelectionLambda(fragment: TransferAppFragment) = AppSelectionLambda(fragment, null) as suspend (Any?) -> Unit
+
+/** The apps selected, read as the picker's selected state. */
+val EditModeViewModel.selectedState get() = titleFlow
+
+/** TransferAppLambda's two collectors, running until the calling scope ends. */
+fun TransferAppLambda(fragment: TransferAppFragment): suspend () -> Unit = {
+    coroutineScope { (TransferAppLambda(fragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
+}
+
+/** TransferAppCollector under the name TransferAppLambda launches it by. */
+class TransferAppListCollector(private val fragment: TransferAppFragment, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = TransferAppCollector(fragment)(p1)
+}
+
+/** TransferAppStateCollector under the name TransferAppLambda launches it by. */
+class TransferAppSelectionCollector(private val fragment: TransferAppFragment, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = TransferAppStateCollector(fragment)(p1)
+}
+
+/**
+ * A picker row's checkbox changed: the app (ApkItem) or contact (ContactEntry) of the row joins the edit model's
+ * selection when it is not in it (SelectStorageItemAction / SelectSecondaryItemAction) and leaves it otherwise
+ * (DeselectCategory / DeselectGroupEntry); each counts the change, on the background dispatcher.
+ */
+fun EditModeViewModel.pickItem(item: Any?) {
+    val action = when (item) {
+        is ApkItem -> if (item.appInfo !in titleFlow.value as Set<*>) {
+            SelectStorageItemAction(this, item.appInfo, null)
+        } else {
+            DeselectCategory(this, item.appInfo, null)
+        }
+        is ContactEntry -> if (item.contact !in selectedFlow.value as Set<*>) {
+            SelectSecondaryItemAction(this, item.contact, null)
+        } else {
+            DeselectGroupEntry(this, item.contact, null)
+        }
+        else -> return
+    }
+    viewModelScope.launch(DispatchersHolder.background, block = action as suspend CoroutineScope.() -> Unit)
 }

@@ -26,9 +26,9 @@ internal class TransferContactsLambda(
                     .launch(Dispatchers.Main) { contactsListUpdate(fragment, list) }
             }
             else -> {
-                // Move the adapter's current items in the edit mode view model.
+                // Selects the adapter's contacts in the edit mode view model (or clears them when all are).
                 TransferContactsFragment.editModeViewModel(fragment)
-                    .moveItems(
+                    .copyItems(
                         TransferContactsFragment.itemCategory(fragment),
                         fragment.adapter.currentList
                     )

@@ -39,7 +39,7 @@ public final class LayoutEmptyContactBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

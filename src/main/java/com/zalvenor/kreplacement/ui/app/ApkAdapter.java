@@ -122,7 +122,7 @@ public final class ApkAdapter extends ListAdapter {
             return 11;
         }
         // An AppListItem that is neither a title nor an app entry has no view type.
-        throw new UnmatchedBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override

@@ -15,19 +15,41 @@ import com.zalvenor.kreplacement.ui.app.ApkAdapter
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import kotlinx.coroutines.launch
+import app.handlers.ActionDispatcher
+import app.transfer.TransferAppCollector2
+import app.transfer.pickItem
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import sidebar.ChangeSelectionCallback
 import utils.bindClick
 
 class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>() ,ChangeSelectionCallback{
-    companion object
+    companion object {
+        @JvmStatic
+        fun editModeViewModelOf(fragment: TransferAppFragment) = fragment.editModeViewModel
+
+        @JvmStatic
+        fun loadTypeOf(fragment: TransferAppFragment) = fragment.loadType
+
+        @JvmStatic
+        fun editModeOwner(fragment: TransferAppFragment) = fragment.loadType
+
+        /** The edit model, whose app set is the selected state the picker shows. */
+        @JvmStatic
+        fun getStateHolder(fragment: TransferAppFragment) = fragment.editModeViewModel
+    }
 
     private var loadType: Int by ArgumentDelegate
 
     private val transferViewModel: TransferViewModel by activityViewModel()
 
-    private lateinit var adapter : ApkAdapter
+    lateinit var adapter : ApkAdapter
     private val editModeViewModel: EditModeViewModel by activityViewModel()
+
+    // The models under the names the picker's collectors read them by.
+    @JvmField
+    val editModeViewModelLazy: Lazy<EditModeViewModel> = lazy { editModeViewModel }
+
+    val viewModelLazy: Lazy<TransferViewModel> get() = lazyOf(transferViewModel)
 
     private val sections by lazy {
         ('A'..'Z').map { it.toString() }
@@ -35,12 +57,13 @@ class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>() ,Cha
 
     override fun initData() {
         viewLifecycleOwner.lifecycleScope.launch {
+            TransferAppCollector2(this@TransferAppFragment).run()
         }
     }
 
       override fun initView() {
-          binding.btnAll.bindClick { }
-          adapter = ApkAdapter(requireContext()) { }
+          binding.btnAll.bindClick { ActionDispatcher(this, 18)(it) }
+          adapter = ApkAdapter(requireContext()) { editModeViewModel.pickItem(it) }
           binding.recyclerView.adapter = adapter
           // Four columns. The span lookup below returns 4 for full-width rows, so both numbers
           // must change together.

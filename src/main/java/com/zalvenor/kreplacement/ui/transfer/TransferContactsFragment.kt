@@ -14,19 +14,44 @@ import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import contactitems.ContactTitle as LambdaItem
 import kotlinx.coroutines.launch
+import app.transfer.TransferCompanion
+import app.transfer.TransferContactsLambda
+import app.transfer.TransferContactsLifecycleCollector
+import app.transfer.pickItem
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import sidebar.ChangeSelectionCallback
 import utils.addDefaultDecoration
 import utils.bindClick
 
 class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>() ,ChangeSelectionCallback{
-    companion object
+    companion object {
+        // The transfer screens' companion, under the name the list update reads it by.
+        @JvmField
+        val companion = TransferCompanion(25, 0)
+
+        @JvmStatic
+        fun getLoadType(fragment: TransferContactsFragment) = fragment.loadType
+
+        @JvmStatic
+        fun itemCategory(fragment: TransferContactsFragment) = fragment.loadType
+
+        @JvmStatic
+        fun editModeViewModel(fragment: TransferContactsFragment) = fragment.editModeViewModel
+
+        /** The edit model, whose contacts set is the selection state the picker shows. */
+        @JvmStatic
+        fun getSelectionViewModel(fragment: TransferContactsFragment) = fragment.editModeViewModel
+    }
 
     private var loadType: Int by ArgumentDelegate
 
-    private val transferViewModel: TransferViewModel by activityViewModel()
-    private lateinit var adapter : ContactsAdapter
+    @JvmField val transferViewModel: Lazy<TransferViewModel> = activityViewModel()
+    lateinit var adapter : ContactsAdapter
     private val editModeViewModel: EditModeViewModel by activityViewModel()
+
+    /** The edit model under the name the selection collector reads it by. */
+    @JvmField
+    val editModeViewModelLazy: Lazy<EditModeViewModel> = lazy { editModeViewModel }
 
     private val sections by lazy {
         ('A'..'Z').map { it.toString() }
@@ -34,12 +59,13 @@ class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>()
 
     override fun initData() {
         viewLifecycleOwner.lifecycleScope.launch {
+            TransferContactsLifecycleCollector(this@TransferContactsFragment)
         }
     }
 
     override fun initView() {
-        binding.btnAll.bindClick { }
-        adapter = ContactsAdapter { }
+        binding.btnAll.bindClick { TransferContactsLambda(1, this)(it) }
+        adapter = ContactsAdapter { editModeViewModel.pickItem(it) }
         binding.recyclerView.adapter = adapter
         // onSideBarTouch casts the layout manager to LinearLayoutManager, so this must stay one.
         binding.recyclerView.layoutManager =  LinearLayoutManager(requireContext())

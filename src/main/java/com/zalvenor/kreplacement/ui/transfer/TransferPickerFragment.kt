@@ -13,7 +13,8 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 
 /**
  * The send screen's pages (FileListActivity): the storage analysis with its file categories, then the transfer
- * pickers, each with its load type as EditModeViewModel and TransferItem number them (1 images, 2 videos, 3 audio).
+ * pickers, each with its load type as EditModeViewModel and TransferItem number them (0 apps, 1 images, 2 videos,
+ * 3 audio, 4 contacts).
  * The pickers write their selection into the activity's EditModeViewModel, which the send button packs; the media
  * pages share this fragment's TransferViewModel.
  */
@@ -23,9 +24,11 @@ class TransferPickerFragment : BaseFragment<FragmentTransferPickerBinding>() {
 
     private val pages = listOf(
         Page("文件") { FileAnalysisFragment() },
+        Page("应用") { TransferAppFragment().apply { arguments = bundleOf("loadType" to 0) } },
         Page("图片") { TransferImageFragment().apply { arguments = bundleOf("loadType" to 1) } },
         Page("视频") { TransferMediaFragment().apply { loadType = 2 } },
         Page("音频") { TransferMediaFragment().apply { loadType = 3 } },
+        Page("联系人") { TransferContactsFragment().apply { arguments = bundleOf("loadType" to 4) } },
     )
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =

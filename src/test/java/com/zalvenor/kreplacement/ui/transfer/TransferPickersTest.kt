@@ -1,8 +1,12 @@
 package com.zalvenor.kreplacement.ui.transfer
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
+import app.transfer2.TransferManager
+import org.koin.core.context.GlobalContext
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -24,6 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
+import java.io.File
+import applist.AppInfo
+import com.zalvenor.kreplacement.ui.change.TestContacts
 
 /** The send screen's pickers (the Transfer tab's send button opens FileListActivity) and the selection they leave. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +112,72 @@ class TransferPickersTest {
         waitUntil { "3个" in Screens.show("pick-audio-all", root) }
         assertEquals(setOf("f.mp4"), names(editModel(activity).folderFlow.value))
         assertEquals(setOf("c.mp3", "d.mp3"), names(editModel(activity).mediaFlow.value))
+    }
+
+    private fun installApp(pkg: String, label: String, size: Int) {
+        val apk = File(app.cacheDir, "$pkg.apk").apply { writeBytes(ByteArray(size)) }
+        val info = ApplicationInfo().apply {
+            packageName = pkg
+            nonLocalizedLabel = label
+            sourceDir = apk.path
+        }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
+    }
+
+    @Test
+    fun theAppPickerListsTheInstalledAppsByLetterAndItsChecksAreCounted() {
+        installApp("com.example.notes", "Notes", 1000)
+        installApp("com.example.maps", "Maps", 2000)
+        val activity = start()
+        val root = activity.window.decorView
+        tab(activity, "应用")
+        waitUntil { "应用(2)" in Screens.show("pick-apps", root) }
+        val fragment = page<TransferAppFragment>(activity)
+        val texts = Screens.show("pick-apps", root)
+        assertTrue(texts.toString(), texts.containsAll(listOf("M", "Maps", "N", "Notes")))
+
+        // a tap on an app row checks it
+        val rows = list(fragment)
+        val notes = (0 until rows.adapter!!.itemCount).first { rows.findViewHolderForAdapterPosition(it)?.itemView?.let { v -> "Notes" in Screens.show("row", v) } == true }
+        rows.findViewHolderForAdapterPosition(notes)!!.itemView.performClick()
+        waitUntil { "1个" in Screens.show("pick-apps-one", root) }
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("com.example.notes"), (editModel(activity).titleFlow.value as Set<AppInfo>).map { it.packageName })
+
+        // 发送 packs the app into the transfer's items
+        root.findViewById<View>(R.id.btn_action)!!.performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(listOf("Notes.apk"), GlobalContext.get().get<TransferManager>().items.map { it.name })
+        shadowOf(activity).nextStartedActivity
+
+        // select all, then the button clears them again
+        fragment.requireView().findViewById<View>(R.id.btn_all)!!.performClick()
+        waitUntil { "2个" in Screens.show("pick-apps-all", root) && "取消全选" in Screens.show("pick-apps-all", root) }
+        fragment.requireView().findViewById<View>(R.id.btn_all)!!.performClick()
+        waitUntil { "0个" in Screens.show("pick-apps-none", root) }
+    }
+
+    @Test
+    fun theContactsPickerListsTheAddressBookAndItsChecksAreCounted() {
+        TestContacts.install(Triple(1L, "Zoe", "555-0101"), Triple(2L, "Adam", "555-0102"))
+        val activity = start()
+        val root = activity.window.decorView
+        tab(activity, "联系人")
+        waitUntil { "联系人(2)" in Screens.show("pick-contacts", root) }
+        val fragment = page<TransferContactsFragment>(activity)
+        val rows = list(fragment)
+        val zoe = (0 until rows.adapter!!.itemCount).first { rows.findViewHolderForAdapterPosition(it)?.itemView?.let { v -> "Zoe" in Screens.show("row", v) } == true }
+        rows.findViewHolderForAdapterPosition(zoe)!!.itemView.performClick()
+        waitUntil { "1个" in Screens.show("pick-contacts-one", root) }
+
+        fragment.requireView().findViewById<View>(R.id.btn_all)!!.performClick()
+        waitUntil { "2个" in Screens.show("pick-contacts-all", root) && "取消全选" in Screens.show("pick-contacts-all", root) }
+        assertEquals(2, (editModel(activity).selectedFlow.value as Set<*>).size)
+
+        // 发送 packs both contacts into the transfer's items
+        root.findViewById<View>(R.id.btn_action)!!.performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val items = GlobalContext.get().get<TransferManager>().items
+        assertEquals(listOf(4, 4), items.map { it.type })
     }
 }
