@@ -1,6 +1,14 @@
 package com.zalvenor.kreplacement.ui.transfer
 
+import android.content.ContentValues
 import android.content.Intent
+import android.provider.MediaStore
+import app.filelist.GroupItem
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import org.junit.Assume.assumeTrue
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
@@ -179,5 +187,30 @@ class TransferPickersTest {
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val items = GlobalContext.get().get<TransferManager>().items
         assertEquals(listOf(4, 4), items.map { it.type })
+    }
+
+    /** Puts a picture on the device dated [daysAgo] days before now. */
+    private fun addPictureOf(name: String, daysAgo: Int) {
+        val file = add("DCIM/Old", name, "image/jpeg", 10)
+        val seconds = (System.currentTimeMillis() - daysAgo * 86_400_000L) / 1000
+        app.contentResolver.update(MediaStore.Files.getContentUri("external"), ContentValues().apply { put("date_modified", seconds) },
+            "_data = ?", arrayOf(file.path))
+    }
+
+    @Test
+    fun theImagePickerTitlesEachDayByHowLongAgoItWas() {
+        // "昨天" and "N天前" are kept to the current year; early January would read them as dates
+        assumeTrue(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) > 7)
+        addPictureOf("y.jpg", 1)
+        addPictureOf("t.jpg", 3)
+        addPictureOf("o.jpg", 400)
+        val activity = start()
+        val root = activity.window.decorView
+        tab(activity, "图片")
+        waitUntil { "图片(5)" in Screens.show("pick-images-days", root) }
+        val lastYear = SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(Date(System.currentTimeMillis() - 400 * 86_400_000L))
+        // newest first: today's two pictures, then one a group
+        val titles = page<TransferImageFragment>(activity).adapter.currentList.filterIsInstance<GroupItem>().map { it.title }
+        assertEquals(listOf("今天", "昨天", "3天前", lastYear), titles)
     }
 }
