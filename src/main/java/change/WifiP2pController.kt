@@ -1,5 +1,6 @@
 package change
 
+<<<<<<< HEAD
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
@@ -34,3 +35,7 @@ class WifiP2pController<T : ViewModel>(
         return KoinViewModels.createViewModel(clazz, storeOwner.viewModelStore, extras, fragment.getKoinScope()) as T
     }
 }
+=======
+/** The finish and import screens' name for their view model lazy (app.change.viewModelFactory). */
+typealias WifiP2pController = app.change.viewModelFactory
+>>>>>>> de484f7 (Sending: send and receive screens (TransferSendActivity/Fragment, TransferReceiveActivity/Fragment) over port 9696 with progress, the category rows (TransferAdapter), stop on either side (confirm dialog, TransferStopFragment with TransferResultAdapter), finish (TransferFinishFragment), import (TransferImportFragment, ImportDetailActivity with ImportAdapter), received contacts written to the address book; two-phone loopback tests)

@@ -16,6 +16,7 @@ import org.koin.dsl.module
 import app.transfer2.TransferManager
 import app.wifi.WifiP2pController
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
+import com.zalvenor.kreplacement.ui.transfer.TransferProgressHelper
 import repository.ExpendRepository
 import repository.ExpendRepositoryImpl
 import tracking.EventTracker
@@ -38,6 +39,7 @@ object AppModules {
         viewModel { ExpendViewModel() }
         viewModel { RecordViewModel(get()) }
         single { AppRepository() }
+        single { TransferProgressHelper(androidContext()) }
         single { ConfigStore(getPropertyOrNull<String>("urlSuffix") ?: "") } bind KeyProvider::class
     }
 }

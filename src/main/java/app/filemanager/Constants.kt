@@ -148,8 +148,8 @@ object Constants {
     }
 
     /**
-     * Always type 4 with size 0 and an empty path. Only the name, the icon and a fresh code come
-     * from the item.
+     * Always type 4 with size 0 and an empty path. Only the name, the phone number (as content, what
+     * ContactWriteCoroutine writes on the receiver) and a fresh code come from the item.
      */
     fun createEntry(item: ListedItem): TransferItem {
         val code = Constants.randomCode()
@@ -159,7 +159,7 @@ object Constants {
             4,
             "",
             "",
-            item.icon,
+            item.phone,
             true,
             0,
             "",

@@ -22,6 +22,8 @@ import com.zalvenor.kreplacement.ui.files.VideoViewHolder
 import com.zalvenor.kreplacement.ui.preview.ImagePreviewActivity
 import com.zalvenor.kreplacement.ui.preview.VideoPreViewActivity
 import com.zalvenor.kreplacement.ui.transfer.InstallActivity
+import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity
+import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment
 import kotlin.jvm.internal.Lambda
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment
@@ -85,6 +87,8 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
                 // The selection is recomputed from the list the adapter currently shows.
                 mediaViewModel.updateSelection(fragment.loadType, currentList)
             }
+            16 -> { p1 as View; (target as ImportDetailActivity).finish() }
+            22 -> { p1 as View; (target as TransferSendFragment).messageDialog.show() }
             else -> throw IllegalArgumentException("ActionDispatcher kind $kind is not in the build yet")
         }
         return Unit

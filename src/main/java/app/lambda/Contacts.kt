@@ -17,4 +17,11 @@ abstract class ContactItem
 /** The row of one contact. */
 data class ContactEntry(@JvmField val contact: ContactGroup) : ContactItem() {
     @JvmField val group = contact
+
+    /** A received contact to write to the address book (ContactWriteCoroutine). */
+    constructor(id: Long, name: String, phone: String) : this(ContactGroup(id, name, "", phone))
+
+    val name: String get() = contact.name
+
+    val phone: String get() = contact.phone
 }

@@ -10,7 +10,11 @@ import app.filelist.ShowPackSuccessDialog
 import com.zalvenor.kreplacement.ui.files.FileListActivity
 import coroutines.launchCoroutine
 import dispatchers.MainDispatcherHolder
+import app.transfer2.ClearFieldAction
+import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment
 import kotlin.jvm.internal.Lambda
+import wifi.WifiP2pController
 
 class TaskRunner(
     @JvmField val target: Any?,
@@ -26,6 +30,50 @@ class TaskRunner(
                     MainDispatcherHolder.dispatcher,
                     block = ShowPackSuccessDialog(activity, null)
                 )
+            }
+            // The receive screen's stop: the server socket closes, so the receive loop ends as stopped.
+            4 -> {
+                val fragment = target as TransferReceiveFragment
+                (fragment.wifiControllerLazy.value as WifiP2pController).setListener(null)
+                val manager = fragment.transferManager()
+                manager.receiveStopped = true
+                try {
+                    manager.receiveServerSocket?.close()
+                    manager.receiveServerSocket = null
+                    manager.receiveJob?.invokeOnCompletion(ClearFieldAction(manager, 0))
+                    val receivingState = manager.receivingState
+                    var current: Any?
+                    do {
+                        current = receivingState.value
+                    } while (!receivingState.compareAndSet(current, false))
+                    manager.receiving = false
+                    val session = manager.receiveSession
+                    if (session != null) {
+                        try {
+                            session.socket.close()
+                            session.closed = true
+                        } catch (e: Exception) {
+                        }
+                    }
+                } catch (e: Exception) {
+                }
+            }
+            // The send screen's stop: the send loop sees sendStopped and tells the receiver.
+            5 -> {
+                val fragment = target as TransferSendFragment
+                val manager = fragment.transferManager()
+                try {
+                    manager.sendServerSocket?.close()
+                    manager.sendStopped = true
+                    val sender = manager.sender
+                    if (sender != null) {
+                        try {
+                            sender.mSocket.close()
+                        } catch (e: Exception) {
+                        }
+                    }
+                } catch (e: Exception) {
+                }
             }
             else -> throw IllegalArgumentException("TaskRunner kind $kind is not in the build yet")
         }

@@ -64,7 +64,7 @@ public final class FinishTransferNavigator extends SuspendLambda implements Func
         com.bumptech.glide.c.q(content, "content");
         TransferFinishFragment transferFinishFragment = new TransferFinishFragment();
         KProperty property = TransferFinishFragment.delegatedProperties[0];
-        transferFinishFragment.stateDelegate.a(transferFinishFragment, property, Integer.valueOf(i));
+        transferFinishFragment.setLoadType(i);
         // content is set directly after the state, before the fragment enters the transaction.
         transferFinishFragment.content = content;
         fragmentTransactionBeginTransaction.replace(R.id.fragment_container, transferFinishFragment);

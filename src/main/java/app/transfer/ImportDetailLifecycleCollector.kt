@@ -3,15 +3,18 @@ package app.transfer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity
+import kotlinx.coroutines.CoroutineScope
 
 internal class ImportDetailLifecycleCollector(
     private val label: ImportDetailActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         // Runs the lambda while at least CREATED; it is cancelled below CREATED and restarted on
         // return.
         label.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            ImportDetailLifecycleLambda(label).invoke()
+            (ImportDetailCollectLambda(label, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 }

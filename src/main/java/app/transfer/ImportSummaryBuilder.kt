@@ -6,11 +6,14 @@ import com.zalvenor.kreplacement.ui.transfer.ImportAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 class ImportSummaryBuilder(
     private val items: List<TransferItem>,
     private val adapter: ImportAdapter
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(items: List<TransferItem>, adapter: ImportAdapter, continuation: Continuation<*>?) : this(items, adapter)
+
     // Groups the selected items by type into summary rows, then notifies the adapter on the main thread.
     override suspend fun invoke(scope: CoroutineScope) {
         // Only selected items count, and types other than 0 to 4 and 8 never get a row.
@@ -103,6 +106,6 @@ class ImportSummaryBuilder(
             currentSummaries.add(ImportSummary(iconRes, 4, icon, key, sizeStr))
         }
         // The adapter is notified on the main thread only after every row has been added.
-        withContext(Dispatchers.Main, ImportNotifyLambda(adapter))
+        withContext(Dispatchers.Main, ImportNotifyLambda(adapter, null) as suspend CoroutineScope.() -> Unit)
     }
 }

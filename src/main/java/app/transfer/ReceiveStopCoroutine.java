@@ -68,7 +68,7 @@ public final class ReceiveStopCoroutine extends SuspendLambda implements Functio
         TransferStopFragment transferStopFragment = new TransferStopFragment();
         KProperty kProperty = TransferStopFragment.delegatedProperties[0];
         Integer num = i;
-        transferStopFragment.loadType.setValue(transferStopFragment, kProperty, num);
+        transferStopFragment.setLoadType(num);
         beginTransaction.replace(R.id.fragment_container, transferStopFragment);
         beginTransaction.setReorderingAllowed(true);
         // Allowing state loss lets the swap go through after the activity has saved its state. The

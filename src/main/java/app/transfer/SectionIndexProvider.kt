@@ -18,6 +18,10 @@ internal class SectionIndexProvider(
 
         @JvmField
         val EMPTY_ACTION = SectionIndexProvider(3)
+
+        /** The contact writer's failure action: nothing to do. */
+        @JvmField
+        val unitActionFirst = EMPTY_ACTION
     }
 
     /**

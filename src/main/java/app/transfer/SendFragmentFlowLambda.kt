@@ -1,14 +1,18 @@
 package app.transfer
 
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.Continuation
 
-private class SendFragmentFlowLambda( private val fragment: TransferSendFragment) {
+class SendFragmentFlowLambda(private val fragment: TransferSendFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: TransferSendFragment, continuation: Continuation<*>?) : this(fragment)
 
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(p1: CoroutineScope) {
         // A newer send list cancels the update still running for the previous one.
         fragment.getSendViewModel().sendListFlow.collectLatest(
-            SendListUpdateCoroutine(fragment, null)
+            SendListUpdateCoroutine(fragment, null) as suspend (Any?) -> Unit
         )
     }
 }

@@ -40,7 +40,7 @@ public final class SendMessageDialogFlow extends SuspendLambda implements Functi
         com.bumptech.glide.e_2.v(obj);
         if (this.visible) {
             TransferSendFragment transferSendFragment = this.fragment;
-            ((TransferViewModel) transferSendFragment.transferViewModel.getValue()).consumeMessage();
+            ((TransferViewModel) transferSendFragment.getFileViewModel().getValue()).consumeMessage();
             MessageConfirmDialog messageConfirmDialog = transferSendFragment.messageDialog;
             if (messageConfirmDialog == null) {
                 com.bumptech.glide.c.X("messageDialog");

@@ -82,7 +82,7 @@ public final class ShowTransferResultCoroutine extends SuspendLambda implements 
             resultFragment = transferImportFragment;
             KProperty kProperty2 = TransferImportFragment.delegatedProperties[0];
             Integer num = i;
-            transferImportFragment.loadType.setValue(resultFragment, kProperty2, num);
+            transferImportFragment.setLoadType(num);
             // Both branches build the same summary and pass the transfer mode as load type. Only
             // the target fragment class differs.
             transferImportFragment.content = content;
@@ -96,7 +96,7 @@ public final class ShowTransferResultCoroutine extends SuspendLambda implements 
             resultFragment = transferFinishFragment;
             KProperty kProperty2 = TransferFinishFragment.delegatedProperties[0];
             Integer num = i;
-            transferFinishFragment.loadType.setValue(resultFragment, kProperty2, num);
+            transferFinishFragment.setLoadType(num);
             transferFinishFragment.content = content;
         }
         beginTransaction.replace(R.id.fragment_container, resultFragment);

@@ -43,7 +43,7 @@ public final class StopResultsCollector extends SuspendLambda implements Functio
         new Integer(list.size());
         String unused = Constants.TAG;
         TransferStopFragment transferStopFragment = this.this$0;
-        new Integer(((TransferManager) transferStopFragment.transferManagerLazy.getValue()).transferList.size());
+        new Integer(((TransferManager) transferStopFragment.transferManagerLazy.getValue()).items.size());
         // An empty batch never touches adapter1. adapter1 only has to be set by the time the first
         // non-empty batch arrives.
         if (!list.isEmpty()) {

@@ -59,7 +59,7 @@ public final class StopTransferNavigator extends SuspendLambda implements Functi
             KProperty property = TransferStopFragment.delegatedProperties[0];
             // The state is set through the first delegated property before the fragment enters the
             // transaction.
-            transferStopFragment.stateDelegate.a(transferStopFragment, property, Integer.valueOf(i));
+            transferStopFragment.setLoadType(i);
             fragmentTransactionBeginTransaction.replace(R.id.fragment_container, transferStopFragment);
             fragmentTransactionBeginTransaction.setReorderingAllowed(true);
             // Unlike commit(), this does not throw after the activity has saved its state. The

@@ -4,11 +4,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.transfer.TransferItem
 import app.transfer.TransferCategory
+import kotlinx.coroutines.CoroutineScope
 
 internal class TransferCategoryCounter(
     private val label: List<TransferItem>,
-    private val block: (List<TransferCategory>, List<Int>) -> Unit
-) {
+    private val block: (List<TransferCategory>, List<Int>) -> Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         // Count the items of one transfer type
         fun countType(type: Int): Int {

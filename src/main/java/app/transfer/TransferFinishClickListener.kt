@@ -24,7 +24,7 @@ class TransferFinishClickListener(
             else -> {
                 // Load types 0 and 1 open MainActivity, 2 only closes the current activity, and 3
                 // opens FileListActivity. Any other value does nothing.
-                val loadType = fragment.getLoadType()
+                val loadType = fragment.loadType
                 if (loadType == 0) {
                     val intent = Intent(fragment.activity, MainActivity::class.java)
                     fragment.startActivity(intent)

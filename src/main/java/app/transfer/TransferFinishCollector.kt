@@ -9,6 +9,6 @@ class TransferFinishCollector(private val fragment: TransferFinishFragment) : su
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs the lambda while the fragment is at least CREATED and cancels it below that; this
         // call suspends until destruction.
-        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, TransferFinishLambda(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, TransferFinishLambda(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

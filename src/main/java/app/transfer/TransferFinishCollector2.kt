@@ -8,6 +8,6 @@ suspend fun TransferFinishCollector2(
     fragment: TransferFinishFragment
 ) {
     (fragment.getTransferViewModel().value as TransferViewModel).getSendingDone().collectLatest { navigationEvent ->
-        FinishNavigator(fragment, navigationEvent)
+        (FinishNavigator(fragment, null) as suspend (Any?) -> Any?).invoke(navigationEvent)
     }
 }

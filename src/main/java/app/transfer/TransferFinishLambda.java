@@ -45,7 +45,7 @@ public final class TransferFinishLambda extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       com.bumptech.glide.e_2.v(result);
-      e0_2.W((CoroutineScope)this.scope, null, null, new TransferFinishStateCollector(this.fragment, null), 3);
+      e0_2.W((CoroutineScope)this.scope, null, null, new TransferFinishCollector2(this.fragment, null), 3);
       return m_2.a;
    }
 }

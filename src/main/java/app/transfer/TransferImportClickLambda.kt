@@ -14,7 +14,11 @@ import com.zalvenor.kreplacement.ui.transfer.TransferImportFragment
 internal class TransferImportClickLambda(
     private val kind: Int,
     private val fragment: TransferImportFragment
-) {
+) : (View) -> Unit {
+    constructor(fragment: TransferImportFragment, kind: Int) : this(kind, fragment)
+
+    override fun invoke(view: View) = handleClick(view)
+
     fun handleClick(view: View) {
         // Kinds 0 and 1 leave the import screen. Any other kind opens ImportDetailActivity and
         // keeps this screen underneath.

@@ -52,6 +52,9 @@ class TransferItem(
 
     val filePath: String get() = path
 
+    /** A contact entry's phone number (its content, Constants.createEntry). */
+    val phone: String get() = content
+
     /** The content URI of the item's file, as text. */
     val uri: String get() = contentUri
 

@@ -50,7 +50,7 @@ public final class TransferListUpdateLambda extends SuspendLambda implements Fun
       com.bumptech.glide.c.q(items, "currentList");
       // The submit work goes to a scope built from n7.n0_2.b, not the caller's scope, and carries
       // the list as it was received.
-      e0_2.W(a8.b.a(n7.n0_2.b), null, null, new TransferAdapterSubmitLambda(adapter, items, null), 3);
+      e0_2.W(a8.b.a(n7.n0_2.b), null, null, new TransferAdapterCountUpdater(adapter, items, null), 3);
       return m_2.a;
    }
 }

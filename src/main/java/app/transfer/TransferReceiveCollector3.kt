@@ -8,6 +8,6 @@ suspend fun TransferReceiveCollector3(
 ) {
     // Each new progress value cancels an unfinished ReceiveListCollector call.
     fragment.getTransferViewModel().getSendingFlow().collectLatest { transferProgress ->
-        ReceiveListCollector(fragment, transferProgress)
+        (ReceiveListCollector(fragment, null) as suspend (Any?) -> Any?).invoke(transferProgress)
     }
 }

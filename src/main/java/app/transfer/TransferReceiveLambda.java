@@ -46,9 +46,9 @@ public final class TransferReceiveLambda extends SuspendLambda implements Functi
       // list, dialog, then status.
       CoroutineScope coroutineScope = (CoroutineScope)this.scope;
       TransferReceiveFragment receiveFragment = this.fragment;
-      e0_2.W(coroutineScope, null, null, new TransferReceiveListCollector(receiveFragment, null), 3);
-      e0_2.W(coroutineScope, null, null, new TransferReceiveDialogCollector(receiveFragment, null), 3);
-      e0_2.W(coroutineScope, null, null, new TransferReceiveStatusCollector(receiveFragment, null), 3);
+      e0_2.W(coroutineScope, null, null, new TransferReceiveCollector(receiveFragment, null), 3);
+      e0_2.W(coroutineScope, null, null, new TransferReceiveProgressCollector(receiveFragment, null), 3);
+      e0_2.W(coroutineScope, null, null, new TransferReceiveCollector3(receiveFragment, null), 3);
       return m_2.a;
    }
 }

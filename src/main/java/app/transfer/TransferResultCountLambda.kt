@@ -2,8 +2,10 @@ package app.transfer
 
 import com.zalvenor.kreplacement.ui.transfer.TransferResultAdapter
 import coroutines.DispatchersHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
-private class TransferResultCountLambda(private val results: List<TransferItem>,
+class TransferResultCountLambda(private val results: List<TransferItem>,
                                    private val refresh: TransferResultAdapter) {
     suspend operator fun invoke() {
         // Counts every item of each type, whether it succeeded or not.
@@ -42,7 +44,7 @@ private class TransferResultCountLambda(private val results: List<TransferItem>,
         // main.
         withContext(
             DispatchersHolder.main,
-            SuspendResultAdapterRefreshCoroutine(refresh, null)
+            ResultAdapterRefreshCoroutine(refresh, null) as suspend CoroutineScope.() -> Unit
         )
     }
     private fun countTransferType(transferType: Int, onlySuccess: Boolean = false): Int {

@@ -2,15 +2,22 @@ package app.transfer
 
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 
 /**
  * Collects the send state of the TransferViewModel with collectLatest.
  */
 internal class TransferSendCollectCoroutine(
     private val fragment: TransferSendFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: TransferSendFragment, continuation: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         // collectLatest cancels a sync that is still suspended when a newer send state arrives.
-        fragment.transferViewModel.sendState.collectLatest { sendFlowSync(fragment, it) }
+        (fragment.fileViewModel.value as TransferViewModel).sendState.collectLatest { sendFlowSync(fragment, it) }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.zalvenor.kreplacement.ui.main.MainActivity
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment
+import app.wifi.WifiP2pController
 
 class TransferStopClickListener(
     private val fragment: TransferStopFragment,
@@ -14,13 +15,13 @@ class TransferStopClickListener(
         // Both index paths do the same thing: call register on the view model, start MainActivity,
         // then finish the current activity.
         if (index != 0) {
-            fragment.transferViewModel.value.register()
+            (fragment.transferViewModel.value as WifiP2pController).registerReceiver()
             val intent = Intent(fragment.activity, MainActivity::class.java)
             fragment.startActivity(intent)
             fragment.requireActivity().finish()
             return
         }
-        fragment.transferViewModel.value.register()
+        (fragment.transferViewModel.value as WifiP2pController).registerReceiver()
         val intent = Intent(fragment.activity, MainActivity::class.java)
         fragment.startActivity(intent)
         fragment.requireActivity().finish()

@@ -43,7 +43,7 @@ public final class TransferStopLambda extends SuspendLambda implements Function2
       CoroutineScope coroutineScope = (CoroutineScope)this.scope;
       TransferStopFragment stopFragment = this.fragment;
       e0_2.W(coroutineScope, null, null, new TransferStopStateCollector(stopFragment, null), 3);
-      e0_2.W(coroutineScope, null, null, new TransferStopEventCollector(stopFragment, null), 3);
+      e0_2.W(coroutineScope, null, null, new TransferStopCollector2(stopFragment, null), 3);
       return m_2.a;
    }
 }

@@ -12,14 +12,14 @@ suspend fun TransferStopStateCollector(
     receiver: TransferStopFragment
 ) {
     // Collect state changes based on current load type
-    if(receiver.getLoadType() != 0 && receiver.getLoadType() != 2){
+    if(receiver.loadType != 0 && receiver.loadType != 2){
         (receiver.fileViewModel.value as TransferManager).getSendingFlow().collectLatest { fileProgress ->
-            StopResultsCollector(receiver, fileProgress)
+            (StopResultsCollector(receiver, null) as suspend (Any?) -> Any?).invoke(fileProgress)
         }
     }
     else {
         (receiver.fileViewModel.value as TransferManager).getFinishedState().collectLatest { finishedState ->
-            ResultsCollector(receiver, finishedState)
+            (ResultsCollector(receiver, null) as suspend (Any?) -> Any?).invoke(finishedState)
         }
     }
 }

@@ -63,7 +63,7 @@ public final class ContactOnlyNotifier extends SuspendLambda implements Function
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
             // The only payload is a constant item built from 6, a fixed label and true.
             objectOutputStream.writeObject(new TransferItem(6, "只有联系人", true));
-            TransferCallback transferCallback = transferManager.sendCallback;
+            TransferCallback transferCallback = transferManager.callback;
             // The progress reported is fixed at 1024 of 1024 bytes, not measured.
             if (transferCallback != null) {
                 ((TransferSendFragment) transferCallback).updateProgress("100.0%", 1024L, 1024L, 0L);
@@ -77,7 +77,7 @@ public final class ContactOnlyNotifier extends SuspendLambda implements Function
             String tag = Constants.TAG;
         }
         // The result is shown with fixed values even when the connection failed.
-        TransferCallback transferCallback2 = transferManager.sendCallback;
+        TransferCallback transferCallback2 = transferManager.callback;
         if (transferCallback2 != null) {
             ((TransferSendFragment) transferCallback2).showTransferResult("1kb", "1秒");
         }

@@ -91,6 +91,12 @@ public final class TransferManager implements KoinComponent {
     /** Set while the receive server is up (serverStarted). */
     public final MutableStateFlow<Boolean> isReceiving;
 
+    /**
+     * The send screen's callback (SendFilesJob, ContactOnlyNotifier); the receive screen's is sendCallback. Two
+     * fields, so that one process can hold both sides of a transfer.
+     */
+    public TransferCallback callback;
+
     public Job serverJob;
     public Job scanJob;
     public boolean running;
@@ -193,6 +199,11 @@ public final class TransferManager implements KoinComponent {
         job2.invokeOnCompletion(new ClearFieldAction(this, 1));
     }
 
+    /** The receive screen's name for startReceiving. */
+    public final void startReceive() {
+        startReceiving();
+    }
+
     /** The group owner starts listening for the receiver's hello. */
     public final void startListening() {
         startReceiving();
@@ -242,11 +253,11 @@ public final class TransferManager implements KoinComponent {
     }
 
     public final TransferCallback getCallback() {
-        return this.sendCallback;
+        return this.callback;
     }
 
     public final void setCallback(TransferCallback callback) {
-        this.sendCallback = callback;
+        this.callback = callback;
     }
 
     public final FileSender getFileSender() {

@@ -127,6 +127,17 @@ public final class TransferAdapter extends ListAdapter {
         this.progressList = FlowUtils.arrayListOf(numArr);
     }
 
+    /** The rows are the categories in selectedItems (TransferCategoryCounter2 fills them). */
+    @Override
+    public final int getItemCount() {
+        return this.selectedItems.size();
+    }
+
+    @Override
+    protected final Object getItem(int position) {
+        return this.selectedItems.get(position);
+    }
+
     public final void submitTotalList(List totalList) {
         c.q(totalList, "totalList");
         // An empty list is ignored, so earlier counts and rows stay as they were.
@@ -136,6 +147,11 @@ public final class TransferAdapter extends ListAdapter {
         // Counting runs on the background dispatcher in TransferCategoryCounter2, and this method
         // returns at once.
         CoroutineHelpersKt.launch(FlowUtils.scopeOf(DispatchersHolder.backgroundDispatcher), null, null, new TransferCategoryCounter2(this, totalList, null), 3);
+    }
+
+    /** The finish screen's name for updateProgress. */
+    public final void update(List viewList, List progress) {
+        updateProgress(viewList, progress);
     }
 
     public final void updateProgress(List viewList, List progress) {

@@ -32,26 +32,28 @@ import app.transfer.TransferFinishClickListener
 import app.transfer.TransferFinishCollector
 import app.transfer.TransferProgressUpdater
 import app.filemanager.CheckBoxUtils
+import app.transfer.TransferCompanion
+import kotlin.reflect.KProperty
 
 /**
  * Completion screen after a transfer. loadType picks the wording (0 export, 1 import, 2 send, 3
  * receive) and which TransferManager list is counted.
  */
 class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
-    private val loadType: Int by ArgumentDelegate
+    var loadType: Int by ArgumentDelegate
     /**
      * The SYNCHRONIZED lazies may be first read from any thread. The NONE one below must be read
      * from one thread only, which here is the main thread in initView.
      */
     private val startViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 3))
-    private val sharedViewModel: TransferManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 4))
-    private val transferViewModel: TransferViewModel by lazy(
+    private val sharedViewModel: TransferManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 4)) as Lazy<TransferManager>
+    private val transferViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         WifiP2pController(this, FragmentActivityProvider(this, 20), 20)
     )
     private var actionLabel = ""
-    private var timeText = ""
-    private lateinit var adapter1: TransferAdapter
+    private val timeText get() = content
+    lateinit var adapter1: TransferAdapter
     private lateinit var secondaryAdapter: TransferAdapter
     private lateinit var feedAdAdapter: FeedAdAdapter
     private lateinit var adapter: ConcatAdapter
@@ -217,5 +219,26 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
         )
     }
 
-    companion object
+    /** The size and time line the finishing screen hands over ("发送1.2MB,用时00:03"). */
+    @JvmField
+    var content = ""
+
+    /** The lazies under the names the finish helpers read. */
+    @JvmField
+    val transferViewModelLazy = lazy(LazyThreadSafetyMode.NONE, WifiP2pController(this, FragmentActivityProvider(this, 20), 20))
+
+    @JvmField
+    val wifiP2pControllerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 3))
+
+    fun getTransferViewModel() = transferViewModelLazy
+
+    val adapter2: TransferAdapter get() = secondaryAdapter
+
+    companion object : TransferCompanion(14, 0) {
+        @JvmField
+        val companion: TransferCompanion = this
+
+        @JvmField
+        val delegatedProperties = arrayOf<KProperty<*>>(TransferFinishFragment::loadType)
+    }
 }

@@ -23,16 +23,18 @@ import splash.SplashHelper
 import app.transfer.ServiceProvider
 import app.transfer.TransferImportClickLambda
 import app.filemanager.CheckBoxUtils
+import app.transfer.TransferCompanion
+import kotlin.reflect.KProperty
 
 /**
  * Completion screen for imports. Unlike TransferFinishFragment, it always uses the import wording,
  * loads an ad into adContainer and has a detail button.
  */
 class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
-    private val loadType: Int by ArgumentDelegate
-    private val sharedViewModel: TransferManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 6))
+    var loadType: Int by ArgumentDelegate
+    private val sharedViewModel: TransferManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 6)) as Lazy<TransferManager>
     private var titleText = ""
-    private var countText = ""
+    private val countText get() = content
 
     init {
         // Lazy values that are created but never read
@@ -172,5 +174,12 @@ class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
         )
     }
 
-    companion object
+    /** The size and time line the receive screen hands over ("导入1.2MB,用时00:03"). */
+    @JvmField
+    var content = ""
+
+    companion object : TransferCompanion(15, 0) {
+        @JvmField
+        val delegatedProperties = arrayOf<KProperty<*>>(TransferImportFragment::loadType)
+    }
 }

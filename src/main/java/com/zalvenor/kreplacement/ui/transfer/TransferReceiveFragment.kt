@@ -14,6 +14,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.media.TaskRunner
+import app.transfer.ReceiveProgressCoroutine
+import app.transfer.ReceiveStopCoroutine
+import app.transfer.ShowTransferResultCoroutine
+import app.transfer.TransferCompanion
+import app.transfer.TransferReceiveCollector2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.reflect.KProperty
+import providers.OwnerProducer
+import providers.ViewModelProducer
 import app.transfer2.TransferManager
 import app.filemanager.CheckBoxUtils
 import loading.LoadingDialog
@@ -25,30 +35,31 @@ import wifi.WifiP2pController
 class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), Callback {
 
     /**
-     * Shared with the parent fragment, so cancel clicks and the finish signal go through the same
-     * model the parent uses.
+     * Shared with the host activity, so its back press and the cancel button ask through the same
+     * model.
      */
-    private val viewModel: TransferReceiveViewModel by viewModel(
-        ownerProducer = { requireParentFragment() }
-    )
+    @JvmField
+    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelProducer(this, OwnerProducer(this, 20), 20))
 
-    private var isReceiving = false
+    val viewModel: TransferReceiveViewModel get() = viewModelLazy.value as TransferReceiveViewModel
 
-    private var transferMode = 0
+    @JvmField var isReceiving = false
+
+    @JvmField var transferMode = 0
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FragmentTransferReceiveBinding.inflate(inflater, container, false)
     }
 
-    private val presenter: TransferManager by inject()
+    val presenter: TransferManager by inject()
 
-    private val helper: TransferProgressHelper by inject()
+    val helper = inject<TransferProgressHelper>()
 
-    private lateinit var messageDialog: MessageConfirmDialog
+    lateinit var messageDialog: MessageConfirmDialog
 
-    private lateinit var adapter: TransferAdapter
+    lateinit var adapter: TransferAdapter
 
-    private var actionLabel = ""
+    @JvmField var actionLabel = ""
     private var confirmTitle = ""
     private var confirmMessage = ""
 
@@ -57,13 +68,8 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
     private val transferService: WifiP2pController by inject()
 
     override fun initData() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Once the transfer finishes, an open stop prompt is closed so it cannot be confirmed
-            // afterwards.
-            viewModel.transferFinished.collect { finished ->
-                if (finished) dismissMessageDialog()
-            }
-        }
+        // The sender's list starts the receive screen; the received list moves the rows; a stop request asks first.
+        viewLifecycleOwner.lifecycleScope.launch(block = TransferReceiveCollector2(this, null))
     }
 
     override fun initView() {
@@ -120,19 +126,8 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
 
         binding.btnCancel.text = confirmTitle
 
-        messageDialog = MessageConfirmDialog(requireContext(), {
-            lifecycleScope.launch(Dispatchers.Main) {
-                // When receiving, confirming restarts reception; otherwise it stops the transfer
-                // and closes the whole activity.
-                if (isReceiving) {
-                    it.dismiss()
-                    resetAndReceive()
-                } else {
-                    presenter.stopTransfer(requireContext())
-                    requireActivity().finish()
-                }
-            }
-        }).apply {
+        // Confirming stops the receive (TaskRunner 4): the loop ends and shows the stopped screen.
+        messageDialog = MessageConfirmDialog(requireContext(), TaskRunner(this, 4)).apply {
             setConfirmText(confirmTitle)
             setTitle("提示")
             setContent(confirmMessage)
@@ -161,7 +156,41 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
         }
     }
 
-    companion object
+    /** The transfer state under the names the receive helpers use. */
+    fun transferManager(): TransferManager = presenter
+
+    fun transferState(): TransferManager = presenter
+
+    fun getTransferViewModel(): TransferManager = presenter
+
+    @JvmField
+    val loadTypeDelegate = FragmentArgument
+
+    @JvmField
+    val wifiControllerLazy = inject<WifiP2pController>()
+
+    /** The receive loop's stop (this side's or the sender's): the stopped screen. */
+    fun onReceiveStopped() {
+        lifecycleScope.launch(Dispatchers.Main, block = ReceiveStopCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun updateProgress(percent: String, speed: Long, sent: Long, remaining: Long) {
+        lifecycleScope.launch(Dispatchers.Main, block = ReceiveProgressCoroutine(this, percent) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun showTransferResult(time: String?, speed: String?) {
+        lifecycleScope.launch(Dispatchers.Main, block = ShowTransferResultCoroutine(this, time, speed) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun onSendStopped() = onReceiveStopped()
+
+    companion object : TransferCompanion(13, 0) {
+        @JvmField
+        val loadTypeProperties = arrayOf<KProperty<*>>(TransferReceiveFragment::loadType)
+
+        @JvmStatic
+        fun dismissMessageDialog(fragment: TransferReceiveFragment) = fragment.dismissMessageDialog()
+    }
 
     private fun resetAndReceive() {
         // The connection is reset with null before reception starts again on the main thread.

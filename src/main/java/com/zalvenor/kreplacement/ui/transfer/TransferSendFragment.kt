@@ -45,13 +45,13 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Transf
     /**
      * 0 when loadType is 0 (export), 2 for any other load type; set in initView.
      */
-    var transferState = 0
+    @JvmField var transferState = 0
 
     //加载类型
     var loadType: Int by ArgumentDelegate
 
     //按钮文字
-    var buttonText = ""
+    @JvmField var buttonText = ""
 
     //提示文字内容
     var dialogContent = ""
@@ -78,21 +78,29 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Transf
     val transferViewModel: FileViewModel
         get() = transferViewModelLazy.value as FileViewModel
 
+    /** The transfer state as the send helpers name it. */
+    fun getSendViewModel(): FileViewModel = transferViewModel
+
+    fun transferManager(): FileViewModel = transferViewModel
+
+    /** A stop (this side's or the receiver's) ends on the stopped screen. */
+    override fun onSendStopped() = observeTransferState()
+
 
     /**
      * The three UI updaters below use Dispatchers.Main, so callers may invoke them from a
      * background thread. They run in the fragment's lifecycleScope, not the view's.
      */
     fun observeTransferState() {
-        lifecycleScope.launch(Dispatchers.Main, block = StopTransferNavigator(this, null))
+        lifecycleScope.launch(Dispatchers.Main, block = StopTransferNavigator(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
 
-    fun showTransferResult(time: String?, speed: String?) {
-        lifecycleScope.launch(Dispatchers.Main, block = FinishTransferNavigator(this, time, speed, null))
+    override fun showTransferResult(time: String?, speed: String?) {
+        lifecycleScope.launch(Dispatchers.Main, block = FinishTransferNavigator(this, time, speed, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    fun updateProgress(
+    override fun updateProgress(
         percent: String,
         bytePerSecondReal: Long,
         byteSpeed: Long,
@@ -107,7 +115,7 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Transf
                 byteSpeed,
                 CompleteLength,
                 null
-            )
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 

@@ -1,5 +1,8 @@
 package com.zalvenor.kreplacement.ui.transfer
 
+import app.transfer.TransferCompanion
+import kotlin.reflect.KProperty
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
@@ -108,7 +111,21 @@ class TransferStopFragment :
         viewLifecycleOwner.lifecycleScope.launch(block = TransferStopCollector(this, null))
     }
 
-    companion object {
+    /** The lazies under the names the stop helpers read. */
+    @JvmField
+    val transferViewModelLazy = mainViewModel
 
+    @JvmField
+    val wifiP2pControllerLazy = transferViewModel
+
+    @JvmField
+    val transferManagerLazy = fileViewModel
+
+    companion object : TransferCompanion(16, 0) {
+        @JvmField
+        val companion: TransferCompanion = this
+
+        @JvmField
+        val delegatedProperties = arrayOf<KProperty<*>>(TransferStopFragment::loadType)
     }
 }

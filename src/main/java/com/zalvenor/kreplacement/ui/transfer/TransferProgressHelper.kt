@@ -1,0 +1,10 @@
+package com.zalvenor.kreplacement.ui.transfer
+
+import android.content.ContentResolver
+import android.content.Context
+
+/** The address book the receive screen writes received contacts to (log tag "ContactRepository"). */
+class TransferProgressHelper(context: Context) {
+    @JvmField
+    val contentResolver: ContentResolver = context.contentResolver
+}

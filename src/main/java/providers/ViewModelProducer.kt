@@ -1,0 +1,6 @@
+package providers
+
+/** The transfer fragments' view model lazies under the package they import them from. */
+typealias ViewModelProducer = app.change.viewModelFactory
+
+typealias OwnerProducer = app.change.OwnerProducer

@@ -1,0 +1,215 @@
+package com.zalvenor.kreplacement.ui.transfer
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.ContactsContract
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.filemanager.Constants
+import app.lambda.ContactGroup
+import app.transfer.TransferItem
+import app.transfer2.ClientConnector
+import app.transfer2.ServerStarter
+import app.transfer2.TransferManager
+import com.zalvenor.kreplacement.R
+import com.zalvenor.kreplacement.Screens
+import com.zalvenor.kreplacement.databinding.FragmentTransferImportBinding
+import com.zalvenor.kreplacement.databinding.FragmentTransferReceiveBinding
+import com.zalvenor.kreplacement.databinding.FragmentTransferSendBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.ServerSocket
+import kotlin.random.Random
+
+/**
+ * The two phones of a transfer in one process over loopback: the old phone sends (TransferSendActivity), the new
+ * phone receives (TransferReceiveActivity), after the pairing has left the receiver's address with the sender and
+ * the sender's list with the receiver.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransferTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val manager get() = GlobalContext.get().get<TransferManager>()
+    private val sockets = mutableListOf<ServerSocket>()
+
+    @After
+    fun closeSockets() {
+        manager.listenSocket?.close()
+        manager.serverSocket?.close()
+        sockets.forEach { it.close() }
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** An image of [size] bytes on the old phone, queued to send. */
+    private fun image(name: String, size: Int): TransferItem {
+        val file = File(app.filesDir, "camera/$name").apply { parentFile!!.mkdirs(); writeBytes(Random.nextBytes(size)) }
+        return TransferItem(name, size.toLong(), 1, "", file.path, "", true, 0L, "image/jpeg", "", name)
+    }
+
+    /** What the pairing leaves: the owner's hello loop gave the receiver the list and the sender the receiver's address. */
+    private fun pair(items: List<TransferItem>) {
+        manager.items = items.toMutableList()
+        manager.startListening()
+        runBlocking { ClientConnector(manager, "127.0.0.1").invoke(this) }
+        assertEquals("127.0.0.1", manager.connectKey.value)
+    }
+
+    /** The receiver's server on 9696, as the pairing starts it (its accept waits 10 s for the sender). */
+    private fun serve() {
+        manager.running = true
+        CoroutineScope(Dispatchers.IO).launch(block = ServerStarter(manager, null) as suspend CoroutineScope.() -> Unit)
+        waitFor("the receive server") { manager.serverSocket?.isBound == true }
+    }
+
+    private fun screen(activity: FragmentActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+
+    private fun texts(name: String, activity: FragmentActivity) = Screens.show(name, activity.window.decorView)
+
+    private fun start(activity: Class<out FragmentActivity>, loadType: Int) =
+        Robolectric.buildActivity(activity, Intent(app, activity).putExtra("loadType", loadType)).setup().get()
+
+    private val contacts by lazy { Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY) }
+
+    private fun dialogOf(fragment: Fragment) = when (fragment) {
+        is TransferReceiveFragment -> fragment.messageDialog
+        else -> (fragment as TransferSendFragment).messageDialog
+    }
+
+    /** The stop button, then the dialog's confirm. */
+    private fun stop(activity: FragmentActivity, button: View) {
+        SystemClock.sleep(300) // past the click throttle
+        button.performClick()
+        waitFor("the stop dialog") { dialogOf(screen(activity)).isShowing }
+        SystemClock.sleep(300)
+        dialogOf(screen(activity)).binding.btnSure.performClick()
+    }
+
+    @Test
+    fun filesAndAContactArriveWhole() {
+        contacts
+        val images = listOf(image("a.jpg", 300_000), image("b.jpg", 70_000))
+        pair(images + Constants.createEntry(ContactGroup(7, "张三", "", "13800138000")))
+
+        val receiver = start(TransferReceiveActivity::class.java, 0)
+        val receiving = (screen(receiver) as TransferReceiveFragment).binding as FragmentTransferReceiveBinding
+        assertEquals("数据导入中", receiving.textState.text.toString())
+        serve()
+        val sender = start(TransferSendActivity::class.java, 0)
+        val sending = (screen(sender) as TransferSendFragment).binding as FragmentTransferSendBinding
+
+        waitFor("both finish screens") { screen(receiver) is TransferImportFragment && screen(sender) is TransferFinishFragment }
+        for (item in images) {
+            assertArrayEquals(File(item.path).readBytes(), File(Constants.secondaryDir, item.name).readBytes())
+        }
+        assertEquals(listOf("张三", "13800138000"), contacts.rows)
+        // The last progress each side showed before its finish screen.
+        assertEquals("100.0", sending.tvNum.text.toString())
+        assertTrue(sending.tvSpeed.text.toString(), sending.tvSpeed.text.contains("已导出361.3KB,还剩"))
+        assertEquals("100.0", receiving.textProgress.text.toString())
+
+        val imported = texts("transfer-import", receiver)
+        assertTrue(imported.toString(), "导入已完成" in imported && imported.any { it.startsWith("导入361.3KB,用时") })
+        val exported = texts("transfer-export-finish", sender)
+        assertTrue(exported.toString(), "导出已完成" in exported && exported.any { it.startsWith("导出361.3KB,用时") })
+
+        // The import details: what arrived, per type.
+        SystemClock.sleep(300)
+        ((screen(receiver) as TransferImportFragment).binding as FragmentTransferImportBinding).btnDetail.performClick()
+        val details = Robolectric.buildActivity(ImportDetailActivity::class.java, shadowOf(receiver).nextStartedActivity).setup().get()
+        waitFor("the import details") { ImportAdapter.summaries.size == 2 }
+        val rows = texts("import-details", details)
+        assertEquals(listOf("导入详情", "图片", "2项", "361.3KB", "联系人", "1项", "0B"), rows)
+    }
+
+    @Test
+    fun receiverStopEndsBothSidesOnTheStoppedScreen() {
+        contacts
+        pair(listOf(image("c.jpg", 1000), image("d.jpg", 2000)))
+        val receiver = start(TransferReceiveActivity::class.java, 1)
+        serve()
+        stop(receiver, ((screen(receiver) as TransferReceiveFragment).binding as FragmentTransferReceiveBinding).btnCancel)
+        waitFor("the receiver's stopped screen") { screen(receiver) is TransferStopFragment }
+        waitFor("the receiver's results") { texts("receive-stopped", receiver).contains("0/2项") }
+        assertEquals(listOf("文件接收已停止", "图片", "0/2项", "返回首页"), texts("receive-stopped", receiver).filter { it != "" })
+
+        // The sender finds no receiver any more. (The receiver's stopped screen cleared connectKey: on two phones that
+        // is the receiver's own copy, here the one TransferManager both sides share, so the sender's is put back.)
+        manager.connectKey.value = "127.0.0.1"
+        val sender = start(TransferSendActivity::class.java, 1)
+        waitFor("the sender's stopped screen") { screen(sender) is TransferStopFragment }
+        waitFor("the sender's results") { texts("send-stopped", sender).contains("0/1项") }
+        assertEquals(listOf("文件发送已取消", "图片", "0/1项", "返回首页"), texts("send-stopped", sender))
+    }
+
+    @Test
+    fun senderStopEndsOnTheStoppedScreenAndTellsTheReceiver() {
+        pair(listOf(image("big.jpg", 32 shl 20), image("e.jpg", 1000)))
+        // A receiver that takes the connections but reads nothing yet, so the first file is still going.
+        val connections = mutableListOf<java.net.Socket>()
+        val server = ServerSocket().apply { reuseAddress = true; bind(java.net.InetSocketAddress(9696)) }
+        sockets += server
+        Thread { while (!server.isClosed) runCatching { server.accept().let { synchronized(connections) { connections += it } } } }.start()
+
+        val sender = start(TransferSendActivity::class.java, 1)
+        waitFor("the first file's connection") { manager.fileSender?.mSocket?.isConnected == true }
+        stop(sender, ((screen(sender) as TransferSendFragment).binding as FragmentTransferSendBinding).btnCancel)
+        waitFor("the sender's stopped screen") { screen(sender) is TransferStopFragment }
+        waitFor("the sender's results") { texts("send-cancelled", sender).contains("0/1项") }
+        assertEquals(listOf("文件发送已取消", "图片", "0/1项", "返回首页"), texts("send-cancelled", sender))
+
+        // The receiver is told the sender stopped: the end-of-send notice, marked stopped.
+        waitFor("the end-of-send notice") { synchronized(connections) { connections.size } == 2 }
+        val notice = connections[1].apply { soTimeout = 10_000 }.getInputStream().let { java.io.ObjectInputStream(it).readObject() as TransferItem }
+        assertEquals(5, notice.status)
+        assertTrue(notice.selected)
+        connections.forEach { it.close() }
+    }
+
+    /** The system's address book as far as the contact writer uses it: the name and phone rows it inserts. */
+    class Contacts : ContentProvider() {
+        val rows = mutableListOf<String>()
+        private var next = 0L
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            values?.getAsString("data2")?.takeIf { values.getAsString("mimetype") == "vnd.android.cursor.item/name" }?.let { rows += it }
+            values?.getAsString("data1")?.let { rows += it }
+            return ContentUris.withAppendedId(uri, ++next)
+        }
+
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
+        override fun getType(uri: Uri) = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+}
