@@ -47,7 +47,7 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
      */
     private val startViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 3))
     private val sharedViewModel: TransferManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 4)) as Lazy<TransferManager>
-    private val transferViewModel by lazy(
+    private val transferViewModel: TransferViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         WifiP2pController(this, FragmentActivityProvider(this, 20), 20)
     )
@@ -225,7 +225,7 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
 
     /** The lazies under the names the finish helpers read. */
     @JvmField
-    val transferViewModelLazy = lazy(LazyThreadSafetyMode.NONE, WifiP2pController(this, FragmentActivityProvider(this, 20), 20))
+    val transferViewModelLazy = lazy(LazyThreadSafetyMode.NONE, WifiP2pController<TransferViewModel>(this, FragmentActivityProvider(this, 20), 20))
 
     @JvmField
     val wifiP2pControllerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 3))

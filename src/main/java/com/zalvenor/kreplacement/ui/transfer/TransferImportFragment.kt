@@ -39,7 +39,7 @@ class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
     init {
         // Lazy values that are created but never read
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 5))
-        lazy(LazyThreadSafetyMode.NONE, WifiP2pController(this, FragmentActivityProvider(this, 24), 24))
+        lazy(LazyThreadSafetyMode.NONE, WifiP2pController<TransferViewModel>(this, FragmentActivityProvider(this, 24), 24))
     }
 
     /**
