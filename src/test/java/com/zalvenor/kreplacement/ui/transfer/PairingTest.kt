@@ -30,6 +30,7 @@ import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.Screens
 import com.zalvenor.kreplacement.ui.files.FileListActivity
 import com.zalvenor.kreplacement.ui.main.MainActivity
+import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
 import com.zalvenor.kreplacement.ui.record.RecordListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -141,6 +142,23 @@ class PairingTest {
         assertEquals(FileListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         click(tabView(activity), R.id.btn_transfer_record)
         assertEquals(RecordListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun receiveWithoutCameraPermissionAsksForItFirst() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "传输" }.select()
+        main.idle()
+        click(tabView(activity), R.id.btn_receive)
+        assertEquals("摄像头权限", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title)!!.text.toString())
+        // The system's permission request, not the scan screen.
+        val request = shadowOf(activity).nextStartedActivity
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.action)
+        assertTrue(Manifest.permission.CAMERA in request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!)
+        // The next tab switch shows the insert ad.
+        val tab = activity.supportFragmentManager.fragments.first { it.isVisible } as TransferFragment
+        assertTrue((tab.viewModel.value as TabSwitchInsertAdViewModel).shouldShowAd)
     }
 
     @Test
