@@ -3,7 +3,6 @@ package app.transfer
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest as collectEachLatest
 import kotlin.coroutines.Continuation
 
@@ -12,14 +11,12 @@ import kotlin.coroutines.Continuation
  * list's joins): each is the class that does that job under another name.
  */
 
-/**
- * The QR screen's collectors, started in [this] scope (TransferCodeLauncher's first and third;
- * its second, the hand-over to the send screen, comes with TransferSendActivity).
- */
-internal fun CoroutineScope.codeStateFlow(fragment: TransferCodeFragment) {
-    launch(block = TransferCodeCollector(fragment))
-    launch(block = CodeFragmentFlowLambda(fragment))
-}
+/** The QR screen's collectors, started in [this] scope (TransferCodeLauncher). */
+internal suspend fun CoroutineScope.codeStateFlow(fragment: TransferCodeFragment) =
+    (TransferCodeLauncher(fragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+
+/** The receiver connected: go on to the send screen (SendFinishCoroutine). */
+internal typealias CodeFragmentLambdaCoroutine = SendFinishCoroutine
 
 /** The styled labels of the QR screen's hint ("这是新手机" / "我要接收"). */
 internal val newPhoneStyle = DecorationStyler.SPAN_BLUE

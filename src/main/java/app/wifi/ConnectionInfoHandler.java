@@ -38,6 +38,8 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
             if (inetAddress != null) {
                 // The group owner only starts listening and does not run the client steps below.
                 if (wifiP2pInfo.groupFormed && wifiP2pInfo.isGroupOwner) {
+                    // The group is up: the sender's QR code is valid from now on.
+                    wifiP2pController.isGroupOwner().setValue(Boolean.TRUE);
                     ((TransferManager) wifiP2pController.lazyHelper.getValue()).startListening();
                     return;
                 }

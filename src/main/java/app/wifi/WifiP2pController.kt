@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import org.koin.core.component.KoinComponent
-import app.wifi.GroupOwnerInfoListener as EventListener
+import app.wifi.ConnectionInfoHandler as EventListener
 
 /**
  * Coordinates Wi-Fi P2P discovery, group state and connection teardown.

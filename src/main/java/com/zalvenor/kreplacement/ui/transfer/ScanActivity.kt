@@ -11,6 +11,7 @@ import app.transfer.ScanActivityActionLambda
 import app.transfer.ScanActivityClickLambda
 import app.transfer.ScanActivityDelayCoroutine
 import app.transfer.ScanActivityPollCoroutine
+import app.transfer.ScanActivityStateCoroutine
 import app.transfer2.TransferManager
 import app.wifi.WifiP2pController
 import com.bumptech.glide.c as Codes
@@ -89,6 +90,7 @@ class ScanActivity : BaseCameraScanActivity<Result>() {
         findViewById<View>(R.id.btn_install)!!.setOnClickListener { ScanActivityClickLambda(1, this).invoke(it) }
         wifiViewModel().registerReceiver()
         lifecycleScope.launch { ScanActivityDelayCoroutine(this@ScanActivity).run() }
+        lifecycleScope.launch { ScanActivityStateCoroutine(this@ScanActivity).run() }
     }
 
     override fun onDestroy() {

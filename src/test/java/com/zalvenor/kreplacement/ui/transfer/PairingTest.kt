@@ -17,6 +17,8 @@ import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.transfer.TransferItem
+import app.transfer2.ClientConnector
 import app.transfer2.TransferManager
 import app.wifi.WifiP2pController
 import com.bumptech.glide.c
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import payload.TransferPayload
 import utils.deviceName
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 
 /**
  * Pairing two phones: the 传输 tab's buttons, the sender's QR screen and the receiver's scan, on
@@ -68,7 +71,11 @@ class PairingTest {
 
     @After
     fun closeSockets() {
-        GlobalContext.get().get<TransferManager>().listenSocket?.close()
+        val manager = GlobalContext.get().get<TransferManager>()
+        manager.listenSocket?.close()
+        manager.running = false
+        manager.serverJob?.cancel()
+        manager.serverSocket?.close()
     }
 
     private fun controller() = GlobalContext.get().get<WifiP2pController>()
@@ -226,15 +233,64 @@ class PairingTest {
 
     private fun code(payload: TransferPayload) = c.z(Gson().toJson(payload), key)
 
+    /** The other phone, the sender: its own transfer manager, listening for the receiver's hello on loopback. */
+    private fun senderPhone(vararg items: TransferItem) = TransferManager(app).apply {
+        this.items = items.toMutableList()
+        startListening()
+        run(3000) { listenSocket != null }
+    }
+
     @Test
-    fun scannedCodeJoinsTheSendersGroup() {
-        val scan = openScan()
+    fun scannedCodeJoinsTheSendersGroupAndOpensTheReceiveScreen() {
+        val document = TransferItem("notes.txt", 5L, 8, "", "/sdcard/notes.txt", "", true, 0L, "text/plain", "", "")
+        val sender = senderPhone(document)
+        ShadowP2pPeers.peers = listOf(ShadowP2pPeers.groupOwner("Android_5e1d", "02:00:00:00:5e:1d"))
         ShadowP2pPeers.discovering = false
+        val scan = openScan()
         scan.onScanned(code(TransferPayload("Xiaomi 13", "Android_5e1d", 0)))
         run(2000) { ShadowP2pPeers.discovering }
         assertEquals("Android_5e1d", controller().pendingDevice.value)
-        assertEquals(0, scan.connectInfo)
-        assertTrue(ShadowP2pPeers.discovering)
+
+        // The system finds the sender's group, then tells of the connection to it.
+        broadcast(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION)
+        run(1000) { controller().mutex.isLocked }
+        connectionChanged(WifiP2pInfo().apply {
+            groupFormed = true
+            isGroupOwner = false
+            groupOwnerAddress = java.net.InetAddress.getLoopbackAddress()
+        })
+        run(5000) { scan.isFinishing }
+
+        assertEquals("连接成功", scan.dialog!!.dialog.findViewById<TextView>(R.id.message)!!.text.toString())
+        val next = shadowOf(scan).nextStartedActivity
+        assertEquals(TransferReceiveActivity::class.java.name, next.component!!.className)
+        assertEquals(0, next.getIntExtra("loadType", -1))
+        assertEquals(listOf("notes.txt"), GlobalContext.get().get<TransferManager>().pendingItems.map { it.name })
+        assertEquals("127.0.0.1", sender.connectKey.value)
+        sender.listenSocket!!.close()
+    }
+
+    @Test
+    fun receiverConnectingOpensTheSendScreen() {
+        val intent = Intent(app, TransferCodeActivity::class.java).putExtra("loadType", 1)
+        val activity = Robolectric.buildActivity(TransferCodeActivity::class.java, intent).setup().get()
+        connectionChanged(WifiP2pInfo().apply {
+            groupFormed = true
+            isGroupOwner = true
+            groupOwnerAddress = java.net.InetAddress.getLoopbackAddress()
+        })
+        val manager = GlobalContext.get().get<TransferManager>()
+        run(3000) { manager.listenSocket != null }
+        // The receiver's hello, as the other phone sends it.
+        val receiver = TransferManager(app)
+        runBlocking { ClientConnector(receiver, "127.0.0.1").invoke(this) }
+        run(3000) { activity.isFinishing }
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TransferSendActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("loadType", -1))
+        assertEquals("127.0.0.1", manager.connectKey.value)
+        assertEquals(1, receiver.progressState.value)
     }
 
     @Test
