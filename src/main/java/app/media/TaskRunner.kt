@@ -23,7 +23,7 @@ import coroutines.launchCoroutine
 import deferred.DeferredCall
 import dispatchers.MainDispatcherHolder
 import kotlin.NoWhenBranchMatchedException as UnmatchedBranchException
-import kotlin.jvm.functions.Function0 as Callback
+import kotlin.Function0 as Callback
 import kotlin.jvm.internal.Lambda
 import okio.buffer
 import app.filelist.ShowPackSuccessDialog
@@ -73,7 +73,7 @@ class TaskRunner(
                 // the outer catch skips the remaining steps.
                 manager.receiveStopped = true
                 // The first exception ends the teardown. Steps after it, such as clearing
-                // isReceiving, do not run.
+                // receiving, do not run.
                 try {
                     manager.receiveServerSocket?.close()
                     manager.receiveServerSocket = null
@@ -86,7 +86,7 @@ class TaskRunner(
                     do {
                         current = receivingState.value
                     } while (!receivingState.compareAndSet(current, false))
-                    manager.isReceiving = false
+                    manager.receiving = false
                     val session = manager.receiveSession
                     if (session != null) {
                         try {
