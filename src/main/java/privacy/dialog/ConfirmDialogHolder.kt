@@ -1,17 +1,24 @@
 package privacy.dialog
 
 import android.app.Activity
+import app.receiver.ReceiverLambda
 import com.bumptech.glide.f
+import com.zalvenor.kreplacement.R
 
 /**
- * Builds the privacy consent dialog for the launcher: the agreement links (Koin properties
+ * Builds the privacy consent dialog for the launcher: the greeting, the agreement links (Koin properties
  * serviceUrl = user agreement, policyUrl = privacy policy), [agree] and [disagree].
  */
 class ConfirmDialogHolder(activity: Activity, canJumpImmediately: Boolean, agree: () -> Unit, disagree: () -> Unit) {
     @JvmField
     val dialog = PrivacyDialog(activity).apply {
         val urls = AgreementUrls(f.s().getProperty("serviceUrl", ""), f.s().getProperty("policyUrl", ""))
-        content = f.K(AgreementSpanBuilder(canJumpImmediately, activity, urls))
+        // The greeting (MultiActionLambda mode 0, addressed by the app's name), then the agreement links.
+        content = f.K { b ->
+            MultiActionLambda(0, activity.getString(R.string.app_name), activity).invoke(b)
+            UserNameDialog.alterRegisterTitle1(b, "\n", ReceiverLambda.instance)
+            AgreementSpanBuilder(canJumpImmediately, activity, urls).invoke(b)
+        }
         firstAction = agree
         secondAction = disagree
     }

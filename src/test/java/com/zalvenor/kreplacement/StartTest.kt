@@ -31,7 +31,9 @@ class StartTest {
 
     private fun answerConsent(button: Int) {
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(Screens.show("consent", dialog.window!!.decorView).any { "《隐私政策》" in it })
+        val texts = Screens.show("consent", dialog.window!!.decorView)
+        assertTrue(texts.any { "《隐私政策》" in it })
+        assertTrue(texts.any { it.startsWith("尊敬的用户伙伴（换机助手）！\n感谢您信任并使用换机助手客户端产品和服务。") })
         SystemClock.sleep(300) // past the buttons' click throttle
         dialog.findViewById<View>(button)!!.performClick()
     }
