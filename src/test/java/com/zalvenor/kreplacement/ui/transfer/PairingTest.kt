@@ -197,6 +197,12 @@ class PairingTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.qr_error)!!.visibility)
         val json = c.A(decodeQr((qr.drawable as BitmapDrawable).bitmap), key)
         assertEquals(TransferPayload(deviceName(), "Android_5e1d", 1), Gson().fromJson(json, TransferPayload::class.java))
+        // Refresh draws a new code (a fresh cipher text) of the same payload.
+        val first = (qr.drawable as BitmapDrawable).bitmap
+        click(activity.window.decorView, R.id.btn_refresh)
+        val again = (qr.drawable as BitmapDrawable).bitmap
+        assertFalse(again.sameAs(first))
+        assertEquals(json, c.A(decodeQr(again), key))
         // The group owner listens for the receiver's hello.
         run(3000) { GlobalContext.get().get<TransferManager>().listenSocket != null }
         assertFalse(GlobalContext.get().get<TransferManager>().listenSocket!!.isClosed)
