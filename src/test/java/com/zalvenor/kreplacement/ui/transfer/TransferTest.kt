@@ -2,7 +2,11 @@ package com.zalvenor.kreplacement.ui.transfer
 
 import android.content.ContentProvider
 import android.content.ContentUris
+import android.content.ComponentName
 import android.content.ContentValues
+import android.content.IntentFilter
+import android.provider.DocumentsContract
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.net.ServerSocket
 import kotlin.random.Random
@@ -149,6 +154,39 @@ class TransferTest {
         waitFor("the import details") { ImportAdapter.summaries.size == 2 }
         val rows = texts("import-details", details)
         assertEquals(listOf("导入详情", "图片", "2项", "361.3KB", "联系人", "1项", "0B"), rows)
+
+        // A row opens its type's save folder through the FileProvider, in whichever app shows folders.
+        // (Constants fixed the save folders when it first loaded; the sandbox gives each test another external
+        // storage directory, so it is pointed back at the one the folders are under.)
+        ShadowEnvironment.setExternalStorageDirectory(File(Constants.rootDir).parentFile!!.parentFile!!.toPath())
+        val folders = ComponentName("com.example.files", "com.example.files.Folders")
+        shadowOf(app.packageManager).addActivityIfNotPresent(folders)
+        shadowOf(app.packageManager).addIntentFilterForActivity(
+            folders, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType(DocumentsContract.Document.MIME_TYPE_DIR) }
+        )
+        SystemClock.sleep(300)
+        details.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
+        val open = shadowOf(details).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals(DocumentsContract.Document.MIME_TYPE_DIR, open.type)
+        assertEquals("content://com.zalvenor.kreplacement.fileprovider/external/Download/${app.getString(R.string.app_name)}/image", Uri.decode(open.data.toString()))
+    }
+
+    @Test
+    fun onlyContactsSendTheContactsOnlyNotice() {
+        contacts
+        pair(listOf(Constants.createEntry(ContactGroup(8, "李四", "", "13900139000"))))
+        val receiver = start(TransferReceiveActivity::class.java, 1)
+        serve()
+        val sender = start(TransferSendActivity::class.java, 1)
+
+        // No file goes: the notice alone ends both sides, the sender with its fixed result.
+        waitFor("both finish screens") { screen(receiver) is TransferFinishFragment && screen(sender) is TransferFinishFragment }
+        assertEquals(listOf("李四", "13900139000"), contacts.rows)
+        val sent = texts("contacts-sent", sender)
+        assertTrue(sent.toString(), "发送已完成" in sent && "发送1kb,用时1秒" in sent)
+        val received = texts("contacts-received", receiver)
+        assertTrue(received.toString(), "接收已完成" in received && received.any { it.startsWith("接收0B,用时") })
     }
 
     @Test
