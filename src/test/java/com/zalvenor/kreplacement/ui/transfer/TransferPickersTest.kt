@@ -12,7 +12,12 @@ import org.junit.Assume.assumeTrue
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import applist.TitleListItem
+import com.zalvenor.kreplacement.ui.app.ApkAdapter
 import app.transfer2.TransferManager
 import org.koin.core.context.GlobalContext
 import androidx.fragment.app.Fragment
@@ -212,5 +217,37 @@ class TransferPickersTest {
         // newest first: today's two pictures, then one a group
         val titles = page<TransferImageFragment>(activity).adapter.currentList.filterIsInstance<GroupItem>().map { it.title }
         assertEquals(listOf("今天", "昨天", "3天前", lastYear), titles)
+    }
+
+    @Test
+    fun theSideBarJumpsToTheLettersTitleAndItsHintGoesWhenTheTouchEnds() {
+        for (name in listOf("Atlas", "Books", "Camera", "Drive", "Earth", "Files", "Gallery", "Notes", "Photos", "Radio", "Store", "Tasks", "Video", "Weather")) {
+            installApp("com.example.${name.lowercase()}", name, 100)
+        }
+        val activity = start()
+        val root = activity.window.decorView
+        tab(activity, "应用")
+        waitUntil { "应用(14)" in Screens.show("pick-apps-side", root) }
+        val view = page<TransferAppFragment>(activity).requireView()
+        val sideBar = view.findViewById<View>(R.id.side_bar)!!
+        val hint = view.findViewById<TextView>(R.id.side_hint)!!
+        fun touch(action: Int, y: Float) =
+            sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, sideBar.width / 2f, y, 0))
+        // the finger moves down the bar until it is on N
+        var y = 0f
+        touch(MotionEvent.ACTION_DOWN, y)
+        while (hint.text != "N") {
+            y += 4f
+            assertTrue("no N on the side bar", y < sideBar.height)
+            touch(MotionEvent.ACTION_MOVE, y)
+        }
+        waitUntil { true }
+        assertEquals(View.VISIBLE, hint.visibility)
+        val list = list(page<TransferAppFragment>(activity))
+        val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        assertEquals("N", ((list.adapter as ApkAdapter).currentList[first] as TitleListItem).letter)
+
+        touch(MotionEvent.ACTION_UP, y)
+        assertEquals(View.GONE, hint.visibility)
     }
 }
