@@ -37,6 +37,8 @@ class TestMediaStore : ContentProvider() {
         @JvmStatic
         fun install(): TestMediaStore = Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
 
+        private val addedAt = System.currentTimeMillis()
+
         /** Writes [size] bytes to external storage at [dir]/[name] and indexes the file. */
         @JvmStatic
         @JvmOverloads
@@ -44,6 +46,8 @@ class TestMediaStore : ContentProvider() {
             val file = File(Environment.getExternalStorageDirectory(), "$dir/$name")
             file.parentFile!!.mkdirs()
             file.writeBytes(ByteArray(size))
+            // one modification second for every file a test adds, so that lists sorted by date keep the order of adding
+            file.setLastModified(addedAt)
             val row = ContentValues()
             row.put("_data", file.path)
             row.put("_display_name", name)
