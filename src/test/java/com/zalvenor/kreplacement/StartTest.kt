@@ -1,5 +1,6 @@
 package com.zalvenor.kreplacement
 
+import android.os.Looper
 import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The start, as Android's launcher runs it: the launcher asks for privacy consent, then the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +51,7 @@ class StartTest {
         Screens.show("main", main.window.decorView)
         for (i in 0 until tabs.tabCount) {
             tabs.getTabAt(i)!!.select()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the page scrolls in and is laid out
             Screens.show("main-tab$i", main.window.decorView)
         }
     }
