@@ -53,6 +53,8 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         e_2.v(obj);
         AnalysisStorage analysisStorage = (AnalysisStorage) this.state;
+        // The used bytes, as the n0 item holds them before the correction below; 已用 shows them.
+        long usedSize = ((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.size;
         // A negative status on the n0 item marks its size for correction. The new size is the old
         // size minus the summed sizes of the items v0(storages, 5) yields, e.g. 100 minus 30 and
         // 20 gives 50.
@@ -117,8 +119,8 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
             c.n(ui5);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(r5.c.c("已用", new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(14, true)));
-            // Long integer division truncates, so size 333 of total 1000 shows 33.
-            spannableStringBuilder.append(r5.c.c(String.valueOf(((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.size * 100 / ((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).totalSize), new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(18, true), new StyleSpan(1)));
+            // The used bytes over the total; long integer division truncates, so 333 of 1000 shows 33.
+            spannableStringBuilder.append(r5.c.c(String.valueOf(usedSize * 100 / ((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).totalSize), new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(18, true), new StyleSpan(1)));
             spannableStringBuilder.append(r5.c.c("%", new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(14, true)));
             ((FragmentFileAnalysisBinding) ui5).tvUsed.setText(new SpannedString(spannableStringBuilder));
         }
