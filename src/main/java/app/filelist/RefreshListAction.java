@@ -65,8 +65,8 @@ public final class RefreshListAction extends SuspendLambda implements Function2<
         ArrayList fileItems = new ArrayList(IterableUtils.sizeOrDefault(files));
         for (FileItem fileItem : files) {
             // Files, folders and media go through the same converter and differ only in the second
-            // argument (1, 2 and 3), so these values must stay distinct.
-            fileItems.add(Constants.toFileListItem(fileItem, 1));
+            // argument: each file its own kind (images 1, documents 8 ...), folders 2 and media 3.
+            fileItems.add(Constants.toFileListItem(fileItem, fileItem.getTransferType()));
         }
         Iterable<FileItem> folders = (Iterable) editModeViewModel.folderFlow.getValue();
         ArrayList folderItems = new ArrayList(IterableUtils.sizeOrDefault(folders));

@@ -30,7 +30,8 @@ class FileSendProgressUpdater(
             sender.lastBytes = sent
             val speed = sender.lastSendTime
             sender.progressText = FileReceiveTask.percent(sent, totalSize)
-            val remaining = (totalSize - sent).coerceAtLeast(0L) * 1000 / maxOf(1L, speed)
+            // No time left until the speed is known.
+            val remaining = if (speed > 0) (totalSize - sent).coerceAtLeast(0L) * 1000 / speed else 0L
             callback?.updateProgress(sender.progressText, speed, sent, remaining)
             if (finished) return
             delay(500)

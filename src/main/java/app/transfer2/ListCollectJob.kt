@@ -21,11 +21,12 @@ class ListCollectJob(private val manager: TransferManager, private val kind: Int
             }
 
             1 -> {
-                collector.emitAll(flowOf(manager.sentItems))
+                // Copies: the senders and receivers append to these lists while they are counted.
+                collector.emitAll(flowOf(manager.sentItems.toList()))
             }
 
             2 -> {
-                collector.emitAll(flowOf(manager.failedItems))
+                collector.emitAll(flowOf(manager.failedItems.toList()))
             }
 
             else -> {

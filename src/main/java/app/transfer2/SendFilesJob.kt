@@ -99,7 +99,8 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
 
         for (item3 in manager.items) {
             val index = manager.sentItems.indexOfFirst { it.id == item3.id }
-            item3.selected = if (index >= 0) manager.sentItems[index].selected else false
+            // A contact (status 4) is never sent alone: it went with the list in the hello.
+            item3.selected = if (index >= 0) manager.sentItems[index].selected else item3.status == 4
         }
         // A pause returns without calling finishSend; only the flag is reset.
         if (manager.paused) {

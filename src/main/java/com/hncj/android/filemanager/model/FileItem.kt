@@ -34,6 +34,9 @@ data class FileItem(
 
     fun isApk() = mimeType == APK_MIME || name.endsWith(".apk", ignoreCase = true)
 
+    /** The type the file goes as in a transfer (TransferItem: 0 APK, 1 image, 2 video, 3 audio, 8 any other). */
+    val transferType get() = if (isApk()) 0 else if (isImage()) 1 else if (isVideo()) 2 else if (mimeType.startsWith("audio/")) 3 else 8
+
     companion object {
         const val APK_MIME = "application/vnd.android.package-archive"
 

@@ -1,7 +1,7 @@
 package com.zalvenor.kreplacement.ui.record
 
 import android.content.Intent
-import android.net.Uri
+import androidx.core.content.FileProvider
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.zalvenor.kreplacement.ui.preview.VideoPreViewActivity
@@ -55,9 +55,10 @@ class RecordEntityClickAction(
                 val fallback = TaskRunner(fragment, 3)
 
                 val intent = Intent(Intent.ACTION_VIEW).apply {
-                    // This branch opens data.uri, while the other branches use data.path.
-                    val uri = Uri.parse(data.uri)
+                    // The record's own file, through the FileProvider with a read grant, as openApkFile opens it.
+                    val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", File(data.path))
                     setDataAndType(uri, data.mimeType)
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
 
                 // If no app handles the URI and type, startActivity throws and the TaskRunner

@@ -262,6 +262,13 @@ class RecordListTest {
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("com.zalvenor.kreplacement.fileprovider", install.data!!.authority)
 
+        // A received document opens its own file, through the app's file provider with a read grant.
+        click(row(root, "h.txt"))
+        val open = shadowOf(records).nextStartedActivity
+        assertEquals("content://com.zalvenor.kreplacement.fileprovider/external/Download/h.txt", open.data.toString())
+        assertEquals("text/plain", open.type)
+        assertTrue(open.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+
         // No app on this phone opens text files: a tip says so.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         click(row(root, "h.txt"))

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import app.filemanager.Constants
 import app.lambda.ContactGroup
 import app.transfer.TransferItem
+import app.paging.RecordRepository
 import app.transfer2.ClientConnector
 import app.transfer2.ServerStarter
 import app.transfer2.TransferManager
@@ -28,6 +29,7 @@ import com.zalvenor.kreplacement.databinding.FragmentTransferReceiveBinding
 import com.zalvenor.kreplacement.databinding.FragmentTransferSendBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -146,6 +148,11 @@ class TransferTest {
         assertTrue(imported.toString(), "导入已完成" in imported && imported.any { it.startsWith("导入361.3KB,用时") })
         val exported = texts("transfer-export-finish", sender)
         assertTrue(exported.toString(), "导出已完成" in exported && exported.any { it.startsWith("导出361.3KB,用时") })
+        // The sender's records: all went through, the contact with the list in the hello.
+        val dao = GlobalContext.get().get<RecordRepository>().recordDao()
+        val sent = { runBlocking { dao.queryRecordList().first() }.filter { it.isSend } }
+        waitFor("the sender's records") { sent().size == 3 }
+        assertEquals(listOf(true, true, true), sent().map { it.data.completed })
 
         // The import details: what arrived, per type.
         SystemClock.sleep(300)
