@@ -1,5 +1,8 @@
 package request;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.permissionx.guolindev.PermissionX;
@@ -41,6 +44,8 @@ public final class PermissionTask {
     public void request(ResultListener listener) {
         PermissionBuilder builder = PermissionX.init(activity).permissions(permissions);
         builder.explainReasonCallback = handler != null ? handler : onExplain != null ? onExplain : reasonCallback != null ? reasonCallback : n;
-        builder.request(listener);
+        // On the next main-looper turn, so that a request made from the previous one's answer starts
+        // once that request has ended.
+        new Handler(Looper.getMainLooper()).post(() -> builder.request(listener));
     }
 }

@@ -1,13 +1,11 @@
 package com.zalvenor.kreplacement.ui.change
 
-import android.Manifest
-import android.app.AppOpsManager
-import android.os.Binder
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.zalvenor.kreplacement.R
+import com.zalvenor.kreplacement.Permissions
 import com.zalvenor.kreplacement.Screens
 import com.zalvenor.kreplacement.ui.main.MainActivity
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
@@ -19,16 +17,13 @@ import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowEnvironment
 
 /** The "换机" tab of the main screen: receive on the new phone, send from the old one. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChangeTabTest {
-    private val app = RuntimeEnvironment.getApplication()
     private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val root = main.window.decorView
 
@@ -43,23 +38,14 @@ class ChangeTabTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The runtime permissions, and all-files access (from Android 11 on) */
-    private fun grant(vararg permissions: String) {
-        shadowOf(app).grantPermissions(*permissions)
-        ShadowEnvironment.addExternalDir("storage")
-        shadowOf(app.packageManager).setPackagesForUid(Binder.getCallingUid(), app.packageName)
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Binder.getCallingUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-    }
-
     @Test
     fun sendOpensThePickerOnTheOldPhone() {
         showTab()
         val texts = Screens.show("change-tab", root)
         assertTrue(texts.toString(), texts.containsAll(listOf("换机", "接收", "发送")))
-        grant(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.ACCESS_WIFI_STATE,
-            Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.ACCESS_NETWORK_STATE)
+        // A fresh install: the first tap asks for each permission in turn, the next one opens the picker
+        click(R.id.btn_send)
+        Permissions.grantAsAsked(main)
         click(R.id.btn_send)
         assertEquals(OldDeviceActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
@@ -67,10 +53,8 @@ class ChangeTabTest {
     @Test
     fun receiveOpensTheScannerOnTheNewPhone() {
         showTab()
-        grant(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.CAMERA,
-            Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.NEARBY_WIFI_DEVICES,
-            Manifest.permission.ACCESS_NETWORK_STATE)
+        click(R.id.btn_receive)
+        Permissions.grantAsAsked(main)
         click(R.id.btn_receive)
         val scan = shadowOf(main).nextStartedActivity
         assertEquals(ScanActivity::class.java.name, scan.component!!.className)

@@ -17,6 +17,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.transfer.TransferItem
 import app.transfer2.ClientConnector
 import app.transfer2.TransferManager
@@ -29,6 +30,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.zalvenor.kreplacement.R
+import com.zalvenor.kreplacement.Permissions
 import com.zalvenor.kreplacement.Screens
 import com.zalvenor.kreplacement.ui.files.FileListActivity
 import com.zalvenor.kreplacement.ui.main.MainActivity
@@ -152,7 +154,7 @@ class PairingTest {
     }
 
     @Test
-    fun receiveWithoutCameraPermissionAsksForItFirst() {
+    fun receiveFromAFreshInstallAsksForTheCameraThenScans() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)!!
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "传输" }.select()
@@ -160,12 +162,21 @@ class PairingTest {
         click(tabView(activity), R.id.btn_receive)
         assertEquals("摄像头权限", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title)!!.text.toString())
         // The system's permission request, not the scan screen.
-        val request = shadowOf(activity).nextStartedActivity
+        val request = shadowOf(activity).peekNextStartedActivity()
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.action)
         assertTrue(Manifest.permission.CAMERA in request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!)
         // The next tab switch shows the insert ad.
         val tab = activity.supportFragmentManager.fragments.first { it.isVisible } as TransferFragment
         assertTrue((tab.viewModel.value as TabSwitchInsertAdViewModel).shouldShowAd)
+        // Each permission granted as it is asked, the next tap opens the scan screen, which starts the camera
+        // (CameraX with its default configuration; Robolectric has no camera to bind).
+        Permissions.grantAsAsked(activity)
+        click(tabView(activity), R.id.btn_receive)
+        val scan = Robolectric.buildActivity(ScanActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val cameras = ProcessCameraProvider.getInstance(app)
+        run(3000) { cameras.isDone }
+        cameras.get() // throws where CameraX found no configuration
+        assertFalse(scan.isFinishing)
     }
 
     @Test
@@ -231,6 +242,7 @@ class PairingTest {
     }
 
     private fun openScan(): ScanActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val intent = Intent(app, ScanActivity::class.java).putExtra("loadType", 1)
         val scan = Robolectric.buildActivity(ScanActivity::class.java, intent).setup().get()
         main.idleFor(1, TimeUnit.SECONDS) // the screen takes scans a second after it opens
