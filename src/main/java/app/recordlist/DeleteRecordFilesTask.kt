@@ -16,7 +16,8 @@ class DeleteRecordFilesTask(
         val records = q_2.y0(model.recordList(1).value)
         mapper.recordDao().deleteRecordList(records)
 
-        for (item in model.recordList(1).value) {
+        // The rows taken above: deleting them prunes the selection (RecordFlowCollector), maybe before this loop.
+        for (item in records) {
             val path = item.data.filePath
             // Paths failing this check are skipped; a missing file is only logged.
             if (a_2.x(path)) {
