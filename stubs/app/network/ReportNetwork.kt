@@ -1,14 +1,10 @@
-// Stand-in for the maker's ad report network pieces: pass-through interceptors and the platform's own TLS checks.
+// Stand-in for the maker's ad report network pieces: pass-through interceptors and the platform's own host name check.
 package app.network
 
 import com.google.gson.Gson
-import java.security.KeyStore
-import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
-import javax.net.ssl.TrustManagerFactory
-import javax.net.ssl.X509TrustManager
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -26,19 +22,4 @@ class NetworkHeaderInterceptor : Interceptor {
 class ReportHostnameVerifier : HostnameVerifier {
     override fun verify(hostname: String, session: SSLSession): Boolean =
         HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
-}
-
-/** Despite its name, checks certificates with the platform's default trust store. */
-class TrustAllManager(kind: Int) : X509TrustManager {
-    private val platform = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-        .apply { init(null as KeyStore?) }
-        .trustManagers.filterIsInstance<X509TrustManager>().first()
-
-    override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) =
-        platform.checkClientTrusted(chain, authType)
-
-    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) =
-        platform.checkServerTrusted(chain, authType)
-
-    override fun getAcceptedIssuers(): Array<X509Certificate> = platform.acceptedIssuers
 }

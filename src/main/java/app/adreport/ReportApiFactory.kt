@@ -5,32 +5,34 @@ import app.converter.ReportConverterFactory
 import app.network.HeaderInterceptor
 import app.network.NetworkHeaderInterceptor
 import app.network.ReportHostnameVerifier
-import app.network.TrustAllManager
 import app.network.gson
 import app.reportapi.ReportApi
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.X509TrustManager
-import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 
 object ReportApiFactory : () -> ReportApi {
     override fun invoke(): ReportApi {
         return Retrofit.Builder().apply {
-            val trustAllCerts = arrayOf<TrustManager>(TrustAllManager(0))
+            // The platform's trust store checks the server's certificate chain.
+            val trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                .apply { init(null as KeyStore?) }.trustManagers
             val sslContext = SSLContext.getInstance("TLS").apply {
-                init(null, trustAllCerts, SecureRandom())
+                init(null, trustManagers, SecureRandom())
             }
             client(OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .connectionPool(ConnectionPool(10, 5, TimeUnit.MINUTES))
-                .sslSocketFactory(sslContext.socketFactory, trustAllCerts[0] as X509TrustManager)
+                .sslSocketFactory(sslContext.socketFactory, trustManagers[0] as X509TrustManager)
                 .hostnameVerifier(ReportHostnameVerifier())
                 .apply {
                     addInterceptor(HeaderInterceptor())

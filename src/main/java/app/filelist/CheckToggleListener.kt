@@ -14,8 +14,9 @@ class CheckToggleListener(
     private val item: ListItem
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        // -1 and 0 both mean unchecked, so a tap checks the item; 1 unchecks it to -1.
-        when (kind) {
+        // From the state in checked, which each tap updates: -1 and 0 both mean unchecked, so a
+        // tap checks the item; 1 unchecks it to -1.
+        when (checked.element) {
             -1, 0 -> {
                 checked.element = 1
                 holder.binding.checkIcon.setBackground(

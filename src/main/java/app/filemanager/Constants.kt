@@ -89,11 +89,13 @@ object Constants {
             val file = File(path)
             val bufferSize = 1024 * 1024 // 1MB 缓冲区大小
             val buffer = ByteArray(bufferSize)
-            val fis = FileInputStream(file)
-            var bytesRead = fis.read(buffer)
-            while (bytesRead != -1) {
-                md.update(buffer, 0, bytesRead)
-                bytesRead = fis.read(buffer)
+            // Closed when the read ends, whether it finished or failed.
+            FileInputStream(file).use { fis ->
+                var bytesRead = fis.read(buffer)
+                while (bytesRead != -1) {
+                    md.update(buffer, 0, bytesRead)
+                    bytesRead = fis.read(buffer)
+                }
             }
             val digest = md.digest()
             val hexString = StringBuilder()

@@ -49,7 +49,7 @@ public final class PairedRequest implements RequestCoordinator, Request {
             if (requestCoordinator == null || requestCoordinator.canSetImage(this)) {
                 // The primary may always set its image, subject to the parent. The alternate may
                 // set its image only while the primary's status is not 4, the value
-                // onRequestFailed sets.
+                // onRequestSuccess sets.
                 if (request.equals(this.primary) || this.primaryStatus != 4) {
                     z = true;
                 }
@@ -61,16 +61,20 @@ public final class PairedRequest implements RequestCoordinator, Request {
     @Override
     public final void onRequestSuccess(Request request) {
         synchronized (this.lock) {
-            // Only the primary's success is passed up to the parent. The alternate's success is
-            // recorded here and nothing else.
+            // Only the primary's success (4) is passed up to the parent, and it clears an
+            // alternate that has not completed. The alternate's success is recorded here and
+            // nothing else.
             if (request.equals(this.primary)) {
-                this.primaryStatus = 5;
+                this.primaryStatus = 4;
                 RequestCoordinator requestCoordinator = this.parent;
                 if (requestCoordinator != null) {
                     requestCoordinator.onRequestSuccess(this);
                 }
+                if (!a_2.a(this.alternateStatus)) {
+                    this.alternate.clear();
+                }
             } else {
-                this.alternateStatus = 5;
+                this.alternateStatus = 4;
             }
         }
     }
@@ -104,19 +108,16 @@ public final class PairedRequest implements RequestCoordinator, Request {
     @Override
     public final void onRequestFailed(Request request) {
         synchronized (this.lock) {
-            // Any request that is not the alternate is treated as the primary. The parent hears of
-            // the failure before the alternate may be cleared.
+            // Any request that is not the alternate is treated as the primary, whose failure (5)
+            // the parent hears of.
             if (!request.equals(this.alternate)) {
-                this.primaryStatus = 4;
+                this.primaryStatus = 5;
                 RequestCoordinator requestCoordinator = this.parent;
                 if (requestCoordinator != null) {
                     requestCoordinator.onRequestFailed(this);
                 }
-                if (!a_2.a(this.alternateStatus)) {
-                    this.alternate.clear();
-                }
             } else {
-                this.alternateStatus = 4;
+                this.alternateStatus = 5;
             }
         }
     }

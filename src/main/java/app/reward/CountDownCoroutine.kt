@@ -7,8 +7,9 @@ import kotlinx.coroutines.delay
 internal suspend fun CountDownViewModel.countDownCoroutine() {
     var index = 0
     while (index < Int.MAX_VALUE) {
+        // Waits a second on every turn, so a paused countdown neither spins nor runs out.
+        delay(1000L)
         if (running) {
-            delay(1000L)
             // Retries the compare-and-set until it succeeds, so a concurrent write to remaining
             // between read and set is not overwritten.
             while (true) {

@@ -62,12 +62,12 @@ internal class DateGroupingCollector : kotlinx.coroutines.flow.FlowCollector<Any
                         calendar.timeInMillis = System.currentTimeMillis()
                         val nowYear = calendar.get(Calendar.YEAR)
                         val nowDay = calendar.get(Calendar.DAY_OF_YEAR)
-                        // "N天前" uses whole 24h periods, not calendar days. A file from two days
-                        // back at 23:00, seen at 08:00, has diff 33h and reads 1. Dates in an
-                        // earlier year always get the full-date format.
+                        // "N天前" counts calendar days, as "昨天" does: a file from two days back at
+                        // 23:00, seen at 08:00, reads 2. Dates in an earlier year always get the
+                        // full-date format.
                         if (itemYear == nowYear && itemDay == nowDay && diff < 86400000L) "今天"
                         else if (itemYear == nowYear && nowDay - itemDay == 1) "昨天"
-                        else if (itemYear == nowYear && nowDay - itemDay < 7) "${diff / (24 * 60 * 60 * 1000)}天前"
+                        else if (itemYear == nowYear && nowDay - itemDay < 7) "${nowDay - itemDay}天前"
                         else if (itemYear == nowYear) DateFormats.sameYearFormat.value.format(Date(itemY))
                         else DateFormats.otherYearFormat.value.format(Date(itemY))
                     }

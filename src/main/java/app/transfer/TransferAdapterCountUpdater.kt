@@ -20,36 +20,36 @@ suspend fun TransferAdapterCountUpdater(
     var docCount = 0
     var contactCount = 0
 
-    // Clearing first keeps repeated calls from growing the list past six entries.
-    adapter.progressList.clear()
-    for (transfer in transfers) {
-        if(transfer.category == 0) appCount++
-    }
-    adapter.progressList.add(appCount)
-    for (transfer in transfers) {
-        if(transfer.category == 1) imageCount++
-    }
-    adapter.progressList.add(imageCount)
-    for (transfer in transfers) {
-        if(transfer.category == 2) videoCount++
-    }
-    adapter.progressList.add(videoCount)
-    for (transfer in transfers) {
-        if(transfer.category == 3) musicCount++
-    }
-    adapter.progressList.add(musicCount)
-    for (transfer in transfers) {
-        if(transfer.category == 8) docCount++
-    }
-    adapter.progressList.add(docCount)
-    for (transfer in transfers) {
-        if(transfer.category == 4) contactCount++
-    }
-    adapter.progressList.add(contactCount)
-
-    // Push new list to RecyclerView
+    // The counts are written and the list told on the main thread, where the list reads them.
     withContext(Dispatchers.Main) {
-        // Notify must run on the main thread.
+        // Clearing first keeps repeated calls from growing the list past six entries.
+        adapter.progressList.clear()
+        for (transfer in transfers) {
+            if(transfer.category == 0) appCount++
+        }
+        adapter.progressList.add(appCount)
+        for (transfer in transfers) {
+            if(transfer.category == 1) imageCount++
+        }
+        adapter.progressList.add(imageCount)
+        for (transfer in transfers) {
+            if(transfer.category == 2) videoCount++
+        }
+        adapter.progressList.add(videoCount)
+        for (transfer in transfers) {
+            if(transfer.category == 3) musicCount++
+        }
+        adapter.progressList.add(musicCount)
+        for (transfer in transfers) {
+            if(transfer.category == 8) docCount++
+        }
+        adapter.progressList.add(docCount)
+        for (transfer in transfers) {
+            if(transfer.category == 4) contactCount++
+        }
+        adapter.progressList.add(contactCount)
+
+        // Push new list to RecyclerView
         adapter.notifyDataSetChanged()
     }
 }

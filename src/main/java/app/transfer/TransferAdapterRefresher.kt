@@ -9,17 +9,17 @@ suspend fun TransferAdapterRefresher(
     categoryList: List<TransferCategory>,
     progressList: List<Int>
 ) {
-    // Update the adapter state
-    adapter.selectedItems.clear()
-    // Both lists are replaced on the caller's dispatcher, and only the notify call switches to the
-    // main thread.
-    adapter.selectedItems.addAll(categoryList)
-    adapter.progressList.clear()
-    adapter.progressList.addAll(progressList)
-
-
-    // Push new list to RecyclerView
+    // Both lists are replaced on the main thread, where the list reads them, and then the list is
+    // told.
     withContext(Dispatchers.Main) {
+        // Update the adapter state
+        adapter.selectedItems.clear()
+        adapter.selectedItems.addAll(categoryList)
+        adapter.progressList.clear()
+        adapter.progressList.addAll(progressList)
+
+
+        // Push new list to RecyclerView
         // A full refresh is used because either list may change size.
         adapter.notifyDataSetChanged()
     }

@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 /**
  * Connects to host on port 9696 and sends one fixed TransferItem in place of any file data. It
- * then reports a finished result to the send callback.
+ * then reports a finished result to the send callback, or a stop when the receiver was not reached.
  */
 public final class ContactOnlyNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferManager manager;
@@ -53,8 +53,8 @@ public final class ContactOnlyNotifier extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         TransferManager transferManager = this.manager;
         e_2.v(obj);
-        try {
-            Socket socket = new Socket();
+        // The socket is closed however the notice ends.
+        try (Socket socket = new Socket()) {
             socket.connect(
                     new InetSocketAddress(this.host, 9696),
                     5000
@@ -73,10 +73,15 @@ public final class ContactOnlyNotifier extends SuspendLambda implements Function
             socket.close();
         }
         catch (Exception unused) {
-            // Connection and write failures are swallowed.
+            // A notice that could not reach the receiver ends the sending as stopped.
             String tag = Constants.TAG;
+            TransferCallback stoppedCallback = transferManager.callback;
+            if (stoppedCallback != null) {
+                stoppedCallback.onSendStopped();
+            }
+            return Unit.INSTANCE;
         }
-        // The result is shown with fixed values even when the connection failed.
+        // The result is shown with fixed values once the notice has gone.
         TransferCallback transferCallback2 = transferManager.callback;
         if (transferCallback2 != null) {
             ((TransferSendFragment) transferCallback2).showTransferResult("1kb", "1秒");

@@ -249,8 +249,8 @@ public final class FileSender implements KoinComponent {
     }
 
     /**
-     * Closes the file, then the socket stream, then the object stream wrapping it. Null fields are
-     * skipped, so this also runs after a failed connect.
+     * Closes the file, then the socket stream, then the object stream wrapping it, then the socket.
+     * Null fields are skipped, so this also runs after a failed connect.
      */
     private void closeResources() throws IOException {
         FileInputStream inputStream = this.fileInput;
@@ -264,6 +264,10 @@ public final class FileSender implements KoinComponent {
         ObjectOutputStream objectOutputStream = this.objectOutput;
         if (objectOutputStream != null) {
             objectOutputStream.close();
+        }
+        Socket socket = this.socket;
+        if (socket != null) {
+            socket.close();
         }
     }
 

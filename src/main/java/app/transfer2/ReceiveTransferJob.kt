@@ -115,6 +115,8 @@ class ReceiveTransferJob(private val scope: CoroutineScope, private val manager:
         // catch blocks already called onReceiveStopped.
         if (manager.stopped) {
             manager.stopped = false
+            // A stop ends a failed accept too, so that flag is reset as well.
+            manager.receiveFailed = false
             (manager.sendCallback as TransferReceiveFragment?)?.onReceiveStopped()
             return
         }

@@ -45,8 +45,8 @@ public final class SendCompleteNotifier extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         e_2.v(obj);
-        try {
-            Socket socket = new Socket();
+        // The socket is closed however the notice ends.
+        try (Socket socket = new Socket()) {
             socket.connect(
                     new InetSocketAddress(this.host, 9696),
                     5000

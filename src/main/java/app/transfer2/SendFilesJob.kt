@@ -54,6 +54,8 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
             CoroutineScope(Dispatchers.IO).launch(block = EmptySendCoroutine(manager, destinationAndroidId) as suspend CoroutineScope.() -> Unit)
             return
         }
+        // Each run starts with no sender, so one left from an earlier run says nothing of this one.
+        manager.fileSender = null
         for (item2 in sent) {
             if (manager.paused || manager.cancelled) {
                 break
@@ -107,6 +109,8 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
             manager.paused = false
             return
         }
+        // With no sender made (every file missing or unreadable) nothing went: that ends as a stop.
+        if (manager.fileSender == null) manager.cancelled = true
         if (manager.stopped) {
             manager.stopped = false
             val sendCallback2 = manager.callback

@@ -12,9 +12,9 @@ class RequestPeersCoroutine(
     override suspend fun invoke(p1: CoroutineScope) = run()
 
     suspend fun run() {
-        if (controller.pendingDevice.value == null || controller.mutex.isLocked) return
+        // Checking and taking the mutex is one step, so of two broadcasts at once only one asks.
         // The mutex stays held after this call; shutdown or connect(null) releases it.
-        controller.mutex.lock(null)
+        if (controller.pendingDevice.value == null || !controller.mutex.tryLock(null)) return
         controller.manager.requestPeers(controller.channel, PeerListHandler(controller))
     }
 }

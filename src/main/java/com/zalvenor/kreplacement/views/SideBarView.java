@@ -270,8 +270,8 @@ public final class SideBarView extends View {
         }
 
         setMeasuredDimension(newWidthSpecSize, newHeightSpecSize);
-        // getTop() here still holds the last layout position, since measuring comes before layout.
-        this.startY = getTop() + (oldUi * 0.5f);
+        // In the view's own coordinates, as onDraw and the touch rows use it.
+        this.startY = oldUi * 0.5f;
     }
 
 }

@@ -33,6 +33,7 @@ import com.zalvenor.kreplacement.R;
 import coil.request.ImageRequest;
 
 import coil.ImageLoader;
+import coil.util.CoilUtils;
 import imaging.ImageLoaders;
 
 import selection.SelectionCheckListener;
@@ -211,10 +212,22 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
             ImageLoader realLoader = imageLoader;
             realLoader.getClass();
             realLoader.enqueue(request);
+            itemApkBinding.checkbox.setVisibility(View.VISIBLE);
             apkInfoViewHolder.bind(item2, contains, appFragmentRef);
             ConstraintLayout constraintLayout = itemApkBinding.getRoot();
             c.p(constraintLayout, "getRoot(...)");
             CheckBoxUtils.setOnClick(constraintLayout, new ApkItemClickAction(apkInfoViewHolder));
+        } else if (item2 instanceof TitleListItem) {
+            // A title row shows its letter alone: nothing of the app a recycled holder showed,
+            // and no check box or tap that would change that app's selection.
+            ItemApkBinding itemApkBinding = apkInfoViewHolder.binding;
+            itemApkBinding.textAppName.setText(((TitleListItem) item2).title);
+            itemApkBinding.textAppSize.setText("");
+            CoilUtils.dispose(itemApkBinding.image);
+            itemApkBinding.image.setImageDrawable(null);
+            itemApkBinding.checkbox.setOnCheckedChangeListener(null);
+            itemApkBinding.checkbox.setVisibility(View.INVISIBLE);
+            itemApkBinding.getRoot().setOnClickListener(null);
         }
     }
 

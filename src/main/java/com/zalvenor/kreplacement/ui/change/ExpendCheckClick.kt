@@ -14,7 +14,7 @@ import n7.n0_2
 import app.model.ExpandableFileNode
 
 /**
- * checkState is the state at bind time; the new state is written into ds, which the caller shares.
+ * checkState is the state at bind time; ds starts at it and holds the state after each tap.
  */
 class ExpendCheckClick(
     private val checkState: Int,
@@ -24,9 +24,9 @@ class ExpendCheckClick(
     private val item: ExpandableFileNode
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        // Some (0) and none (-1) both go to all (1); all goes to none. Any other value leaves ds
-        // unchanged.
-        when(checkState){
+        // From the state in ds, which each tap updates: some (0) and none (-1) both go to all (1);
+        // all goes to none. Any other value leaves ds unchanged.
+        when(ds.element){
             0 -> {
                 ds.element = 1
                 holder.binding.checkbox.background =

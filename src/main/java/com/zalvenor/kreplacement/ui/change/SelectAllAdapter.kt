@@ -131,6 +131,12 @@ class SelectAllAdapter(private val adapterCallback: SelectAllHolder) :
                 binding.textNum.setTextColor(disableText)
                 binding.textFileSize.setTextColor(disableText)
                 binding.text1.setTextColor(disableText)
+            } else {
+                // A recycled row takes the layout's colours back.
+                val hintText = ContextCompat.getColor(itemView.context, R.color.hintColor)
+                binding.textNum.setTextColor(hintText)
+                binding.textFileSize.setTextColor(hintText)
+                binding.text1.setTextColor(hintText)
             }
 
             // The callback gets the state the row was drawn in, not the next state, and decides

@@ -131,12 +131,14 @@ public final class AnalysisStorageAdapter extends ListAdapter {
             // gives 99. A total of zero or less gives 0 instead of dividing by zero.
             long progress = totalSize > 0L ? stats.size * 100 / totalSize : 0L;
             binding.progressBar.setProgress((int) progress);
-            // Without a positive total, the percent text is not touched here.
+            // Without a positive total, the percent text reads zero.
             if (totalSize > 0L) {
                 String format = String.format("%.2f",
                         Arrays.copyOf(new Object[]{Double.valueOf((double) (stats.size * 100) / totalSize)}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 percentView.setText(format.concat("%"));
+            } else {
+                percentView.setText("0.00%");
             }
         }
     }

@@ -30,6 +30,7 @@ import app.filelist.ContentItem;
 import app.filelist.GroupItem;
 import app.filelist.ListItem;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -225,9 +226,9 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
             c.q(adapterCallback, "adapterCallback");
             if (listItem2 instanceof GroupItem) {
                 titleViewHolder.binding.textTitle.setText(((GroupItem) listItem2).title);
-                // A full bind always shows a title as unselected (-1). The selected or partial
-                // state reaches the checkbox only through the 101 payload path.
-                titleViewHolder.bindSelection(-1, adapterCallback, listItem2);
+                // The checkbox shows the title's selected or partial state as the 101 payload
+                // path works it out.
+                onBindViewHolder(titleViewHolder, i8, Collections.singletonList(101));
             }
         }
     }

@@ -31,7 +31,8 @@ import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Plays one video, titled from the static videoName, and pauses it whenever the screen is paused.
+ * Plays one video, titled from the static videoName, pauses it whenever the screen is paused and
+ * releases the player when the screen is destroyed.
  */
 public final class VideoPreViewActivity extends BaseActivity {
     public static final ExpendLogTag companion = new ExpendLogTag(25, 0);
@@ -121,6 +122,15 @@ public final class VideoPreViewActivity extends BaseActivity {
         } else {
             c.X("binding");
             throw null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The player, its decoder and audio focus are let go with the screen.
+        super.onDestroy();
+        if (this.binding != null) {
+            this.binding.videoView.release();
         }
     }
 }

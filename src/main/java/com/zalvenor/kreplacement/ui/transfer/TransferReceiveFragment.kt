@@ -90,7 +90,7 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
 
         dialog = LoadingDialog(requireActivity())
 
-        // The transfer manager keeps this fragment as its send callback from here on.
+        // The transfer manager keeps this fragment as its send callback until it is destroyed.
         presenter.sendCallback = this@TransferReceiveFragment
 
 
@@ -183,6 +183,12 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
     }
 
     override fun onSendStopped() = onReceiveStopped()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The receive loop outlives this screen, so it stops reaching it here.
+        if (presenter.sendCallback === this) presenter.sendCallback = null
+    }
 
     companion object : TransferCompanion(13, 0) {
         @JvmField

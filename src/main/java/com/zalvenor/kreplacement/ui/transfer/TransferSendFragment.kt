@@ -86,6 +86,12 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Transf
     /** A stop (this side's or the receiver's) ends on the stopped screen. */
     override fun onSendStopped() = observeTransferState()
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The send job outlives this screen, so it stops reaching it here.
+        if (transferViewModel.callback === this) transferViewModel.callback = null
+    }
+
 
     /**
      * The three UI updaters below use Dispatchers.Main, so callers may invoke them from a

@@ -110,6 +110,14 @@ class OldDeviceActivityTest {
         // the rows are redrawn after the button's label changes
         waitUntil { Screens.show("old-device-none", root).filter { "/" in it } == listOf("0/1", "0/2", "0/1", "0/1", "0/1", "0/0") }
         assertTrue("全选" in Screens.show("old-device-none", root))
+
+        // a row that showed the empty contacts row and is bound again for the apps row has its usual colours
+        val list = root.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val adapter = list.adapter as SelectAllAdapter
+        val holder = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(holder, 5)
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(app.getColor(R.color.hintColor), holder.binding.textNum.currentTextColor)
     }
 
     @Test

@@ -232,6 +232,9 @@ class RecordListTest {
         idleUntil("video playing") { videoPreview.binding.videoView.currentPlayState == VideoView.STATE_PLAYING }
         videoScreen.pause()
         assertEquals(VideoView.STATE_PAUSED, videoPreview.binding.videoView.currentPlayState)
+        // leaving the screen lets the player go
+        videoScreen.stop().destroy()
+        assertEquals(VideoView.STATE_IDLE, videoPreview.binding.videoView.currentPlayState)
     }
 
     @Test

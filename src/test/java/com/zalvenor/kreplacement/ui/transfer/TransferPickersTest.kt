@@ -30,6 +30,7 @@ import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.Screens
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.files.FileListActivity
+import com.zalvenor.kreplacement.views.SideBarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -229,19 +230,22 @@ class TransferPickersTest {
         tab(activity, "应用")
         waitUntil { "应用(14)" in Screens.show("pick-apps-side", root) }
         val view = page<TransferAppFragment>(activity).requireView()
-        val sideBar = view.findViewById<View>(R.id.side_bar)!!
+        val sideBar = view.findViewById<SideBarView>(R.id.side_bar)!!
         val hint = view.findViewById<TextView>(R.id.side_hint)!!
         fun touch(action: Int, y: Float) =
             sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, sideBar.width / 2f, y, 0))
-        // the finger moves down the bar until it is on N
-        var y = 0f
-        touch(MotionEvent.ACTION_DOWN, y)
-        while (hint.text != "N") {
-            y += 4f
-            assertTrue("no N on the side bar", y < sideBar.height)
-            touch(MotionEvent.ACTION_MOVE, y)
-        }
+        // the bar is centred in the room below the tip, so it does not start at its parent's top; its rows
+        // start half a padding below its own top: the finger goes down on A's row, then moves to the middle of N's
+        assertTrue(sideBar.top != 0)
+        // measured again where it stands, as on any later layout pass that measures it
+        sideBar.requestLayout()
+        waitUntil { !sideBar.isLayoutRequested }
+        val y = sideBar.padding / 2f + (sideBar.letters.indexOf("N") + 0.5f) * sideBar.itemHeight
+        touch(MotionEvent.ACTION_DOWN, sideBar.padding / 2f + sideBar.itemHeight / 2f)
+        assertEquals("A", hint.text.toString())
+        touch(MotionEvent.ACTION_MOVE, y)
         waitUntil { true }
+        assertEquals("N", hint.text.toString())
         assertEquals(View.VISIBLE, hint.visibility)
         val list = list(page<TransferAppFragment>(activity))
         val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()

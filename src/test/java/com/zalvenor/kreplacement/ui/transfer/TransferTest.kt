@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.filemanager.Constants
 import app.lambda.ContactGroup
+import app.transfer.ImportSummaryBuilder
+import app.transfer.TransferAdapterCountUpdater
 import app.transfer.TransferItem
 import app.paging.RecordRepository
 import app.transfer2.ClientConnector
@@ -238,6 +240,39 @@ class TransferTest {
         assertEquals(5, notice.status)
         assertTrue(notice.selected)
         connections.forEach { it.close() }
+    }
+
+    @Test
+    fun aSendThatCannotGoEndsOnTheStoppedScreen() {
+        // Only contacts, and no receiver listening: the notice does not reach it.
+        pair(listOf(Constants.createEntry(ContactGroup(9, "王五", "", "13700137000"))))
+        val contactsOnly = start(TransferSendActivity::class.java, 1)
+        waitFor("the contacts' stopped screen") { screen(contactsOnly) is TransferStopFragment }
+        assertTrue("文件发送已取消" in texts("contacts-not-sent", contactsOnly))
+
+        // The only picked file is gone before it is sent: nothing goes. (The stopped screen cleared connectKey.)
+        manager.items = mutableListOf(image("g.jpg", 1000).also { File(it.path).delete() })
+        manager.connectKey.value = "127.0.0.1"
+        val noFile = start(TransferSendActivity::class.java, 1)
+        waitFor("the missing file's stopped screen") { screen(noFile) is TransferStopFragment }
+        assertTrue("文件发送已取消" in texts("send-no-file", noFile))
+    }
+
+    @Test
+    fun theScreenListsChangeOnTheMainThreadOnly() {
+        val refreshed = TransferAdapter()
+        refreshed.updateProgress(emptyList<Any>(), listOf(1, 2, 3, 4, 5, 6))
+        val counted = TransferAdapter()
+        CoroutineScope(Dispatchers.IO).launch(block = TransferAdapterCountUpdater(counted, listOf(image("h.jpg", 10)), null))
+        ImportAdapter.summaries.clear()
+        val details = ImportAdapter(Robolectric.buildActivity(ImportDetailActivity::class.java).get())
+        CoroutineScope(Dispatchers.IO).launch(block = ImportSummaryBuilder(listOf(image("i.jpg", 10)), details, null))
+        // The background work has had its time; what the lists show waits for the main thread.
+        Thread.sleep(500)
+        assertEquals(List(12) { 0 }, refreshed.progressList + counted.progressList)
+        assertEquals(0, ImportAdapter.summaries.size)
+        waitFor("the lists") { ImportAdapter.summaries.size == 1 }
+        assertEquals(listOf(1, 2, 3, 4, 5, 6, 0, 1, 0, 0, 0, 0), refreshed.progressList + counted.progressList)
     }
 
     /** The system's address book as far as the contact writer uses it: the name and phone rows it inserts. */
