@@ -5,7 +5,7 @@ import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
-import r6.m_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -37,7 +37,7 @@ public final class ContactsLaunchTask extends SuspendLambda implements Function2
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
 
-        return ((ContactsLaunchTask) create(coroutineScope, continuation)).invokeSuspend(m_2.a);
+        return ((ContactsLaunchTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class ContactsLaunchTask extends SuspendLambda implements Function2
         ChangeContactsFragment airDropFragment = this.fragment;
         e0_2.W(coroutineScope, null, null, new ContactsTransferStart(airDropFragment, null), 3);
         e0_2.W(coroutineScope, null, null, new ObserveSelectedItems(airDropFragment, (Continuation) null), 3);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import r6.m_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -34,7 +34,7 @@ public final class ContactsPostTask extends SuspendLambda implements Function2<O
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
 
-        return ((ContactsPostTask) create(scope, continuation)).invokeSuspend(m_2.a);
+        return ((ContactsPostTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class ContactsPostTask extends SuspendLambda implements Function2<O
         // post defers c until the view's message queue reaches it, so it runs after this method
         // returns rather than inline.
         airdropBottomsheetBinding.recyclerView.post(c);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
 import com.zalvenor.kreplacement.ui.contacts.ContactsAdapter;
 
 import kotlin.jvm.functions.Function2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -105,7 +104,7 @@ public final class ContactsSelectionSync extends SuspendLambda implements Functi
         com.bumptech.glide.c.n(viewBinding3);
 
         ((FragmentSelectApkBinding) viewBinding3).textTitle.setText("通讯录(" + selected.size() + "/" + arrayList.size() + ")");
-        return m_2.a;
+        return Unit.INSTANCE;
 
     }
 }

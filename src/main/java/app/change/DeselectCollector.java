@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import r6.m_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -66,6 +65,6 @@ public final class DeselectCollector extends SuspendLambda implements Function2<
          }
       } while (!flow.compareAndSet(previous, set));
 
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 }

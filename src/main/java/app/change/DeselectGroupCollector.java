@@ -13,7 +13,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import r6.m_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -70,6 +69,6 @@ public final class DeselectGroupCollector extends SuspendLambda implements Funct
          set.remove(node);
       } while (!flow.compareAndSet(previous, set));
 
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -7,7 +7,6 @@ import com.zalvenor.kreplacement.ui.change.SelectAllFragment;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.functions.Function2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -62,6 +61,6 @@ public final class EnableButtonUpdater extends SuspendLambda implements Function
         boolean enabled = count > 0;
         MaterialButton materialButton = fragmentSelectAllBinding.btnConfirm;
         materialButton.setEnabled(enabled);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,6 @@ import kotlin.jvm.functions.Function2;
 import n7.e0_2;
 import n7.n0_2;
 
-import r6.m_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -102,7 +101,7 @@ public final class MediaListCollector extends SuspendLambda implements Function2
             // Launched on the view lifecycle scope with n0_2.b, so a new MediaFlowCollector starts
             // for every emitted list.
             e0_2.W(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), n0_2.b, null, new MediaFlowCollector(changeMediaFragment, null), 2);
-            return m_2.a;
+            return Unit.INSTANCE;
         }
         // Reached only when the adapter is unset. It ends in throw null.
         com.bumptech.glide.c.X("adapter");

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
 
-import r6.m_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -47,6 +46,6 @@ public final class MediaSelectionCollector extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.e_2.v(obj);
         e0_2.W((CoroutineScope) this.value, null, null, new ChangeMediaExpandCollector(this.fragment, null), 3);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

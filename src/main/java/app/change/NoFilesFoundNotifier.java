@@ -4,7 +4,6 @@ import com.zalvenor.kreplacement.ui.change.SelectAllFragment;
 
 import kotlin.jvm.functions.Function2;
 import n7.e0_2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -40,7 +39,7 @@ public final class NoFilesFoundNotifier extends SuspendLambda implements Functio
         boolean value = ((Boolean) obj).booleanValue();
         Continuation continuation = (Continuation) obj2;
 
-        return ((NoFilesFoundNotifier) create(Boolean.valueOf(value), continuation)).invokeSuspend(m_2.a);
+        return ((NoFilesFoundNotifier) create(Boolean.valueOf(value), continuation)).invokeSuspend(Unit.INSTANCE);
 
     }
 

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import r6.m_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -63,6 +62,6 @@ public final class PackSuccessHandler extends SuspendLambda implements Function2
         transferCompanion.start(0, requireContext);
         // The dialog is dismissed right after the activity start, within the same step.
         selectAllFragment.obtainDialog().dismiss();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

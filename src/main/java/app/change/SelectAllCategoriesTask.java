@@ -11,7 +11,7 @@ import com.hncj.android.filemanager.model.FileItem;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import r6.m_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -43,7 +43,7 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
 
-        return ((SelectAllCategoriesTask) create(scope, continuation)).invokeSuspend(m_2.a);
+        return ((SelectAllCategoriesTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
 
     }
 
@@ -159,6 +159,6 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
         }
         // Runs after every set and checked state is written, so it sees the final selection.
         changeViewModel.updateAllSelection();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

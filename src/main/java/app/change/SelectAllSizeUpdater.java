@@ -7,7 +7,6 @@ import com.zalvenor.kreplacement.ui.change.SelectAllFragment;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -79,7 +78,7 @@ public final class SelectAllSizeUpdater extends SuspendLambda implements Functio
         String str =  days / 3 > 0 ? "大于3天" :(days > 0 ? String.format("%d天%d小时", Arrays.copyOf(new Object[]{Long.valueOf(days), Long.valueOf(hours % 24)}, 2)) :(hours > 0 ? String.format("%d小时%d分钟", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf((seconds / 60) % 60)}, 2)) :((seconds / 60) > 0 ? String.format("%d分钟%d秒", Arrays.copyOf(new Object[]{Long.valueOf(seconds / 60), Long.valueOf(seconds % 60)}, 2)) :String.format("%d秒", Arrays.copyOf(new Object[]{Long.valueOf(Math.max(0L, seconds)) }, 1)))));
         com.bumptech.glide.c.p(str, "format(...)");
         ((FragmentSelectAllBinding) viewBinding3).textTime.setText("大概需要".concat(str));
-        return m_2.a;
+        return Unit.INSTANCE;
 
     }
 

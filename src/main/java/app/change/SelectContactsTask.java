@@ -6,7 +6,7 @@ import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import r6.m_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -39,7 +39,7 @@ public final class SelectContactsTask extends SuspendLambda implements Function2
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
 
-        return ((SelectContactsTask) create(scope, continuation)).invokeSuspend(m_2.a);
+        return ((SelectContactsTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class SelectContactsTask extends SuspendLambda implements Function2
             }
 
         } while (!stateFlowHolder.compareAndSet(value, set));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

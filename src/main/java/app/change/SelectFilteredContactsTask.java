@@ -7,7 +7,7 @@ import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import r6.m_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -41,7 +41,7 @@ public final class SelectFilteredContactsTask extends SuspendLambda implements F
 
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((SelectFilteredContactsTask) create(scope, continuation)).invokeSuspend(m_2.a);
+        return ((SelectFilteredContactsTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
 
     }
 
@@ -70,6 +70,6 @@ public final class SelectFilteredContactsTask extends SuspendLambda implements F
 
         } while (!stateFlowHolder.compareAndSet(value, set));
         changeViewModel.updateSelection(0, true, false);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

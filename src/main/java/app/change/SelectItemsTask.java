@@ -7,7 +7,7 @@ import com.hncj.android.filemanager.model.FileItem;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import r6.m_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -43,7 +43,7 @@ public final class SelectItemsTask extends SuspendLambda implements Function2<Ob
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
 
-        return ((SelectItemsTask) create(scope, continuation)).invokeSuspend(m_2.a);
+        return ((SelectItemsTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -72,6 +72,6 @@ public final class SelectItemsTask extends SuspendLambda implements Function2<Ob
             }
 
         } while (!stateFlowHolder.compareAndSet(value, set));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

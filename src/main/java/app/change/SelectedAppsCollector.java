@@ -11,7 +11,6 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 
-import r6.m_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -82,7 +81,7 @@ public final class SelectedAppsCollector extends SuspendLambda implements Functi
             ViewBinding viewBinding3 = changeAppFragment.binding;
             com.bumptech.glide.c.n(viewBinding3);
             ((FragmentSelectApkBinding) viewBinding3).textTitle.setText("应用程序(" + set.size() + "/" + list.size() + ")");
-            return m_2.a;
+            return Unit.INSTANCE;
         }
         // Reached only when the adapter is unset. If c.X returns, the following throw null raises
         // a NullPointerException.

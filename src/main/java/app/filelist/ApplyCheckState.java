@@ -55,6 +55,6 @@ public final class ApplyCheckState extends SuspendLambda implements Function2<Ob
             c.p(layoutCheck, "layoutCheck");
             CheckBoxUtils.setState(layoutCheck, granted);
         }
-        return r6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class RefreshFragment extends SuspendLambda implements Function2<Ob
         FileAnalysisFragment analysisFragment = this.$this_run;
         // The refresh runs inside this coroutine.
         analysisFragment.refresh();
-        return r6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

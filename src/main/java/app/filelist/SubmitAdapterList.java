@@ -47,6 +47,6 @@ public final class SubmitAdapterList extends SuspendLambda implements Function2<
             throw null;
         }
         listAdapter.submitList(((AnalysisStorage) this.state).storages);
-        return r6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

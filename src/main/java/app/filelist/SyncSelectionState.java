@@ -78,6 +78,6 @@ public final class SyncSelectionState extends SuspendLambda implements Function2
             // these updates from overwriting each other.
             n7.e0_2.W(ViewModelKt.getViewModelScope(this.$viewModel), n7.n0_2.b, null, new ToggleFileSelection(this.$viewModel, groupId, allSelected, null), 2);
         }
-        return r6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ public final class ToggleFileSelection extends SuspendLambda implements Function
             }
             if (selectionFlow.compareAndSet(value, set)) {
                 this.$viewModel.bumpChangeVersion();
-                return r6.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

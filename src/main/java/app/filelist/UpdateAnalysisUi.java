@@ -124,6 +124,6 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
             spannableStringBuilder.append(r5.c.c("%", new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(14, true)));
             ((FragmentFileAnalysisBinding) ui5).tvUsed.setText(new SpannedString(spannableStringBuilder));
         }
-        return r6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,6 @@ import java.util.Set;
 import kotlin.jvm.functions.Function2;
 import applist.ApkItem;
 import kotlin.Lazy;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -98,6 +97,6 @@ public final class AppSelectionLambda extends SuspendLambda implements Function2
          ((FragmentTransferContactsBinding)binding).selectAll.setText("\u5168\u9009");
       }
 
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -9,7 +9,6 @@ import app.filemanager.CheckBoxUtils;
 import app.lambda.ContactEntry;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -39,7 +38,7 @@ public final class ContactsListUpdater extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((ContactsListUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -68,6 +67,6 @@ public final class ContactsListUpdater extends SuspendLambda implements Function
             }
         }
         ((FragmentTransferContactsBinding) transferContactsFragment.binding).tvTitle.setText("\u8054\u7cfb\u4eba(" + contactEntries.size() + ')');
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

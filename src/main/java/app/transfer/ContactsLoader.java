@@ -6,7 +6,6 @@ import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -30,7 +29,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((ContactsLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -43,6 +42,6 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
         Context contextRequireContext = transferContactsFragment.requireContext();
         com.bumptech.glide.c.p(contextRequireContext, "requireContext(...)");
         TransferViewModel.loadContacts(transferViewModel, contextRequireContext, new ContactsFragmentLambda(transferContactsFragment, 0));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

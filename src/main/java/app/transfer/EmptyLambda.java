@@ -2,13 +2,12 @@ package app.transfer;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 /**
- * The body does nothing beyond the e_2.v call on its input and returning m_2.a. create always uses
+ * The body does nothing beyond the e_2.v call on its input and returning Unit.INSTANCE. create always uses
  * arity 2, whatever the constructor got.
  */
 public final class EmptyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -32,6 +31,6 @@ public final class EmptyLambda extends SuspendLambda implements Function2<Object
    @Override
    public final Object invokeSuspend(Object result) {
       com.bumptech.glide.e_2.v(result);
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,6 @@ package app.transfer;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -37,6 +36,6 @@ public final class EmptyScopeLambda extends SuspendLambda implements Function2<O
       // Passes a new EmptyLambda to e0_2.W with the stored scope; that lambda's body does nothing
       // further.
       e0_2.W((CoroutineScope)this.scope, null, null, new EmptyLambda(2, null), 3);
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -10,7 +10,6 @@ import com.zalvenor.kreplacement.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -40,7 +39,7 @@ public final class FinishTransferNavigator extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((FinishTransferNavigator) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -72,6 +71,6 @@ public final class FinishTransferNavigator extends SuspendLambda implements Func
         // This does not throw after the activity has saved its state. The replacement can be lost
         // if that saved state is restored.
         fragmentTransactionBeginTransaction.commitAllowingStateLoss();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

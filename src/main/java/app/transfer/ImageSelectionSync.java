@@ -4,7 +4,6 @@ import com.zalvenor.kreplacement.ui.files.BaseFileItemAdapter;
 import com.zalvenor.kreplacement.ui.files.FileItemAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment;
 import kotlin.jvm.functions.Function2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -35,7 +34,7 @@ public final class ImageSelectionSync extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((ImageSelectionSync) create((Set) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -64,6 +63,6 @@ public final class ImageSelectionSync extends SuspendLambda implements Function2
         // All three sets are replaced before this call so rebound rows read the new state. Payload
         // 101 reaches onBindViewHolder's payload list for rows 0 to getItemCount() - 1.
         fileItemAdapter.notifyItemRangeChanged(0, fileItemAdapter.getItemCount(), Integer.valueOf(101));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

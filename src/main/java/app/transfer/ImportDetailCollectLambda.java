@@ -5,7 +5,6 @@ import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -42,6 +41,6 @@ public final class ImportDetailCollectLambda extends SuspendLambda implements Fu
    public final Object invokeSuspend(Object result) {
       com.bumptech.glide.e_2.v(result);
       e0_2.W((CoroutineScope)this.scope, null, null, new ImportDetailStateCollector(this.activity, null), 3);
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 }

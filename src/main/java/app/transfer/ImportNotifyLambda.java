@@ -4,7 +4,6 @@ import com.zalvenor.kreplacement.ui.transfer.ImportAdapter;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -38,6 +37,6 @@ public final class ImportNotifyLambda extends SuspendLambda implements Function2
       com.bumptech.glide.e_2.v(result);
       // Full refresh: every row is rebound, with no item range or payload.
       this.adapter.notifyDataSetChanged();
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -44,6 +43,6 @@ public final class ListInvokeLambda extends SuspendLambda implements Function2<O
    public final Object invokeSuspend(Object result) {
       com.bumptech.glide.e_2.v(result);
       this.function.invoke(this.firstList, this.secondList);
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -8,7 +8,6 @@ import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment;
 import app.filelist.ContentItem;
 import app.filemanager.CheckBoxUtils;
 import kotlin.jvm.functions.Function2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -38,7 +37,7 @@ public final class MediaListUpdater extends SuspendLambda implements Function2<O
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((MediaListUpdater) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -69,7 +68,7 @@ public final class MediaListUpdater extends SuspendLambda implements Function2<O
                 ListAdapter transferMediaListAdapter = transferMediaFragment.adapter;
                 if (transferMediaListAdapter != null) {
                     transferMediaListAdapter.submitList(mediaItems);
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
                 com.bumptech.glide.c.X("adapter");
                 throw null;
@@ -79,14 +78,14 @@ public final class MediaListUpdater extends SuspendLambda implements Function2<O
                 ListAdapter transferMediaListAdapter2 = transferMediaFragment.adapter;
                 if (transferMediaListAdapter2 != null) {
                     transferMediaListAdapter2.submitList(mediaItems);
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
                 com.bumptech.glide.c.X("adapter");
                 throw null;
             // Any other load type returns here. Title and adapter stay unchanged, though the empty
             // view has already been updated.
             default:
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,6 @@ import com.zalvenor.kreplacement.ui.transfer.ScanActivity;
 import com.zalvenor.kreplacement.R;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import z7.c;
@@ -30,7 +29,7 @@ public final class PairingFailureHandler extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((PairingFailureHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -46,6 +45,6 @@ public final class PairingFailureHandler extends SuspendLambda implements Functi
         this.activity.getViewModel().onPairFailed();
         // Scanning is turned back on last, after the failure has been shown and reported.
         this.activity.scanner.scanEnabled = true;
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
 
 import kotlin.jvm.functions.Function2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -56,6 +55,6 @@ public final class ReceiveDialogLambda extends SuspendLambda implements Function
          dialog.show();
       }
 
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,6 @@ import com.zalvenor.kreplacement.dialog.MessageConfirmDialog;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
 import kotlin.jvm.functions.Function2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -32,7 +31,7 @@ public final class SendMessageDialogFlow extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((SendMessageDialogFlow) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -48,6 +47,6 @@ public final class SendMessageDialogFlow extends SuspendLambda implements Functi
             }
             messageConfirmDialog.show();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

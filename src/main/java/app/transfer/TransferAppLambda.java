@@ -5,7 +5,6 @@ import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -44,6 +43,6 @@ public final class TransferAppLambda extends SuspendLambda implements Function2<
       TransferAppFragment appFragment = this.fragment;
       e0_2.W(coroutineScope, null, null, new TransferAppListCollector(appFragment, null), 3);
       e0_2.W(coroutineScope, null, null, new TransferAppSelectionCollector(appFragment, null), 3);
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 }

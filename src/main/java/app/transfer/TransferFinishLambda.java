@@ -5,7 +5,6 @@ import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -40,12 +39,12 @@ public final class TransferFinishLambda extends SuspendLambda implements Functio
 
    /**
     * Passes a new TransferFinishStateCollector for the fragment to e0_2.W with the stored scope,
-    * then returns m_2.a.
+    * then returns Unit.INSTANCE.
     */
    @Override
    public final Object invokeSuspend(Object result) {
       com.bumptech.glide.e_2.v(result);
       e0_2.W((CoroutineScope)this.scope, null, null, new TransferFinishCollector2(this.fragment, null), 3);
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 }

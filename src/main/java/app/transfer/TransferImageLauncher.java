@@ -4,7 +4,6 @@ import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -32,7 +31,7 @@ public final class TransferImageLauncher extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((TransferImageLauncher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -45,6 +44,6 @@ public final class TransferImageLauncher extends SuspendLambda implements Functi
         e0_2.W(coroutineScope, null, null, new ImageTransferLambda(transferImageFragment, null), 3);
         e0_2.W(coroutineScope, null, null, new ImageFragmentFlowLambda(transferImageFragment, null), 3);
         e0_2.W(coroutineScope, null, null, new ImageCollectCoroutine(transferImageFragment, null), 3);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
 import app.filemanager.Constants;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -31,7 +30,7 @@ public final class TransferListSubmitter extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((TransferListSubmitter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -41,6 +40,6 @@ public final class TransferListSubmitter extends SuspendLambda implements Functi
         ArrayList arrayList = transferAdapter.selectedItems;
         String key = Constants.TAG;
         transferAdapter.submitList(arrayList);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import n7.e0_2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -51,6 +50,6 @@ public final class TransferListUpdateLambda extends SuspendLambda implements Fun
       // The submit work goes to a scope built from n7.n0_2.b, not the caller's scope, and carries
       // the list as it was received.
       e0_2.W(a8.b.a(n7.n0_2.b), null, null, new TransferAdapterCountUpdater(adapter, items, null), 3);
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,14 +5,13 @@ import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 /**
  * Entry block for the receive fragment's collectors. invoke runs the body right away and returns
- * m_2.a.
+ * Unit.INSTANCE.
  */
 public final class TransferReceiveLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
@@ -49,6 +48,6 @@ public final class TransferReceiveLambda extends SuspendLambda implements Functi
       e0_2.W(coroutineScope, null, null, new TransferReceiveCollector(receiveFragment, null), 3);
       e0_2.W(coroutineScope, null, null, new TransferReceiveProgressCollector(receiveFragment, null), 3);
       e0_2.W(coroutineScope, null, null, new TransferReceiveCollector3(receiveFragment, null), 3);
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,6 @@ import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -32,7 +31,7 @@ public final class TransferSendLauncher extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((TransferSendLauncher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -44,6 +43,6 @@ public final class TransferSendLauncher extends SuspendLambda implements Functio
         // listed.
         e0_2.W(coroutineScope, null, null, new SendFragmentFlowLambda(transferSendFragment, null), 3);
         e0_2.W(coroutineScope, null, null, new TransferSendCollectCoroutine(transferSendFragment, null), 3);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import n7.e0_2;
-import r6.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -44,6 +43,6 @@ public final class TransferStopLambda extends SuspendLambda implements Function2
       TransferStopFragment stopFragment = this.fragment;
       e0_2.W(coroutineScope, null, null, new TransferStopStateCollector(stopFragment, null), 3);
       e0_2.W(coroutineScope, null, null, new TransferStopCollector2(stopFragment, null), 3);
-      return m_2.a;
+      return Unit.INSTANCE;
    }
 }
