@@ -24,7 +24,7 @@ import app.model.ExpandableFileNode;
 import kotlin.jvm.functions.Function2;
 
 import n7.e0_2;
-import n7.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 
 import kotlin.coroutines.Continuation;
@@ -98,9 +98,9 @@ public final class MediaListCollector extends SuspendLambda implements Function2
             String str = Constants.PREFIX;
             LifecycleOwner viewLifecycleOwner = changeMediaFragment.getViewLifecycleOwner();
             com.bumptech.glide.c.p(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            // Launched on the view lifecycle scope with n0_2.b, so a new MediaFlowCollector starts
+            // Launched on the view lifecycle scope with the IO dispatcher, so a new MediaFlowCollector starts
             // for every emitted list.
-            e0_2.W(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), n0_2.b, null, new MediaFlowCollector(changeMediaFragment, null), 2);
+            e0_2.W(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getIO(), null, new MediaFlowCollector(changeMediaFragment, null), 2);
             return Unit.INSTANCE;
         }
         // Reached only when the adapter is unset. It ends in throw null.

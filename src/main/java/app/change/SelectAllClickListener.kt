@@ -1,5 +1,6 @@
 package app.change
 
+import kotlinx.coroutines.Dispatchers
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.zalvenor.kreplacement.databinding.FragmentSelectAllBinding
@@ -23,10 +24,10 @@ class SelectAllClickListener(
                     val selectAll = (binding!! as FragmentSelectAllBinding).btnAll.text == "取消全选"
                     if (selectAll) {
                         val model = viewModel.value
-                        model.viewModelScope.launch(n7.n0_2.b, block = DeselectAllTask(model, null))
+                        model.viewModelScope.launch(Dispatchers.IO, block = DeselectAllTask(model, null))
                     } else {
                         val model = viewModel.value
-                        model.viewModelScope.launch(n7.n0_2.b, block = SelectAllTask(model, null))
+                        model.viewModelScope.launch(Dispatchers.IO, block = SelectAllTask(model, null))
                     }
                 }
                 1 -> requireActivity().finish()
@@ -38,7 +39,7 @@ class SelectAllClickListener(
                     val context = requireContext()
                     val callback = PackFinishCallback(fragment, 1)
                     model.viewModelScope.launch(
-                        n7.n0_2.b,
+                        Dispatchers.IO,
                         block = PackFilesTask(model, callback, context, null)
                     )
                 }

@@ -1,5 +1,6 @@
 package app.filelist;
 
+import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.e_2;
@@ -76,7 +77,7 @@ public final class SyncSelectionState extends SuspendLambda implements Function2
             // One ToggleFileSelection is started per group with the view model scope, and the
             // group's String id is what gets toggled. The retry loop in ToggleFileSelection keeps
             // these updates from overwriting each other.
-            n7.e0_2.W(ViewModelKt.getViewModelScope(this.$viewModel), n7.n0_2.b, null, new ToggleFileSelection(this.$viewModel, groupId, allSelected, null), 2);
+            n7.e0_2.W(ViewModelKt.getViewModelScope(this.$viewModel), Dispatchers.getIO(), null, new ToggleFileSelection(this.$viewModel, groupId, allSelected, null), 2);
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
-import n7.n0_2
+import kotlinx.coroutines.Dispatchers
 
 class PagingFlowCollector(
     private val mode: Int,
@@ -31,7 +31,7 @@ class PagingFlowCollector(
                 null,
                 PagingSourceFactory(0, source, mode == 0) as () -> PagingSource<Int, RecordEntity>
             ).flow.cachedIn(model.viewModelScope)
-                .flowOn(n0_2.b)
+                .flowOn(Dispatchers.IO)
         )
     }
 }

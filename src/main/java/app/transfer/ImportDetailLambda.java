@@ -1,5 +1,6 @@
 package app.transfer;
 
+import kotlinx.coroutines.Dispatchers;
 import com.zalvenor.kreplacement.ui.transfer.ImportAdapter;
 import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity;
 
@@ -46,9 +47,9 @@ public final class ImportDetailLambda extends SuspendLambda implements Function2
             com.bumptech.glide.c.X("adapter");
             throw null;
          }
-         // The summary work goes to a scope made from n7.n0_2.b, not the caller's scope, together
+         // The summary work goes to a scope made from the IO dispatcher, not the caller's scope, together
          // with this list and adapter.
-         e0_2.W(a8.b.a(n7.n0_2.b), null, null, new ImportSummaryBuilder(list, adapter, null), 3);
+         e0_2.W(a8.b.a(Dispatchers.getIO()), null, null, new ImportSummaryBuilder(list, adapter, null), 3);
       }
 
       return Unit.INSTANCE;

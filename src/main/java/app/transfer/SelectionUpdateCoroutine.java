@@ -1,5 +1,6 @@
 package app.transfer;
 
+import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
@@ -95,7 +96,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             editModeViewModel2.getClass();
             com.bumptech.glide.c.q(linkedHashMap, "map");
             // Passing true to SelectFromMapKeys marks every key of itemMap as selected.
-            n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel2), n7.n0_2.b, null, new SelectFromMapKeys(editModeViewModel2, true, linkedHashMap, null), 2);
+            n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel2), Dispatchers.getIO(), null, new SelectFromMapKeys(editModeViewModel2, true, linkedHashMap, null), 2);
         } else {
             EditModeViewModel editModeViewModel3 = transferImageFragment.getEditModeViewModel();
             int loadType2 = transferImageFragment.getLoadType();
@@ -110,13 +111,13 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
                 LinkedHashMap linkedHashMap2 = transferImageFragment.getTransferViewModel().itemMap;
                 editModeViewModel4.getClass();
                 com.bumptech.glide.c.q(linkedHashMap2, "map");
-                n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel4), n7.n0_2.b, null, new SelectFromMapKeys(editModeViewModel4, false, linkedHashMap2, null), 2);
+                n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel4), Dispatchers.getIO(), null, new SelectFromMapKeys(editModeViewModel4, false, linkedHashMap2, null), 2);
             } else {
                 EditModeViewModel editModeViewModel5 = transferImageFragment.getEditModeViewModel();
                 LinkedHashMap linkedHashMap3 = transferImageFragment.getTransferViewModel().itemMap;
                 editModeViewModel5.getClass();
                 com.bumptech.glide.c.q(linkedHashMap3, "map");
-                n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel5), n7.n0_2.b, null, new SyncSelectionState(editModeViewModel5, linkedHashMap3, null), 2);
+                n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel5), Dispatchers.getIO(), null, new SyncSelectionState(editModeViewModel5, linkedHashMap3, null), 2);
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.transfer;
 
+import kotlinx.coroutines.Dispatchers;
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 
@@ -47,9 +48,9 @@ public final class TransferListUpdateLambda extends SuspendLambda implements Fun
          throw null;
       }
       com.bumptech.glide.c.q(items, "currentList");
-      // The submit work goes to a scope built from n7.n0_2.b, not the caller's scope, and carries
+      // The submit work goes to a scope built from the IO dispatcher, not the caller's scope, and carries
       // the list as it was received.
-      e0_2.W(a8.b.a(n7.n0_2.b), null, null, new TransferAdapterCountUpdater(adapter, items, null), 3);
+      e0_2.W(a8.b.a(Dispatchers.getIO()), null, null, new TransferAdapterCountUpdater(adapter, items, null), 3);
       return Unit.INSTANCE;
    }
 }

@@ -10,7 +10,7 @@ import com.zalvenor.kreplacement.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import n7.n0_2
+import kotlinx.coroutines.Dispatchers
 import app.model.ExpandableFileNode
 
 /**
@@ -53,9 +53,9 @@ class ExpendCheckClick(
             // Both jobs run in viewModelScope, so they are cancelled when the view model is
             // cleared.
             if (selectState == 1) {
-                viewModelScope.launch(n0_2.b, block = ExpendRemoveCollector(this@apply, containerType, item, null) as suspend CoroutineScope.() -> Unit)
+                viewModelScope.launch(Dispatchers.IO, block = ExpendRemoveCollector(this@apply, containerType, item, null) as suspend CoroutineScope.() -> Unit)
             } else {
-                viewModelScope.launch(n0_2.b, block = DeselectGroupCollector(this@apply, containerType, item, null) as suspend CoroutineScope.() -> Unit)
+                viewModelScope.launch(Dispatchers.IO, block = DeselectGroupCollector(this@apply, containerType, item, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
