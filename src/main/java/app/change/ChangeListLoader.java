@@ -2,7 +2,7 @@ package app.change;
 
 import android.content.Context;
 import applist.AppInfo;
-import app.collection.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import app.filemanager.Constants;
 import app.lambda.ContactGroup;
 import kotlin.coroutines.Continuation;
@@ -54,13 +54,13 @@ public final class ChangeListLoader extends SuspendLambda implements Function2<O
         ChangeViewModel changeViewModel = this.this$0;
         Context context = this.$context;
         Iterable iterable = (Iterable) changeViewModel.appSelection.getValue();
-        ArrayList arrayList3 = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList3.add(Constants.fromApp((AppInfo) it.next(), context));
         }
         Iterable iterable2 = (Iterable) changeViewModel.firstFileSelection.getValue();
-        ArrayList arrayList4 = new ArrayList(CollectionSizes.sizeOrDefault(iterable2));
+        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it2 = iterable2.iterator();
         while (it2.hasNext()) {
             // The second argument tags each file with the selection it came from: 1, 2, 3 or 8 for
@@ -68,25 +68,25 @@ public final class ChangeListLoader extends SuspendLambda implements Function2<O
             arrayList4.add(Constants.fromFile((FileItem) it2.next(), 1));
         }
         Iterable iterable3 = (Iterable) changeViewModel.secondFileSelection.getValue();
-        ArrayList arrayList5 = new ArrayList(CollectionSizes.sizeOrDefault(iterable3));
+        ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
         Iterator it3 = iterable3.iterator();
         while (it3.hasNext()) {
             arrayList5.add(Constants.fromFile((FileItem) it3.next(), 2));
         }
         Iterable iterable4 = (Iterable) changeViewModel.thirdFileSelection.getValue();
-        ArrayList arrayList6 = new ArrayList(CollectionSizes.sizeOrDefault(iterable4));
+        ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
         Iterator it4 = iterable4.iterator();
         while (it4.hasNext()) {
             arrayList6.add(Constants.fromFile((FileItem) it4.next(), 3));
         }
         Iterable iterable5 = (Iterable) changeViewModel.eighthFileSelection.getValue();
-        ArrayList arrayList7 = new ArrayList(CollectionSizes.sizeOrDefault(iterable5));
+        ArrayList arrayList7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable5, 10));
         Iterator it5 = iterable5.iterator();
         while (it5.hasNext()) {
             arrayList7.add(Constants.fromFile((FileItem) it5.next(), 8));
         }
         Iterable iterable6 = (Iterable) changeViewModel.contactSelection.getValue();
-        ArrayList arrayList8 = new ArrayList(CollectionSizes.sizeOrDefault(iterable6));
+        ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable6, 10));
         Iterator it6 = iterable6.iterator();
         while (it6.hasNext()) {
             arrayList8.add(Constants.fromContact((ContactGroup) it6.next()));

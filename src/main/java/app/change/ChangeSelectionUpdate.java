@@ -6,7 +6,7 @@ import app.filelist.ContentItem;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.sets.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
@@ -57,7 +57,7 @@ public final class ChangeSelectionUpdate extends SuspendLambda implements Functi
         // retry until the state accepts the new selection
         do {
             value = stateFlowHolder.getValue();
-            set = CollectionUtils.toMutableSet((Set) value);
+            set = CollectionsKt.toMutableSet((Set) value);
             set.clear();
             for (Object obj2 : this.$selected) {
                 // A ContentItem adds its wrapped item, a FileItem adds itself, and anything else

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.sets.EmptySet;
+import kotlin.collections.SetsKt;
 import kotlin.Unit;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
@@ -47,7 +47,7 @@ public final class ClearExpendSelection extends SuspendLambda implements Functio
             // Whatever it holds, the result is always the shared EmptySet.
             value = stateFlowHolder.getValue();
             Set set = (Set) value;
-        } while (!stateFlowHolder.compareAndSet(value, EmptySet.INSTANCE));
+        } while (!stateFlowHolder.compareAndSet(value, SetsKt.emptySet()));
         // The flag is cleared only after the empty set is in place, and it is left alone when
         // already false.
         if (expendViewModel.allSelected) {

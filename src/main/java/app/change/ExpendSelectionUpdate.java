@@ -6,7 +6,7 @@ import app.model.ExpandableFileNode;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.sets.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
@@ -53,7 +53,7 @@ public final class ExpendSelectionUpdate extends SuspendLambda implements Functi
             value = stateFlowHolder.getValue();
             // A fresh set is built on every attempt. It is cleared at once, so only $items decide
             // the result, and a lost compareAndSet leaves nothing half-built in the state.
-            set = CollectionUtils.toMutableSet((Set) value);
+            set = CollectionsKt.toMutableSet((Set) value);
             set.clear();
             for (ExpandableFileNode expandableFileNode : $items) {
                 // Groups are never stored themselves, only their children, and a childless group

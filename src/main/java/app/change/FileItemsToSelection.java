@@ -6,7 +6,7 @@ import app.model.ExpandableFileNode;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.sets.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import com.bumptech.glide.e_2;
 import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
@@ -56,7 +56,7 @@ public final class FileItemsToSelection extends SuspendLambda implements Functio
             expendViewModel = this$0;
             stateFlowHolder = expendViewModel.selectedItems;
             value = stateFlowHolder.getValue();
-            set = CollectionUtils.toMutableSet((Set) value);
+            set = CollectionsKt.toMutableSet((Set) value);
             set.clear();
             // Ids are built from "child" and the item's index. The counter restarts at 0 on each
             // attempt, so a retry produces the same ids as the first try, in $items order.

@@ -1,7 +1,7 @@
 package app.filelist;
 
 import applist.AppInfo;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -48,7 +48,7 @@ public final class DeselectCategory extends SuspendLambda implements Function2<O
         // mutated.
         do {
             value = stateFlowHolder.getValue();
-            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            mutableSet = CollectionsKt.toMutableSet((Set) value);
             mutableSet.remove(appInfo);
         } while (!stateFlowHolder.compareAndSet(value, mutableSet));
         // This runs even when the entry was absent and the set is unchanged.

@@ -1,6 +1,6 @@
 package app.filelist;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -49,7 +49,7 @@ public final class DeselectGroupEntry extends SuspendLambda implements Function2
         // mutated.
         do {
             value = stateFlowHolder.getValue();
-            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            mutableSet = CollectionsKt.toMutableSet((Set) value);
             mutableSet.remove(contactGroup);
         } while (!stateFlowHolder.compareAndSet(value, mutableSet));
         // This runs even when the group was absent and the set is unchanged.

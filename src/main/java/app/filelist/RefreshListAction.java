@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filemanager.Constants;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.iterables.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import app.lambda.ContactGroup;
 import kotlinx.coroutines.CoroutineScope;
 import app.transfer2.TransferManager;
@@ -57,29 +57,29 @@ public final class RefreshListAction extends SuspendLambda implements Function2<
         EditModeViewModel editModeViewModel = this.viewModel;
         Iterable<AppInfo> apps = (Iterable) editModeViewModel.titleFlow.getValue();
         Context context = this.context;
-        ArrayList appItems = new ArrayList(IterableUtils.sizeOrDefault(apps));
+        ArrayList appItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(apps, 10));
         for (AppInfo appInfo : apps) {
             appItems.add(Constants.toAppListItem(appInfo, context));
         }
         Iterable<FileItem> files = (Iterable) editModeViewModel.itemsFlow.getValue();
-        ArrayList fileItems = new ArrayList(IterableUtils.sizeOrDefault(files));
+        ArrayList fileItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
         for (FileItem fileItem : files) {
             // Files, folders and media go through the same converter and differ only in the second
             // argument: each file its own kind (images 1, documents 8 ...), folders 2 and media 3.
             fileItems.add(Constants.toFileListItem(fileItem, fileItem.getTransferType()));
         }
         Iterable<FileItem> folders = (Iterable) editModeViewModel.folderFlow.getValue();
-        ArrayList folderItems = new ArrayList(IterableUtils.sizeOrDefault(folders));
+        ArrayList folderItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(folders, 10));
         for (FileItem fileItem : folders) {
             folderItems.add(Constants.toFileListItem(fileItem, 2));
         }
         Iterable<FileItem> media = (Iterable) editModeViewModel.mediaFlow.getValue();
-        ArrayList mediaItems = new ArrayList(IterableUtils.sizeOrDefault(media));
+        ArrayList mediaItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(media, 10));
         for (FileItem fileItem : media) {
             mediaItems.add(Constants.toFileListItem(fileItem, 3));
         }
         Iterable<ContactGroup> groups = (Iterable) editModeViewModel.selectedFlow.getValue();
-        ArrayList contactItems = new ArrayList(IterableUtils.sizeOrDefault(groups));
+        ArrayList contactItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(groups, 10));
         for (ContactGroup contactGroup : groups) {
             contactItems.add(Constants.toContactListItem(contactGroup));
         }

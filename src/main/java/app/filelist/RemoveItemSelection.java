@@ -1,6 +1,6 @@
 package app.filelist;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -52,7 +52,7 @@ public final class RemoveItemSelection extends SuspendLambda implements Function
         // is never edited in place.
         do {
             value = selectionFlow.getValue();
-            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            mutableSet = CollectionsKt.toMutableSet((Set) value);
             mutableSet.remove(fileItem);
         } while (!selectionFlow.compareAndSet(value, mutableSet));
         // This runs even when the item was not selected.

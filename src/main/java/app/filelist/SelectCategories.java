@@ -2,7 +2,7 @@ package app.filelist;
 
 import applist.ApkItem;
 import applist.AppListItem;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -54,7 +54,7 @@ public final class SelectCategories extends SuspendLambda implements Function2<O
         List<AppListItem> list = this.items;
         do {
             value = stateFlowHolder.getValue();
-            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            mutableSet = CollectionsKt.toMutableSet((Set) value);
             // Earlier app selections are dropped. The result holds only what the list supplies.
             mutableSet.clear();
             it = list.iterator();

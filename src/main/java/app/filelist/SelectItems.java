@@ -1,6 +1,6 @@
 package app.filelist;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -54,7 +54,7 @@ public final class SelectItems extends SuspendLambda implements Function2<Object
         List<ListItem> list = this.items;
         do {
             value = selectionFlow.getValue();
-            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            mutableSet = CollectionsKt.toMutableSet((Set) value);
             // The result holds only what the list supplies. Every earlier selection in this set is
             // dropped.
             mutableSet.clear();

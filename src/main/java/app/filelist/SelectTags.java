@@ -1,6 +1,6 @@
 package app.filelist;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -54,7 +54,7 @@ public final class SelectTags extends SuspendLambda implements Function2<Object,
         List<ContactItem> list = this.items;
         do {
             value = stateFlowHolder.getValue();
-            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            mutableSet = CollectionsKt.toMutableSet((Set) value);
             // Earlier contact selections are dropped. The result holds only what the list
             // supplies.
             mutableSet.clear();

@@ -1,6 +1,6 @@
 package app.filelist;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filemanager.Constants;
@@ -69,7 +69,7 @@ public final class UpdateSelection extends SuspendLambda implements Function2<Ob
         boolean select = this.$select;
         do {
             value = selectionFlow.getValue();
-            mutableSet = CollectionUtils.toMutableSet((Set) value);
+            mutableSet = CollectionsKt.toMutableSet((Set) value);
             String tag = Constants.TAG;
             com.bumptech.glide.c.q(list, "list");
             Iterator iterator = list.iterator();
@@ -92,7 +92,7 @@ public final class UpdateSelection extends SuspendLambda implements Function2<Ob
         do {
             stateFlowHolder = editModeViewModel.pendingFlow;
             pendingValue = stateFlowHolder.getValue();
-            pendingSet = CollectionUtils.toMutableSet((Set) pendingValue);
+            pendingSet = CollectionsKt.toMutableSet((Set) pendingValue);
             if (select) {
                 pendingSet.add(key);
             } else {

@@ -6,7 +6,7 @@ import com.hncj.android.repository.db.entity.RecordEntity;
 
 import java.util.Set;
 
-import app.collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -51,7 +51,7 @@ public final class AddRecordJob extends SuspendLambda implements Function2<Objec
             // Working on a copy leaves the flow's current set untouched, and a retry starts from
             // the newer value. Adding a record that is already present keeps the contents the same
             // but still swaps in a new set.
-            updated = CollectionUtils.toMutableSet((Set) current);
+            updated = CollectionsKt.toMutableSet((Set) current);
             updated.add(this.entity);
         } while (!selection.compareAndSet(current, updated));
         return Unit.INSTANCE;

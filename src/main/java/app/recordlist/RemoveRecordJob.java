@@ -6,7 +6,7 @@ import com.hncj.android.repository.db.entity.RecordEntity;
 
 import java.util.Set;
 
-import app.collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -51,7 +51,7 @@ public final class RemoveRecordJob extends SuspendLambda implements Function2<Ob
             // Working on a copy leaves the set held by the flow untouched. When a race is lost,
             // the copy is rebuilt from the newer value. Removing a record that is not there still
             // swaps in an equal new set.
-            updated = CollectionUtils.toMutableSet((Set) current);
+            updated = CollectionsKt.toMutableSet((Set) current);
             updated.remove(this.entity);
         } while (!selection.compareAndSet(current, updated));
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import com.hncj.android.repository.db.entity.RecordEntity;
 import java.util.List;
 import java.util.Set;
 
-import app.collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -51,7 +51,7 @@ public final class ReplaceRecordsJob extends SuspendLambda implements Function2<
         Set updated;
         do {
             current = selection.getValue();
-            updated = CollectionUtils.toMutableSet((Set) current);
+            updated = CollectionsKt.toMutableSet((Set) current);
             // The old contents are discarded, so the old set only serves as the compareAndSet
             // expectation. Duplicates in records collapse into one entry. An empty list gives an
             // empty set but still sets the all-selected flag.

@@ -5,10 +5,10 @@ import androidx.viewbinding.ViewBinding;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.format.TextFormatter;
+import timeformat.TimeFormatter;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import com.zalvenor.kreplacement.databinding.FragmentTransferSendBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
 
@@ -53,7 +53,7 @@ public final class SendProgressUpdater extends SuspendLambda implements Function
         }
         FragmentTransferSendBinding fragmentTransferSendBinding = (FragmentTransferSendBinding) binding;
         // A trailing "%" is dropped before display. For example, "42%" shows as "42".
-        fragmentTransferSendBinding.tvNum.setText(StringUtils.removeSuffix(this.progress, "%"));
+        fragmentTransferSendBinding.tvNum.setText(StringsKt.removeSuffix(this.progress, "%"));
         ViewBinding binding2 = transferSendFragment.binding;
         com.bumptech.glide.c.n(binding2);
         FragmentTransferSendBinding fragmentTransferSendBinding2 = (FragmentTransferSendBinding) binding2;
@@ -66,7 +66,7 @@ public final class SendProgressUpdater extends SuspendLambda implements Function
         sb.append(transferSendFragment.buttonText);
         sb.append(com.bumptech.glide.e_2.w(this.transferred));
         sb.append(",还剩");
-        fragmentTransferSendBinding2.tvSpeed.setText(sb.append(TextFormatter.format(this.remaining)).toString());
+        fragmentTransferSendBinding2.tvSpeed.setText(sb.append(TimeFormatter.format(this.remaining)).toString());
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 import java.util.Iterator;
 
 import kotlinx.coroutines.sync.Mutex;
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Picks the group owner whose name contains the pending server id and connects to it.
@@ -51,7 +51,7 @@ public final class PeerListHandler implements WifiP2pManager.PeerListListener {
                 com.bumptech.glide.c.p(candidateName, "deviceName");
                 // String.valueOf turns a null pending id into "null", so the search then matches
                 // names containing that text.
-                if (StringUtils.contains(candidateName, String.valueOf(wifiP2pController.pendingDevice.getValue()), false)) {
+                if (StringsKt.contains(candidateName, String.valueOf(wifiP2pController.pendingDevice.getValue()), false)) {
                     break;
                 }
             }
