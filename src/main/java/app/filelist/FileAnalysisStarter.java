@@ -3,7 +3,7 @@ package app.filelist;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.scope.CoroutineHelpersKt;
+import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;

@@ -3,8 +3,8 @@ package app.filelist
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.coroutines.DispatchersHolder
-import app.coroutines.launchInContext
+import kotlinx.coroutines.Dispatchers
+import coroutines.CoroutineHelpersKt
 import app.filemanager.Constants
 import app.media.TaskRunner
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
@@ -30,11 +30,12 @@ class FileListClickListener(
                 val runner = TaskRunner(activity, 1)
                 // Runs on the background dispatcher in the view model's scope, so the work
                 // survives activity recreation but stops when the model is cleared.
-                launchInContext(
+                CoroutineHelpersKt.launch(
                     model.viewModelScope,
-                    DispatchersHolder.background,
+                    Dispatchers.IO,
                     null,
-                    RefreshListAction(model, runner, activity)
+                    RefreshListAction(model, runner, activity),
+                    0
                 )
             }
         }

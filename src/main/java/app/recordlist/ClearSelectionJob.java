@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
-import app.scope.CoroutineHelpersKt;
+import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 

@@ -6,7 +6,7 @@ import com.zalvenor.kreplacement.ui.record.RecordListActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.scope.CoroutineHelpersKt;
+import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 

@@ -3,8 +3,8 @@ package app.transfer;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.concurrent.CoroutineHelpersKt;
-import app.concurrent.DispatchersHolder;
+import coroutines.CoroutineHelpersKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +58,7 @@ public final class ReceiveListCollector extends SuspendLambda implements Functio
             LifecycleOwner viewLifecycleOwner = this.this$0.getViewLifecycleOwner();
             // ReceiveCollector runs on the background dispatcher, inside the view lifecycle's
             // scope, so it is cancelled when the fragment's view is destroyed.
-            CoroutineHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), DispatchersHolder.background, null, new ReceiveCollector(this.this$0, null), 2);
+            CoroutineHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getIO(), null, new ReceiveCollector(this.this$0, null), 2);
         }
         return Unit.INSTANCE;
     }

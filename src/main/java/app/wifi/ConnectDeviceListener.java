@@ -4,10 +4,10 @@ import android.net.wifi.p2p.WifiP2pManager;
 import android.util.Log;
 
 import kotlin.jvm.functions.Function0;
-import app.coroutine.CoroutineHelpersKt;
-import app.coroutine.DispatchersHolder;
+import coroutines.CoroutineHelpersKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.sync.Mutex;
-import app.util.FlowUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Connect callback that clears the pending connection on failure and starts group-state handling
@@ -39,7 +39,7 @@ public final class ConnectDeviceListener implements WifiP2pManager.ActionListene
     public final void onSuccess() {
         WifiP2pController controller = this.controller;
         // The coroutine is launched on the main dispatcher before the success callback is invoked.
-        CoroutineHelpersKt.launch(FlowUtils.scope(DispatchersHolder.MAIN), null, null, new GroupStateCoroutine(controller, null), 3);
+        CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new GroupStateCoroutine(controller, null), 3);
         this.onSuccessAction.invoke();
         Log.e("WifiManager", "connectToDevice  onSuccess: ");
     }

@@ -6,14 +6,14 @@ import android.widget.Toast;
 
 import java.net.InetAddress;
 
-import app.coroutine.CoroutineHelpersKt;
-import app.coroutine.DispatchersHolder;
+import coroutines.CoroutineHelpersKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.transfer2.ClientConnector;
 import app.transfer2.ServerStarter;
 import app.transfer2.TransferManager;
-import app.util.FlowUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Handles connection info once a P2P group exists; the group owner only listens, while a client
@@ -57,15 +57,15 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
                         job.cancel(null);
                     }
                     transferManager.running = true;
-                    CoroutineDispatcher ioDispatcher = DispatchersHolder.IO;
-                    transferManager.serverJob = CoroutineHelpersKt.launch(FlowUtils.scope(ioDispatcher), null, null, new ServerStarter(transferManager, null), 3);
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                    transferManager.serverJob = CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), null, null, new ServerStarter(transferManager, null), 3);
                     TransferManager clientManager = (TransferManager) wifiP2pController.lazyHelper.getValue();
                     String ip = wifiP2pController.statusMessage;
                     clientManager.getClass();
                     com.bumptech.glide.c.q(ip, "ip");
                     // Both jobs run on the IO dispatcher; the client connects to the owner address
                     // stored above.
-                    CoroutineHelpersKt.launch(FlowUtils.scope(ioDispatcher), null, null, new ClientConnector(clientManager, ip, null), 3);
+                    CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), null, null, new ClientConnector(clientManager, ip, null), 3);
                 }
             }
         } catch (Exception e) {

@@ -12,14 +12,14 @@ import com.zalvenor.kreplacement.p2p.P2pDevice;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import app.coroutine.CoroutineHelpersKt;
-import app.coroutine.DispatchersHolder;
+import coroutines.CoroutineHelpersKt;
+import kotlinx.coroutines.Dispatchers;
 import org.koin.core.component.KoinComponent;
 import app.filemanager.Constants;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import org.koin.core.Koin;
 import app.lambda.LazyInitializer;
-import app.util.FlowUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Receives Wi-Fi P2P broadcasts and forwards them to the shared controller.
@@ -102,7 +102,7 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements KoinC
                         ((WifiP2pController) lazyHolder.getValue()).getClass();
                         // Peers are requested in a coroutine on the IO dispatcher rather than
                         // inside onReceive.
-                        CoroutineHelpersKt.launch(FlowUtils.scope(DispatchersHolder.IO), null, null, new RequestPeersCoroutine((WifiP2pController) lazyHolder.getValue(), null), 3);
+                        CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RequestPeersCoroutine((WifiP2pController) lazyHolder.getValue(), null), 3);
                         return;
                     }
                     return;

@@ -1,6 +1,7 @@
 package com.zalvenor.kreplacement.ui.transfer;
 
-import app.scope.FlowUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.collections.CollectionsKt;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,8 +27,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.coroutine.CoroutineHelpersKt;
-import app.coroutine.DispatchersHolder;
+import coroutines.CoroutineHelpersKt;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.transfer.TransferCategory;
 
@@ -97,7 +99,7 @@ public final class TransferAdapter extends ListAdapter {
                 intValue = 0;
             } else {
                 // The int cast truncates: 3 of 8 gives 37.5, shown as 37.
-                intValue = CoroutineHelpersKt.coerceAtMost((int) (((double) progress / item.total) * 100), 100);
+                intValue = RangesKt.coerceAtMost((int) (((double) progress / item.total) * 100), 100);
             }
             itemTransferBinding.sbDownload.setProgress(intValue);
             AppCompatImageView finishView = itemTransferBinding.finishView;
@@ -124,7 +126,7 @@ public final class TransferAdapter extends ListAdapter {
         numArr[3] = num;
         numArr[4] = num;
         numArr[5] = num;
-        this.progressList = FlowUtils.arrayListOf(numArr);
+        this.progressList = CollectionsKt.arrayListOf(numArr);
     }
 
     /** The rows are the categories in selectedItems (TransferCategoryCounter2 fills them). */
@@ -146,7 +148,7 @@ public final class TransferAdapter extends ListAdapter {
         }
         // Counting runs on the background dispatcher in TransferCategoryCounter2, and this method
         // returns at once.
-        CoroutineHelpersKt.launch(FlowUtils.scopeOf(DispatchersHolder.backgroundDispatcher), null, null, new TransferCategoryCounter2(this, totalList, null), 3);
+        CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new TransferCategoryCounter2(this, totalList, null), 3);
     }
 
     /** The finish screen's name for updateProgress. */
@@ -156,7 +158,7 @@ public final class TransferAdapter extends ListAdapter {
 
     public final void updateProgress(List viewList, List progress) {
         c.q(progress, "progress");
-        CoroutineHelpersKt.launch(FlowUtils.scopeOf(DispatchersHolder.backgroundDispatcher), null, null, new TransferAdapterRefresher(this, viewList, progress, null), 3);
+        CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new TransferAdapterRefresher(this, viewList, progress, null), 3);
     }
 
     @Override

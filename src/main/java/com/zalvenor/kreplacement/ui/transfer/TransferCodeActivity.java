@@ -1,6 +1,6 @@
 package com.zalvenor.kreplacement.ui.transfer;
 
-import app.scope.FlowUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.os.Bundle;
 
@@ -25,9 +25,9 @@ import org.koin.core.Koin;
 
 import java.net.ServerSocket;
 
-import app.coroutine.CoroutineHelpersKt;
+import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.Job;
-import app.coroutine.DispatchersHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -87,7 +87,7 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
         wifiP2pController.getClass();
         // Group creation runs on the default dispatcher, and onCreate returns without waiting for
         // it.
-        CoroutineHelpersKt.launch(FlowUtils.scopeOf(DispatchersHolder.defaultDispatcher), null, null, new CreateGroupCoroutine(wifiP2pController, null), 3);
+        CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new CreateGroupCoroutine(wifiP2pController, null), 3);
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.zalvenor.kreplacement.databinding.FragmentTransferBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
 import com.zalvenor.kreplacement.R;
 
-import app.coroutine.CoroutineHelpersKt;
+import coroutines.CoroutineHelpersKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
