@@ -1,7 +1,7 @@
 package app.change
 
 import applist.ApkItem
-import app.common.setVisible
+import androidx.core.view.isVisible
 import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding
 import com.zalvenor.kreplacement.ui.change.ChangeAppFragment
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,7 +19,7 @@ fun ApkListCoroutine(
         requireBinding().emptyView.emptyText.text = "没有获取应用权限"
 
         val binding1 = binding!! as FragmentSelectApkBinding
-        binding1.emptyView.root.setVisible(items.isEmpty())
+        binding1.emptyView.root.isVisible = items.isEmpty()
 
         // Entries that are not ApkItem are dropped here, but they still count toward the empty
         // check above.

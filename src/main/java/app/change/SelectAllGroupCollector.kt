@@ -1,10 +1,10 @@
 package app.change
 
 import com.zalvenor.kreplacement.ui.change.SelectAllFragment
-import app.utils.FlowUtils
+import app.util.FlowUtils
 
 internal suspend fun SelectAllFragment.collectSelectAllGroup() {
     val listener = NoFilesFoundNotifier(this)
     // Each groupState value goes to NoFilesFoundNotifier; this call suspends while collecting.
-    FlowUtils.collect(obtainViewModel().groupState, listener)
+    FlowUtils.collectFlow(obtainViewModel().groupState, listener)
 }

@@ -1,6 +1,6 @@
 package app.change
 
-import app.utils.FlowUtils
+import app.util.FlowUtils
 import com.zalvenor.kreplacement.ui.change.SelectAllFragment
 
 /**
@@ -8,5 +8,5 @@ import com.zalvenor.kreplacement.ui.change.SelectAllFragment
  */
 internal suspend fun SelectAllFragment.collectSelectAllState() {
     val listener = EnableButtonUpdater(this)
-    FlowUtils.collect(obtainViewModel().selectedItems, listener)
+    FlowUtils.collectFlow(obtainViewModel().selectedItems, listener)
 }

@@ -2,17 +2,16 @@ package app.filelist
 
 import android.os.Environment
 import android.os.StatFs
-import app.flow.ExpendFlowCollector
 import repository.ExpendNodeType
 import repository.ExpendRepositoryImpl
 import app.storage.StorageSpace
-import app.util.FlowUtils
+import kotlinx.coroutines.flow.FlowCollector
 import com.zalvenor.kreplacement.ui.files.AnalysisStorageViewModel
 
 class StorageAnalysisFlow(
     private val model: AnalysisStorageViewModel
 ) {
-    suspend operator fun invoke(collector: ExpendFlowCollector) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
         val repo = model.repository as ExpendRepositoryImpl
         // Sizes come from the primary external storage volume; each category is measured against
         // its total bytes, not the free space.
@@ -49,6 +48,6 @@ class StorageAnalysisFlow(
         arr[5] = item
 
         // Emitted only after all six queries finish, so collectors never see a partly filled list.
-        collector.emit(AnalysisStorage(FlowUtils.listOf(*arr)))
+        collector.emit(AnalysisStorage(listOf(*arr)))
     }
 }

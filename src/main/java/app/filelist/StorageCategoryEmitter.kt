@@ -1,11 +1,10 @@
 package app.filelist
 
-import app.flow.ExpendFlowCollector
 import stats.FileStats as StorageStat
-import app.util.FlowUtils
+import kotlinx.coroutines.flow.FlowCollector
 
 class StorageCategoryEmitter(
-    private val collector: ExpendFlowCollector
+    private val collector: FlowCollector<Any?>
 ) {
     suspend operator fun invoke() {
         // Placeholder entries shown before the real analysis has finished
@@ -19,6 +18,6 @@ class StorageCategoryEmitter(
         )
         // Emitted once, in the same category order as StorageAnalysisFlow, so each placeholder
         // sits at the index its real result later takes.
-        collector.emit(AnalysisStorage(FlowUtils.listOf(*arr)))
+        collector.emit(AnalysisStorage(listOf(*arr)))
     }
 }

@@ -1,9 +1,9 @@
 package app.filelist
 
 import applist.AppInfo
-import app.flow.ExpendFlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf as ExpendFlowEmitter
-import app.util.FlowUtils
+import kotlinx.coroutines.flow.emitAll
 import app.util.formatFileSize
 import kotlin.coroutines.Continuation
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
@@ -12,10 +12,10 @@ import com.hncj.android.filemanager.model.FileItem
 class TotalSizeCollector(
     private val mode: Int,
     private val model: EditModeViewModel
-) : suspend (ExpendFlowCollector, Any) -> Unit {
+) : suspend (FlowCollector<Any?>, Any) -> Unit {
     constructor(mode: Int, model: EditModeViewModel, c: Continuation<*>?) : this(mode, model)
 
-    override suspend fun invoke(collector: ExpendFlowCollector, param: Any) {
+    override suspend fun invoke(collector: FlowCollector<Any?>, param: Any) {
         // Mode 0 emits a count of entries; any other mode emits their combined size as formatted
         // text.
         when (mode) {
@@ -30,7 +30,7 @@ class TotalSizeCollector(
                 total += (model.selectedFlow.value as Set<*>).size
                 total += (model.titleFlow.value as Set<*>).size
                 val item = ExpendFlowEmitter(total)
-                FlowUtils.emitAll(item, collector)
+                collector.emitAll(item)
             }
             else -> {
                 (param as Number).toInt()
@@ -51,7 +51,7 @@ class TotalSizeCollector(
                 }
                 val text = formatFileSize(size)
                 val item = ExpendFlowEmitter(text)
-                FlowUtils.emitAll(item, collector)
+                collector.emitAll(item)
             }
         }
     }

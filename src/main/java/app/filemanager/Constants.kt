@@ -10,7 +10,7 @@ import androidx.core.graphics.drawable.toBitmap
 import applist.AppInfo
 import app.lambda.ContactGroup as ListedItem
 import app.transfer.TransferItem
-import app.util.FlowUtils
+import app.base.AppContextHolder
 import com.hncj.android.filemanager.model.FileItem
 import com.zalvenor.kreplacement.R
 import java.io.ByteArrayOutputStream
@@ -25,7 +25,7 @@ object Constants {
     // 根目录
     val rootDir =
         "${Environment.getExternalStorageDirectory().absolutePath}${File.separator}${Environment.DIRECTORY_DOWNLOADS}" +
-                "/" + FlowUtils.getApp().resources.getString(R.string.app_name)
+                "/" + AppContextHolder.getContext().resources.getString(R.string.app_name)
     /**
      * These are plain path strings under rootDir, for example rootDir + "/app"; nothing here
      * creates the directories.

@@ -3,7 +3,6 @@ package app.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
-import app.scope.ActivityScopeOwner
 import org.koin.android.ext.android.getKoin
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.ScopeHandlerViewModel
@@ -33,7 +32,7 @@ class ViewModelStoreProvider(
 
         return if (action == 2) {
             // Scope kept in a ScopeHandlerViewModel so it outlives configuration changes
-            val owner = ActivityScopeOwner(activity)
+            val owner = DefaultViewModelFactoryProvider(activity)
             val vm = ViewModelLazy(
                 ScopeHandlerViewModel::class,
                 ViewModelStoreProvider(activity, 4) as () -> ViewModelStore,
