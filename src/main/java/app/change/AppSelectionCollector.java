@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Receives a coroutine scope, launches ChangeAppTransferCollector in it and returns without
@@ -44,7 +45,7 @@ public final class AppSelectionCollector extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         e0_2.W((CoroutineScope) this.value, null, null, new ChangeAppTransferCollector(this.fragment, null), 3);
         return Unit.INSTANCE;
     }

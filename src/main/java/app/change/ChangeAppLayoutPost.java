@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.change.ChangeAppFragment;
 
 /**
@@ -33,7 +33,7 @@ public final class ChangeAppLayoutPost extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         ChangeAppFragment changeAppFragment = this$0;
         // View.post queues the runnable on the view's UI thread message queue, so it runs after
         // this step returns rather than inline.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.transfer2.TransferManager;
 import kotlin.Unit;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
 
@@ -49,7 +49,7 @@ public final class ChangeListLoader extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         ArrayList arrayList;
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList2 = new ArrayList();
         ChangeViewModel changeViewModel = this.this$0;
         Context context = this.$context;

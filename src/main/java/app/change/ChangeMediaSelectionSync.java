@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.change.ChangeImageExpendAdapter;
 import com.zalvenor.kreplacement.ui.change.ChangeMediaFragment;
 
@@ -38,7 +38,7 @@ public final class ChangeMediaSelectionSync extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         ChangeImageExpendAdapter adapter = this$0.adapter;
         if (adapter == null) {
             c.X("adapter");

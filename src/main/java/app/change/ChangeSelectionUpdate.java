@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
 
@@ -48,7 +48,7 @@ public final class ChangeSelectionUpdate extends SuspendLambda implements Functi
         MutableStateFlow stateFlowHolder;
         Object value;
         Set<Object> set;
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         changeViewModel = this.this$0;
         i5 = this.$type;
         // The flow is looked up once, outside the retry loop, so every attempt targets the same

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.SetsKt;
 import kotlin.Unit;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
 
 import java.util.Set;
@@ -38,7 +38,7 @@ public final class ClearExpendSelection extends SuspendLambda implements Functio
         ExpendViewModel expendViewModel;
         MutableStateFlow stateFlowHolder;
         Object value;
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         // retry until the state accepts the empty selection
         do {
             expendViewModel = this$0;

@@ -8,6 +8,7 @@ import n7.e0_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Hands two child tasks for the contacts screen to W, both on the scope received by invoke.
@@ -42,7 +43,7 @@ public final class ContactsLaunchTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ChangeContactsFragment airDropFragment = this.fragment;
         e0_2.W(coroutineScope, null, null, new ContactsTransferStart(airDropFragment, null), 3);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class ContactsListUpdate extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean z8;
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         ChangeContactsFragment changeContactsFragment = this.this$0;
         ConstraintLayout constraintLayout = ChangeContactsFragment.requireBinding(changeContactsFragment).emptyLayout.rootView;
         c.p(constraintLayout, "getRoot(...)");

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Queues c on the contacts list's recycler view.
@@ -39,7 +40,7 @@ public final class ContactsPostTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
 
         ChangeContactsFragment changeContactsFragment = this.fragment;
         FragmentSelectApkBinding airdropBottomsheetBinding = ChangeContactsFragment.requireBinding(changeContactsFragment);

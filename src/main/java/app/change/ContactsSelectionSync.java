@@ -15,6 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Copies a selected contact set into the adapter, the select-all button and the title counter.
@@ -48,7 +49,7 @@ public final class ContactsSelectionSync extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         Set selected = (Set) this.selected;
         ChangeContactsFragment changeContactsFragment = this.fragment;
         ContactsAdapter contactsAdapter = changeContactsFragment.contactsAdapter;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
 
@@ -35,7 +35,7 @@ public final class ContactsTransferStart extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         ChangeContactsFragment changeContactsFragment = this.this$0;
         TransferViewModel transferViewModel = (TransferViewModel) changeContactsFragment.transferViewModel.getValue();
         // requireContext throws IllegalStateException when the fragment is not attached, so this

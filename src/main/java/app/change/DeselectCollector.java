@@ -17,6 +17,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Deselects a node in selectedFlow. A selected node is removed by identity; otherwise every entry
@@ -47,7 +48,7 @@ public final class DeselectCollector extends SuspendLambda implements Function2<
 
    @Override
    public final Object invokeSuspend(Object value) {
-      com.bumptech.glide.e_2.v(value);
+      ResultKt.throwOnFailure(value);
       MutableStateFlow flow = viewModel.selectedFlow;
       Object previous;
       Set set;

@@ -18,6 +18,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Deselects a group by removing every entry matching any item (predicate type 2) and then the
@@ -50,7 +51,7 @@ public final class DeselectGroupCollector extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object value) {
-      com.bumptech.glide.e_2.v(value);
+      ResultKt.throwOnFailure(value);
       MutableStateFlow flow = viewModel.selectedFlow;
       Object previous;
       Set set;

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Turns the confirm button of the select-all screen on or off from a selected-item count.
@@ -51,7 +52,7 @@ public final class EnableButtonUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         int count = this.count;
         int mode = SelectAllFragment.DEFAULT_MODE;
         ViewBinding viewBinding = this.fragment.binding;

@@ -18,6 +18,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Updates selectedFlow by dropping entries that match any of the given items, then adding the
@@ -50,7 +51,7 @@ public final class ExpendRemoveCollector extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow flow = viewModel.selectedFlow;
         Object previous;
         Set set;

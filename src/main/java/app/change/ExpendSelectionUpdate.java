@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
 
 import java.util.Iterator;
@@ -45,7 +45,7 @@ public final class ExpendSelectionUpdate extends SuspendLambda implements Functi
         MutableStateFlow stateFlowHolder;
         Object value;
         Set<Object> set;
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         // retry until the state accepts the new selection
         do {
             expendViewModel = this$0;

@@ -31,6 +31,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Handles each emitted node list. It toggles the empty view, submits the list, recounts the
@@ -62,7 +63,7 @@ public final class MediaListCollector extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.value;
         ExpendLogTag expendLogTag = ChangeMediaFragment.tag;
         ChangeMediaFragment changeMediaFragment = this.fragment;

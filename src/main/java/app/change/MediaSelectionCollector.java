@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Receives a coroutine scope, launches ChangeMediaExpandCollector in it and returns without
@@ -44,7 +45,7 @@ public final class MediaSelectionCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         e0_2.W((CoroutineScope) this.value, null, null, new ChangeMediaExpandCollector(this.fragment, null), 3);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import app.media.ExpendLogTag;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.databinding.FragmentSelectMediaBinding;
 import com.zalvenor.kreplacement.ui.change.ChangeMediaFragment;
 
@@ -43,7 +43,7 @@ public final class MediaSelectionCounter extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         ExpendLogTag companion = ChangeMediaFragment.Companion;
         ChangeMediaFragment changeMediaFragment = this$0;
         StringBuilder sb = new StringBuilder();

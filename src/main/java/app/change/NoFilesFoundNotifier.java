@@ -7,6 +7,7 @@ import n7.e0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Reacts to an emptiness flag on the select-all screen. It acts only when the flag is true.
@@ -46,7 +47,7 @@ public final class NoFilesFoundNotifier extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         boolean empty = this.empty;
         // False does nothing. True dismisses the dialog first, then passes the message and a

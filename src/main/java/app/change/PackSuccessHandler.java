@@ -17,6 +17,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Runs after packing succeeds. It shows the success prompt, starts TransferCodeActivity, then
@@ -50,7 +51,7 @@ public final class PackSuccessHandler extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         int defaultMode = SelectAllFragment.DEFAULT_MODE;
         SelectAllFragment selectAllFragment = this.fragment;
         selectAllFragment.obtainDialog().showPrompt("打包成功", R.drawable.ic_prompt_success, 101);

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * A three-argument lambda that returns ExpendNodeSource.copy of the first argument. Both type
@@ -47,10 +48,10 @@ public final class ResultMapper extends SuspendLambda implements Function3<Objec
     public final Object invokeSuspend(Object obj) {
         switch (this.type) {
             case 0:
-                com.bumptech.glide.e_2.v(obj);
+                ResultKt.throwOnFailure(obj);
                 return ExpendNodeSource.copy(this.source);
             default:
-                com.bumptech.glide.e_2.v(obj);
+                ResultKt.throwOnFailure(obj);
                 return ExpendNodeSource.copy(this.source);
         }
     }

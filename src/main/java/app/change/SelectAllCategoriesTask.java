@@ -17,6 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Selects everything in all six categories, then marks the checked states and calls
@@ -52,7 +53,7 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
         Set<AppInfo> apkSet;
         Set<FileItem> fileSet;
         Set<Contact> contactSet;
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
 
 
         ChangeViewModel changeViewModel = this.model;

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.databinding.FragmentSelectAllBinding;
 import com.zalvenor.kreplacement.ui.change.SelectAllFragment;
 
@@ -44,7 +44,7 @@ public final class SelectAllListUpdate extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.L$0;
         boolean isEmpty = list.isEmpty();
         SelectAllFragment selectAllFragment = this.this$0;

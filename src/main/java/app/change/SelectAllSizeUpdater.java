@@ -12,6 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Shows the size and estimated time for one byte count on the select-all screen. invoke builds a
@@ -49,7 +50,7 @@ public final class SelectAllSizeUpdater extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         long bytes = this.bytes;
         int mode = SelectAllFragment.DEFAULT_MODE;
         SelectAllFragment selectAllFragment = this.fragment;

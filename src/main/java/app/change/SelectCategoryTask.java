@@ -15,6 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Selects every item of one category, picked by position, and reports it through updateSelection.
@@ -50,7 +51,7 @@ public final class SelectCategoryTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         int positionIn = this.position;
         ChangeViewModel changeViewModel = this.model;

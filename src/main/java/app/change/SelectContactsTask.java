@@ -12,6 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Replaces the selected apps with every element of the given list.
@@ -44,7 +45,7 @@ public final class SelectContactsTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow stateFlowHolder = model.selectedApps;
         Object value;
         Set<AppInfo> set;

@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Replaces the selected apps with those in the given list, then updates selection state for
@@ -47,7 +48,7 @@ public final class SelectFilteredContactsTask extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         ChangeViewModel changeViewModel = this.model;
         MutableStateFlow stateFlowHolder = changeViewModel.selectedApps;
         Object value;

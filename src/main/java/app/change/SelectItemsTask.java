@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Replaces the file selection of one position with the files found in a list.
@@ -48,7 +49,7 @@ public final class SelectItemsTask extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
 
         MutableStateFlow stateFlowHolder = model.getSelectedFiles(this.position);
         Object value;

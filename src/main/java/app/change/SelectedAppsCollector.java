@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Runs for each emitted selection set. It mirrors the set into the adapter, then updates the
@@ -51,7 +52,7 @@ public final class SelectedAppsCollector extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         Set set = (Set) this.selected;
         ChangeAppFragment changeAppFragment = this.fragment;
         ChangeApkAdapter changeApkAdapter = changeAppFragment.apkAdapter;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 
 import java.util.Set;
 
@@ -25,7 +25,7 @@ public final class SetSuspendLambda extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 import app.filemanager.CheckBoxUtils;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.databinding.FragmentFileAnalysisBinding;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,7 +40,7 @@ public final class ApplyCheckState extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         LoadState loadState = (LoadState) this.state;
         // LoadingState, and any state other than PermissionState, leaves layoutCheck as it is.
         // Only a PermissionState sets it, from granted.

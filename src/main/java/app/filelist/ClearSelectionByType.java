@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
 
 /**
  * Empties the selection set of the flow for itemType, then calls toggleSelected with false for the
@@ -35,7 +36,7 @@ public final class ClearSelectionByType extends SuspendLambda implements Functio
 
     @Override
     public Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.v($result);
+        ResultKt.throwOnFailure($result);
         MutableStateFlow flow = viewModel.getFlowByType(itemType);
         Object value;
         // retried until the empty set is stored by compareAndSet

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
 
 /**
  * Empties the set in titleFlow, then calls toggleSelected with false; itemType is used only for
@@ -35,7 +36,7 @@ public final class ClearStorageSelection extends SuspendLambda implements Functi
 
     @Override
     public Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.v($result);
+        ResultKt.throwOnFailure($result);
         MutableStateFlow flow = viewModel.titleFlow;
         Object value;
         // retried until the empty set is stored by compareAndSet

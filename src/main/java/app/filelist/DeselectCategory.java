@@ -11,6 +11,7 @@ import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Removes one AppInfo from the app selection held in titleFlow, then calls bumpChangeVersion.
@@ -39,7 +40,7 @@ public final class DeselectCategory extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object result) {
         Object value;
         Set mutableSet;
-        com.bumptech.glide.e_2.v(result);
+        ResultKt.throwOnFailure(result);
         EditModeViewModel editModeViewModel = this.viewModel;
         MutableStateFlow stateFlowHolder = editModeViewModel.titleFlow;
         AppInfo appInfo = this.category;

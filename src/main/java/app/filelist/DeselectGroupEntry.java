@@ -11,6 +11,7 @@ import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Removes one ContactGroup from the contact selection held in selectedFlow, then calls
@@ -40,7 +41,7 @@ public final class DeselectGroupEntry extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         Object value;
         Set mutableSet;
-        com.bumptech.glide.e_2.v(result);
+        ResultKt.throwOnFailure(result);
         EditModeViewModel editModeViewModel = this.viewModel;
         MutableStateFlow stateFlowHolder = editModeViewModel.selectedFlow;
         ContactGroup contactGroup = this.entry;

@@ -7,6 +7,7 @@ import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
+import kotlin.ResultKt;
 
 /**
  * Launches four observer coroutines for the fragment into the scope that invoke receives.
@@ -36,7 +37,7 @@ public final class FileAnalysisStarter extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.e_2.v(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Starts the fragment's four observers in this scope
         CoroutineHelpersKt.launch(coroutineScope, null, null, new ObserveAnalysisProgress(this.fragment, null), 3);

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import jobs.CoroutineHelpersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Starts the two selection collectors in the given scope, each through its own launch call.
@@ -39,7 +40,7 @@ public final class LaunchFileListTasks extends SuspendLambda implements Function
 
     @Override
     public Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.v($result);
+        ResultKt.throwOnFailure($result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         // Each collector is a new instance with a null completion, so the two collectors share no
         // state through this call.

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Collects path strings and shows each one in the path label with a leading "/".
@@ -39,7 +40,7 @@ public final class PathLabelUpdater extends SuspendLambda implements Function2<O
 
     @Override
     public Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.v($result);
+        ResultKt.throwOnFailure($result);
         String path = (String) this.path;
         ActivityFileListBinding binding = activity.binding;
         // A null binding never reaches setText, because this branch ends in throw null.

@@ -1,6 +1,6 @@
 package app.filelist;
 
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class RefreshFragment extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         int i = FileAnalysisFragment.stable;
         FileAnalysisFragment analysisFragment = this.$this_run;
         // The refresh runs inside this coroutine.

@@ -17,6 +17,7 @@ import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
 
 /**
  * Rebuilds the transfer manager's item list from the view model's five flows, then runs the
@@ -52,7 +53,7 @@ public final class RefreshListAction extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.e_2.v(result);
+        ResultKt.throwOnFailure(result);
         ArrayList allItems = new ArrayList();
         EditModeViewModel editModeViewModel = this.viewModel;
         Iterable<AppInfo> apps = (Iterable) editModeViewModel.titleFlow.getValue();

@@ -11,6 +11,7 @@ import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
 
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Removes one file item from the selection set chosen by index, then calls bumpChangeVersion.
@@ -43,7 +44,7 @@ public final class RemoveItemSelection extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         Object value;
         Set mutableSet;
-        com.bumptech.glide.e_2.v(result);
+        ResultKt.throwOnFailure(result);
         EditModeViewModel editModeViewModel = this.viewModel;
         MutableStateFlow selectionFlow = editModeViewModel.getFlowByType(this.index);
         FileItem fileItem = this.item;

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Replaces the set in selectedFlow with exactly the ListItem items in the list; duplicates in the
@@ -39,7 +40,7 @@ public final class ReplaceSecondarySelection extends SuspendLambda implements Fu
 
     @Override
     public Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.v($result);
+        ResultKt.throwOnFailure($result);
         MutableStateFlow flow = viewModel.selectedFlow;
         Object value;
         Set snapshot;

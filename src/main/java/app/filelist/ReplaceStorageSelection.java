@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Replaces the set in titleFlow with exactly the AppInfo items in the list; duplicates in the list
@@ -39,7 +40,7 @@ public final class ReplaceStorageSelection extends SuspendLambda implements Func
 
     @Override
     public Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.v($result);
+        ResultKt.throwOnFailure($result);
         MutableStateFlow flow = viewModel.titleFlow;
         Object value;
         Set snapshot;

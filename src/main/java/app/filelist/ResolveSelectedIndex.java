@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Three-argument lambda that maps an index and a selected flag to the index, or to -1.
@@ -31,7 +32,7 @@ public final class ResolveSelectedIndex extends SuspendLambda implements Functio
 
     @Override
     public Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.v($result);
+        ResultKt.throwOnFailure($result);
         int index = this.index;
         // -1 when nothing is selected
         return new Integer(this.selected ? index : -1);

@@ -14,6 +14,7 @@ import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Replaces the app selection in titleFlow with the AppInfo of every ApkItem in the list. Unlike
@@ -48,7 +49,7 @@ public final class SelectCategories extends SuspendLambda implements Function2<O
         Object value;
         Set mutableSet;
         Iterator it;
-        com.bumptech.glide.e_2.v(result);
+        ResultKt.throwOnFailure(result);
         EditModeViewModel editModeViewModel = this.viewModel;
         MutableStateFlow stateFlowHolder = editModeViewModel.titleFlow;
         List<AppListItem> list = this.items;

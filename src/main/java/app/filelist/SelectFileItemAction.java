@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that adds fileItem to the selection set of the flow for typeIndex, then bumps the
@@ -40,7 +41,7 @@ public final class SelectFileItemAction extends SuspendLambda implements Functio
 
     @Override
     public Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.v($result);
+        ResultKt.throwOnFailure($result);
         MutableStateFlow flow = viewModel.getFlowByType(typeIndex);
         Object expected;
         Set snapshot;

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Sets pendingFlow to the key set of entries when selectAll is true, otherwise to the empty set,
@@ -41,7 +42,7 @@ public final class SelectFromMapKeys extends SuspendLambda implements Function2<
 
     @Override
     public Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.v($result);
+        ResultKt.throwOnFailure($result);
         MutableStateFlow flow = viewModel.pendingFlow;
         Object value;
         Set updated;

@@ -13,6 +13,7 @@ import com.hncj.android.filemanager.model.FileItem;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Replaces the selection set chosen by index with the file items found in the list, then calls
@@ -47,7 +48,7 @@ public final class SelectItems extends SuspendLambda implements Function2<Object
         Object value;
         Set mutableSet;
         Iterator it;
-        com.bumptech.glide.e_2.v(result);
+        ResultKt.throwOnFailure(result);
         EditModeViewModel editModeViewModel = this.viewModel;
         int index = this.index;
         MutableStateFlow selectionFlow = editModeViewModel.getFlowByType(index);

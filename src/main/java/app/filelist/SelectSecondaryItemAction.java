@@ -11,6 +11,7 @@ import app.lambda.ContactGroup;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Adds storageItem, a ListItem, to the set held in selectedFlow, then bumps the view model's
@@ -38,7 +39,7 @@ public final class SelectSecondaryItemAction extends SuspendLambda implements Fu
 
     @Override
     public Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.v($result);
+        ResultKt.throwOnFailure($result);
         MutableStateFlow flow = viewModel.selectedFlow;
         Object value;
         Set snapshot;

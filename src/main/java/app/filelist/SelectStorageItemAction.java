@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Adds storageItem, an AppInfo, to the set held in titleFlow, then bumps the view model's change
@@ -38,7 +39,7 @@ public final class SelectStorageItemAction extends SuspendLambda implements Func
 
     @Override
     public Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.v($result);
+        ResultKt.throwOnFailure($result);
         MutableStateFlow flow = viewModel.titleFlow;
         Object value;
         Set snapshot;

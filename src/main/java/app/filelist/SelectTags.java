@@ -14,6 +14,7 @@ import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Replaces the contact selection in selectedFlow with the group of every ContactEntry in the list.
@@ -48,7 +49,7 @@ public final class SelectTags extends SuspendLambda implements Function2<Object,
         Object value;
         Set mutableSet;
         Iterator it;
-        com.bumptech.glide.e_2.v(result);
+        ResultKt.throwOnFailure(result);
         EditModeViewModel editModeViewModel = this.viewModel;
         MutableStateFlow stateFlowHolder = editModeViewModel.selectedFlow;
         List<ContactItem> list = this.items;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Shows the collected selection count and enables the action button only when the count is
@@ -41,7 +42,7 @@ public final class SelectionCountUpdater extends SuspendLambda implements Functi
 
     @Override
     public Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.v($result);
+        ResultKt.throwOnFailure($result);
         int total = selectedTotal;
         ActivityFileListBinding binding = activity.binding;
         if (binding == null) {

@@ -9,6 +9,7 @@ import loading.LoadingDialog;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Shows the success prompt, starts TransferCodeActivity, then dismisses the same dialog. All three
@@ -34,7 +35,7 @@ public final class ShowPackSuccessDialog extends SuspendLambda implements Functi
 
     @Override
     public Object invokeSuspend(Object $result) {
-        com.bumptech.glide.e_2.v($result);
+        ResultKt.throwOnFailure($result);
         FileListActivity activity = this.activity;
         LoadingDialog dialog = activity.dialog;
         // throw null ends the method here, so with no dialog set neither the prompt nor the

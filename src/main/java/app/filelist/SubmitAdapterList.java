@@ -3,7 +3,7 @@ package app.filelist;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class SubmitAdapterList extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         ListAdapter listAdapter = this.$this_run_$inlined.adapter2;
         // adapter2 must be set before the first emission; otherwise the method ends in an
         // exception.

@@ -3,7 +3,7 @@ package app.filelist;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
 
@@ -45,7 +45,7 @@ public final class SyncSelectionState extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         // The pending selection is read once, so changes made while the groups are checked are not
         // seen.
         Set pendingSelection = (Set) this.$viewModel.getFlowByType(1).getValue();

@@ -1,6 +1,6 @@
 package app.filelist;
 
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 
 import java.util.Set;
@@ -39,7 +39,7 @@ public final class ToggleFileSelection extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow selectionFlow = this.$viewModel.pendingFlow;
         // Repeats with a fresh value until selectionFlow.i(value, set) returns true, so the
         // version is bumped only once, after the update has gone through.

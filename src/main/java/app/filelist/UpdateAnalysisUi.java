@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import app.rewardvideo.RewardVideoLoader;
 import stats.FileStats;
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.databinding.FragmentFileAnalysisBinding;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
 import com.zalvenor.kreplacement.R;
@@ -51,7 +51,7 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         AnalysisStorage analysisStorage = (AnalysisStorage) this.state;
         // The used bytes, as the n0 item holds them before the correction below; 已用 shows them.
         long usedSize = ((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.size;

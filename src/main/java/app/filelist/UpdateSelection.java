@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Adds or removes every file listed under key in map in the selection chosen by index. It also
@@ -57,7 +58,7 @@ public final class UpdateSelection extends SuspendLambda implements Function2<Ob
         Set mutableSet;
         Object pendingValue;
         Set pendingSet;
-        com.bumptech.glide.e_2.v(result);
+        ResultKt.throwOnFailure(result);
         Map map = this.map;
         String key = this.key;
         ArrayList emptyList = new ArrayList();

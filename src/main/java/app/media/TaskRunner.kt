@@ -36,6 +36,7 @@ import util.ImageUtils
 import app.viewmodel.SavedStateViewModelFactory
 import wifi.WifiP2pController
 import java.security.cert.X509Certificate
+import kotlin.math.roundToInt
 
 /**
  * One callable per kind: the kind picks what target is cast to and what is run, and a target of
@@ -253,11 +254,11 @@ class TaskRunner(
                         // Int.MAX_VALUE and the other is derived from scale.
                         if (options.inScaled) {
                             if (scale > 1.0) {
-                                options.inDensity = com.bumptech.glide.e_2.r(Int.MAX_VALUE / scale)
+                                options.inDensity = (Int.MAX_VALUE / scale).roundToInt()
                                 options.inTargetDensity = Int.MAX_VALUE
                             } else {
                                 options.inDensity = Int.MAX_VALUE
-                                options.inTargetDensity = com.bumptech.glide.e_2.r(Int.MAX_VALUE * scale)
+                                options.inTargetDensity = (Int.MAX_VALUE * scale).roundToInt()
                             }
                         }
                     }

@@ -2,7 +2,7 @@ package app.recordlist;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.record.RecordViewModel;
 
 import java.util.Set;
@@ -39,7 +39,7 @@ public final class ClearSelectionJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         RecordViewModel recordViewModel = this.viewModel;
         MutableStateFlow firstSelection = recordViewModel.selectedFlow(0);
         Set emptySet = SetsKt.emptySet();

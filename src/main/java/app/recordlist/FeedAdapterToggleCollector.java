@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.record.FeedAdAdapter;
 import com.zalvenor.kreplacement.ui.record.RecordAdapter;
 import com.zalvenor.kreplacement.ui.record.RecordListFragment;
@@ -48,7 +48,7 @@ public final class FeedAdapterToggleCollector extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        e_2.v($result);
+        ResultKt.throwOnFailure($result);
         RecordAdapter recordAdapter;
         if (selected) {
             ConcatAdapter concatAdapter = fragment.concatAdapter;

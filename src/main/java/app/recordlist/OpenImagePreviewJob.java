@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.preview.ImagePreviewActivity;
 import com.zalvenor.kreplacement.ui.record.RecordListFragment;
 
@@ -44,7 +44,7 @@ public final class OpenImagePreviewJob extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         int marker = ImagePreviewActivity.marker;
         // requireContext throws IllegalStateException if the fragment is not attached, so this job
         // has to run while it is.

@@ -3,7 +3,7 @@ package app.recordlist;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.databinding.ActivityRecordBinding;
 import com.zalvenor.kreplacement.databinding.LayoutRecordEditBottomBinding;
 import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding;
@@ -49,7 +49,7 @@ public final class RecordEditModeUpdater extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.isEditing;
         RecordListActivity recordListActivity = this.activity;
         // The mode is stored on the activity first, so TabSelectionListener sees it when deciding

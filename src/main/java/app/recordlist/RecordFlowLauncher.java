@@ -2,7 +2,7 @@ package app.recordlist;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.record.RecordListFragment;
 
 import kotlin.jvm.functions.Function2;
@@ -45,7 +45,7 @@ public final class RecordFlowLauncher extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        e_2.v($result);
+        ResultKt.throwOnFailure($result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         RecordListFragment fragment = this.fragment;
         // All four share this scope, so cancelling the scope stops every collector together.

@@ -1,6 +1,6 @@
 package app.recordlist;
 
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.record.RecordListActivity;
 
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class RecordListLoader extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         RecordListActivity recordListActivity = this.activity;
         // None of these launches is awaited, so their order fixes only the order in which they

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.record.RecordListFragment;
 import com.zalvenor.kreplacement.ui.record.RecordViewModel;
 
@@ -57,7 +57,7 @@ public final class RecordSelectionCollector extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        e_2.v($result);
+        ResultKt.throwOnFailure($result);
         // An emission of false changes nothing.
         if (selected) {
             RecordListFragment fragment = this.fragment;

@@ -1,6 +1,6 @@
 package app.recordlist;
 
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.record.RecordViewModel;
 import com.hncj.android.repository.db.entity.RecordEntity;
 
@@ -42,7 +42,7 @@ public final class RemoveRecordJob extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow selection = this.viewModel.selectedFlow(this.position);
         Object current;
         Set updated;

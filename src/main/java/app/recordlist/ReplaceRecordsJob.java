@@ -1,6 +1,6 @@
 package app.recordlist;
 
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.record.RecordViewModel;
 import com.hncj.android.repository.db.entity.RecordEntity;
 
@@ -44,7 +44,7 @@ public final class ReplaceRecordsJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         RecordViewModel recordViewModel = this.viewModel;
         MutableStateFlow selection = recordViewModel.selectedFlow(this.position);
         Object current;

@@ -1,7 +1,7 @@
 package app.recordlist;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding;
 import com.zalvenor.kreplacement.ui.record.RecordListActivity;
 
@@ -46,7 +46,7 @@ public final class SelectAllLabelForModeOne extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.isAllSelected;
         RecordListActivity recordListActivity = this.activity;
         if (RecordListActivity.getCurrentTab(recordListActivity) == 1) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.record.RecordAdapter;
 import com.zalvenor.kreplacement.ui.record.RecordListFragment;
 import com.zalvenor.kreplacement.ui.record.RecordViewModel;
@@ -49,7 +49,7 @@ public final class SelectedItemsCollector extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        e_2.v($result);
+        ResultKt.throwOnFailure($result);
         Set selectedItems = (Set) this.selectedItems;
     	RecordListFragment fragment = this.fragment;
     	RecordAdapter recordAdapter1 = fragment.recordAdapter;

@@ -1,6 +1,6 @@
 package app.recordlist;
 
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.record.RecordViewModel;
 
 import java.util.Set;
@@ -39,7 +39,7 @@ public final class SetSelectionJob extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         RecordViewModel recordViewModel = this.viewModel;
         MutableStateFlow selection = recordViewModel.selectedFlow(this.position);
         Set emptySet = SetsKt.emptySet();

@@ -6,6 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
+import kotlin.ResultKt;
 
 /**
  * Resubmits the adapter's own selectedItems as its displayed list. The scope argument is ignored,
@@ -31,7 +32,7 @@ public final class AdapterListSubmitter extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         // The list instance comes from the adapter itself, not from the caller.
         this.$adapter.submitList(this.$adapter.selectedItems);
         return Unit.INSTANCE;

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
 
 /**
  * Notifies every row of the transfer adapter with a payload, so rows can redraw from current data
@@ -34,7 +35,7 @@ public final class AdapterRefresher extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         TransferAdapter transferAdapter = this.$adapter;
         ArrayList safeList = transferAdapter.progressList;
         String unused = Constants.TAG;

@@ -15,6 +15,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Shows each emitted app list. It sets the empty-view text, toggles that view, submits the list to
@@ -43,7 +44,7 @@ public final class AppListCollector extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
         TransferAppFragment transferAppFragment = this.this$0;
         // This screen uses the contacts screen's binding type, so the views below come from that

@@ -17,6 +17,7 @@ import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Applies an emitted selection set to the app list and keeps the select-all flag and button label
@@ -48,7 +49,7 @@ public final class AppSelectionLambda extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.e_2.v(result);
+      ResultKt.throwOnFailure(result);
       Set selected = (Set)this.selectedItems;
       TransferAppFragment appFragment = this.fragment;
       ApkAdapter adapter = appFragment.adapter;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Runs for each P2pDevice it receives. It connects the code fragment to that device using the
@@ -43,7 +44,7 @@ public final class ConnectDeviceCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         P2pDevice p2pDevice = (P2pDevice) this.L$0;
         TransferCompanion companion = TransferCodeFragment.FRAGMENT_ARGS;
         TransferCodeFragment transferCodeFragment = this.this$0;

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import z7.c;
+import kotlin.ResultKt;
 
 /**
  * Handles a connection status. A positive value means success, a negative value means failure, and
@@ -36,7 +37,7 @@ public final class ConnectResultHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         int currentStatus = this.status;
         // On success it shows the dialog, starts the receive activity with connectInfo and
         // notifies the view model, all before finish() closes the scan screen.

@@ -15,6 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Applies a loaded contacts list to the fragment: the empty-state view, the adapter contents and
@@ -43,7 +44,7 @@ public final class ContactsListUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         TransferCompanion transferCompanion = TransferContactsFragment.companion;
         TransferContactsFragment transferContactsFragment = this.fragment;
         ConstraintLayout root = ((FragmentTransferContactsBinding) transferContactsFragment.binding).layoutEmpty.getRoot();

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Asks the view model to load contacts and passes a callback bound to this fragment.
@@ -34,7 +35,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         TransferContactsFragment transferContactsFragment = this.fragment;
         TransferViewModel transferViewModel = (TransferViewModel) transferContactsFragment.transferViewModel.getValue();
         // requireContext() throws if the fragment is not attached, so this must run while it is

@@ -16,6 +16,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Mirrors each emitted set of selected contact keys into the adapter, then updates the select-all
@@ -46,7 +47,7 @@ public final class ContactsSelectionCollector extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         Set set = (Set) this.selectedItems;
         TransferContactsFragment transferContactsFragment = this.this$0;
         ContactsAdapter contactsAdapter = transferContactsFragment.adapter;

@@ -5,9 +5,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
- * The body does nothing beyond the e_2.v call on its input and returning Unit.INSTANCE. create always uses
+ * The body does nothing beyond the throwOnFailure call on its input and returning Unit.INSTANCE. create always uses
  * arity 2, whatever the constructor got.
  */
 public final class EmptyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -30,7 +31,7 @@ public final class EmptyLambda extends SuspendLambda implements Function2<Object
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.e_2.v(result);
+      ResultKt.throwOnFailure(result);
       return Unit.INSTANCE;
    }
 }

@@ -6,6 +6,7 @@ import n7.e0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class EmptyScopeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
@@ -32,7 +33,7 @@ public final class EmptyScopeLambda extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.e_2.v(result);
+      ResultKt.throwOnFailure(result);
       // Passes a new EmptyLambda to e0_2.W with the stored scope; that lambda's body does nothing
       // further.
       e0_2.W((CoroutineScope)this.scope, null, null, new EmptyLambda(2, null), 3);

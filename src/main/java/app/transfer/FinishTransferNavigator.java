@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Replaces the send screen with the finish screen and passes the transferState plus a summary
@@ -44,7 +45,7 @@ public final class FinishTransferNavigator extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         TransferSendFragment transferSendFragment = this.fragment;
         // Unlike the stop path there is no binding check here. requireActivity() throws if the
         // fragment is detached.

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Applies a new image list to the transfer image screen: the empty-state view, the count title,
@@ -48,7 +49,7 @@ public final class ImageListUpdateCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.L$0;
         TransferCompanion companion = TransferImageFragment.Companion;
         TransferImageFragment transferImageFragment = this.this$0;

@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.LinkedHashMap;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Copies the group selection, the item selection and the selection map into the adapter, then
@@ -39,7 +40,7 @@ public final class ImageSelectionSync extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         Set set = (Set) this.selectedGroup;
         TransferImageFragment transferImageFragment = this.fragment;
         FileItemAdapter fileItemAdapter = transferImageFragment.adapter;

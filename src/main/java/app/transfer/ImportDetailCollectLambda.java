@@ -8,6 +8,7 @@ import n7.e0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Hands an ImportDetailStateCollector for the activity to e0_2.W, using the scope given on create.
@@ -39,7 +40,7 @@ public final class ImportDetailCollectLambda extends SuspendLambda implements Fu
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.e_2.v(result);
+      ResultKt.throwOnFailure(result);
       e0_2.W((CoroutineScope)this.scope, null, null, new ImportDetailStateCollector(this.activity, null), 3);
       return Unit.INSTANCE;
    }

@@ -11,6 +11,7 @@ import n7.e0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class ImportDetailLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object items;
@@ -38,7 +39,7 @@ public final class ImportDetailLambda extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.e_2.v(result);
+      ResultKt.throwOnFailure(result);
       List list = (List)this.items;
       // An empty list is skipped entirely, so the adapter is neither checked nor touched.
       if (!list.isEmpty()) {

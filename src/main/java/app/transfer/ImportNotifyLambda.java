@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class ImportNotifyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ImportAdapter adapter;
@@ -34,7 +35,7 @@ public final class ImportNotifyLambda extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.e_2.v(result);
+      ResultKt.throwOnFailure(result);
       // Full refresh: every row is rebound, with no item range or payload.
       this.adapter.notifyDataSetChanged();
       return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
+import app.util.formatFileSize
 
 class ImportSummaryBuilder(
     private val items: List<TransferItem>,
@@ -42,7 +43,7 @@ class ImportSummaryBuilder(
                 for (item in selected) {
                     if (item.type == 0) totalSize += item.size
                 }
-                val sizeStr = com.bumptech.glide.e_2.w(totalSize)
+                val sizeStr = formatFileSize(totalSize)
                 val iconRes = ImportAdapter.icons[0]
                 summaries.add(ImportSummary(iconRes, 0, iconLabel, desc, sizeStr))
             }
@@ -54,7 +55,7 @@ class ImportSummaryBuilder(
                 for (item in selected) {
                     if (item.type == 1) size += item.size
                 }
-                val sizeStr = com.bumptech.glide.e_2.w(size)
+                val sizeStr = formatFileSize(size)
                 val iconRes = ImportAdapter.icons[1]
                 currentSummaries.add(ImportSummary(iconRes, 1, icon, key, sizeStr))
             }
@@ -66,7 +67,7 @@ class ImportSummaryBuilder(
                 for (item in selected) {
                     if (item.type == 2) size += item.size
                 }
-                val sizeStr = com.bumptech.glide.e_2.w(size)
+                val sizeStr = formatFileSize(size)
                 val iconRes = ImportAdapter.icons[2]
                 currentSummaries.add(ImportSummary(iconRes, 2, icon, key, sizeStr))
             }
@@ -78,7 +79,7 @@ class ImportSummaryBuilder(
                 for (item in selected) {
                     if (item.type == 3) size += item.size
                 }
-                val sizeStr = com.bumptech.glide.e_2.w(size)
+                val sizeStr = formatFileSize(size)
                 val iconRes = ImportAdapter.icons[3]
                 currentSummaries.add(ImportSummary(iconRes, 3, icon, key, sizeStr))
             }
@@ -92,7 +93,7 @@ class ImportSummaryBuilder(
                 for (item in selected) {
                     if (item.type == 8) size += item.size
                 }
-                val sizeStr = com.bumptech.glide.e_2.w(size)
+                val sizeStr = formatFileSize(size)
                 val iconRes = ImportAdapter.icons[4]
                 currentSummaries.add(ImportSummary(iconRes, 8, icon, key, sizeStr))
             }
@@ -104,7 +105,7 @@ class ImportSummaryBuilder(
                 for (item in selected) {
                     if (item.type == 4) size += item.size
                 }
-                val sizeStr = com.bumptech.glide.e_2.w(size)
+                val sizeStr = formatFileSize(size)
                 val iconRes = ImportAdapter.icons[5]
                 currentSummaries.add(ImportSummary(iconRes, 4, icon, key, sizeStr))
             }

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Receives a scope and passes it to W together with a new InstallQrCoroutine for the same
@@ -37,7 +38,7 @@ public final class InstallLaunchCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         // The scope is the lambda argument kept in L$0. It is not stored elsewhere.
         n7.e0_2.W((CoroutineScope) this.L$0, null, null, new InstallQrCoroutine(this.this$0, null), 3);
         return Unit.INSTANCE;

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Draws the install QR code into the activity's image view.
@@ -36,7 +37,7 @@ public final class InstallQrCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         InstallActivity installActivity = this.this$0;
         ActivityInstallBinding activityInstallBinding = installActivity.binding;
         // A missing binding ends in a throw, not a silent skip. The binding must be set before

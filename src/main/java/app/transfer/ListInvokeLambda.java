@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Calls a two-argument function with two lists that were fixed at construction.
@@ -41,7 +42,7 @@ public final class ListInvokeLambda extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.e_2.v(result);
+      ResultKt.throwOnFailure(result);
       this.function.invoke(this.firstList, this.secondList);
       return Unit.INSTANCE;
    }

@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment;
+import kotlin.ResultKt;
 
 /**
  * Starts two child coroutines in the given scope, one running TransferMediaCollectCoroutine and
@@ -35,7 +36,7 @@ public final class MediaLaunchCollector extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Neither launch waits for the other, so these two lines do not order the two coroutines'
         // work.

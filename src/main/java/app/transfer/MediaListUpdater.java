@@ -14,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Applies a media list to the fragment. Only load types 2 and 3 update the title and the adapter.
@@ -42,7 +43,7 @@ public final class MediaListUpdater extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
         TransferCompanion transferCompanion = TransferMediaFragment.Companion;
         TransferMediaFragment transferMediaFragment = this.fragment;

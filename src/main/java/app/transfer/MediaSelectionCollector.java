@@ -14,6 +14,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Mirrors each emitted set of selected item keys into the file adapter, then updates the
@@ -42,7 +43,7 @@ public final class MediaSelectionCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         Set set = (Set) this.selectedItems;
         TransferMediaFragment transferMediaFragment = this.this$0;
         FileItemAdapter fileItemAdapter = transferMediaFragment.adapter;

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import z7.c;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Runs once per pairing failure on the scan screen. create() ignores its argument, so each run
@@ -34,7 +35,7 @@ public final class PairingFailureHandler extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         c dialog = this.activity.dialog;
         // A missing dialog throws here. The view model is then never told, and scanning stays off.
         if (dialog == null) {

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Switches between the QR code and the QR error icon according to a boolean flag.
@@ -43,7 +44,7 @@ public final class QrVisibilityCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.Z$0;
         TransferCompanion companion = TransferCodeFragment.FRAGMENT_ARGS;
         TransferCodeFragment transferCodeFragment = this.this$0;

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Reacts to each emitted flag that says whether to show the receive dialog.
@@ -41,7 +42,7 @@ public final class ReceiveDialogLambda extends SuspendLambda implements Function
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.e_2.v(result);
+      ResultKt.throwOnFailure(result);
       // False does nothing. True resets the view model state first and then shows the dialog,
       // which must already be created.
       if (this.shouldShowDialog) {

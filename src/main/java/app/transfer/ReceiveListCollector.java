@@ -13,6 +13,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Starts receiving once the first non-empty list is emitted. Later emissions do nothing once
@@ -41,7 +42,7 @@ public final class ReceiveListCollector extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         // Start receiving only once, with the first non-empty list
         if (!((List) this.items).isEmpty() && !this.this$0.isReceiving) {
             // The flag is set before launching, so another emission arriving while this one runs

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Writes the given progress text into the receive screen's progress label.
@@ -39,7 +40,7 @@ public final class ReceiveProgressCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         ViewBinding binding = this.this$0.binding;
         // Progress that arrives after the view is destroyed is dropped without error.
         if (binding == null) {

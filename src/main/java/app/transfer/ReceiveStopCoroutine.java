@@ -15,6 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Runs when a receive is stopped. It closes the message dialog, marks the status line as
@@ -40,7 +41,7 @@ public final class ReceiveStopCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         TransferReceiveFragment transferReceiveFragment = this.this$0;
         TransferReceiveFragment.dismissMessageDialog(transferReceiveFragment);
         ViewBinding binding = transferReceiveFragment.binding;

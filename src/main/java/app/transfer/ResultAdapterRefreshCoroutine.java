@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Resubmits the adapter's own resultItems list to the adapter.
@@ -33,7 +34,7 @@ public final class ResultAdapterRefreshCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         TransferResultAdapter transferResultAdapter = this.this$0;
         // If resultItems is the same instance as the current list, ListAdapter treats it as
         // unchanged. In-place edits to that list then do not redraw.

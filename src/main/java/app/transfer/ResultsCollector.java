@@ -8,6 +8,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferResultAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Adds each non-empty batch of emitted results to the stop screen's result adapter.
@@ -35,7 +36,7 @@ public final class ResultsCollector extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
         // An empty batch is skipped and never touches adapter1. adapter1 must be set before the
         // first non-empty batch arrives.

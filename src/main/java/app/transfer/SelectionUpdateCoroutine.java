@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Applies a new selection set to the image screen. It copies the set into the adapter, updates the
@@ -51,7 +52,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         Set set = (Set) this.L$0;
         TransferImageFragment transferImageFragment = this.this$0;
         FileItemAdapter fileItemAdapter = transferImageFragment.fileAdapter;

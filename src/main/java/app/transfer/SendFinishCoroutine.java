@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Reacts to a result string. A non-null value opens the send activity and closes the current one.
@@ -40,7 +41,7 @@ public final class SendFinishCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.L$0;
         // Null values are ignored and the screen stays. Only null versus non-null matters here;
         // the text itself is not read.

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Passes each new send list, together with the fragment's adapter, to a
@@ -40,7 +41,7 @@ public final class SendListUpdateCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.L$0;
         TransferAdapter transferAdapter = this.this$0.adapter;
         // A null adapter reaches the throw below, so the adapter must be set before the list

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Reacts to a boolean visibility value. Only true does anything, so a false value never hides a
@@ -36,7 +37,7 @@ public final class SendMessageDialogFlow extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.visible) {
             TransferSendFragment transferSendFragment = this.fragment;
             ((TransferViewModel) transferSendFragment.getFileViewModel().getValue()).consumeMessage();

@@ -11,6 +11,8 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 import com.zalvenor.kreplacement.databinding.FragmentTransferSendBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
+import kotlin.ResultKt;
+import app.util.SizesKt;
 
 /**
  * Posts one fixed progress snapshot to the send screen. create copies the captured values, so
@@ -44,7 +46,7 @@ public final class SendProgressUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         TransferSendFragment transferSendFragment = this.this$0;
         ViewBinding binding = transferSendFragment.binding;
         // The view may already be gone
@@ -61,10 +63,10 @@ public final class SendProgressUpdater extends SuspendLambda implements Function
         // transferred amount, then fixed text, then the formatted remaining value. buttonText
         // supplies the word between the fixed pieces.
         StringBuilder sb = new StringBuilder();
-        sb.append(com.bumptech.glide.e_2.w(this.speed));
+        sb.append(SizesKt.formatFileSize(this.speed));
         sb.append("/s,已");
         sb.append(transferSendFragment.buttonText);
-        sb.append(com.bumptech.glide.e_2.w(this.transferred));
+        sb.append(SizesKt.formatFileSize(this.transferred));
         sb.append(",还剩");
         fragmentTransferSendBinding2.tvSpeed.setText(sb.append(TimeFormatter.format(this.remaining)).toString());
         return Unit.INSTANCE;

@@ -15,6 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Shows the transfer result. It closes the dialog, flushes pending items, then replaces this
@@ -50,7 +51,7 @@ public final class ShowTransferResultCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         TransferReceiveFragment transferReceiveFragment = this.this$0;
         TransferReceiveFragment.dismissMessageDialog(transferReceiveFragment);
         // A missing view skips everything after the dialog. That includes the pending-item send

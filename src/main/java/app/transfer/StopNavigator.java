@@ -10,6 +10,7 @@ import app.wifi.WifiP2pController;
 import com.zalvenor.kreplacement.ui.main.MainActivity;
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
+import kotlin.ResultKt;
 
 /**
  * On a true emission, resets transfer state, shuts down the Wi-Fi P2P controller, and returns to
@@ -38,7 +39,7 @@ public final class StopNavigator extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.stopped) {
             // State is reset and P2P shut down before navigating, while the fragment still has its
             // host activity.

@@ -10,6 +10,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferResultAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Adds each non-empty batch of emitted results to the stop screen's result adapter.
@@ -37,7 +38,7 @@ public final class StopResultsCollector extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
         // These values are evaluated but not used
         new Integer(list.size());

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Replaces the send screen with the stop screen and carries the current transferState over.
@@ -37,7 +38,7 @@ public final class StopTransferNavigator extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         TransferSendFragment transferSendFragment = this.fragment;
         // The dialog is dismissed even when the view is gone. Every later step runs only when the
         // binding is present.

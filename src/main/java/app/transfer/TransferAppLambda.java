@@ -8,6 +8,7 @@ import n7.e0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class TransferAppLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
@@ -36,7 +37,7 @@ public final class TransferAppLambda extends SuspendLambda implements Function2<
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.e_2.v(result);
+      ResultKt.throwOnFailure(result);
       // Hands both collectors to e0_2.W with the same scope and fragment: the list collector
       // first, then the selection collector.
       CoroutineScope coroutineScope = (CoroutineScope)this.scope;

@@ -7,6 +7,7 @@ import n7.e0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Starts the code fragment's three coroutines from one scope. create() stores that scope, and each
@@ -36,7 +37,7 @@ public final class TransferCodeLauncher extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         TransferCodeFragment transferCodeFragment = this.fragment;
         // All three share the received scope and get a null continuation. They start in the order

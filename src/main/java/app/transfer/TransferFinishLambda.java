@@ -8,6 +8,7 @@ import n7.e0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class TransferFinishLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
@@ -43,7 +44,7 @@ public final class TransferFinishLambda extends SuspendLambda implements Functio
     */
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.e_2.v(result);
+      ResultKt.throwOnFailure(result);
       e0_2.W((CoroutineScope)this.scope, null, null, new TransferFinishCollector2(this.fragment, null), 3);
       return Unit.INSTANCE;
    }

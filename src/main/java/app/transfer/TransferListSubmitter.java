@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Submits the adapter's own selectedItems as its displayed list. The scope argument to create() is
@@ -35,7 +36,7 @@ public final class TransferListSubmitter extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         TransferAdapter transferAdapter = this.adapter;
         ArrayList arrayList = transferAdapter.selectedItems;
         String key = Constants.TAG;

@@ -11,6 +11,7 @@ import n7.e0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class TransferListUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object currentList;
@@ -39,7 +40,7 @@ public final class TransferListUpdateLambda extends SuspendLambda implements Fun
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.e_2.v(result);
+      ResultKt.throwOnFailure(result);
       List items = (List)this.currentList;
       TransferAdapter adapter = this.fragment.adapter;
       // The adapter must be set before the first emission; otherwise this path ends in throw null.

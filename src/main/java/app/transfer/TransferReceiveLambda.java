@@ -8,6 +8,7 @@ import n7.e0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Entry block for the receive fragment's collectors. invoke runs the body right away and returns
@@ -40,7 +41,7 @@ public final class TransferReceiveLambda extends SuspendLambda implements Functi
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.e_2.v(result);
+      ResultKt.throwOnFailure(result);
       // Three collectors share one scope and one fragment. They are handed to e0_2.W in order:
       // list, dialog, then status.
       CoroutineScope coroutineScope = (CoroutineScope)this.scope;

@@ -7,6 +7,7 @@ import n7.e0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Starts the send fragment's two coroutines from one scope. create() stores that scope, and each
@@ -36,7 +37,7 @@ public final class TransferSendLauncher extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         TransferSendFragment transferSendFragment = this.fragment;
         // Both share the received scope and get a null continuation. They start in the order

@@ -8,6 +8,7 @@ import n7.e0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class TransferStopLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
@@ -36,7 +37,7 @@ public final class TransferStopLambda extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.e_2.v(result);
+      ResultKt.throwOnFailure(result);
       // Both collectors get the same scope and fragment. The state collector is handed over before
       // the event collector.
       CoroutineScope coroutineScope = (CoroutineScope)this.scope;

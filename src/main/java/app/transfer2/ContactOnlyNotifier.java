@@ -1,6 +1,6 @@
 package app.transfer2;
 
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
 
 import java.io.ObjectOutputStream;
@@ -52,7 +52,7 @@ public final class ContactOnlyNotifier extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         TransferManager transferManager = this.manager;
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         // The socket is closed however the notice ends.
         try (Socket socket = new Socket()) {
             socket.connect(

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import java.net.SocketTimeoutException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import app.util.formatFileSize
 
 /**
  * Receives files one connection at a time while manager.running stays true, then copies selection
@@ -139,7 +140,7 @@ class ReceiveTransferJob(private val scope: CoroutineScope, private val manager:
 
             val transferReceiveFragment = manager.sendCallback as TransferReceiveFragment?
             if (transferReceiveFragment != null) {
-                val formattedSize = com.bumptech.glide.e_2.w(totalSize)
+                val formattedSize = formatFileSize(totalSize)
                 transferReceiveFragment.viewModel.setCurrentItem(null)
                 transferReceiveFragment.lifecycleScope.launch(
                     Dispatchers.Main,

@@ -1,6 +1,6 @@
 package app.transfer2;
 
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -44,7 +44,7 @@ public final class SendCompleteNotifier extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         // The socket is closed however the notice ends.
         try (Socket socket = new Socket()) {
             socket.connect(

@@ -12,6 +12,7 @@ import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import app.transfer2.ContactOnlyNotifier as EmptySendCoroutine
+import app.util.formatFileSize
 
 /**
  * Sends the items to destinationAndroidId one after another, stopping early on pause or cancel.
@@ -149,7 +150,7 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
         }
         val sendCallback5 = manager.callback
         if (sendCallback5 != null) {
-            sendCallback5.showTransferResult(com.bumptech.glide.e_2.w(totalFileSize), duration)
+            sendCallback5.showTransferResult(formatFileSize(totalFileSize), duration)
         }
         manager.finishSend(destinationAndroidId, false)
     }

@@ -1,6 +1,6 @@
 package app.transfer2;
 
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class SendItemsJob extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         RecordStorage storage = (RecordStorage) new DaoProviderLambda(this.component, 1).invoke();
         storage.save(this.list, this.send);
         this.callback.invoke();

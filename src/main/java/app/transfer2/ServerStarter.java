@@ -1,7 +1,7 @@
 package app.transfer2;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import kotlin.ResultKt;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -45,7 +45,7 @@ public final class ServerStarter extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         TransferManager transferManager = this.manager;
-        e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // A previous server socket is closed first so that port 9696 can be bound again.
             ServerSocket serverSocket = transferManager.serverSocket;

@@ -89,7 +89,7 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements KoinC
                                 com.bumptech.glide.c.p(deviceName, "deviceName");
                                 deviceAddress = wifiP2pDevice.deviceAddress;
                                 com.bumptech.glide.c.p(deviceAddress, "deviceAddress");
-                                status = com.bumptech.glide.e_2.k(wifiP2pDevice.status);
+                                status = WifiP2pDeviceStatus.describe(wifiP2pDevice.status);
                             } while (!stateFlowHolder.compareAndSet(value, new P2pDevice(deviceName, deviceAddress, status)));
                             return;
                         }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for a MediaPagingSource page load, holding the source and the load parameters.
@@ -43,7 +44,7 @@ public final class LoadPageContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         return this.source.loadPage(this.params);
     }
 }

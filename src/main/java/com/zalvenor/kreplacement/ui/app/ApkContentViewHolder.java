@@ -8,7 +8,7 @@ import android.widget.TextView;
 import applist.ApkItem;
 import applist.AppListItem;
 
-import com.bumptech.glide.e_2;
+import app.util.SizesKt;
 import com.zalvenor.kreplacement.databinding.ItemAppBinding;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.zalvenor.kreplacement.R;
@@ -70,7 +70,7 @@ public final class ApkContentViewHolder extends ApkAdapter.BaseApkInfoViewHolder
                 // failing.
                 TextView textView = (TextView) root.findViewById(R.id.tv_size);
                 if (textView != null) {
-                    textView.setText(e_2.w(((ApkItem) appListItem).appInfo.size));
+                    textView.setText(SizesKt.formatFileSize(((ApkItem) appListItem).appInfo.size));
                 }
             }
         } catch (Throwable thrown) {

@@ -7,7 +7,7 @@ import app.change.MediaItemCallback;
 import app.filemanager.CheckBoxUtils;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import app.util.SizesKt;
 import com.zalvenor.kreplacement.databinding.ItemAudioBinding;
 import com.hncj.android.filemanager.model.FileItem;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
@@ -46,7 +46,7 @@ public final class AudioChildViewHolder extends ChangeImageExpendAdapter.BaseExp
         long lastModified = fileItem.dateModified * 1000;
         // Reads the shared time-format holder; the value itself is not used here.
         itemAudioBinding.textTip.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(new Date(lastModified)));
-        itemAudioBinding.textSize.setText(e_2.w(fileItem.size));
+        itemAudioBinding.textSize.setText(SizesKt.formatFileSize(fileItem.size));
         QMUIConstraintLayout root = itemAudioBinding.getRoot();
         c.p(root, "getRoot(...)");
         CheckBoxUtils.setOnClick(root, new ViewHolderClickAction(this, 3));

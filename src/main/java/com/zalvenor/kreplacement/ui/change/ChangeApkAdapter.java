@@ -25,7 +25,7 @@ import applist.AppListItem;
 import applist.TitleListItem;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import app.util.SizesKt;
 import com.zalvenor.kreplacement.databinding.ItemApkBinding;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.zalvenor.kreplacement.R;
@@ -183,7 +183,7 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
             AppCompatTextView appCompatTextView = itemApkBinding.textAppName;
             ApkItem apkItem = (ApkItem) item2;
             appCompatTextView.setText(apkItem.info.name);
-            itemApkBinding.textAppSize.setText(e_2.w(apkItem.info.size));
+            itemApkBinding.textAppSize.setText(SizesKt.formatFileSize(apkItem.info.size));
             QMUIRadiusImageView qMUIRadiusImageView = itemApkBinding.image;
             c.p(qMUIRadiusImageView, "image");
             Drawable loadIcon;

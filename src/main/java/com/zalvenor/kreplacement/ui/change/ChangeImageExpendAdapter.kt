@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.change.MediaItemCallback
 import app.filemanager.CheckBoxUtils
-import com.bumptech.glide.e_2
+import app.util.formatFileSize
 import com.zalvenor.kreplacement.databinding.ItemAudioBinding
 import com.zalvenor.kreplacement.databinding.ItemExpendParentBinding
 import com.zalvenor.kreplacement.databinding.ItemImageBinding
@@ -250,7 +250,7 @@ class ChangeImageExpendAdapter(
             binding.textNum.text = "(${item.childCount})"
             binding.textName.text = item.name
             // The safe call skips the total when the layout has no such view.
-            itemView.findViewById<TextView>(R.id.tv_total_size)?.text = e_2.w(sizeSum)
+            itemView.findViewById<TextView>(R.id.tv_total_size)?.text = formatFileSize(sizeSum)
 
             // The state goes to the listener in a mutable holder that starts at checkState.
             var isCheckeds = Ref.IntRef()

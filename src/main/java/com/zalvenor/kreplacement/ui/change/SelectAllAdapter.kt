@@ -11,6 +11,7 @@ import app.filemanager.CheckBoxUtils
 import app.filemanager.FileTypeItem
 import com.zalvenor.kreplacement.databinding.ItemSelectAllBinding
 import com.zalvenor.kreplacement.R
+import app.util.formatFileSize
 
 /**
  * One row per category, showing selected/total, a size and a three-state checkbox.
@@ -91,7 +92,7 @@ class SelectAllAdapter(private val adapterCallback: SelectAllHolder) :
             // For example, 3 of 10 selected shows "3/10".
             binding.textNum.text = "$selectNum/${fileItem.total}"
 
-            val size = com.bumptech.glide.e_2.w(fileItem.size)
+            val size = formatFileSize(fileItem.size)
             binding.textFileSize.text = size
 
             // The listener is cleared first so setting isChecked on a recycled row does not fire

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeConstraintLayout;
-import com.bumptech.glide.e_2;
+import app.util.SizesKt;
 import com.zalvenor.kreplacement.databinding.ItemAnalysisCategoryBinding;
 import com.zalvenor.kreplacement.databinding.ItemAnalysisStorageBinding;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
@@ -117,14 +117,14 @@ public final class AnalysisStorageAdapter extends ListAdapter {
             ItemAnalysisCategoryBinding binding = this.binding;
             TextView countView = binding.count;
             FileStats stats = item.stats;
-            countView.setText(stats.count + "个/" + e_2.w(stats.size));
+            countView.setText(stats.count + "个/" + SizesKt.formatFileSize(stats.size));
             int count = stats.count;
             TextView percentView = binding.tvProValue;
             // A negative count resets both texts to zero. With a positive totalSize the percent
             // text is set again below.
             if (count < 0) {
                 percentView.setText("0.00%");
-                binding.count.setText("0个|".concat(e_2.w(stats.size)));
+                binding.count.setText("0个|".concat(SizesKt.formatFileSize(stats.size)));
             }
             long totalSize = item.totalSize;
             // Whole-number percent, truncated: size 250 of total 1000 gives 25, and 999 of 1000
@@ -167,7 +167,7 @@ public final class AnalysisStorageAdapter extends ListAdapter {
         @Override
         public final void bindPartial(AnalysisStorageItem item) {
             // Only the size depends on stats, so payload 1 redraws just this text.
-            this.binding.size.setText(e_2.w(item.stats.size));
+            this.binding.size.setText(SizesKt.formatFileSize(item.stats.size));
         }
     }
 

@@ -4,7 +4,7 @@ import app.handlers.ActionDispatcher;
 
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import app.util.SizesKt;
 import com.zalvenor.kreplacement.databinding.ItemAudioBinding;
 import com.hncj.android.filemanager.model.FileItem;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
@@ -53,7 +53,7 @@ public final class AudioViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
         FileItem fileItem = contentItem.fileItem;
         textView.setText(fileItem.name);
         binding.textTip.setText(TimeFormatter.format(fileItem.time));
-        binding.textSize.setText(e_2.w(fileItem.size));
+        binding.textSize.setText(SizesKt.formatFileSize(fileItem.size));
         QMUIConstraintLayout root = binding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // A tap anywhere on the row goes to an ActionDispatcher bound to this holder.

@@ -2,7 +2,7 @@ package com.zalvenor.kreplacement.ui.files;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import app.util.SizesKt;
 import com.zalvenor.kreplacement.databinding.ItemFileBinding;
 import com.hncj.android.filemanager.model.FileItem;
 
@@ -87,7 +87,7 @@ public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHo
             loader.enqueue(request);
         }
         binding.title.setText(fileItem.name);
-        String size = e_2.w(fileItem.size);
+        String size = SizesKt.formatFileSize(fileItem.size);
         binding.size.setText(size);
         // dateModified is treated as seconds. The long literal keeps the product in long, so
         // 1,700,000,000 s becomes 1,700,000,000,000 ms instead of overflowing int.

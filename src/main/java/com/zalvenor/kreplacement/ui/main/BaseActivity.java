@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import androidx.appcompat.app.AppCompatActivity;
 import com.zalvenor.kreplacement.R;
 
@@ -78,36 +78,36 @@ public class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if ( immersive ){
-            e_2.u(this);
-        }else switch ( e_2.b_3 ) {
+            QMUIStatusBarHelper.translucent(this);
+        }else switch ( StatusBarLightMode.statusBarType ) {
             case 1: {
                 off: {
                     RomInfo.ensureLoaded();
                     "v9".equals(RomInfo.version);
                     RomInfo.ensureLoaded();
-                    // A v5 to v8 version lets e_2.d be tried first. Otherwise e_2.c is tried, with
-                    // e_2.a as the last fallback, which always sets 4.
+                    // A v5 to v8 version lets the MIUI mode be tried first. Otherwise the Flyme mode is tried, with
+                    // the Android 6 mode as the last fallback, which always sets 4.
                     boolean flag = "v5".equals(RomInfo.version);
                     if ( !flag ){ RomInfo.ensureLoaded(); flag = "v6".equals(RomInfo.version); }
                     if ( !flag ){ RomInfo.ensureLoaded(); flag = "v7".equals(RomInfo.version); }
                     if ( !flag ){ RomInfo.ensureLoaded(); flag = "v8".equals(RomInfo.version); }
-                    boolean f2 = flag && e_2.d(getWindow(), true);
-                    if ( f2 ){ e_2.b_3 = 2; break off; }
-                    if ( e_2.c(getWindow(), true) )
-                    { e_2.b_3 = 3; break off; }
-                    e_2.a(getWindow(), true);
-                    e_2.b_3 = 4;
+                    boolean f2 = flag && QMUIStatusBarHelper.MIUISetStatusBarLightMode(getWindow(), true);
+                    if ( f2 ){ StatusBarLightMode.statusBarType = 2; break off; }
+                    if ( QMUIStatusBarHelper.FlymeSetStatusBarLightMode(getWindow(), true) )
+                    { StatusBarLightMode.statusBarType = 3; break off; }
+                    StatusBarLightMode.android6SetStatusBarLightMode(getWindow(), true);
+                    StatusBarLightMode.statusBarType = 4;
                 }
                 break;
             }
             case 2 :
-                e_2.d(getWindow(), true);
+                QMUIStatusBarHelper.MIUISetStatusBarLightMode(getWindow(), true);
                 break;
             case 3:
-                e_2.c(getWindow(), true);
+                QMUIStatusBarHelper.FlymeSetStatusBarLightMode(getWindow(), true);
                 break;
             case 4 :
-                e_2.a(getWindow(), true);
+                StatusBarLightMode.android6SetStatusBarLightMode(getWindow(), true);
                 break;
         }
     }

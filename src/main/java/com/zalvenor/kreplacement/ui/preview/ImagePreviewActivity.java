@@ -12,7 +12,7 @@ import app.handlers.ActionDispatcher;
 
 import com.bumptech.glide.c;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.zalvenor.kreplacement.databinding.ActivityImagePreviewBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -52,7 +52,7 @@ public final class ImagePreviewActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        e_2.u(this);
+        QMUIStatusBarHelper.translucent(this);
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_image_preview, null, false);
         // missingId always holds the view being looked up, so the exception at the end names the
         // one that was absent.

@@ -14,7 +14,7 @@ import app.filemanager.CheckBoxUtils;
 import app.handlers.ActionDispatcher;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.zalvenor.kreplacement.databinding.ActivityVideoPreviewBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -60,7 +60,7 @@ public final class VideoPreViewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        e_2.u(this);
+        QMUIStatusBarHelper.translucent(this);
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_video_preview, null, false);
         int missingId = R.id.top_bar;
         QMUITopBarLayout topBar = (QMUITopBarLayout) ViewBindings.findChildViewById(viewInflate, R.id.top_bar);

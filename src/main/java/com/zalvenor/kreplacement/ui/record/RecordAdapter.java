@@ -52,6 +52,7 @@ import s6.CollectionUtils;
 
 import app.filemanager.CheckBoxUtils;
 import app.filemanager.Constants;
+import app.util.SizesKt;
 
 /**
  * List adapter for transfer records. Besides the list it keeps the selection mode and the selected
@@ -165,7 +166,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
             String iconPath = data.path;
             String name = data.name;
             itemRecordBinding.title.setText(name);
-            String sizeText = com.bumptech.glide.e_2.w(data.size);
+            String sizeText = SizesKt.formatFileSize(data.size);
             AppCompatTextView textSize = itemRecordBinding.textSize;
             textSize.setText(sizeText);
             AppCompatTextView tipText = itemRecordBinding.textTip;
