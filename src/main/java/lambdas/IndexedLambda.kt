@@ -1,6 +1,6 @@
 package lambdas
 
-import app.transfer2.TransferManager
+import app.transfer.TransferManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 

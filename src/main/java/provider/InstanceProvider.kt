@@ -1,6 +1,6 @@
 package provider
 
-import app.transfer2.TransferManager
+import app.transfer.TransferManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import wifi.WifiP2pController

@@ -1,4 +1,4 @@
 package viewmodel
 
 /** The send screen's name for the transfer state (ServiceProvider 15 resolves TransferManager). */
-typealias FileViewModel = app.transfer2.TransferManager
+typealias FileViewModel = app.transfer.TransferManager

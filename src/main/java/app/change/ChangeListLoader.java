@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.transfer2.TransferManager;
+import app.transfer.TransferManager;
 import kotlin.Unit;
 import com.bumptech.glide.d_2;
 import kotlin.ResultKt;

@@ -13,7 +13,7 @@ import config.KeyProvider
 import org.koin.dsl.bind
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import app.transfer2.TransferManager
+import app.transfer.TransferManager
 import app.wifi.WifiP2pController
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import com.zalvenor.kreplacement.ui.transfer.TransferProgressHelper

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 import app.lambda.ContactGroup;
 import kotlinx.coroutines.CoroutineScope;
-import app.transfer2.TransferManager;
+import app.transfer.TransferManager;
 import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import com.hncj.android.filemanager.model.FileItem;

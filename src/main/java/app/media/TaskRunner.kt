@@ -31,7 +31,7 @@ import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope as DependencyScope
 import sensor.SensorHolder
 import coil.size.Size
-import transfer.TransferTask
+import app.transfer.ClearReceiveJob
 import util.ImageUtils
 import app.viewmodel.SavedStateViewModelFactory
 import wifi.WifiP2pController
@@ -80,7 +80,7 @@ class TaskRunner(
                     manager.receiveServerSocket = null
                     val job = manager.receiveJob
                     if (job != null) {
-                        (job as BackgroundJobImpl).invokeOnCompletion(TransferTask(manager, 0))
+                        (job as BackgroundJobImpl).invokeOnCompletion(ClearReceiveJob(manager, 0))
                     }
                     val receivingState = manager.receivingState
                     var current: Any?

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
-import app.transfer2.TransferManager;
 import com.zalvenor.kreplacement.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;

@@ -2,7 +2,6 @@ package app.transfer
 
 import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity
 import kotlinx.coroutines.flow.collectLatest
-import app.transfer2.TransferManager
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 

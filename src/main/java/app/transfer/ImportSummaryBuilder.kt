@@ -1,7 +1,6 @@
 package app.transfer
 
 import app.entity.ImportSummary
-import app.transfer.TransferItem
 import com.zalvenor.kreplacement.ui.transfer.ImportAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

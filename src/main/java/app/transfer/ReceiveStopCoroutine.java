@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
-import app.transfer2.TransferManager;
 import com.zalvenor.kreplacement.databinding.FragmentTransferReceiveBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;

@@ -4,7 +4,6 @@ import app.cache.ApiCache
 import repository.ExpendRepository
 import app.lambda.Converter
 import app.network.error.ErrorMapper
-import app.transfer2.TransferManager
 import app.wifi.WifiP2pController
 import com.google.gson.Gson
 import com.hncj.android.repository.network.api.service.LoginService

@@ -3,7 +3,6 @@ package app.transfer;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.transfer2.TransferManager;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferImportFragment;

@@ -5,7 +5,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filemanager.Constants;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.transfer2.TransferManager;
 import com.zalvenor.kreplacement.ui.transfer.TransferResultAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 

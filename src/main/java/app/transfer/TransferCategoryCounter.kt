@@ -2,8 +2,6 @@ package app.transfer
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.transfer.TransferItem
-import app.transfer.TransferCategory
 import kotlinx.coroutines.CoroutineScope
 
 internal class TransferCategoryCounter(

@@ -3,7 +3,6 @@
 
 package app.transfer
 
-import app.transfer.TransferItem
 import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job

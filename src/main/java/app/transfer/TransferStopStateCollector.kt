@@ -1,7 +1,6 @@
 package app.transfer
 
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment
-import app.transfer2.TransferManager
 import kotlinx.coroutines.flow.collectLatest
 
 /**

@@ -10,9 +10,9 @@ import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.transfer2.ClientConnector;
-import app.transfer2.ServerStarter;
-import app.transfer2.TransferManager;
+import app.transfer.ClientConnector;
+import app.transfer.ServerStarter;
+import app.transfer.TransferManager;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**

@@ -11,7 +11,7 @@ import app.lambda.Converter
 import applist.ApkItem
 import applist.AppInfo
 import applist.AppRepository
-import app.transfer2.TransferManager
+import app.transfer.TransferManager
 import media.MediaRepository
 
 import com.hncj.android.filemanager.model.FileItem

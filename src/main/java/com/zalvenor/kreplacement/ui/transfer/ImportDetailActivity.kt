@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.handlers.ActionDispatcher
 import app.transfer.ImportDetailLifecycleCollector
-import app.transfer2.TransferManager
+import app.transfer.TransferManager
 import com.zalvenor.kreplacement.databinding.ActivityImportDetailBinding
 import com.zalvenor.kreplacement.ui.main.BaseActivity
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import app.transfer.ScanActivityClickLambda
 import app.transfer.ScanActivityDelayCoroutine
 import app.transfer.ScanActivityPollCoroutine
 import app.transfer.ScanActivityStateCoroutine
-import app.transfer2.TransferManager
+import app.transfer.TransferManager
 import app.wifi.WifiP2pController
 import com.bumptech.glide.c as Codes
 import com.bumptech.glide.f

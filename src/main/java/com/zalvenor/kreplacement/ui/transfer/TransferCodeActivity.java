@@ -11,7 +11,7 @@ import app.paging.DaoProviderLambda;
 import app.filemanager.Constants;
 import app.transfer.ServiceProvider;
 import app.transfer.TransferCompanion;
-import app.transfer2.TransferManager;
+import app.transfer.TransferManager;
 import app.wifi.CreateGroupCoroutine;
 import app.wifi.WifiP2pController;
 

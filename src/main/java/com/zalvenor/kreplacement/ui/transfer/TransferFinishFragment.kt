@@ -24,7 +24,7 @@ import com.zalvenor.kreplacement.R
 import args.FragmentArgument as ArgumentDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.transfer2.TransferManager
+import app.transfer.TransferManager
 import splash.SplashHelper
 import app.transfer.ServiceProvider
 import app.transfer.TransferCategoryCounter

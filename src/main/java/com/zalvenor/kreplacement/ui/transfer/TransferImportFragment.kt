@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.layout.QMUIButton
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout
 import com.zalvenor.kreplacement.R
 import args.FragmentArgument as ArgumentDelegate
-import app.transfer2.TransferManager
+import app.transfer.TransferManager
 import splash.SplashHelper
 import app.transfer.ServiceProvider
 import app.transfer.TransferImportClickLambda

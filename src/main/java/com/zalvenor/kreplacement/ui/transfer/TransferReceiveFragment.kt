@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.KProperty
 import providers.OwnerProducer
 import providers.ViewModelProducer
-import app.transfer2.TransferManager
+import app.transfer.TransferManager
 import app.filemanager.CheckBoxUtils
 import loading.LoadingDialog
 import wifi.WifiP2pController

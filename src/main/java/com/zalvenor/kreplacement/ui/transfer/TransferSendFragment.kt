@@ -29,7 +29,7 @@ import app.transfer.TransferSendRepeatCoroutine
 import utils.getStatusBarHeight
 import utils.setClickListener
 import viewmodel.FileViewModel
-import app.transfer2.SendFilesJob
+import app.transfer.SendFilesJob
 
 /**
  * 发送/导出文件的传输进度页面

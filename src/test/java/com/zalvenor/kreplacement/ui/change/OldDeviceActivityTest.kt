@@ -11,7 +11,7 @@ import com.hncj.android.filemanager.TestMediaStore.Companion.add
 import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.Screens
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeActivity
-import app.transfer2.TransferManager
+import app.transfer.TransferManager
 import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

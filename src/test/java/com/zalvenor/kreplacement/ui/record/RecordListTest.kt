@@ -11,7 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.RecordRepository
 import app.transfer.TransferItem
-import app.transfer2.TransferManager
+import app.transfer.TransferManager
 import com.google.android.material.tabs.TabLayout
 import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.Screens

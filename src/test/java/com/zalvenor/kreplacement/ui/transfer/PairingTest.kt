@@ -19,8 +19,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.lifecycle.ProcessCameraProvider
 import app.transfer.TransferItem
-import app.transfer2.ClientConnector
-import app.transfer2.TransferManager
+import app.transfer.ClientConnector
+import app.transfer.TransferManager
 import app.wifi.WifiP2pController
 import com.bumptech.glide.c
 import com.google.android.material.tabs.TabLayout

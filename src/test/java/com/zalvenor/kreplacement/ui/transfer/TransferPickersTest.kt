@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import applist.TitleListItem
 import com.zalvenor.kreplacement.ui.app.ApkAdapter
-import app.transfer2.TransferManager
+import app.transfer.TransferManager
 import org.koin.core.context.GlobalContext
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView

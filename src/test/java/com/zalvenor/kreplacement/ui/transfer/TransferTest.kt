@@ -21,9 +21,9 @@ import app.transfer.ImportSummaryBuilder
 import app.transfer.TransferAdapterCountUpdater
 import app.transfer.TransferItem
 import app.paging.RecordRepository
-import app.transfer2.ClientConnector
-import app.transfer2.ServerStarter
-import app.transfer2.TransferManager
+import app.transfer.ClientConnector
+import app.transfer.ServerStarter
+import app.transfer.TransferManager
 import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.Screens
 import com.zalvenor.kreplacement.databinding.FragmentTransferImportBinding

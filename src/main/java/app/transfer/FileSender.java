@@ -1,4 +1,4 @@
-package app.transfer2;
+package app.transfer;
 
 import com.bumptech.glide.c;
 
@@ -20,7 +20,6 @@ import org.koin.core.Koin;
 import coroutines.CoroutineHelpersKt;
 import coroutines.DispatchersHolder;
 import flowutil.FlowUtils;
-import app.transfer.TransferItem;
 import provider.InstanceProvider;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;

@@ -1,8 +1,7 @@
-package app.transfer2;
+package app.transfer;
 
 import java.util.List;
 
-import app.transfer.TransferItem;
 import com.google.gson.reflect.TypeToken;
 
 /**

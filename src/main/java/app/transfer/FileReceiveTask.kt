@@ -1,7 +1,6 @@
-package app.transfer2
+package app.transfer
 
 import app.filemanager.Constants
-import app.transfer.TransferItem
 import callback.TransferCallback
 import callback.TransferListener
 import org.koin.core.component.KoinComponent

@@ -1,4 +1,4 @@
-package app.transfer2
+package app.transfer
 
 import callback.TransferCallback
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-package app.transfer2
+package app.transfer
 
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * listenSocket gets the send list (items, as Gson) and leaves the receiver's address in connectKey.
  * Ends when listenSocket is closed.
  */
-class WifiP2pController(private val manager: TransferManager) : suspend (CoroutineScope) -> Unit {
+class HelloServerJob(private val manager: TransferManager) : suspend (CoroutineScope) -> Unit {
     constructor(manager: TransferManager, continuation: Continuation<*>?) : this(manager)
 
     override suspend fun invoke(p1: CoroutineScope) {

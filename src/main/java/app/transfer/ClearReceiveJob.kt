@@ -1,7 +1,7 @@
-package app.transfer2
+package app.transfer
 
 /** Completion handler of the group owner's listen job: the manager forgets the finished job. */
-class ClearFieldAction(private val manager: TransferManager, private val kind: Int) : (Throwable?) -> Unit {
+class ClearReceiveJob(private val manager: TransferManager, private val kind: Int) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         manager.receiveJob = null
     }

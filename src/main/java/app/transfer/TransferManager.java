@@ -1,4 +1,4 @@
-package app.transfer2;
+package app.transfer;
 
 import android.content.Context;
 
@@ -10,7 +10,6 @@ import java.util.List;
 
 import callback.TransferCallback;
 import callback.TransferListener;
-import app.transfer.TransferItem;
 import kotlinx.coroutines.flow.Flow;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
@@ -174,7 +173,7 @@ public final class TransferManager implements KoinComponent {
 
     /**
      * Does nothing while listenSocket is open. Otherwise it cancels the previous receive job,
-     * clears finishedList and starts WifiP2pController.
+     * clears finishedList and starts HelloServerJob.
      */
     public final void startReceiving() {
         ServerSocket socket = this.listenSocket;
@@ -192,11 +191,11 @@ public final class TransferManager implements KoinComponent {
 
 
         Job job2 = CoroutineHelpersKt.launch(FlowUtils.createScope(DispatchersHolder.io),
-                null, null, new WifiP2pController(this, null), 3);
+                null, null, new HelloServerJob(this, null), 3);
         this.receiveJob = job2;
 
         // The completion handler runs whether the job finishes, fails or is cancelled.
-        job2.invokeOnCompletion(new ClearFieldAction(this, 1));
+        job2.invokeOnCompletion(new ClearReceiveJob(this, 1));
     }
 
     /** The receive screen's name for startReceiving. */

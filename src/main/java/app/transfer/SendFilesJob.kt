@@ -1,7 +1,6 @@
-package app.transfer2
+package app.transfer
 
 import app.filemanager.Constants
-import app.transfer.TransferItem
 import timeformat.TimeFormatter.formatDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +10,6 @@ import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
-import app.transfer2.ContactOnlyNotifier as EmptySendCoroutine
 import app.util.formatFileSize
 
 /**
@@ -49,10 +47,10 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
         var cumulativeSent = 0L
         val totalFileSize = sent.sumOf { it.size }
         val startMs = System.currentTimeMillis()
-        // When the list is empty or every item has status 4, EmptySendCoroutine is launched and
+        // When the list is empty or every item has status 4, ContactOnlyNotifier is launched and
         // finishSend is skipped.
         if (sent.isEmpty() || sent.all { it.status == 4 }) {
-            CoroutineScope(Dispatchers.IO).launch(block = EmptySendCoroutine(manager, destinationAndroidId) as suspend CoroutineScope.() -> Unit)
+            CoroutineScope(Dispatchers.IO).launch(block = ContactOnlyNotifier(manager, destinationAndroidId) as suspend CoroutineScope.() -> Unit)
             return
         }
         // Each run starts with no sender, so one left from an earlier run says nothing of this one.

@@ -1,6 +1,5 @@
-package app.transfer2
+package app.transfer
 
-import app.transfer.TransferItem
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

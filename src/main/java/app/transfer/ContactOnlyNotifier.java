@@ -1,4 +1,4 @@
-package app.transfer2;
+package app.transfer;
 
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
@@ -14,7 +14,6 @@ import callback.TransferCallback;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import app.transfer.TransferItem;
 import kotlin.Unit;
 
 /**

@@ -1,8 +1,6 @@
-package app.transfer2
+package app.transfer
 
 import androidx.lifecycle.lifecycleScope
-import app.transfer.ReceiveProgressCoroutine
-import app.transfer.ShowTransferResultCoroutine
 import timeformat.TimeFormatter.formatDuration
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-package app.transfer2
+package app.transfer
 
 /** What TransferManager.sendItems runs once the records are stored: nothing more. */
 object DefaultSendCallback : () -> Unit {

@@ -1,4 +1,4 @@
-package app.transfer2;
+package app.transfer;
 
 import kotlin.ResultKt;
 
@@ -12,7 +12,6 @@ import app.filemanager.Constants;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import app.transfer.TransferItem;
 import kotlin.Unit;
 
 /**

@@ -1,6 +1,5 @@
-package app.transfer2
+package app.transfer
 
-import app.transfer.TransferItem
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf

@@ -1,9 +1,8 @@
-package app.transfer2
+package app.transfer
 
 import androidx.paging.PagingSource
 import app.paging.RecordPageLoader
 import app.paging.RecordRepository
-import app.transfer.TransferItem
 import com.hncj.android.repository.db.CacheDatabase
 import com.hncj.android.repository.repo.record.RecordPagingSource
 import kotlinx.coroutines.CoroutineScope

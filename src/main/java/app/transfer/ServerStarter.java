@@ -1,4 +1,4 @@
-package app.transfer2;
+package app.transfer;
 
 import com.bumptech.glide.c;
 import kotlin.ResultKt;
