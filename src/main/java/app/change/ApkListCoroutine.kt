@@ -30,7 +30,7 @@ fun ApkListCoroutine(
         val viewModel = editModeViewModel
         // collectLatest on a StateFlow never completes, so this block stays suspended after
         // submitting the list.
-        viewModel.selectedItems.asStateFlow().collectLatest(ApkSelectionCollector(fragment, models, null))
+        viewModel.selectedApps.asStateFlow().collectLatest(ApkSelectionCollector(fragment, models, null))
     }
 }
 

@@ -21,7 +21,7 @@ class ChangeAppClickHandler(
             0 -> {
                 val editModel = fragment.editModeViewModel
                 val current = fragment.adapter.currentList
-                editModel.moveItems(0, current)
+                editModel.toggleAllApps(0, current)
             }
             1 -> {
                 fragment.requireActivity().supportFragmentManager.popBackStackImmediate()
@@ -30,7 +30,7 @@ class ChangeAppClickHandler(
                 val changeVm = fragment.changeViewModelLazy.value
                 // Copies the titles before the back stack pops, so the background task works on a
                 // snapshot.
-                val list = (fragment.editModeViewModel.titleFlow.value as Set<*>).toList()
+                val list = (fragment.editModeViewModel.selectedApps.value as Set<*>).toList()
                 // Launched in the change view model's scope, not the fragment's, so popping does
                 // not cancel it.
                 changeVm.viewModelScope.launch(Dispatchers.IO) {

@@ -24,7 +24,7 @@ class ContactsClickAction(
     fun onClick(view: View) {
         when (action) {
             1 -> {
-                fragment.editModeViewModel.copyItems(
+                fragment.editModeViewModel.toggleAllContacts(
                     4, fragment.adapter.currentList
                 )
             }
@@ -33,7 +33,7 @@ class ContactsClickAction(
                 val model = fragment.changeViewModelLazy.value
                 // The selection is copied into a list before the screen is popped, so the
                 // background save works on a fixed snapshot.
-                val selected = (fragment.editModeViewModel.selectedFlow.value as Set<*>).toList()
+                val selected = (fragment.editModeViewModel.selectedContacts.value as Set<*>).toList()
                 model.viewModelScope.launch(Dispatchers.IO) { SaveSelection(model, selected)() }
                 fragment.requireActivity().supportFragmentManager.popBackStackImmediate()
             }

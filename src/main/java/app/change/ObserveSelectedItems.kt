@@ -16,7 +16,7 @@ class ObserveSelectedItems(private val fragment: ChangeContactsFragment) : suspe
     suspend operator fun invoke() {
         // Collection starts after 200 ms, and the StateFlow then delivers its current value first.
         delay(200L)
-        fragment.editModeViewModel.selectedFlow.asStateFlow()
+        fragment.editModeViewModel.selectedContacts.asStateFlow()
             .collectLatest { selected -> SelectedItemsCollector(fragment)(selected) }
     }
 }

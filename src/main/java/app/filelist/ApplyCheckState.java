@@ -17,17 +17,17 @@ import kotlin.Unit;
  * 根据状态更新 layoutCheck
  */
 public final class ApplyCheckState extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final FileAnalysisFragment $this_run;
+    public final FileAnalysisFragment fragment;
     public Object state;
 
     public ApplyCheckState(FileAnalysisFragment analysisFragment, Continuation continuation) {
         super(2, continuation);
-        this.$this_run = analysisFragment;
+        this.fragment = analysisFragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        ApplyCheckState copy = new ApplyCheckState(this.$this_run, continuation);
+        ApplyCheckState copy = new ApplyCheckState(this.fragment, continuation);
         copy.state = obj;
         return copy;
     }
@@ -46,10 +46,9 @@ public final class ApplyCheckState extends SuspendLambda implements Function2<Ob
         // Only a PermissionState sets it, from granted.
         if (!(loadState instanceof LoadingState) && loadState instanceof PermissionState) {
             boolean granted = ((PermissionState) loadState).granted;
-            int i = FileAnalysisFragment.stable;
             // binding must be non-null when a state arrives, so collection has to stop once the
             // fragment's view is gone.
-            ViewBinding ui2 = this.$this_run.binding;
+            ViewBinding ui2 = this.fragment.binding;
             c.n(ui2);
             ShapeLinearLayout layoutCheck = ((FragmentFileAnalysisBinding) ui2).layoutCheck;
             c.p(layoutCheck, "layoutCheck");

@@ -12,8 +12,8 @@ import com.zalvenor.kreplacement.ui.files.VideoViewHolder;
  * 监听 CheckBox 的状态变化
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final AdapterCallback $callback;
-    public final ListItem $item;
+    public final AdapterCallback callback;
+    public final ListItem item;
 
     public final int type;
 
@@ -23,42 +23,42 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
      */
     public CheckChangeListener(int i, AdapterCallback adapterCallback, ListItem listItem) {
         this.type = i;
-        this.$callback = adapterCallback;
-        this.$item = listItem;
+        this.callback = adapterCallback;
+        this.item = listItem;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.type) {
             case 0:
-                AdapterCallback adapterCallback = this.$callback;
+                AdapterCallback adapterCallback = this.callback;
                 int i = AudioViewHolder.defaultValue;
                 c.q(adapterCallback, "$adapterCallback");
-                ListItem listItem = this.$item;
+                ListItem listItem = this.item;
                 c.q(listItem, "$item");
                 adapterCallback.onItemChecked(listItem, isChecked);
                 return;
             case 1:
-                AdapterCallback adapterCallback2 = this.$callback;
+                AdapterCallback adapterCallback2 = this.callback;
                 int i6 = FileViewHolder.viewType;
                 c.q(adapterCallback2, "$adapterCallback");
-                ListItem listItem2 = this.$item;
+                ListItem listItem2 = this.item;
                 c.q(listItem2, "$item");
                 adapterCallback2.onItemChecked(listItem2, isChecked);
                 return;
             case 2:
-                AdapterCallback adapterCallback3 = this.$callback;
+                AdapterCallback adapterCallback3 = this.callback;
                 int i10 = ImageViewHolder.viewType;
                 c.q(adapterCallback3, "$adapterCallback");
-                ListItem listItem3 = this.$item;
+                ListItem listItem3 = this.item;
                 c.q(listItem3, "$item");
                 adapterCallback3.onItemChecked(listItem3, isChecked);
                 return;
             default:
-                AdapterCallback adapterCallback4 = this.$callback;
+                AdapterCallback adapterCallback4 = this.callback;
                 int i11 = VideoViewHolder.viewType;
                 c.q(adapterCallback4, "$adapterCallback");
-                ListItem listItem4 = this.$item;
+                ListItem listItem4 = this.item;
                 c.q(listItem4, "$item");
                 adapterCallback4.onItemChecked(listItem4, isChecked);
                 return;

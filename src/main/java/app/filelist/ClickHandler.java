@@ -57,7 +57,6 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int i = FileAnalysisFragment.stable;
                 FileAnalysisFragment viewModel = (FileAnalysisFragment) this.target;
                 c.q(viewModel, "this$0");
                 FragmentActivity activity = viewModel.requireActivity();

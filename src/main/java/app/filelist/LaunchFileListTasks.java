@@ -44,8 +44,8 @@ public final class LaunchFileListTasks extends SuspendLambda implements Function
         CoroutineScope scope = (CoroutineScope) this.scope;
         // Each collector is a new instance with a null completion, so the two collectors share no
         // state through this call.
-        CoroutineHelpersKt.launch(scope, null, null, new SelectionLFlowCollector(activity, null), 3);
-        CoroutineHelpersKt.launch(scope, null, null, new SelectionKFlowCollector(activity, null), 3);
+        CoroutineHelpersKt.launch(scope, null, null, new PathLabelCollector(activity, null), 3);
+        CoroutineHelpersKt.launch(scope, null, null, new SelectionCountCollector(activity, null), 3);
         return Unit.INSTANCE;
     }
 }

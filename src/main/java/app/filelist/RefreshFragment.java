@@ -11,16 +11,16 @@ import kotlin.Unit;
  * 刷新内容
  */
 public final class RefreshFragment extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final FileAnalysisFragment $this_run;
+    public final FileAnalysisFragment fragment;
 
     public RefreshFragment(FileAnalysisFragment analysisFragment, Continuation continuation) {
         super(2, continuation);
-        this.$this_run = analysisFragment;
+        this.fragment = analysisFragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new RefreshFragment(this.$this_run, continuation);
+        return new RefreshFragment(this.fragment, continuation);
     }
 
     @Override
@@ -33,8 +33,7 @@ public final class RefreshFragment extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        int i = FileAnalysisFragment.stable;
-        FileAnalysisFragment analysisFragment = this.$this_run;
+        FileAnalysisFragment analysisFragment = this.fragment;
         // The refresh runs inside this coroutine.
         analysisFragment.refresh();
         return Unit.INSTANCE;

@@ -56,30 +56,30 @@ public final class RefreshListAction extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         ArrayList allItems = new ArrayList();
         EditModeViewModel editModeViewModel = this.viewModel;
-        Iterable<AppInfo> apps = (Iterable) editModeViewModel.titleFlow.getValue();
+        Iterable<AppInfo> apps = (Iterable) editModeViewModel.selectedApps.getValue();
         Context context = this.context;
         ArrayList appItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(apps, 10));
         for (AppInfo appInfo : apps) {
             appItems.add(Constants.toAppListItem(appInfo, context));
         }
-        Iterable<FileItem> files = (Iterable) editModeViewModel.itemsFlow.getValue();
+        Iterable<FileItem> files = (Iterable) editModeViewModel.selectedFiles.getValue();
         ArrayList fileItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
         for (FileItem fileItem : files) {
             // Files, folders and media go through the same converter and differ only in the second
             // argument: each file its own kind (images 1, documents 8 ...), folders 2 and media 3.
             fileItems.add(Constants.toFileListItem(fileItem, fileItem.getTransferType()));
         }
-        Iterable<FileItem> folders = (Iterable) editModeViewModel.folderFlow.getValue();
+        Iterable<FileItem> folders = (Iterable) editModeViewModel.selectedVideos.getValue();
         ArrayList folderItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(folders, 10));
         for (FileItem fileItem : folders) {
             folderItems.add(Constants.toFileListItem(fileItem, 2));
         }
-        Iterable<FileItem> media = (Iterable) editModeViewModel.mediaFlow.getValue();
+        Iterable<FileItem> media = (Iterable) editModeViewModel.selectedAudio.getValue();
         ArrayList mediaItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(media, 10));
         for (FileItem fileItem : media) {
             mediaItems.add(Constants.toFileListItem(fileItem, 3));
         }
-        Iterable<ContactGroup> groups = (Iterable) editModeViewModel.selectedFlow.getValue();
+        Iterable<ContactGroup> groups = (Iterable) editModeViewModel.selectedContacts.getValue();
         ArrayList contactItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(groups, 10));
         for (ContactGroup contactGroup : groups) {
             contactItems.add(Constants.toContactListItem(contactGroup));

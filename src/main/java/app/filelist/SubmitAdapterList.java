@@ -15,17 +15,17 @@ import kotlin.Unit;
  * UpdateAnalysisUi, it leaves sizes and status untouched.
  */
 public final class SubmitAdapterList extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final FileAnalysisFragment $this_run_$inlined;
+    public final FileAnalysisFragment fragment;
     public Object state;
 
     public SubmitAdapterList(FileAnalysisFragment analysisFragment, Continuation continuation) {
         super(2, continuation);
-        this.$this_run_$inlined = analysisFragment;
+        this.fragment = analysisFragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        SubmitAdapterList copy = new SubmitAdapterList(this.$this_run_$inlined, continuation);
+        SubmitAdapterList copy = new SubmitAdapterList(this.fragment, continuation);
         // The emitted AnalysisStorage is kept in state so invokeSuspend can read it.
         copy.state = obj;
         return copy;
@@ -39,11 +39,11 @@ public final class SubmitAdapterList extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ListAdapter listAdapter = this.$this_run_$inlined.adapter2;
-        // adapter2 must be set before the first emission; otherwise the method ends in an
+        ListAdapter listAdapter = this.fragment.categoryAdapter;
+        // categoryAdapter must be set before the first emission; otherwise the method ends in an
         // exception.
         if (listAdapter == null) {
-            c.X("adapter2");
+            c.X("categoryAdapter");
             throw null;
         }
         listAdapter.submitList(((AnalysisStorage) this.state).storages);

@@ -23,19 +23,19 @@ import kotlin.Unit;
  */
 public final class SyncSelectionState extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Map $this_syncSelectionState;
+    public final Map groups;
 
-    public final EditModeViewModel $viewModel;
+    public final EditModeViewModel viewModel;
 
     public SyncSelectionState(EditModeViewModel editModeViewModel, Map map, Continuation continuation) {
         super(2, continuation);
-        this.$viewModel = editModeViewModel;
-        this.$this_syncSelectionState = map;
+        this.viewModel = editModeViewModel;
+        this.groups = map;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SyncSelectionState(this.$viewModel, this.$this_syncSelectionState, continuation);
+        return new SyncSelectionState(this.viewModel, this.groups, continuation);
     }
 
     @Override
@@ -46,38 +46,37 @@ public final class SyncSelectionState extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // The pending selection is read once, so changes made while the groups are checked are not
+        // The file selection is read once, so changes made while the groups are checked are not
         // seen.
-        Set pendingSelection = (Set) this.$viewModel.getFlowByType(1).getValue();
-        for (Map.Entry groupFiles : (Set<Map.Entry>) $this_syncSelectionState.entrySet()) {
+        Set selectedFiles = (Set) this.viewModel.getFlowByType(1).getValue();
+        for (Map.Entry groupFiles : (Set<Map.Entry>) groups.entrySet()) {
             String groupId = (String) groupFiles.getKey();
             List files = (List) groupFiles.getValue();
-            Iterable $this$all$iv = files;
             boolean allSelected;
             // An empty group counts as fully selected, so its id is set selected.
-            if (($this$all$iv instanceof Collection) && ((Collection) $this$all$iv).isEmpty()) {
+            if ((files instanceof Collection) && ((Collection) files).isEmpty()) {
                 allSelected = true;
             } else {
-                Iterator it2 = $this$all$iv.iterator();
+                Iterator it2 = files.iterator();
                 while (true) {
                     if (!it2.hasNext()) {
                         allSelected = true;
                         break;
                     }
-                    Object element$iv = it2.next();
-                    FileItem file = (FileItem) element$iv;
+                    Object element = it2.next();
+                    FileItem file = (FileItem) element;
                     // Files are looked up as FileItem objects in the set from getFlowByType(1). A
                     // single missing file makes the whole group unselected.
-                    if (!pendingSelection.contains(file)) {
+                    if (!selectedFiles.contains(file)) {
                         allSelected = false;
                         break;
                     }
                 }
             }
-            // One ToggleFileSelection is started per group with the view model scope, and the
-            // group's String id is what gets toggled. The retry loop in ToggleFileSelection keeps
+            // One ToggleGroupSelection is started per group with the view model scope, and the
+            // group's String id is what gets toggled. The retry loop in ToggleGroupSelection keeps
             // these updates from overwriting each other.
-            n7.e0_2.W(ViewModelKt.getViewModelScope(this.$viewModel), Dispatchers.getIO(), null, new ToggleFileSelection(this.$viewModel, groupId, allSelected, null), 2);
+            n7.e0_2.W(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getIO(), null, new ToggleGroupSelection(this.viewModel, groupId, allSelected, null), 2);
         }
         return Unit.INSTANCE;
     }

@@ -27,14 +27,14 @@ class TotalSizeCollector(
                 total += (model.getFlowByType(1).value as Set<*>).size
                 total += (model.getFlowByType(2).value as Set<*>).size
                 total += (model.getFlowByType(3).value as Set<*>).size
-                total += (model.selectedFlow.value as Set<*>).size
-                total += (model.titleFlow.value as Set<*>).size
+                total += (model.selectedContacts.value as Set<*>).size
+                total += (model.selectedApps.value as Set<*>).size
                 val item = ExpendFlowEmitter(total)
                 collector.emitAll(item)
             }
             else -> {
                 (param as Number).toInt()
-                // Unlike the count, this sum leaves out selectedFlow; a Long keeps totals above 2
+                // Unlike the count, this sum leaves out selectedContacts; a Long keeps totals above 2
                 // GB from overflowing.
                 var size = 0L
                 for (f in (model.getFlowByType(1).value as Iterable<*>)) {
@@ -46,7 +46,7 @@ class TotalSizeCollector(
                 for (f in (model.getFlowByType(3).value as Iterable<*>)) {
                     size += (f as FileItem).size
                 }
-                for (app in (model.titleFlow.value as Iterable<*>)) {
+                for (app in (model.selectedApps.value as Iterable<*>)) {
                     size += (app as AppInfo).size
                 }
                 val text = formatFileSize(size)

@@ -29,17 +29,17 @@ import kotlin.Unit;
  * 更新UI
  */
 public final class UpdateAnalysisUi extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final FileAnalysisFragment $this_run;
+    public final FileAnalysisFragment fragment;
     public Object state;
 
     public UpdateAnalysisUi(FileAnalysisFragment analysisFragment, Continuation continuation) {
         super(2, continuation);
-        this.$this_run = analysisFragment;
+        this.fragment = analysisFragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        UpdateAnalysisUi copy = new UpdateAnalysisUi(this.$this_run, continuation);
+        UpdateAnalysisUi copy = new UpdateAnalysisUi(this.fragment, continuation);
         copy.state = obj;
         return copy;
     }
@@ -53,10 +53,10 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         AnalysisStorage analysisStorage = (AnalysisStorage) this.state;
-        // The used bytes, as the n0 item holds them before the correction below; 已用 shows them.
+        // The used bytes, as the last item (其他) holds them before the correction below; 已用 shows them.
         long usedSize = ((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.size;
-        // A negative status on the n0 item marks its size for correction. The new size is the old
-        // size minus the summed sizes of the items v0(storages, 5) yields, e.g. 100 minus 30 and
+        // A negative status on the last item marks its size for correction. The new size is the old
+        // size minus the summed sizes of the first five items, e.g. 100 minus 30 and
         // 20 gives 50.
         if ((((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.status) < 0) {
             FileStats fileStats = ((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats;
@@ -73,19 +73,19 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
                 (((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.status) = 0;
             }
         }
-        ListAdapter listAdapter = this.$this_run.adapter1;
+        ListAdapter listAdapter = this.fragment.storageAdapter;
         if (listAdapter == null) {
-            c.X("adapter1");
+            c.X("storageAdapter");
             throw null;
         }
         // Submitted after the size correction so the list shows the adjusted size.
         listAdapter.submitList(analysisStorage.storages);
         ArrayList arrayList = new ArrayList();
         if (((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.status < 0) {
-            ViewBinding ui = this.$this_run.binding;
+            ViewBinding ui = this.fragment.binding;
             c.n(ui);
             ((FragmentFileAnalysisBinding) ui).chartView.setData(a8.b.G(new Float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f}));
-            ViewBinding ui2 = this.$this_run.binding;
+            ViewBinding ui2 = this.fragment.binding;
             c.n(ui2);
             ((FragmentFileAnalysisBinding) ui2).tvUsed.setText("已用0%");
         } else if (((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).totalSize > 0) {
@@ -109,13 +109,13 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
             ArrayList colors = s6.q_2.z0(s6.q_2.r0(arrayList2));
             // One extra background colour is appended after the item colours.
             colors.add(Integer.valueOf((int) R.color.windowBackgroundColor));
-            ViewBinding ui3 = this.$this_run.binding;
+            ViewBinding ui3 = this.fragment.binding;
             c.n(ui3);
             ((FragmentFileAnalysisBinding) ui3).chartView.setColor(colors);
-            ViewBinding ui4 = this.$this_run.binding;
+            ViewBinding ui4 = this.fragment.binding;
             c.n(ui4);
             ((FragmentFileAnalysisBinding) ui4).chartView.setData(s6.q_2.r0(arrayList));
-            ViewBinding ui5 = this.$this_run.binding;
+            ViewBinding ui5 = this.fragment.binding;
             c.n(ui5);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(r5.c.c("已用", new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(14, true)));

@@ -204,7 +204,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
                 val model = TransferAppFragment.editModeViewModelOf(fragment)
                 val type = TransferAppFragment.loadTypeOf(fragment)
                 val currentList = fragment.adapter.currentList
-                model.updateAppSelection(type, currentList)
+                model.toggleAllApps(type, currentList)
             }
             20 -> {
                 p1 as View
@@ -212,7 +212,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
                 val mediaViewModel = fragment.editModeViewModel
                 val currentList = fragment.adapter.currentList
                 // The selection is recomputed from the list the adapter currently shows.
-                mediaViewModel.updateSelection(fragment.loadType, currentList)
+                mediaViewModel.toggleAllFiles(fragment.loadType, currentList)
             }
 
             19 -> {
@@ -220,7 +220,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
                 val fragment = target as TransferImageFragment
                 val viewModel = fragment.editModeViewModel
                 val updatedList = fragment.adapter.currentList
-                viewModel.updateSelection(fragment.loadType, updatedList)
+                viewModel.toggleAllFiles(fragment.loadType, updatedList)
             }
 
             21 -> {

@@ -84,12 +84,12 @@ public final class ContactsSelectionCollector extends SuspendLambda implements F
         Lazy editModeViewModelLazy = transferContactsFragment.editModeViewModelLazy;
         // Every contact is selected: the button offers to clear the selection
         if (size == size1 && !set.isEmpty()) {
-            ((EditModeViewModel) editModeViewModelLazy.getValue()).setSelected(TransferContactsFragment.getLoadType(transferContactsFragment), true);
+            ((EditModeViewModel) editModeViewModelLazy.getValue()).setAllSelected(TransferContactsFragment.getLoadType(transferContactsFragment), true);
             ViewBinding binding = transferContactsFragment.binding;
             com.bumptech.glide.c.n(binding);
             ((FragmentTransferContactsBinding) binding).btnAll.setText("取消全选");
         } else {
-            ((EditModeViewModel) editModeViewModelLazy.getValue()).setSelected(TransferContactsFragment.getLoadType(transferContactsFragment), false);
+            ((EditModeViewModel) editModeViewModelLazy.getValue()).setAllSelected(TransferContactsFragment.getLoadType(transferContactsFragment), false);
             ViewBinding binding = transferContactsFragment.binding;
             com.bumptech.glide.c.n(binding);
             ((FragmentTransferContactsBinding) binding).btnAll.setText("全选");

@@ -48,7 +48,7 @@ public final class ImageSelectionSync extends SuspendLambda implements Function2
             com.bumptech.glide.c.X("adapter");
             throw null;
         }
-        Set set2 = (Set) transferImageFragment.getSelectViewModel().selectedFlow(transferImageFragment.getLoadType()).getValue();
+        Set set2 = (Set) transferImageFragment.getSelectViewModel().getFlowByType(transferImageFragment.getLoadType()).getValue();
         LinkedHashMap linkedHashMap = transferImageFragment.getGroupViewModel().selectionMap;
         com.bumptech.glide.c.q(set, "selectedGroup");
         com.bumptech.glide.c.q(set2, "selectedItems");

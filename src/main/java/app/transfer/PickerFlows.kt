@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.viewModelScope
-import app.filelist.DeselectCategory
-import app.filelist.DeselectGroupEntry
-import app.filelist.SelectSecondaryItemAction
-import app.filelist.SelectStorageItemAction
+import app.filelist.DeselectApp
+import app.filelist.DeselectContact
+import app.filelist.SelectContact
+import app.filelist.SelectApp
 import app.lambda.ContactEntry
 import applist.ApkItem
 import coroutines.DispatchersHolder
@@ -65,7 +65,7 @@ fun TransferImageFragment.getLoadType4() = loadType
 fun TransferImageFragment.imageViewModel() = editModeViewModel
 
 /** The date titles the image picker shows checked (the edit model's pending set). */
-val EditModeViewModel.imageState get() = pendingStateFlow
+val EditModeViewModel.imageState get() = selectedGroupsState
 
 fun TransferMediaFragment.getEditModeViewModel() = editModeViewModel
 
@@ -99,7 +99,7 @@ suspend fun contactsListUpdate(fragment: TransferContactsFragment, list: List<An
 }
 
 /** The contacts selected, read as the picker's selection state. */
-val EditModeViewModel.selectionState get() = selectedFlow
+val EditModeViewModel.selectionState get() = selectedContacts
 
 /** ContactsLaunchCollector's two collectors, running until the calling scope ends. */
 suspend fun ContactsLaunchCollector(fragment: TransferContactsFragment) = coroutineScope {
@@ -123,7 +123,7 @@ fun AppListCollector(fragment: TransferAppFragment) = AppListCollector(fragment,
 fun AppSelectionLambda(fragment: TransferAppFragment) = AppSelectionLambda(fragment, null) as suspend (Any?) -> Unit
 
 /** The apps selected, read as the picker's selected state. */
-val EditModeViewModel.selectedState get() = titleFlow
+val EditModeViewModel.selectedState get() = selectedApps
 
 /** TransferAppLambda's two collectors, running until the calling scope ends. */
 fun TransferAppLambda(fragment: TransferAppFragment): suspend () -> Unit = {
@@ -142,20 +142,20 @@ class TransferAppSelectionCollector(private val fragment: TransferAppFragment, c
 
 /**
  * A picker row's checkbox changed: the app (ApkItem) or contact (ContactEntry) of the row joins the edit model's
- * selection when it is not in it (SelectStorageItemAction / SelectSecondaryItemAction) and leaves it otherwise
- * (DeselectCategory / DeselectGroupEntry); each counts the change, on the background dispatcher.
+ * selection when it is not in it (SelectApp / SelectContact) and leaves it otherwise
+ * (DeselectApp / DeselectContact); each counts the change, on the background dispatcher.
  */
 fun EditModeViewModel.pickItem(item: Any?) {
     val action = when (item) {
-        is ApkItem -> if (item.appInfo !in titleFlow.value as Set<*>) {
-            SelectStorageItemAction(this, item.appInfo, null)
+        is ApkItem -> if (item.appInfo !in selectedApps.value as Set<*>) {
+            SelectApp(this, item.appInfo, null)
         } else {
-            DeselectCategory(this, item.appInfo, null)
+            DeselectApp(this, item.appInfo, null)
         }
-        is ContactEntry -> if (item.contact !in selectedFlow.value as Set<*>) {
-            SelectSecondaryItemAction(this, item.contact, null)
+        is ContactEntry -> if (item.contact !in selectedContacts.value as Set<*>) {
+            SelectContact(this, item.contact, null)
         } else {
-            DeselectGroupEntry(this, item.contact, null)
+            DeselectContact(this, item.contact, null)
         }
         else -> return
     }

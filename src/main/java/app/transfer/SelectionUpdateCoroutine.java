@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
 
 import app.filelist.ContentItem;
-import app.filelist.SelectFromMapKeys;
+import app.filelist.SetAllGroupsSelected;
 import app.filelist.SyncSelectionState;
 import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
@@ -88,7 +88,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
         if (set.size() == arrayList.size() && !set.isEmpty()) {
             EditModeViewModel editModeViewModel = transferImageFragment.getEditModeViewModel();
             int loadType = transferImageFragment.getLoadType();
-            editModeViewModel.setSelected(loadType, true);
+            editModeViewModel.setAllSelected(loadType, true);
             ViewBinding binding = transferImageFragment.binding;
             com.bumptech.glide.c.n(binding);
             ((FragmentTransferMediaBinding) binding).b.setText("取消全选");
@@ -96,23 +96,23 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             LinkedHashMap linkedHashMap = transferImageFragment.getTransferViewModel().itemMap;
             editModeViewModel2.getClass();
             com.bumptech.glide.c.q(linkedHashMap, "map");
-            // Passing true to SelectFromMapKeys marks every key of itemMap as selected.
-            n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel2), Dispatchers.getIO(), null, new SelectFromMapKeys(editModeViewModel2, true, linkedHashMap, null), 2);
+            // Passing true to SetAllGroupsSelected marks every key of itemMap as selected.
+            n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel2), Dispatchers.getIO(), null, new SetAllGroupsSelected(editModeViewModel2, true, linkedHashMap, null), 2);
         } else {
             EditModeViewModel editModeViewModel3 = transferImageFragment.getEditModeViewModel();
             int loadType2 = transferImageFragment.getLoadType();
-            editModeViewModel3.setSelected(loadType2, false);
+            editModeViewModel3.setAllSelected(loadType2, false);
             ViewBinding binding = transferImageFragment.binding;
             com.bumptech.glide.c.n(binding);
             ((FragmentTransferMediaBinding) binding).b.setText("全选");
-            // An empty selection uses SelectFromMapKeys with false for every key. A partial
+            // An empty selection uses SetAllGroupsSelected with false for every key. A partial
             // selection uses SyncSelectionState against the same map instead.
             if (set.isEmpty()) {
                 EditModeViewModel editModeViewModel4 = transferImageFragment.getEditModeViewModel();
                 LinkedHashMap linkedHashMap2 = transferImageFragment.getTransferViewModel().itemMap;
                 editModeViewModel4.getClass();
                 com.bumptech.glide.c.q(linkedHashMap2, "map");
-                n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel4), Dispatchers.getIO(), null, new SelectFromMapKeys(editModeViewModel4, false, linkedHashMap2, null), 2);
+                n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel4), Dispatchers.getIO(), null, new SetAllGroupsSelected(editModeViewModel4, false, linkedHashMap2, null), 2);
             } else {
                 EditModeViewModel editModeViewModel5 = transferImageFragment.getEditModeViewModel();
                 LinkedHashMap linkedHashMap3 = transferImageFragment.getTransferViewModel().itemMap;

@@ -28,7 +28,7 @@ internal class TransferContactsLambda(
             else -> {
                 // Selects the adapter's contacts in the edit mode view model (or clears them when all are).
                 TransferContactsFragment.editModeViewModel(fragment)
-                    .copyItems(
+                    .toggleAllContacts(
                         TransferContactsFragment.itemCategory(fragment),
                         fragment.adapter.currentList
                     )

@@ -89,7 +89,7 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelect
 
         // Seeds edit mode from the stored original selection on every view creation, before the
         // adapter exists.
-        editModeViewModel.titleFlow.value = changeViewModel.selectedApps.value
+        editModeViewModel.selectedApps.value = changeViewModel.selectedApps.value
         // 初始化RecyclerView和Adapter
         adapter = ChangeApkAdapter(requireContext()) { item ->
             editModeViewModel.toggleSelection(item)

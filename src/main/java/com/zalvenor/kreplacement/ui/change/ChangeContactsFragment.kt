@@ -90,7 +90,7 @@ class ChangeContactsFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeS
         }
         // Seeds edit mode from the stored original selection on every view creation, before the
         // adapter exists.
-        editModeViewModel.selectedFlow.value = changeViewModel.selectedContacts.value
+        editModeViewModel.selectedContacts.value = changeViewModel.selectedContacts.value
         // 初始化RecyclerView和Adapter
         adapter = ContactsAdapter { item ->
             editModeViewModel.toggleSelection(item)

@@ -21,14 +21,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.FlowUtils
 
 /**
- * Storage analysis: the used share of the storage as a chart with its legend (adapter1), the six
- * categories with their counts and sizes (adapter2), and the bar that asks for the storage
+ * Storage analysis: the used share of the storage as a chart with its legend (storageAdapter), the six
+ * categories with their counts and sizes (categoryAdapter), and the bar that asks for the storage
  * permission until it is granted.
  */
 class FileAnalysisFragment : BaseFragment<FragmentFileAnalysisBinding>() {
     val viewModel: AnalysisStorageViewModel by viewModel()
-    lateinit var adapter1: AnalysisStorageAdapter
-    lateinit var adapter2: AnalysisStorageAdapter
+    lateinit var storageAdapter: AnalysisStorageAdapter
+    lateinit var categoryAdapter: AnalysisStorageAdapter
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         FragmentFileAnalysisBinding.inflate(inflater, container)
@@ -43,12 +43,12 @@ class FileAnalysisFragment : BaseFragment<FragmentFileAnalysisBinding>() {
     }
 
     override fun initView() {
-        adapter1 = AnalysisStorageAdapter(true, CategoryClickHandler(this))
-        adapter2 = AnalysisStorageAdapter(false, CategoryClickHandler(this))
+        storageAdapter = AnalysisStorageAdapter(true, CategoryClickHandler(this))
+        categoryAdapter = AnalysisStorageAdapter(false, CategoryClickHandler(this))
         binding.recyclerStorage.layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.recyclerStorage.adapter = adapter1
+        binding.recyclerStorage.adapter = storageAdapter
         binding.recyclerCategory.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerCategory.adapter = adapter2
+        binding.recyclerCategory.adapter = categoryAdapter
         binding.btnCheck.setOnClickListener(ClickHandler(this, 0))
     }
 
@@ -57,10 +57,5 @@ class FileAnalysisFragment : BaseFragment<FragmentFileAnalysisBinding>() {
         val permissions = if (Build.VERSION.SDK_INT >= 33) PermissionHelper.mediaPermissions else PermissionHelper.storagePermission
         viewModel.scanningFlag.value = permissions.all { FlowUtils.hasPermission(requireContext(), it) }
         viewModel.selectedIndex.value = 0
-    }
-
-    companion object {
-        @JvmField
-        val stable = 0
     }
 }

@@ -11,7 +11,7 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 import app.filelist.AdapterCallback
 import app.filelist.ContentItem
 import app.filelist.GroupItem
-import app.filelist.UpdateSelection
+import app.filelist.UpdateGroupSelection
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import filedata.categoryFiles
@@ -33,7 +33,7 @@ class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), AdapterCal
     override fun onItemTapped(data: ListItem, position: Int) {
         // A folder title selects (state 1) or clears all of its files.
         if (data is GroupItem) {
-            val update = UpdateSelection(BaseFileItemAdapter.groupedItems, data.title, viewModel, loadType, position == 1)
+            val update = UpdateGroupSelection(BaseFileItemAdapter.groupedItems, data.title, viewModel, loadType, position == 1)
             viewModel.viewModelScope.launch(Dispatchers.IO, block = update as suspend CoroutineScope.() -> Unit)
         }
     }
@@ -43,9 +43,9 @@ class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), AdapterCal
         if (item is ContentItem) {
             val file = item.item
             if (selected) {
-                viewModel.addEntity(file, loadType)
+                viewModel.selectFile(file, loadType)
             } else {
-                viewModel.removeEntity(file, loadType)
+                viewModel.deselectFile(file, loadType)
             }
         }
     }

@@ -17,7 +17,7 @@ import app.filelist.AdapterCallback
 import app.filelist.ContentItem
 import app.filelist.GroupItem
 import app.filelist.ListItem
-import app.filelist.UpdateSelection
+import app.filelist.UpdateGroupSelection
 import app.handlers.ActionDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +89,7 @@ class TransferImageFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
             val model = editModeViewModel
             model.viewModelScope.launch(
                 Dispatchers.IO,
-                block = UpdateSelection(
+                block = UpdateGroupSelection(
                     transferViewModel.selectedMap, data.title,
                     model, loadType, position == 1
                 ) as suspend CoroutineScope.() -> Unit
@@ -102,12 +102,12 @@ class TransferImageFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
         // removes it, both under this loadType.
         if (listItem is ContentItem) {
             if (isChecked) {
-                editModeViewModel.restoreEntity(
+                editModeViewModel.selectFile(
                     listItem.item,
                     loadType
                 )
             } else {
-                editModeViewModel.removeEntity(
+                editModeViewModel.deselectFile(
                     listItem.item,
                     loadType
                 )

@@ -40,9 +40,9 @@ class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
         if (item is ContentItem) {
             val fileItem = item.item
             if (isChecked) {
-                editModeViewModel.restoreEntity(fileItem, loadType)
+                editModeViewModel.selectFile(fileItem, loadType)
             } else {
-                editModeViewModel.removeEntity(fileItem, loadType)
+                editModeViewModel.deselectFile(fileItem, loadType)
             }
         }
     }

@@ -102,12 +102,12 @@ class TransferPickersTest {
 
         list(fragment).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitUntil { "1个" in Screens.show("pick-images-one", root) }
-        assertEquals(1, names(editModel(activity).itemsFlow.value).size)
+        assertEquals(1, names(editModel(activity).selectedFiles.value).size)
 
         // select all: both pictures, and the button offers to undo it
         fragment.requireView().findViewById<View>(R.id.btn_all)!!.performClick()
         waitUntil { "2个" in Screens.show("pick-images-all", root) }
-        assertEquals(setOf("a.jpg", "b.png"), names(editModel(activity).itemsFlow.value))
+        assertEquals(setOf("a.jpg", "b.png"), names(editModel(activity).selectedFiles.value))
         waitUntil { "取消全选" in Screens.show("pick-images-all", root) }
     }
 
@@ -124,8 +124,8 @@ class TransferPickersTest {
         waitUntil { "音频(2)" in Screens.show("pick-audio", root) }
         page<TransferMediaFragment>(activity).requireView().findViewById<View>(R.id.btn_all)!!.performClick()
         waitUntil { "3个" in Screens.show("pick-audio-all", root) }
-        assertEquals(setOf("f.mp4"), names(editModel(activity).folderFlow.value))
-        assertEquals(setOf("c.mp3", "d.mp3"), names(editModel(activity).mediaFlow.value))
+        assertEquals(setOf("f.mp4"), names(editModel(activity).selectedVideos.value))
+        assertEquals(setOf("c.mp3", "d.mp3"), names(editModel(activity).selectedAudio.value))
     }
 
     private fun installApp(pkg: String, label: String, size: Int) {
@@ -156,7 +156,7 @@ class TransferPickersTest {
         rows.findViewHolderForAdapterPosition(notes)!!.itemView.performClick()
         waitUntil { "1个" in Screens.show("pick-apps-one", root) }
         @Suppress("UNCHECKED_CAST")
-        assertEquals(listOf("com.example.notes"), (editModel(activity).titleFlow.value as Set<AppInfo>).map { it.packageName })
+        assertEquals(listOf("com.example.notes"), (editModel(activity).selectedApps.value as Set<AppInfo>).map { it.packageName })
 
         // 发送 packs the app into the transfer's items
         root.findViewById<View>(R.id.btn_action)!!.performClick()
@@ -186,7 +186,7 @@ class TransferPickersTest {
 
         fragment.requireView().findViewById<View>(R.id.btn_all)!!.performClick()
         waitUntil { "2个" in Screens.show("pick-contacts-all", root) && "取消全选" in Screens.show("pick-contacts-all", root) }
-        assertEquals(2, (editModel(activity).selectedFlow.value as Set<*>).size)
+        assertEquals(2, (editModel(activity).selectedContacts.value as Set<*>).size)
 
         // 发送 packs both contacts into the transfer's items
         root.findViewById<View>(R.id.btn_action)!!.performClick()

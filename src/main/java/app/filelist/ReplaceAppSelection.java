@@ -10,49 +10,54 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import java.util.List;
 import java.util.Set;
 import kotlin.ResultKt;
 
 /**
- * Adds storageItem, an AppInfo, to the set held in titleFlow, then bumps the view model's change
- * version.
+ * Replaces the set in selectedApps with exactly the AppInfo items in the list; duplicates in the list
+ * collapse into one entry.
  */
-public final class SelectStorageItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReplaceAppSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
-    public final AppInfo storageItem;
+    public final List items;
 
-    public SelectStorageItemAction(EditModeViewModel viewModel, AppInfo storageItem, Continuation completion) {
+    public ReplaceAppSelection(EditModeViewModel viewModel, List items, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
-        this.storageItem = storageItem;
+        this.items = items;
     }
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new SelectStorageItemAction(viewModel, storageItem, completion);
+        return new ReplaceAppSelection(viewModel, items, completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((SelectStorageItemAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReplaceAppSelection) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        MutableStateFlow flow = viewModel.titleFlow;
+        MutableStateFlow flow = viewModel.selectedApps;
         Object value;
         Set snapshot;
         // copy-on-write update, retried until compareAndSet succeeds
         do {
             value = flow.getValue();
-            // The copy is rebuilt from the value just read on every attempt, so an item added
-            // concurrently is not lost and the stored set is never changed in place.
             snapshot = CollectionUtils.mutableCopy((Set) value);
-            snapshot.add(storageItem);
+            // Cleared so that nothing from the previous value survives. An empty list leaves an
+            // empty set.
+            snapshot.clear();
+            // The loop variable is typed AppInfo, so an element of any other type throws
+            // ClassCastException.
+            for (AppInfo item : (List<AppInfo>) items) {
+                snapshot.add(item);
+            }
         } while (!flow.compareAndSet(value, snapshot));
-        // Runs once per call, after the loop has stored the new set.
-        viewModel.bumpChangeVersion();
+        // Unlike the add actions, this path does not call bumpChangeVersion.
         return Unit.INSTANCE;
     }
 }

@@ -16,12 +16,12 @@ import kotlin.ResultKt;
 /**
  * Removes one file item from the selection set chosen by index, then calls bumpChangeVersion.
  */
-public final class RemoveItemSelection extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeselectFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final int index;
     public final FileItem item;
 
-    public RemoveItemSelection(EditModeViewModel editModeViewModel, int index, FileItem fileItem, Continuation continuation) {
+    public DeselectFile(EditModeViewModel editModeViewModel, int index, FileItem fileItem, Continuation continuation) {
         super(2, continuation);
         this.viewModel = editModeViewModel;
         this.index = index;
@@ -32,12 +32,12 @@ public final class RemoveItemSelection extends SuspendLambda implements Function
     public final Continuation create(Object receiver, Continuation continuation) {
         int index = this.index;
         FileItem fileItem = this.item;
-        return new RemoveItemSelection(this.viewModel, index, fileItem, continuation);
+        return new DeselectFile(this.viewModel, index, fileItem, continuation);
     }
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        return ((RemoveItemSelection) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeselectFile) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,15 +15,15 @@ import java.util.Set;
 import kotlin.ResultKt;
 
 /**
- * Sets pendingFlow to the key set of entries when selectAll is true, otherwise to the empty set,
+ * Sets selectedGroups to the key set of entries when selectAll is true, otherwise to the empty set,
  * then bumps the change version.
  */
-public final class SelectFromMapKeys extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SetAllGroupsSelected extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final boolean selectAll;
     public final Map entries;
 
-    public SelectFromMapKeys(EditModeViewModel viewModel, boolean selectAll, Map entries, Continuation completion) {
+    public SetAllGroupsSelected(EditModeViewModel viewModel, boolean selectAll, Map entries, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.selectAll = selectAll;
@@ -32,18 +32,18 @@ public final class SelectFromMapKeys extends SuspendLambda implements Function2<
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new SelectFromMapKeys(viewModel, selectAll, entries, completion);
+        return new SetAllGroupsSelected(viewModel, selectAll, entries, completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((SelectFromMapKeys) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetAllGroupsSelected) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        MutableStateFlow flow = viewModel.pendingFlow;
+        MutableStateFlow flow = viewModel.selectedGroups;
         Object value;
         Set updated;
         // select all keys of the map, or clear the selection; retried until compareAndSet succeeds

@@ -6,7 +6,7 @@ import com.zalvenor.kreplacement.ui.files.FileListActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class SelectionLFlowCollector(
+class PathLabelCollector(
     private val activity: FileListActivity
 ) : suspend (CoroutineScope) -> Unit {
     constructor(activity: FileListActivity, c: Continuation<*>?) : this(activity)

@@ -1,12 +1,12 @@
 package app.filelist;
 
+import applist.ApkItem;
+import applist.AppListItem;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
-import app.lambda.ContactEntry;
-import app.lambda.ContactItem;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
@@ -17,15 +17,15 @@ import java.util.Set;
 import kotlin.ResultKt;
 
 /**
- * Replaces the contact selection in selectedFlow with the group of every ContactEntry in the list.
- * Index does not choose the flow here; it is only passed to toggleSelected.
+ * Replaces the app selection in selectedApps with the AppInfo of every ApkItem in the list. Unlike
+ * SelectFiles, index does not choose the flow here; it is only passed to markAllSelected.
  */
-public final class SelectTags extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SelectApps extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final List items;
     public final EditModeViewModel viewModel;
 
-    public SelectTags(EditModeViewModel editModeViewModel, int index, List list, Continuation continuation) {
+    public SelectApps(EditModeViewModel editModeViewModel, int index, List list, Continuation continuation) {
         super(2, continuation);
         this.viewModel = editModeViewModel;
         this.index = index;
@@ -36,12 +36,12 @@ public final class SelectTags extends SuspendLambda implements Function2<Object,
     public final Continuation create(Object receiver, Continuation continuation) {
         int index = this.index;
         List list = this.items;
-        return new SelectTags(this.viewModel, index, list, continuation);
+        return new SelectApps(this.viewModel, index, list, continuation);
     }
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        return ((SelectTags) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectApps) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,25 +51,24 @@ public final class SelectTags extends SuspendLambda implements Function2<Object,
         Iterator it;
         ResultKt.throwOnFailure(result);
         EditModeViewModel editModeViewModel = this.viewModel;
-        MutableStateFlow stateFlowHolder = editModeViewModel.selectedFlow;
-        List<ContactItem> list = this.items;
+        MutableStateFlow stateFlowHolder = editModeViewModel.selectedApps;
+        List<AppListItem> list = this.items;
         do {
             value = stateFlowHolder.getValue();
             mutableSet = CollectionsKt.toMutableSet((Set) value);
-            // Earlier contact selections are dropped. The result holds only what the list
-            // supplies.
+            // Earlier app selections are dropped. The result holds only what the list supplies.
             mutableSet.clear();
             it = list.iterator();
             while (it.hasNext()) {
-                // This cast throws ClassCastException for any element that is not a ContactItem.
-                // Other ContactItem kinds are skipped.
-                ContactItem contactItem = (ContactItem) it.next();
-                if (contactItem instanceof ContactEntry) {
-                    mutableSet.add(((ContactEntry) contactItem).group);
+                // This cast throws ClassCastException for any element that is not an AppListItem.
+                // AppListItems other than ApkItem are skipped.
+                AppListItem appListItem = (AppListItem) it.next();
+                if (appListItem instanceof ApkItem) {
+                    mutableSet.add(((ApkItem) appListItem).appInfo);
                 }
             }
         } while (!stateFlowHolder.compareAndSet(value, mutableSet));
-        EditModeViewModel.toggleSelected(editModeViewModel, this.index, true);
+        EditModeViewModel.markAllSelected(editModeViewModel, this.index, true);
         return Unit.INSTANCE;
     }
 }

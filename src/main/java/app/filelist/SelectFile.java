@@ -17,12 +17,12 @@ import kotlin.ResultKt;
  * Coroutine body that adds fileItem to the selection set of the flow for typeIndex, then bumps the
  * view model's change version.
  */
-public final class SelectFileItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SelectFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final int typeIndex;
     public final FileItem fileItem;
 
-    public SelectFileItemAction(EditModeViewModel viewModel, int typeIndex, FileItem fileItem, Continuation completion) {
+    public SelectFile(EditModeViewModel viewModel, int typeIndex, FileItem fileItem, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.typeIndex = typeIndex;
@@ -31,12 +31,12 @@ public final class SelectFileItemAction extends SuspendLambda implements Functio
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new SelectFileItemAction(viewModel, typeIndex, fileItem, completion);
+        return new SelectFile(viewModel, typeIndex, fileItem, completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((SelectFileItemAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectFile) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -20,36 +20,36 @@ import kotlin.ResultKt;
 
 /**
  * Adds or removes every file listed under key in map in the selection chosen by index. It also
- * adds key to pendingFlow when selecting, or removes it when deselecting.
+ * adds key to selectedGroups when selecting, or removes it when deselecting.
  */
-public final class UpdateSelection extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $select;
+public final class UpdateGroupSelection extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final boolean select;
     public final int index;
     public final String key;
     public final Map map;
     public final EditModeViewModel viewModel;
 
-    public UpdateSelection(Map map, String key, EditModeViewModel editModeViewModel, int index, boolean select) {
+    public UpdateGroupSelection(Map map, String key, EditModeViewModel editModeViewModel, int index, boolean select) {
         this(map, key, editModeViewModel, index, select, null);
     }
 
-    public UpdateSelection(Map map, String key, EditModeViewModel editModeViewModel, int index, boolean select, Continuation continuation) {
+    public UpdateGroupSelection(Map map, String key, EditModeViewModel editModeViewModel, int index, boolean select, Continuation continuation) {
         super(2, continuation);
         this.map = map;
         this.key = key;
         this.viewModel = editModeViewModel;
         this.index = index;
-        this.$select = select;
+        this.select = select;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        return new UpdateSelection(this.map, this.key, this.viewModel, this.index, this.$select, continuation);
+        return new UpdateGroupSelection(this.map, this.key, this.viewModel, this.index, this.select, continuation);
     }
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        return ((UpdateSelection) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateGroupSelection) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -63,11 +63,11 @@ public final class UpdateSelection extends SuspendLambda implements Function2<Ob
         String key = this.key;
         ArrayList emptyList = new ArrayList();
         // A missing key gives an empty list. The selection is then rewritten unchanged, but
-        // pendingFlow still gains or loses the key.
+        // selectedGroups still gains or loses the key.
         List list = (List) map.getOrDefault(key, emptyList);
         EditModeViewModel editModeViewModel = this.viewModel;
         MutableStateFlow selectionFlow = editModeViewModel.getFlowByType(this.index);
-        boolean select = this.$select;
+        boolean select = this.select;
         do {
             value = selectionFlow.getValue();
             mutableSet = CollectionsKt.toMutableSet((Set) value);
@@ -91,7 +91,7 @@ public final class UpdateSelection extends SuspendLambda implements Function2<Ob
         // This is a second, separate compareAndSet loop. A reader between the two loops can see
         // the new selection with the old pending set.
         do {
-            stateFlowHolder = editModeViewModel.pendingFlow;
+            stateFlowHolder = editModeViewModel.selectedGroups;
             pendingValue = stateFlowHolder.getValue();
             pendingSet = CollectionsKt.toMutableSet((Set) pendingValue);
             if (select) {

@@ -6,7 +6,7 @@ import com.zalvenor.kreplacement.ui.files.FileListActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class SelectionKFlowCollector(
+class SelectionCountCollector(
     private val activity: FileListActivity
 ) : suspend (CoroutineScope) -> Unit {
     constructor(activity: FileListActivity, c: Continuation<*>?) : this(activity)

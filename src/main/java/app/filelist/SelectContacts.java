@@ -1,12 +1,12 @@
 package app.filelist;
 
-import applist.ApkItem;
-import applist.AppListItem;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
+import app.lambda.ContactEntry;
+import app.lambda.ContactItem;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
@@ -17,15 +17,15 @@ import java.util.Set;
 import kotlin.ResultKt;
 
 /**
- * Replaces the app selection in titleFlow with the AppInfo of every ApkItem in the list. Unlike
- * SelectItems, index does not choose the flow here; it is only passed to toggleSelected.
+ * Replaces the contact selection in selectedContacts with the group of every ContactEntry in the list.
+ * Index does not choose the flow here; it is only passed to markAllSelected.
  */
-public final class SelectCategories extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SelectContacts extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final List items;
     public final EditModeViewModel viewModel;
 
-    public SelectCategories(EditModeViewModel editModeViewModel, int index, List list, Continuation continuation) {
+    public SelectContacts(EditModeViewModel editModeViewModel, int index, List list, Continuation continuation) {
         super(2, continuation);
         this.viewModel = editModeViewModel;
         this.index = index;
@@ -36,12 +36,12 @@ public final class SelectCategories extends SuspendLambda implements Function2<O
     public final Continuation create(Object receiver, Continuation continuation) {
         int index = this.index;
         List list = this.items;
-        return new SelectCategories(this.viewModel, index, list, continuation);
+        return new SelectContacts(this.viewModel, index, list, continuation);
     }
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        return ((SelectCategories) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectContacts) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,24 +51,25 @@ public final class SelectCategories extends SuspendLambda implements Function2<O
         Iterator it;
         ResultKt.throwOnFailure(result);
         EditModeViewModel editModeViewModel = this.viewModel;
-        MutableStateFlow stateFlowHolder = editModeViewModel.titleFlow;
-        List<AppListItem> list = this.items;
+        MutableStateFlow stateFlowHolder = editModeViewModel.selectedContacts;
+        List<ContactItem> list = this.items;
         do {
             value = stateFlowHolder.getValue();
             mutableSet = CollectionsKt.toMutableSet((Set) value);
-            // Earlier app selections are dropped. The result holds only what the list supplies.
+            // Earlier contact selections are dropped. The result holds only what the list
+            // supplies.
             mutableSet.clear();
             it = list.iterator();
             while (it.hasNext()) {
-                // This cast throws ClassCastException for any element that is not an AppListItem.
-                // AppListItems other than ApkItem are skipped.
-                AppListItem appListItem = (AppListItem) it.next();
-                if (appListItem instanceof ApkItem) {
-                    mutableSet.add(((ApkItem) appListItem).appInfo);
+                // This cast throws ClassCastException for any element that is not a ContactItem.
+                // Other ContactItem kinds are skipped.
+                ContactItem contactItem = (ContactItem) it.next();
+                if (contactItem instanceof ContactEntry) {
+                    mutableSet.add(((ContactEntry) contactItem).group);
                 }
             }
         } while (!stateFlowHolder.compareAndSet(value, mutableSet));
-        EditModeViewModel.toggleSelected(editModeViewModel, this.index, true);
+        EditModeViewModel.markAllSelected(editModeViewModel, this.index, true);
         return Unit.INSTANCE;
     }
 }

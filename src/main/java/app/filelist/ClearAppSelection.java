@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
 
 /**
- * Empties the selection set of the flow for itemType, then calls toggleSelected with false for the
- * same type.
+ * Empties the set in selectedApps, then calls markAllSelected with false; itemType is used only for
+ * that call.
  */
-public final class ClearSelectionByType extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ClearAppSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final int itemType;
 
-    public ClearSelectionByType(int itemType, EditModeViewModel viewModel, Continuation completion) {
+    public ClearAppSelection(int itemType, EditModeViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.itemType = itemType;
@@ -26,25 +26,25 @@ public final class ClearSelectionByType extends SuspendLambda implements Functio
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new ClearSelectionByType(itemType, viewModel, completion);
+        return new ClearAppSelection(itemType, viewModel, completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((ClearSelectionByType) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearAppSelection) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        MutableStateFlow flow = viewModel.getFlowByType(itemType);
+        MutableStateFlow flow = viewModel.selectedApps;
         Object value;
         // retried until the empty set is stored by compareAndSet
         do {
             value = flow.getValue();
         } while (!flow.compareAndSet(value, SetUtils.EMPTY));
         // Runs only after the empty set is in place. This path does not call bumpChangeVersion.
-        EditModeViewModel.toggleSelected(viewModel, itemType, false);
+        EditModeViewModel.markAllSelected(viewModel, itemType, false);
         return Unit.INSTANCE;
     }
 }

@@ -15,49 +15,49 @@ import kotlin.Unit;
 /**
  * 按给定状态更新某个键的选中状态
  */
-public final class ToggleFileSelection extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $selected;
-    public final String $fileKey;
-    public final EditModeViewModel $viewModel;
+public final class ToggleGroupSelection extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final boolean selected;
+    public final String groupKey;
+    public final EditModeViewModel viewModel;
 
-    public ToggleFileSelection(EditModeViewModel editModeViewModel, String str, boolean z, Continuation continuation) {
+    public ToggleGroupSelection(EditModeViewModel editModeViewModel, String str, boolean z, Continuation continuation) {
         super(2, continuation);
-        this.$viewModel = editModeViewModel;
-        this.$fileKey = str;
-        this.$selected = z;
+        this.viewModel = editModeViewModel;
+        this.groupKey = str;
+        this.selected = z;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ToggleFileSelection(this.$viewModel, this.$fileKey, this.$selected, continuation);
+        return new ToggleGroupSelection(this.viewModel, this.groupKey, this.selected, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ToggleFileSelection) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ToggleGroupSelection) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow selectionFlow = this.$viewModel.pendingFlow;
+        MutableStateFlow selectionFlow = this.viewModel.selectedGroups;
         // Repeats with a fresh value until selectionFlow.i(value, set) returns true, so the
         // version is bumped only once, after the update has gone through.
         while (true) {
             Object value = selectionFlow.getValue();
             Set set = s6.q_2.B0((Set) value);
-            String str = this.$fileKey;
+            String str = this.groupKey;
             // Adding a key already present or removing one that is absent leaves the set
             // unchanged, but the write and the version bump still happen.
             if (set.contains(str)) {
-                if (!this.$selected) {
+                if (!this.selected) {
                     set.remove(str);
                 }
-            } else if (this.$selected) {
+            } else if (this.selected) {
                 set.add(str);
             }
             if (selectionFlow.compareAndSet(value, set)) {
-                this.$viewModel.bumpChangeVersion();
+                this.viewModel.bumpChangeVersion();
                 return Unit.INSTANCE;
             }
         }

@@ -14,13 +14,13 @@ import java.util.Set;
 import kotlin.ResultKt;
 
 /**
- * Removes one AppInfo from the app selection held in titleFlow, then calls bumpChangeVersion.
+ * Removes one AppInfo from the app selection held in selectedApps, then calls bumpChangeVersion.
  */
-public final class DeselectCategory extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeselectApp extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppInfo category;
     public final EditModeViewModel viewModel;
 
-    public DeselectCategory(EditModeViewModel editModeViewModel, AppInfo appInfo, Continuation continuation) {
+    public DeselectApp(EditModeViewModel editModeViewModel, AppInfo appInfo, Continuation continuation) {
         super(2, continuation);
         this.viewModel = editModeViewModel;
         this.category = appInfo;
@@ -28,12 +28,12 @@ public final class DeselectCategory extends SuspendLambda implements Function2<O
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        return new DeselectCategory(this.viewModel, this.category, continuation);
+        return new DeselectApp(this.viewModel, this.category, continuation);
     }
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        return ((DeselectCategory) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeselectApp) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class DeselectCategory extends SuspendLambda implements Function2<O
         Set mutableSet;
         ResultKt.throwOnFailure(result);
         EditModeViewModel editModeViewModel = this.viewModel;
-        MutableStateFlow stateFlowHolder = editModeViewModel.titleFlow;
+        MutableStateFlow stateFlowHolder = editModeViewModel.selectedApps;
         AppInfo appInfo = this.category;
         // Retry until compareAndSet succeeds. A concurrent change between the read and the write
         // causes the removal to run again on the newer set. The original set is copied, never

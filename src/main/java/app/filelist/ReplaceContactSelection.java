@@ -15,14 +15,14 @@ import java.util.Set;
 import kotlin.ResultKt;
 
 /**
- * Replaces the set in selectedFlow with exactly the ListItem items in the list; duplicates in the
+ * Replaces the set in selectedContacts with exactly the ListItem items in the list; duplicates in the
  * list collapse into one entry.
  */
-public final class ReplaceSecondarySelection extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReplaceContactSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final List items;
 
-    public ReplaceSecondarySelection(EditModeViewModel viewModel, List items, Continuation completion) {
+    public ReplaceContactSelection(EditModeViewModel viewModel, List items, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.items = items;
@@ -30,18 +30,18 @@ public final class ReplaceSecondarySelection extends SuspendLambda implements Fu
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new ReplaceSecondarySelection(viewModel, items, completion);
+        return new ReplaceContactSelection(viewModel, items, completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((ReplaceSecondarySelection) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReplaceContactSelection) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        MutableStateFlow flow = viewModel.selectedFlow;
+        MutableStateFlow flow = viewModel.selectedContacts;
         Object value;
         Set snapshot;
         // copy-on-write update, retried until compareAndSet succeeds

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
 
 /**
- * Empties the set in selectedFlow, then calls toggleSelected with false; itemType is used only for
- * that call.
+ * Empties the selection set of the flow for itemType, then calls markAllSelected with false for the
+ * same type.
  */
-public final class ClearSecondarySelection extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ClearFileSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final int itemType;
 
-    public ClearSecondarySelection(int itemType, EditModeViewModel viewModel, Continuation completion) {
+    public ClearFileSelection(int itemType, EditModeViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.itemType = itemType;
@@ -26,25 +26,25 @@ public final class ClearSecondarySelection extends SuspendLambda implements Func
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new ClearSecondarySelection(itemType, viewModel, completion);
+        return new ClearFileSelection(itemType, viewModel, completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((ClearSecondarySelection) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearFileSelection) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        MutableStateFlow flow = viewModel.selectedFlow;
+        MutableStateFlow flow = viewModel.getFlowByType(itemType);
         Object value;
         // retried until the empty set is stored by compareAndSet
         do {
             value = flow.getValue();
         } while (!flow.compareAndSet(value, SetUtils.EMPTY));
         // Runs only after the empty set is in place. This path does not call bumpChangeVersion.
-        EditModeViewModel.toggleSelected(viewModel, itemType, false);
+        EditModeViewModel.markAllSelected(viewModel, itemType, false);
         return Unit.INSTANCE;
     }
 }

@@ -14,14 +14,14 @@ import java.util.Set;
 import kotlin.ResultKt;
 
 /**
- * Removes one ContactGroup from the contact selection held in selectedFlow, then calls
+ * Removes one ContactGroup from the contact selection held in selectedContacts, then calls
  * bumpChangeVersion.
  */
-public final class DeselectGroupEntry extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeselectContact extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactGroup entry;
     public final EditModeViewModel viewModel;
 
-    public DeselectGroupEntry(EditModeViewModel editModeViewModel, ContactGroup contactGroup, Continuation continuation) {
+    public DeselectContact(EditModeViewModel editModeViewModel, ContactGroup contactGroup, Continuation continuation) {
         super(2, continuation);
         this.viewModel = editModeViewModel;
         this.entry = contactGroup;
@@ -29,12 +29,12 @@ public final class DeselectGroupEntry extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        return new DeselectGroupEntry(this.viewModel, this.entry, continuation);
+        return new DeselectContact(this.viewModel, this.entry, continuation);
     }
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        return ((DeselectGroupEntry) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeselectContact) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class DeselectGroupEntry extends SuspendLambda implements Function2
         Set mutableSet;
         ResultKt.throwOnFailure(result);
         EditModeViewModel editModeViewModel = this.viewModel;
-        MutableStateFlow stateFlowHolder = editModeViewModel.selectedFlow;
+        MutableStateFlow stateFlowHolder = editModeViewModel.selectedContacts;
         ContactGroup contactGroup = this.entry;
         // Retry until compareAndSet succeeds. A concurrent change between the read and the write
         // causes the removal to run again on the newer set. The original set is copied, never

@@ -14,14 +14,14 @@ import java.util.Set;
 import kotlin.ResultKt;
 
 /**
- * Adds storageItem, a ListItem, to the set held in selectedFlow, then bumps the view model's
+ * Adds storageItem, a ListItem, to the set held in selectedContacts, then bumps the view model's
  * change version.
  */
-public final class SelectSecondaryItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SelectContact extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final ContactGroup storageItem;
 
-    public SelectSecondaryItemAction(EditModeViewModel viewModel, ContactGroup storageItem, Continuation completion) {
+    public SelectContact(EditModeViewModel viewModel, ContactGroup storageItem, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.storageItem = storageItem;
@@ -29,18 +29,18 @@ public final class SelectSecondaryItemAction extends SuspendLambda implements Fu
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new SelectSecondaryItemAction(viewModel, storageItem, completion);
+        return new SelectContact(viewModel, storageItem, completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((SelectSecondaryItemAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectContact) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        MutableStateFlow flow = viewModel.selectedFlow;
+        MutableStateFlow flow = viewModel.selectedContacts;
         Object value;
         Set snapshot;
         // copy-on-write update, retried until compareAndSet succeeds

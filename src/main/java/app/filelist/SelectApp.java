@@ -10,54 +10,49 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import java.util.List;
 import java.util.Set;
 import kotlin.ResultKt;
 
 /**
- * Replaces the set in titleFlow with exactly the AppInfo items in the list; duplicates in the list
- * collapse into one entry.
+ * Adds storageItem, an AppInfo, to the set held in selectedApps, then bumps the view model's change
+ * version.
  */
-public final class ReplaceStorageSelection extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SelectApp extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
-    public final List items;
+    public final AppInfo storageItem;
 
-    public ReplaceStorageSelection(EditModeViewModel viewModel, List items, Continuation completion) {
+    public SelectApp(EditModeViewModel viewModel, AppInfo storageItem, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
-        this.items = items;
+        this.storageItem = storageItem;
     }
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new ReplaceStorageSelection(viewModel, items, completion);
+        return new SelectApp(viewModel, storageItem, completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((ReplaceStorageSelection) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectApp) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        MutableStateFlow flow = viewModel.titleFlow;
+        MutableStateFlow flow = viewModel.selectedApps;
         Object value;
         Set snapshot;
         // copy-on-write update, retried until compareAndSet succeeds
         do {
             value = flow.getValue();
+            // The copy is rebuilt from the value just read on every attempt, so an item added
+            // concurrently is not lost and the stored set is never changed in place.
             snapshot = CollectionUtils.mutableCopy((Set) value);
-            // Cleared so that nothing from the previous value survives. An empty list leaves an
-            // empty set.
-            snapshot.clear();
-            // The loop variable is typed AppInfo, so an element of any other type throws
-            // ClassCastException.
-            for (AppInfo item : (List<AppInfo>) items) {
-                snapshot.add(item);
-            }
+            snapshot.add(storageItem);
         } while (!flow.compareAndSet(value, snapshot));
-        // Unlike the add actions, this path does not call bumpChangeVersion.
+        // Runs once per call, after the loop has stored the new set.
+        viewModel.bumpChangeVersion();
         return Unit.INSTANCE;
     }
 }

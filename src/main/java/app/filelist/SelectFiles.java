@@ -17,14 +17,14 @@ import kotlin.ResultKt;
 
 /**
  * Replaces the selection set chosen by index with the file items found in the list, then calls
- * toggleSelected with true.
+ * markAllSelected with true.
  */
-public final class SelectItems extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SelectFiles extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final List items;
     public final EditModeViewModel viewModel;
 
-    public SelectItems(EditModeViewModel editModeViewModel, int index, List list, Continuation continuation) {
+    public SelectFiles(EditModeViewModel editModeViewModel, int index, List list, Continuation continuation) {
         super(2, continuation);
         this.viewModel = editModeViewModel;
         this.index = index;
@@ -35,12 +35,12 @@ public final class SelectItems extends SuspendLambda implements Function2<Object
     public final Continuation create(Object receiver, Continuation continuation) {
         int index = this.index;
         List list = this.items;
-        return new SelectItems(this.viewModel, index, list, continuation);
+        return new SelectFiles(this.viewModel, index, list, continuation);
     }
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        return ((SelectItems) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectFiles) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class SelectItems extends SuspendLambda implements Function2<Object
             }
         } while (!selectionFlow.compareAndSet(value, mutableSet));
         // This runs once, after the compareAndSet has succeeded.
-        EditModeViewModel.toggleSelected(editModeViewModel, index, true);
+        EditModeViewModel.markAllSelected(editModeViewModel, index, true);
         return Unit.INSTANCE;
     }
 }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
 
 /**
- * Empties the set in titleFlow, then calls toggleSelected with false; itemType is used only for
+ * Empties the set in selectedContacts, then calls markAllSelected with false; itemType is used only for
  * that call.
  */
-public final class ClearStorageSelection extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ClearContactSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
     public final int itemType;
 
-    public ClearStorageSelection(int itemType, EditModeViewModel viewModel, Continuation completion) {
+    public ClearContactSelection(int itemType, EditModeViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.itemType = itemType;
@@ -26,25 +26,25 @@ public final class ClearStorageSelection extends SuspendLambda implements Functi
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new ClearStorageSelection(itemType, viewModel, completion);
+        return new ClearContactSelection(itemType, viewModel, completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((ClearStorageSelection) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearContactSelection) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        MutableStateFlow flow = viewModel.titleFlow;
+        MutableStateFlow flow = viewModel.selectedContacts;
         Object value;
         // retried until the empty set is stored by compareAndSet
         do {
             value = flow.getValue();
         } while (!flow.compareAndSet(value, SetUtils.EMPTY));
         // Runs only after the empty set is in place. This path does not call bumpChangeVersion.
-        EditModeViewModel.toggleSelected(viewModel, itemType, false);
+        EditModeViewModel.markAllSelected(viewModel, itemType, false);
         return Unit.INSTANCE;
     }
 }
