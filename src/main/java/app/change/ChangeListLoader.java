@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.transfer.TransferManager;
 import kotlin.Unit;
-import com.bumptech.glide.d_2;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
@@ -114,7 +113,7 @@ public final class ChangeListLoader extends SuspendLambda implements Function2<O
         }
         // $onComplete runs only after items is replaced, so it sees the new list. With every
         // selection empty, items is built from an empty list and the callback still runs.
-        transferManager.items = d_2.f(arrayList);
+        transferManager.items = CollectionsKt.toMutableList(arrayList);
         this.$onComplete.invoke();
         return Unit.INSTANCE;
     }

@@ -105,7 +105,7 @@ public final class RefreshListAction extends SuspendLambda implements Function2<
                 nonNullItems.add(element);
             }
         }
-        transferManager.items = com.bumptech.glide.d_2.f(nonNullItems);
+        transferManager.items = CollectionsKt.toMutableList(nonNullItems);
         // The callback runs only after items is reassigned, so it sees the rebuilt list.
         this.onComplete.invoke();
         return Unit.INSTANCE;

@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
 import com.hncj.android.repository.repo.record.RecordPagingSource
+import app.ui.KoinLifecycleScopes
+import org.koin.android.ext.android.getKoin
 
 /**
  * kind 0: creates the record paging source for [target].
@@ -28,11 +30,11 @@ class PagingSourceFactory(
                 }
                 // An existing scope for the fragment is reused. A new one is created only when the
                 // lookup returns null.
-                val scope: Scope = com.bumptech.glide.d_2.x(fragment).getScopeOrNull(n7.e0_2.F(fragment))
-                    ?: com.bumptech.glide.d_2.o(fragment, fragment)
+                val scope: Scope = fragment.getKoin().getScopeOrNull(n7.e0_2.F(fragment))
+                    ?: KoinLifecycleScopes.createScopeForCurrentLifecycle(fragment, fragment)
                 if (flag) {
                     val activity = fragment.requireActivity()
-                    val activityScope: Scope? = com.bumptech.glide.d_2.x(activity).getScopeOrNull(n7.e0_2.F(activity))
+                    val activityScope: Scope? = activity.getKoin().getScopeOrNull(n7.e0_2.F(activity))
                     if (activityScope != null) {
                         val scopes = arrayOf(activityScope)
                         // This check runs before any link is added, so a failure leaves the

@@ -23,6 +23,7 @@ import flowutil.FlowUtils;
 import provider.InstanceProvider;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Sends one TransferItem to host on port 9696: the serialized item first, then the raw file bytes
@@ -58,7 +59,7 @@ public final class FileSender implements KoinComponent {
         this.host = str;
         this.port = 9696;
         this.item = transferItem;
-        this.managerLazy = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.SYNCHRONIZED, new InstanceProvider(this, 13));
+        this.managerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InstanceProvider(this, 13));
         this.progressText = "0.0%";
     }
 

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import state.StateFlowFactory;
+import kotlin.LazyKt;
 
 /**
  * Holds the send and receive queues, their finished lists, sockets and jobs. List changes reach
@@ -107,8 +108,8 @@ public final class TransferManager implements KoinComponent {
 
     public TransferManager(Context context) {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.serviceLazy = com.bumptech.glide.d_2.G(lazyMode, new InstanceProvider(this, 14));
-        this.repositoryLazy = com.bumptech.glide.d_2.G(lazyMode, new InstanceProvider(this, 15));
+        this.serviceLazy = LazyKt.lazy(lazyMode, new InstanceProvider(this, 14));
+        this.repositoryLazy = LazyKt.lazy(lazyMode, new InstanceProvider(this, 15));
         this.canReceive = true;
         this.statusFlow = StateFlowFactory.create(null);
         this.items = new ArrayList();

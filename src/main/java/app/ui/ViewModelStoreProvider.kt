@@ -54,6 +54,6 @@ class ViewModelStoreProvider(
     }
 }
 
-// Koin 3.5.6 keeps createScopeForCurrentLifecycle internal; d_2.o reaches it from Java.
+// Koin 3.5.6 keeps createScopeForCurrentLifecycle internal; KoinLifecycleScopes reaches it from Java.
 private fun ComponentActivity.createScopeForCurrentLifecycle(owner: androidx.lifecycle.LifecycleOwner): Scope =
-    com.bumptech.glide.d_2.o(this, owner)
+    KoinLifecycleScopes.createScopeForCurrentLifecycle(this, owner)

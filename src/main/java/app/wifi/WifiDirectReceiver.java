@@ -20,12 +20,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import org.koin.core.Koin;
 import app.lambda.LazyInitializer;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.LazyKt;
 
 /**
  * Receives Wi-Fi P2P broadcasts and forwards them to the shared controller.
  */
 public final class WifiDirectReceiver extends BroadcastReceiver implements KoinComponent {
-    public final Lazy viewModel = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 11));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 11));
 
     @Override
     public final Koin getKoin() {

@@ -27,7 +27,7 @@ import collections.FlowUtils;
 import com.allen.library.shape.ShapeConstraintLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 import com.zalvenor.kreplacement.databinding.FragmentChangeBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel;
@@ -48,7 +48,7 @@ import java.util.List;
  * from the view binding.
  */
 public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
-    public final Lazy viewModel$delegate = d_2.G(LazyThreadSafetyMode.NONE, new viewModelFactory(this, new FragmentActivityProvider(this, 6), 6));
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new viewModelFactory(this, new FragmentActivityProvider(this, 6), 6));
 
     /** The insert-ad flag's view model, as TabSwitchAdLambda reads it. */
     public final Lazy<TabSwitchInsertAdViewModel> getViewModel() {

@@ -21,13 +21,14 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import org.koin.core.component.KoinComponent;
+import kotlin.LazyKt;
 
 /**
  * Hosts SelectAllFragment in the common container and starts category loading on the shared view
  * model.
  */
 public final class OldDeviceActivity extends BaseActivity implements KoinComponent {
-  public final Lazy viewModel$delegate = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.NONE, new ChangeViewModelProvider(this, 0));
+  public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChangeViewModelProvider(this, 0));
 
   public OldDeviceActivity() {
     super(false);

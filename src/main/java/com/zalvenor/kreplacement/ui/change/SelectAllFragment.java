@@ -35,6 +35,7 @@ import loading.LoadingDialog;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Screen for choosing what to transfer, with select-all, back and next buttons. A loading dialog
@@ -52,7 +53,7 @@ public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBindi
    */
   public SelectAllFragment() {
     FragmentActivityProvider provider = new FragmentActivityProvider(this, 9);
-    viewModel$delegate = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.NONE, new viewModelFactory(this, provider, 9));
+    viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new viewModelFactory(this, provider, 9));
   }
 
   /**

@@ -5,7 +5,7 @@ import android.os.Environment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 import com.bumptech.glide.f;
 
 import org.koin.core.Koin;
@@ -48,7 +48,7 @@ public final class AnalysisStorageViewModel extends ViewModel implements KoinCom
      * The repository is built on first getStore. Synchronized initialization means concurrent
      * first calls create it only once.
      */
-    public final Lazy storeLazy = d_2.G(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueProvider(this, 21));
+    public final Lazy storeLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueProvider(this, 21));
     /**
      * Selection starts at -1 before anything is chosen.
      */

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 import com.bumptech.glide.f;
 import com.hncj.android.filemanager.model.FileItem;
 
@@ -67,7 +67,7 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
     public final Flow selectionCountFlow;
     public final Flow selectionStateFlow;
     /** The TransferManager the selection is packed into. */
-    public final Lazy transferManager = d_2.G(LazyThreadSafetyMode.SYNCHRONIZED, new lambdas.IndexedLambda(this, 22));
+    public final Lazy transferManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new lambdas.IndexedLambda(this, 22));
     /** The path FileListActivity shows: the name of the category on screen, "" for the analysis. */
     public final MutableStateFlow pathLabelFlow = StateFlows.create("");
 

@@ -53,6 +53,7 @@ import app.filemanager.PermissionDispatcher;
 import app.filemanager.PermissionHelper;
 
 import privacy.dialog.DialogFactory;
+import kotlin.LazyKt;
 
 /**
  * Base for fragments with a view binding: the binding lives between onCreateView and
@@ -145,9 +146,9 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
      * Index 0 yields the helper used as WifiP2pController below, and index 1 the EventTracker used
      * for event keys.
      */
-    public final Lazy permissionHelper = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.SYNCHRONIZED,
+    public final Lazy permissionHelper = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new InjectInitializer(this, 0));
-    public final Lazy trackingHelper = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.SYNCHRONIZED,
+    public final Lazy trackingHelper = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new InjectInitializer(this, 1));
 
     /**

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 import com.bumptech.glide.f;
 import com.hncj.android.ad.core.splash.SplashAdLauncherActivity;
 
@@ -29,7 +29,7 @@ public final class LauncherActivity extends SplashAdLauncherActivity
         implements KoinComponent {
 
     public LauncherActivity() {
-        d_2.G(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentInitializer(this, 24));
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentInitializer(this, 24));
     }
 
     @NonNull

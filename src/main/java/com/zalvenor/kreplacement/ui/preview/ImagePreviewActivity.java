@@ -11,7 +11,7 @@ import app.filemanager.CheckBoxUtils;
 import app.handlers.ActionDispatcher;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.zalvenor.kreplacement.databinding.ActivityImagePreviewBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
@@ -37,8 +37,8 @@ public final class ImagePreviewActivity extends BaseActivity {
      * Both values come from the same provider type. The integer argument selects which one: 1 for
      * the start index and 0 for the image list.
      */
-    public final Lazy startIndex = d_2.H(new ImagePreviewValueProvider(this, 1));
-    public final Lazy imageList = d_2.H(new ImagePreviewValueProvider(this, 0));
+    public final Lazy startIndex = LazyKt.lazy(new ImagePreviewValueProvider(this, 1));
+    public final Lazy imageList = LazyKt.lazy(new ImagePreviewValueProvider(this, 0));
 
     static {
         defaultIndex = 0;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.change.FragmentActivityProvider;
 import app.change.viewModelFactory;
 
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 import com.zalvenor.kreplacement.databinding.FragmentRecordBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
 import com.zalvenor.kreplacement.R;
@@ -35,7 +35,7 @@ public final class RecordFragment extends BaseFragment<FragmentRecordBinding> {
 
     public RecordFragment() {
         FragmentActivityProvider activityProvider = new FragmentActivityProvider(this, 13);
-        d_2.G(LazyThreadSafetyMode.NONE, new viewModelFactory(this, activityProvider, 13));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new viewModelFactory(this, activityProvider, 13));
     }
 
     /**

@@ -33,6 +33,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import org.koin.core.component.KoinComponent;
+import kotlin.LazyKt;
 
 /**
  * Hosts TransferCodeFragment and owns the WifiP2pController and TransferManager for the session.
@@ -48,11 +49,11 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
 
     public TransferCodeActivity() {
         super(false);
-        com.bumptech.glide.d_2.G(LazyThreadSafetyMode.NONE, new ChangeViewModelProvider(this, 6));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChangeViewModelProvider(this, 6));
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Both are built on first getValue and then shared by onCreate and onExit.
-        this.viewModel = com.bumptech.glide.d_2.G(lazyMode, new ServiceProvider(this, 1));
-        this.server = com.bumptech.glide.d_2.G(lazyMode, new ServiceProvider(this, 0));
+        this.viewModel = LazyKt.lazy(lazyMode, new ServiceProvider(this, 1));
+        this.server = LazyKt.lazy(lazyMode, new ServiceProvider(this, 0));
     }
 
     @Override // app.component.KoinComponentHolder

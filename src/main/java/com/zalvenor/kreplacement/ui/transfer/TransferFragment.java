@@ -28,6 +28,7 @@ import app.transfer.TransferFragmentCollector;
 
 import com.allen.library.shape.ShapeConstraintLayout;
 import com.bumptech.glide.c;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 import com.zalvenor.kreplacement.databinding.FragmentTransferBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
 import com.zalvenor.kreplacement.R;
@@ -36,6 +37,7 @@ import coroutines.CoroutineHelpersKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Entry screen with receive, send and transfer-record buttons, plus an ad container filled on
@@ -47,7 +49,7 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
     public TransferFragment() {
         FragmentActivityProvider fragmentActivityProvider = new FragmentActivityProvider(this, 21);
         // LazyMode.NONE takes no lock, so viewModel must be read from one thread only.
-        this.viewModel = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.NONE, new viewModelFactory(this, fragmentActivityProvider, 21));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new viewModelFactory(this, fragmentActivityProvider, 21));
     }
 
     @Override // com.zalvenor.kreplacement.ui.main.BaseFragment
@@ -102,7 +104,7 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
         // throws when the layout lacks it.
         View viewById = ((FragmentTransferBinding) viewBinding4).rootView.findViewById(R.id.btn_transfer_record);
         if (viewById != null) {
-            com.bumptech.glide.d_2.I(viewById, new TransferClickListener(this, 2));
+            ViewKtKt.onClick(viewById, 200L, new TransferClickListener(this, 2));
         }
     }
 

@@ -22,6 +22,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import org.koin.core.component.KoinComponent;
+import kotlin.LazyKt;
 
 /**
  * Hosts TransferReceiveFragment with the given loadType. Exit is signalled through
@@ -35,10 +36,10 @@ public final class TransferReceiveActivity extends BaseActivity implements KoinC
     public TransferReceiveActivity() {
         super(false);
         // LazyMode.NONE builds the view model on first use without locking.
-        this.viewModel = com.bumptech.glide.d_2.G(LazyThreadSafetyMode.NONE, new ChangeViewModelProvider(this, 7));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChangeViewModelProvider(this, 7));
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        com.bumptech.glide.d_2.G(lazyMode, new ServiceProvider(this, 7));
-        com.bumptech.glide.d_2.G(lazyMode, new ServiceProvider(this, 8));
+        LazyKt.lazy(lazyMode, new ServiceProvider(this, 7));
+        LazyKt.lazy(lazyMode, new ServiceProvider(this, 8));
     }
 
     @Override // app.component.KoinComponentHolder

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 import com.bumptech.glide.f;
 import com.zalvenor.kreplacement.databinding.FragmentUserBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
@@ -57,11 +57,11 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
 
     public UserFragment() {
         // Synchronized lazy config; its url suffix is appended to both agreement urls below.
-        Lazy appConfig = d_2.G(LazyThreadSafetyMode.SYNCHRONIZED, new InjectInitializer(this, 22));
+        Lazy appConfig = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InjectInitializer(this, 22));
         // Handed to the view model delegate on the next line.
         FragmentActivityProvider activityProvider = new FragmentActivityProvider(this, 0);
         // view model delegate, not read in this class
-        d_2.G(LazyThreadSafetyMode.NONE, new ViewModelLazyProvider(this, activityProvider, 0));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyProvider(this, activityProvider, 0));
 
         // The property value plus the suffix is resolved during construction; a null property
         // would make concat throw a NullPointerException here.

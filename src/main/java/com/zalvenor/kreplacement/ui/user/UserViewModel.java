@@ -2,7 +2,7 @@ package com.zalvenor.kreplacement.ui.user;
 
 import androidx.lifecycle.ViewModel;
 
-import com.bumptech.glide.d_2;
+import kotlin.LazyKt;
 import com.bumptech.glide.f;
 
 import app.cache.ApiCache;
@@ -19,7 +19,7 @@ public final class UserViewModel extends ViewModel implements KoinComponent {
 
 
     public UserViewModel() {
-        androidx.room.util.a_2.s(((ApiCache) d_2.G(LazyThreadSafetyMode.SYNCHRONIZED, new InjectInitializer(this, 23)).getValue()).data.getValue());
+        androidx.room.util.a_2.s(((ApiCache) LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InjectInitializer(this, 23)).getValue()).data.getValue());
         // construction always ends with a NullPointerException
         throw null;
     }
