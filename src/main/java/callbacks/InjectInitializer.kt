@@ -3,7 +3,7 @@ package callbacks
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import tracking.EventTracker
-import wifi.WifiP2pController
+import app.wifi.WifiP2pController
 
 /** Koin lookup of the base fragment's helpers: 0 the Wi-Fi Direct controller, 1 the event tracker. */
 class InjectInitializer(private val component: KoinComponent, private val index: Int) : () -> Any {

@@ -3,7 +3,7 @@ package provider
 import app.transfer.TransferManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import wifi.WifiP2pController
+import app.wifi.WifiP2pController
 
 /** Koin lookup by slot: 14 the Wi-Fi Direct controller, the others (13, 15) the TransferManager. */
 class InstanceProvider(private val component: KoinComponent, private val index: Int) : () -> Any? {

@@ -30,7 +30,7 @@ object AppModules {
         single { EventTracker(getPropertyOrNull<String>("channel") ?: "") }
         viewModel { TabSwitchInsertAdViewModel() }
         single { TransferManager(androidContext()) }
-        single { WifiP2pController(androidContext()) } bind wifi.WifiP2pController::class
+        single { WifiP2pController(androidContext()) }
         viewModel { TransferViewModel(get(), get(), get(), get()) }
         single<ExpendRepository> { ExpendRepositoryImpl(androidContext()) }
         viewModel { EditModeViewModel() }

@@ -2,7 +2,7 @@ package app.lambda
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import wifi.WifiP2pController
+import app.wifi.WifiP2pController
 
 /** Koin lookup by slot: 11 (the broadcast receiver's) the Wi-Fi Direct controller. */
 class LazyInitializer(private val component: KoinComponent, private val index: Int) : () -> Any? {

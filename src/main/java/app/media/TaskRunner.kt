@@ -34,7 +34,7 @@ import coil.size.Size
 import app.transfer.ClearReceiveJob
 import util.ImageUtils
 import app.viewmodel.SavedStateViewModelFactory
-import wifi.WifiP2pController
+import app.wifi.WifiP2pController
 import java.security.cert.X509Certificate
 import kotlin.math.roundToInt
 
@@ -68,7 +68,7 @@ class TaskRunner(
             3 -> (target as RecordListFragment).giveUp("无法打开该文件类型")
             4 -> {
                 val fragment = target as TransferReceiveFragment
-                (fragment.wifiControllerLazy.value as WifiP2pController).setListener(null)
+                (fragment.wifiControllerLazy.value as WifiP2pController).connect(null)
                 val manager = fragment.transferManager()
                 // Set before anything is closed, so it stays true even if a close below throws and
                 // the outer catch skips the remaining steps.

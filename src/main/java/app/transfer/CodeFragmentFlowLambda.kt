@@ -8,9 +8,9 @@ class CodeFragmentFlowLambda(private val fragment: TransferCodeFragment) : suspe
     constructor(fragment: TransferCodeFragment, continuation: Continuation<*>?) : this(fragment)
 
     override suspend fun invoke(p1: CoroutineScope) {
-        // Reading value creates the lazy view model. A newer visibility value cancels the handling
+        // Reading value resolves the Wi-Fi Direct controller. A newer visibility value cancels the handling
         // of an older one.
-        fragment.qrViewModelLazy.value.qrVisibility.collectLatest(
+        fragment.wifiControllerLazy.value.isGroupOwner.collectLatest(
             QrVisibilityCoroutine(fragment, null)
         )
     }

@@ -8,9 +8,9 @@ class CodeTransferLambda(private val fragment: TransferCodeFragment) : suspend (
     constructor(fragment: TransferCodeFragment, continuation: Continuation<*>?) : this(fragment)
 
     override suspend fun invoke(p1: CoroutineScope) {
-        // Reading value creates the lazy view model. collectLatest drops the handling of an older
+        // Reading value resolves the transfer manager. collectLatest drops the handling of an older
         // state once a newer one arrives.
-        fragment.codeViewModelLazy.value.codeState.collectLatest(CodeFragmentLambdaCoroutine(fragment, null))
+        fragment.transferManagerLazy.value.codeState.collectLatest(CodeFragmentLambdaCoroutine(fragment, null))
 
     }
 }

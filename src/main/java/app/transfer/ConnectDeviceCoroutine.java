@@ -48,7 +48,7 @@ public final class ConnectDeviceCoroutine extends SuspendLambda implements Funct
         P2pDevice p2pDevice = (P2pDevice) this.L$0;
         TransferCompanion companion = TransferCodeFragment.FRAGMENT_ARGS;
         TransferCodeFragment transferCodeFragment = this.this$0;
-        TransferCodeFragment.connectDevice(transferCodeFragment, p2pDevice, transferCodeFragment.getTransferArgs());
+        TransferCodeFragment.showQrCode(transferCodeFragment, p2pDevice, transferCodeFragment.getLoadType());
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ internal class ScanActivityActionLambda(
         when (kind) {
             0 -> {
                 // The Wi-Fi view model is resolved before the settings are opened.
-                activity.wifiViewModel()
+                activity.wifiController()
                 // The intent has no explicit target, so the system resolves the Wi-Fi settings
                 // screen and this activity stays beneath it.
                 activity.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))

@@ -19,7 +19,7 @@ internal class ScanActivityPollCoroutine(
         repeat(11) {
             delay(1000)
         }
-        val vm = activity.connectionViewModel
+        val vm = activity.transferManager
         if (vm.progressState.value == 0) {
             activity.lifecycleScope.launch(Dispatchers.Main) { activity.showScanMessage() }
         }

@@ -12,7 +12,7 @@ internal class ScanActivityStateCoroutine(
     suspend fun run() {
         // collectLatest cancels a sync that is still suspended when a newer progress value
         // arrives.
-        activity.connectionViewModel.progressState.collectLatest { scanStateSync(activity, it) }
+        activity.transferManager.progressState.collectLatest { scanStateSync(activity, it) }
     }
 }
 

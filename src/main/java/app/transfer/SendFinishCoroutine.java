@@ -3,7 +3,7 @@ package app.transfer;
 import android.content.Context;
 
 import app.filemanager.Constants;
-import app.wifi.P2pController;
+import app.wifi.WifiP2pController;
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendActivity;
 import kotlin.Unit;
@@ -53,9 +53,9 @@ public final class SendFinishCoroutine extends SuspendLambda implements Function
             TransferCompanion codeCompanion = TransferCodeFragment.FRAGMENT_ARGS;
             // The order is: start the send activity with the same transfer args, release the P2P
             // controller, then finish this activity.
-            companion.start(transferCodeFragment.getTransferArgs(), requireContext);
+            companion.start(transferCodeFragment.getLoadType(), requireContext);
             String tag = Constants.TAG;
-            ((P2pController) transferCodeFragment.p2pController.getValue()).release();
+            ((WifiP2pController) transferCodeFragment.wifiControllerLazy.getValue()).unregisterReceiver();
             transferCodeFragment.requireActivity().finish();
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlin.coroutines.Continuation
 
 suspend fun collectTransferCode(fragment: TransferCodeFragment) {
-    val flow = fragment.wifiLazy.value.deviceFlow
+    val flow = fragment.wifiControllerLazy.value.deviceFlow
     // collectLatest cancels work on an older device as soon as a newer one is emitted.
     flow.collectLatest(ConnectDeviceCoroutine(fragment) as suspend (Any?) -> Unit)
 }

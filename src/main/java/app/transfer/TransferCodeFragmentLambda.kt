@@ -36,7 +36,7 @@ internal class TransferCodeFragmentLambda(
     fun handleClick(view: View) {
         when (kind) {
             0 -> {
-                val vm = fragment.connectionViewModel
+                val vm = fragment.transferManager
                 // Close and cancel share one try, so an exception from close() skips cancel().
                 // Shutdown and finish still run either way.
                 try {
@@ -45,15 +45,15 @@ internal class TransferCodeFragmentLambda(
                 } catch (e: Exception) {
                     // ignore
                 }
-                fragment.p2pViewModel.shutdown()
+                fragment.wifiController.shutdown()
                 fragment.requireActivity().finish()
             }
             1 -> {
                 fragment.startActivity(Intent(fragment.activity, InstallActivity::class.java))
             }
             else -> {
-                val device = fragment.p2pViewModel.selectedDevice.value
-                TransferCodeFragment.connectDevice(fragment, device, fragment.transferCode())
+                val device = fragment.wifiController.deviceFlow.value
+                TransferCodeFragment.showQrCode(fragment, device, fragment.loadType)
             }
         }
     }

@@ -19,16 +19,12 @@ import app.wifi.ConnectionInfoHandler as EventListener
  */
 class WifiP2pController(
     @JvmField val context: Context,
-) : KoinComponent, wifi.WifiP2pController, P2pController {
+) : KoinComponent {
+    /** This device as the last THIS_DEVICE_CHANGED told it (the QR screen's refresh reads it). */
     @JvmField val deviceFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    /** This device as the last THIS_DEVICE_CHANGED told it (the QR screen's refresh reads it). */
-    val selectedDevice: MutableStateFlow<Any?> get() = deviceFlow
-
+    /** Set while this phone owns a group: the sender's QR code is valid meanwhile. */
     val isGroupOwner: MutableStateFlow<Boolean> = MutableStateFlow(false)
-
-    /** The QR code is valid while this phone owns a group (the sender's QR screen reads it). */
-    val qrVisibility: MutableStateFlow<Boolean> get() = isGroupOwner
 
     /** Peer most recently passed to [connect]. */
     @JvmField val pendingDevice: MutableStateFlow<String?> = MutableStateFlow(null)
@@ -53,8 +49,6 @@ class WifiP2pController(
 
     /** Wi-Fi Direct is on (the STATE_CHANGED broadcast). */
     @JvmField val connectedState = MutableStateFlow(false)
-
-    override fun initialize2() = initialize()
 
     /** Sets up the manager, intent filter, channel and receiver once. */
     fun initialize() {
@@ -105,9 +99,6 @@ class WifiP2pController(
         }
     }
 
-    /** The sender's QR screen hands over to the send screen: the group stays, the broadcasts stop. */
-    override fun release() = unregisterReceiver()
-
     /** Removes the group and cancels any pending connect, suspending until the cancel callback. */
     suspend fun removeGroup() {
         suspendCancellableCoroutine<Unit> { continuation ->
@@ -147,7 +138,7 @@ class WifiP2pController(
     }
 
     /** Stores the target peer and restarts discovery; a null target releases the mutex instead. */
-    override fun connect(deviceName: String?) {
+    fun connect(deviceName: String?) {
         // The target is set before the launched work runs, so RequestPeersCoroutine sees it.
         pendingDevice.value = deviceName
 

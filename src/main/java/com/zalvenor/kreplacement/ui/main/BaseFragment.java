@@ -39,7 +39,7 @@ import request.PermissionTask;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import wifi.WifiP2pController;
+import app.wifi.WifiP2pController;
 
 import org.koin.core.component.KoinComponent;
 
@@ -173,7 +173,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
             if (Environment.isExternalStorageManager()) {
                 // Access granted
                 WifiP2pController helper = (WifiP2pController) baseFragment.permissionHelper.getValue();
-                helper.initialize2();
+                helper.initialize();
             } else {
                 // Access not granted; prompt the user to grant access
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -182,14 +182,14 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
                     MessageConfirmDialog confirmDialog = new MessageConfirmDialog(context, callback);
                     confirmDialog.title = "权限申请";
                     confirmDialog.content = "为了更好的使用照片管理，需要您授权管理所有文件的权限，是否要进行授权？";
-                    // This path only prompts; initialize2 is not called here.
+                    // This path only prompts; initialize is not called here.
                     confirmDialog.show();
                 }
             }
         } else {
             // Before Android 11 no all-files access is needed
             WifiP2pController helper = (WifiP2pController) baseFragment.permissionHelper.getValue();
-            helper.initialize2();
+            helper.initialize();
         }
     }
 

@@ -65,10 +65,10 @@ class ScanActivity : BaseCameraScanActivity<Result>() {
 
     val viewModel: ScanViewModel by viewModels()
 
-    private val wifiLazy: Lazy<WifiP2pController> = inject()
+    private val wifiControllerLazy: Lazy<WifiP2pController> = inject()
 
     /** The transfer manager: its progressState tells how the pairing went. */
-    val connectionViewModel: TransferManager by inject()
+    val transferManager: TransferManager by inject()
 
     private val key: String = f.s().getProperty("codeKey", "")
 
@@ -88,17 +88,17 @@ class ScanActivity : BaseCameraScanActivity<Result>() {
         connectInfo = intent.getIntExtra("loadType", 0)
         findViewById<View>(R.id.btn_back)!!.setOnClickListener { ScanActivityClickLambda(0, this).invoke(it) }
         findViewById<View>(R.id.btn_install)!!.setOnClickListener { ScanActivityClickLambda(1, this).invoke(it) }
-        wifiViewModel().registerReceiver()
+        wifiController().registerReceiver()
         lifecycleScope.launch { ScanActivityDelayCoroutine(this@ScanActivity).run() }
         lifecycleScope.launch { ScanActivityStateCoroutine(this@ScanActivity).run() }
     }
 
     override fun onDestroy() {
-        wifiViewModel().unregisterReceiver()
+        wifiController().unregisterReceiver()
         super.onDestroy()
     }
 
-    fun wifiViewModel(): WifiP2pController = wifiLazy.value
+    fun wifiController(): WifiP2pController = wifiControllerLazy.value
 
     override fun onScanResultCallback(result: AnalyzeResult<Result>) = onScanned(result.result.text)
 
@@ -112,8 +112,8 @@ class ScanActivity : BaseCameraScanActivity<Result>() {
             return
         }
         connectInfo = payload.loadType
-        connectionViewModel.progressState.value = 0
-        wifiViewModel().connect(payload.p2pName)
+        transferManager.progressState.value = 0
+        wifiController().connect(payload.p2pName)
         pollJob?.cancel()
         pollJob = lifecycleScope.launch { ScanActivityPollCoroutine(this@ScanActivity).run() }
     }

@@ -10,15 +10,15 @@ import com.bumptech.glide.c
 import com.bumptech.glide.f
 import com.zalvenor.kreplacement.databinding.FragmentTransferCodeBinding
 import com.zalvenor.kreplacement.p2p.P2pDevice
-import com.zalvenor.kreplacement.p2p.P2pManager
-import com.zalvenor.kreplacement.p2p.TransferServer
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.zalvenor.kreplacement.R
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.transfer.TransferCodeFragmentLambda
+import app.transfer.TransferManager
 import app.transfer.TransferCodeStateCoroutine
 import app.transfer.TransferCompanion
+import app.wifi.WifiP2pController
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import payload.TransferPayload
 import utils.bindClick
@@ -31,17 +31,17 @@ class TransferCodeFragment : BaseFragment<FragmentTransferCodeBinding>() {
         @JvmField
         val FRAGMENT_ARGS = TransferCompanion(3, 0)
 
-        /** Draws the QR code of [device] for [loadType] (the helpers' name for fillQrCode). */
+        /** Draws the QR code of [device] for [loadType]. */
         @JvmStatic
-        fun connectDevice(fragment: TransferCodeFragment, device: Any?, loadType: Int) =
+        fun showQrCode(fragment: TransferCodeFragment, device: Any?, loadType: Int) =
             fragment.fillQrCode(device as P2pDevice?, loadType)
     }
 
     private val transferViewModel: TransferViewModel by activityViewModel()
 
-    private val p2pManager: P2pManager by inject()
+    val wifiController: WifiP2pController by inject()
 
-    private val transferServer: TransferServer by inject()
+    val transferManager: TransferManager by inject()
 
     /**
      * Read once when the fragment is constructed, so every QR code this instance draws uses the
@@ -51,21 +51,9 @@ class TransferCodeFragment : BaseFragment<FragmentTransferCodeBinding>() {
 
     var loadType: Int by ArgumentDelegate
 
-    /**
-     * The Wi-Fi Direct controller and the transfer manager under the names the helpers read:
-     * this device's name (wifiLazy), the QR validity (qrViewModelLazy), the release on hand-over
-     * (p2pController); the receiver's address (codeViewModelLazy).
-     */
-    @JvmField val wifiLazy: Lazy<P2pManager> = inject()
-    val qrViewModelLazy: Lazy<P2pManager> get() = wifiLazy
-    @JvmField val p2pController: Lazy<P2pManager> = wifiLazy
-    val p2pViewModel: P2pManager get() = p2pManager
-    val codeViewModelLazy: Lazy<TransferServer> = inject()
-    val connectionViewModel: TransferServer get() = transferServer
-
-    fun getTransferArgs(): Int = loadType
-
-    fun transferCode(): Int = loadType
+    /** The Wi-Fi Direct controller and the transfer manager as the launched collectors read them. */
+    @JvmField val wifiControllerLazy: Lazy<WifiP2pController> = inject()
+    val transferManagerLazy: Lazy<TransferManager> = inject()
 
     private fun fillQrCode(dev: P2pDevice?, tp: Int) {
         // A null device leaves the current QR image unchanged.

@@ -27,7 +27,7 @@ import providers.ViewModelProducer
 import app.transfer.TransferManager
 import app.filemanager.CheckBoxUtils
 import loading.LoadingDialog
-import wifi.WifiP2pController
+import app.wifi.WifiP2pController
 
 /**
  * 正在导入或者导出。
