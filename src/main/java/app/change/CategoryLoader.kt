@@ -77,7 +77,7 @@ class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineSco
             DefaultLoadListener
         )
 
-        val list = model.categoryList
+        val list = model.categories
         // Clearing first makes a repeated load replace the list instead of appending to it.
         list.clear()
         list.addAll(categories)

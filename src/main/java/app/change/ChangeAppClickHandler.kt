@@ -27,7 +27,7 @@ class ChangeAppClickHandler(
                 fragment.requireActivity().supportFragmentManager.popBackStackImmediate()
             }
             2 -> {
-                val changeVm = fragment.changeViewModelLazy.value
+                val changeVm = fragment.changeViewModel
                 // Copies the titles before the back stack pops, so the background task works on a
                 // snapshot.
                 val list = (fragment.editModeViewModel.selectedApps.value as Set<*>).toList()
@@ -39,10 +39,9 @@ class ChangeAppClickHandler(
                 fragment.requireActivity().supportFragmentManager.popBackStackImmediate()
             }
             else -> {
-                // isFirstLoad also tracks the sort direction: true shows the sort-up icon.
-                fragment.isFirstLoad = !fragment.isFirstLoad
+                fragment.sortAscending = !fragment.sortAscending
                 val binding = fragment.binding!! as FragmentSelectApkBinding
-                val icon = if (fragment.isFirstLoad) R.drawable.icon_sort_up else R.drawable.icon_sort_down
+                val icon = if (fragment.sortAscending) R.drawable.icon_sort_up else R.drawable.icon_sort_down
                 binding.iconSort.setImageResource(icon)
 
                 val adapter = fragment.adapter

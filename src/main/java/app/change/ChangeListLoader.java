@@ -47,73 +47,72 @@ public final class ChangeListLoader extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ArrayList arrayList;
+        ArrayList converted;
         ResultKt.throwOnFailure(obj);
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList items = new ArrayList();
         ChangeViewModel changeViewModel = this.this$0;
         Context context = this.$context;
-        Iterable iterable = (Iterable) changeViewModel.appSelection.getValue();
-        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = iterable.iterator();
+        Iterable selectedApps = (Iterable) changeViewModel.selectedApps.getValue();
+        ArrayList apps = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedApps, 10));
+        Iterator it = selectedApps.iterator();
         while (it.hasNext()) {
-            arrayList3.add(Constants.fromApp((AppInfo) it.next(), context));
+            apps.add(Constants.fromApp((AppInfo) it.next(), context));
         }
-        Iterable iterable2 = (Iterable) changeViewModel.firstFileSelection.getValue();
-        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-        Iterator it2 = iterable2.iterator();
+        Iterable selectedImages = (Iterable) changeViewModel.selectedImages.getValue();
+        ArrayList images = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedImages, 10));
+        Iterator it2 = selectedImages.iterator();
         while (it2.hasNext()) {
             // The second argument tags each file with the selection it came from: 1, 2, 3 or 8 for
             // the four file selections.
-            arrayList4.add(Constants.fromFile((FileItem) it2.next(), 1));
+            images.add(Constants.fromFile((FileItem) it2.next(), 1));
         }
-        Iterable iterable3 = (Iterable) changeViewModel.secondFileSelection.getValue();
-        ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
-        Iterator it3 = iterable3.iterator();
+        Iterable selectedVideos = (Iterable) changeViewModel.selectedVideos.getValue();
+        ArrayList videos = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedVideos, 10));
+        Iterator it3 = selectedVideos.iterator();
         while (it3.hasNext()) {
-            arrayList5.add(Constants.fromFile((FileItem) it3.next(), 2));
+            videos.add(Constants.fromFile((FileItem) it3.next(), 2));
         }
-        Iterable iterable4 = (Iterable) changeViewModel.thirdFileSelection.getValue();
-        ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
-        Iterator it4 = iterable4.iterator();
+        Iterable selectedAudios = (Iterable) changeViewModel.selectedAudios.getValue();
+        ArrayList audios = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedAudios, 10));
+        Iterator it4 = selectedAudios.iterator();
         while (it4.hasNext()) {
-            arrayList6.add(Constants.fromFile((FileItem) it4.next(), 3));
+            audios.add(Constants.fromFile((FileItem) it4.next(), 3));
         }
-        Iterable iterable5 = (Iterable) changeViewModel.eighthFileSelection.getValue();
-        ArrayList arrayList7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable5, 10));
-        Iterator it5 = iterable5.iterator();
+        Iterable selectedDocuments = (Iterable) changeViewModel.selectedDocuments.getValue();
+        ArrayList documents = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedDocuments, 10));
+        Iterator it5 = selectedDocuments.iterator();
         while (it5.hasNext()) {
-            arrayList7.add(Constants.fromFile((FileItem) it5.next(), 8));
+            documents.add(Constants.fromFile((FileItem) it5.next(), 8));
         }
-        Iterable iterable6 = (Iterable) changeViewModel.contactSelection.getValue();
-        ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable6, 10));
-        Iterator it6 = iterable6.iterator();
+        Iterable selectedContacts = (Iterable) changeViewModel.selectedContacts.getValue();
+        ArrayList contacts = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedContacts, 10));
+        Iterator it6 = selectedContacts.iterator();
         while (it6.hasNext()) {
-            arrayList8.add(Constants.fromContact((ContactGroup) it6.next()));
+            contacts.add(Constants.fromContact((ContactGroup) it6.next()));
         }
         // The final order is fixed: apps, then files tagged 1, 2, 3 and 8 in that order, then
         // contacts. Each group keeps its selection's iteration order.
-        arrayList2.addAll(arrayList3);
-        arrayList2.addAll(arrayList4);
-        arrayList2.addAll(arrayList5);
-        arrayList2.addAll(arrayList6);
-        arrayList2.addAll(arrayList7);
-        arrayList2.addAll(arrayList8);
+        items.addAll(apps);
+        items.addAll(images);
+        items.addAll(videos);
+        items.addAll(audios);
+        items.addAll(documents);
+        items.addAll(contacts);
         TransferManager transferManager = (TransferManager) changeViewModel.transferManager.getValue();
         // The old items list is cleared in place before being replaced, so any holder of that list
         // object sees it empty. Sent items are reset too, so no earlier progress carries over.
         transferManager.items.clear();
         transferManager.sentItems.clear();
-        String key = Constants.KEY;
         // drop entries that could not be converted
-        arrayList = new ArrayList();
-        for (Object item : arrayList2) {
+        converted = new ArrayList();
+        for (Object item : items) {
             if (item != null) {
-                arrayList.add(item);
+                converted.add(item);
             }
         }
         // $onComplete runs only after items is replaced, so it sees the new list. With every
         // selection empty, items is built from an empty list and the callback still runs.
-        transferManager.items = CollectionsKt.toMutableList(arrayList);
+        transferManager.items = CollectionsKt.toMutableList(converted);
         this.$onComplete.invoke();
         return Unit.INSTANCE;
     }

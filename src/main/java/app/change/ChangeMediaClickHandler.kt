@@ -20,7 +20,7 @@ class ChangeMediaClickHandler(
                 val current = adapter.currentList
                 // Acts as a toggle: clears everything when all are selected, otherwise updates the
                 // selection from the current list.
-                if (expendModel.isAllSelected) {
+                if (expendModel.allSelected) {
                     expendModel.viewModelScope.launch(Dispatchers.IO) {
                         (app.change.ClearExpendSelection(expendModel, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
@@ -34,7 +34,7 @@ class ChangeMediaClickHandler(
                 fragment.requireActivity().supportFragmentManager.popBackStackImmediate()
             }
             else -> {
-                val changeVm = fragment.changeViewModelLazy.value
+                val changeVm = fragment.changeViewModel
                 // Group nodes are filtered out first, so `!!` only touches file nodes.
                 val treeNodes = fragment.expendViewModel.selectedFlow.value
                     .filter { !it.isGroup }

@@ -12,7 +12,7 @@ suspend fun ChangeMediaFragment.ChangeMediaExpandCollector() {
     val viewModel = expendViewModel
     val type = mediaType
     // Rebuilds the folder tree every time the trigger emits
-    val loader: Flow<List<ExpandableFileNode>> = viewModel.loadTrigger.transformLatest {
+    val loader: Flow<List<ExpandableFileNode>> = viewModel.uiState.transformLatest {
         // transformLatest cancels an in-progress load when the trigger emits again, so only the
         // newest tree reaches the collector.
         ExpendTreeLoader(this, type, viewModel)

@@ -24,10 +24,10 @@ public final class ChangeSelectionUpdate extends SuspendLambda implements Functi
     public final int $type;
     public final ChangeViewModel this$0;
 
-    public ChangeSelectionUpdate(ChangeViewModel changeViewModel, int i5, List<Object> list, Continuation continuation) {
+    public ChangeSelectionUpdate(ChangeViewModel changeViewModel, int type, List<Object> list, Continuation continuation) {
         super(2, continuation);
         this.this$0 = changeViewModel;
-        this.$type = i5;
+        this.$type = type;
         this.$selected = list;
     }
 
@@ -44,16 +44,16 @@ public final class ChangeSelectionUpdate extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ChangeViewModel changeViewModel;
-        int i5;
+        int type;
         MutableStateFlow stateFlowHolder;
         Object value;
         Set<Object> set;
         ResultKt.throwOnFailure(obj);
         changeViewModel = this.this$0;
-        i5 = this.$type;
+        type = this.$type;
         // The flow is looked up once, outside the retry loop, so every attempt targets the same
         // type's state.
-        stateFlowHolder = changeViewModel.selectionFlow(i5);
+        stateFlowHolder = changeViewModel.selectionFor(type);
         // retry until the state accepts the new selection
         do {
             value = stateFlowHolder.getValue();
@@ -72,7 +72,7 @@ public final class ChangeSelectionUpdate extends SuspendLambda implements Functi
         } while (!stateFlowHolder.compareAndSet(value, set));
         // Runs after the swap succeeds with the same type and flags true, false, even when nothing
         // matched and the set is empty.
-        changeViewModel.applySelection(i5, true, false);
+        changeViewModel.updateSelection(type, true, false);
         return Unit.INSTANCE;
     }
 }

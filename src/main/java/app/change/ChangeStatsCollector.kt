@@ -41,32 +41,32 @@ fun ChangeStatsCollector(
                 // other type keeps its copied lists.
                 when (category.type) {
                     0 -> category.apps = model.selectedApps.value.toList()
-                    1 -> category.files = model.typeOneSelection.value.toList()
-                    2 -> category.files = model.typeTwoSelection.value.toList()
-                    3 -> category.files = model.typeThreeSelection.value.toList()
-                    4 -> category.files = model.typeFourSelection.value.toList()
-                    5 -> category.extras = model.typeFiveSelection.value.toList()
+                    1 -> category.files = model.selectedImages.value.toList()
+                    2 -> category.files = model.selectedVideos.value.toList()
+                    3 -> category.files = model.selectedAudios.value.toList()
+                    4 -> category.files = model.selectedDocuments.value.toList()
+                    5 -> category.extras = model.selectedContacts.value.toList()
                 }
             }
             emitAll(flowOf(list))
         }
         2 -> {
             // For example, two selected files in each of types 1 and 3 plus one app gives 5.
-            val count = model.countSelected(1) +
-                    model.countSelected(2) +
-                    model.countSelected(3) +
-                    model.countSelected(4) +
-                    model.typeFiveSelection.value.size +
+            val count = model.selectedCount(1) +
+                    model.selectedCount(2) +
+                    model.selectedCount(3) +
+                    model.selectedCount(4) +
+                    model.selectedContacts.value.size +
                     model.selectedApps.value.size
             emitAll(flowOf(count))
         }
         else -> {
             // Sizes come from types 1-4 and apps only. For example, files of 100 and 50 plus an
             // app of 200 give 350.
-            val totalSize = model.selectedFiles(1).value.sumOf { it.size } +
-                    model.selectedFiles(2).value.sumOf { it.size } +
-                    model.selectedFiles(3).value.sumOf { it.size } +
-                    model.selectedFiles(4).value.sumOf { it.size } +
+            val totalSize = model.selectionFor(1).value.sumOf { it.size } +
+                    model.selectionFor(2).value.sumOf { it.size } +
+                    model.selectionFor(3).value.sumOf { it.size } +
+                    model.selectionFor(4).value.sumOf { it.size } +
                     model.selectedApps.value.sumOf { it.size }
             emitAll(flowOf(totalSize))
         }

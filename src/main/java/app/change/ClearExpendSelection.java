@@ -42,7 +42,7 @@ public final class ClearExpendSelection extends SuspendLambda implements Functio
         // retry until the state accepts the empty selection
         do {
             expendViewModel = this$0;
-            stateFlowHolder = expendViewModel.selectedItems;
+            stateFlowHolder = expendViewModel.selectedFlow;
             // The current value is read only to give compareAndSet something to compare against.
             // Whatever it holds, the result is always the shared EmptySet.
             value = stateFlowHolder.getValue();

@@ -30,7 +30,7 @@ class ContactsClickAction(
             }
             2 -> fragment.requireActivity().supportFragmentManager.popBackStackImmediate()
             3 -> {
-                val model = fragment.changeViewModelLazy.value
+                val model = fragment.changeViewModel
                 // The selection is copied into a list before the screen is popped, so the
                 // background save works on a fixed snapshot.
                 val selected = (fragment.editModeViewModel.selectedContacts.value as Set<*>).toList()

@@ -56,7 +56,7 @@ public final class ContactsListUpdate extends SuspendLambda implements Function2
         }
         // the empty view is shown only when there are no items
         CheckBoxUtils.setVisible(constraintLayout, z8);
-        ListAdapter listAdapter = changeContactsFragment.contactsAdapter;
+        ListAdapter listAdapter = changeContactsFragment.adapter;
         // The empty view is updated before the adapter check, so it changes even when the adapter
         // is missing and the call ends at c.X.
         if (listAdapter != null) {

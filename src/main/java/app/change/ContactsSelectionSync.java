@@ -52,7 +52,7 @@ public final class ContactsSelectionSync extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         Set selected = (Set) this.selected;
         ChangeContactsFragment changeContactsFragment = this.fragment;
-        ContactsAdapter contactsAdapter = changeContactsFragment.contactsAdapter;
+        ContactsAdapter contactsAdapter = changeContactsFragment.adapter;
         // With no adapter this never returns normally: after the call, throw null raises a
         // NullPointerException.
         if (contactsAdapter == null) {
@@ -69,7 +69,7 @@ public final class ContactsSelectionSync extends SuspendLambda implements Functi
         // Payload 101 reaches onBindViewHolder, so rows can rebind partially rather than in full.
         contactsAdapter.notifyItemRangeChanged(0, contactsAdapter.getItemCount(),101);
 
-        ListAdapter listAdapter = changeContactsFragment.contactsAdapter;
+        ListAdapter listAdapter = changeContactsFragment.adapter;
         if (listAdapter == null) {
             com.bumptech.glide.c.X("adapter");
             throw null;

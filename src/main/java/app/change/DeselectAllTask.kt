@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope
 fun DeselectAllTask(model: ChangeViewModel, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     model.selectedApps.value = emptySet()
     for (type in 1..4) {
-        model.getSelectedFiles(type).value = emptySet()
+        model.selectionFor(type).value = emptySet()
     }
     model.selectedContacts.value = emptySet()
     model.checkedStates.clear()
-    model.updateAllSelection()
+    model.bumpVersion()
 }
 
 /** Clears the selection of the category at [position] (0 apps, 1-4 files, 5 contacts). */
@@ -21,7 +21,7 @@ fun DeselectAllTask(model: ChangeViewModel, continuation: Continuation<*>?): sus
 fun DeselectAllAction(position: Int, model: ChangeViewModel, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     when (position) {
         0 -> model.selectedApps.value = emptySet()
-        1, 2, 3, 4 -> model.getSelectedFiles(position).value = emptySet()
+        1, 2, 3, 4 -> model.selectionFor(position).value = emptySet()
         else -> model.selectedContacts.value = emptySet()
     }
     model.updateSelection(position, false, true)

@@ -8,7 +8,7 @@ class EmptyStateTimeout(private val model: ChangeViewModel) {
     suspend operator fun invoke() {
         // After 25 seconds, only a still-empty category list switches to the empty state.
         delay(25000L)
-        if (model.categoryList.size < 1) {
+        if (model.categories.size < 1) {
             model.emptyState.update { true }
         }
     }

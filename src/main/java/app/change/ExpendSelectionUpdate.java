@@ -49,7 +49,7 @@ public final class ExpendSelectionUpdate extends SuspendLambda implements Functi
         // retry until the state accepts the new selection
         do {
             expendViewModel = this$0;
-            stateFlowHolder = expendViewModel.selectedItems;
+            stateFlowHolder = expendViewModel.selectedFlow;
             value = stateFlowHolder.getValue();
             // A fresh set is built on every attempt. It is cleared at once, so only $items decide
             // the result, and a lost compareAndSet leaves nothing half-built in the state.

@@ -54,7 +54,7 @@ public final class FileItemsToSelection extends SuspendLambda implements Functio
         // retry until the state accepts the new selection
         do {
             expendViewModel = this$0;
-            stateFlowHolder = expendViewModel.selectedItems;
+            stateFlowHolder = expendViewModel.selectedFlow;
             value = stateFlowHolder.getValue();
             set = CollectionsKt.toMutableSet((Set) value);
             set.clear();

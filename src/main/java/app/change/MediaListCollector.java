@@ -95,8 +95,6 @@ public final class MediaListCollector extends SuspendLambda implements Function2
                 // null.
                 arrayList.add(new ExpandableFileNode(expandableFileNode.id, expandableFileNode.name, expandableFileNode.label, fileItem != null ? FileItem.copyOf(fileItem) : null, expandableFileNode.selected, expandableFileNode.children, expandableFileNode.expanded));
             }
-            list.size();
-            String str = Constants.PREFIX;
             LifecycleOwner viewLifecycleOwner = changeMediaFragment.getViewLifecycleOwner();
             com.bumptech.glide.c.p(viewLifecycleOwner, "getViewLifecycleOwner(...)");
             // Launched on the view lifecycle scope with the IO dispatcher, so a new MediaFlowCollector starts

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 class ObserveResultsFlow(private val fragment: SelectAllFragment) {
     suspend operator fun invoke() {
         // A newer result cancels handling of the previous one that is still in progress.
-        SelectAllFragment.obtainViewModel(fragment).resultFlow
+        SelectAllFragment.getViewModel(fragment).selectedSizeFlow
             .collectLatest { result -> ResultCollector(fragment)(result) }
     }
 }

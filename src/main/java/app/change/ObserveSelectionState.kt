@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 class ObserveSelectionState(private val fragment: SelectAllFragment) {
     suspend operator fun invoke() {
         // A newer selection state cancels handling of the previous one that is still running.
-        SelectAllFragment.obtainViewModel(fragment).selectionState.asStateFlow()
+        SelectAllFragment.getViewModel(fragment).selectionState.asStateFlow()
             .collectLatest { state -> SelectionStateCollector()(state) }
     }
 }

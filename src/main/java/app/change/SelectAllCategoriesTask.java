@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 
 /**
  * Selects everything in all six categories, then marks the checked states and calls
- * updateAllSelection once.
+ * bumpVersion once.
  */
 public final class SelectAllCategoriesTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -58,9 +58,9 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
 
         ChangeViewModel changeViewModel = this.model;
 
-        // Indices are fixed: 0 is apps, 1 to 4 are files and 5 is contacts. categoryItems must
+        // Indices are fixed: 0 is apps, 1 to 4 are files and 5 is contacts. categories must
         // hold entries at all six.
-        List<AppInfo> appItems = ((FileTypeItem) changeViewModel.categoryItems.get(0)).apkList;
+        List<AppInfo> appItems = ((FileTypeItem) changeViewModel.categories.get(0)).apkList;
         // A null or empty category is skipped and keeps whatever was selected there before.
         if (appItems != null && !appItems.isEmpty()) {
             MutableStateFlow stateFlowHolder = changeViewModel.selectedApps;
@@ -78,9 +78,9 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
 
         }
 
-        List<FileItem> files2 = ((FileTypeItem) changeViewModel.categoryItems.get(1)).fileList;
+        List<FileItem> files2 = ((FileTypeItem) changeViewModel.categories.get(1)).fileList;
         if (files2 != null && !files2.isEmpty()) {
-            MutableStateFlow stateFlowHolder = changeViewModel.getSelectedFiles(1);
+            MutableStateFlow stateFlowHolder = changeViewModel.selectionFor(1);
             Object value2;
             do {
                 value2 = stateFlowHolder.getValue();
@@ -91,9 +91,9 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
                 }
             } while (!stateFlowHolder.compareAndSet(value2, fileSet));
         }
-        List<FileItem> files3 = ((FileTypeItem) changeViewModel.categoryItems.get(2)).fileList;
+        List<FileItem> files3 = ((FileTypeItem) changeViewModel.categories.get(2)).fileList;
         if (files3 != null && !files3.isEmpty()) {
-            MutableStateFlow stateFlowHolder = changeViewModel.getSelectedFiles(2);
+            MutableStateFlow stateFlowHolder = changeViewModel.selectionFor(2);
             Object value3;
             do {
                 value3 = stateFlowHolder.getValue();
@@ -106,9 +106,9 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
 
         }
 
-        List<FileItem> files4 = ((FileTypeItem) changeViewModel.categoryItems.get(3)).fileList;
+        List<FileItem> files4 = ((FileTypeItem) changeViewModel.categories.get(3)).fileList;
         if (files4 != null && !files4.isEmpty()) {
-            MutableStateFlow stateFlowHolder = changeViewModel.getSelectedFiles(3);
+            MutableStateFlow stateFlowHolder = changeViewModel.selectionFor(3);
             Object value4;
             do {
                 value4 = stateFlowHolder.getValue();
@@ -120,9 +120,9 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
             } while (!stateFlowHolder.compareAndSet(value4, fileSet));
 
         }
-        List<FileItem> files5 = ((FileTypeItem) changeViewModel.categoryItems.get(4)).fileList;
+        List<FileItem> files5 = ((FileTypeItem) changeViewModel.categories.get(4)).fileList;
         if (files5 != null && !files5.isEmpty()) {
-            MutableStateFlow stateFlowHolder = changeViewModel.getSelectedFiles(4);
+            MutableStateFlow stateFlowHolder = changeViewModel.selectionFor(4);
             Object value5;
             do {
                 value5 = stateFlowHolder.getValue();
@@ -135,7 +135,7 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
 
         }
 
-        List<Contact> contacts = ((FileTypeItem) changeViewModel.categoryItems.get(5)).contactList;
+        List<Contact> contacts = ((FileTypeItem) changeViewModel.categories.get(5)).contactList;
         if (contacts != null && !contacts.isEmpty()) {
             MutableStateFlow stateFlowHolder = changeViewModel.selectedContacts;
             Object value6;
@@ -159,7 +159,7 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
             }
         }
         // Runs after every set and checked state is written, so it sees the final selection.
-        changeViewModel.updateAllSelection();
+        changeViewModel.bumpVersion();
         return Unit.INSTANCE;
     }
 }

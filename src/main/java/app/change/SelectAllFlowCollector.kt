@@ -3,9 +3,9 @@ package app.change
 import com.zalvenor.kreplacement.ui.change.SelectAllFragment
 
 suspend fun SelectAllFlowCollector(fragment: SelectAllFragment) {
-    val pendingFlow = SelectAllFragment.obtainViewModel(fragment).pendingFlow
-    // Passes each pending value to SelectAllListUpdate along with the fragment.
-    FlowUtils.collect(pendingFlow) { value ->
+    val selectedCategoriesFlow = SelectAllFragment.getViewModel(fragment).selectedCategoriesFlow
+    // Passes each list of categories to SelectAllListUpdate along with the fragment.
+    FlowUtils.collect(selectedCategoriesFlow) { value ->
         (SelectAllListUpdate(fragment, null) as suspend (Any?) -> Unit)(value)
     }
 }

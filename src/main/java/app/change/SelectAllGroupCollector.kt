@@ -5,6 +5,6 @@ import app.util.FlowUtils
 
 internal suspend fun SelectAllFragment.collectSelectAllGroup() {
     val listener = NoFilesFoundNotifier(this)
-    // Each groupState value goes to NoFilesFoundNotifier; this call suspends while collecting.
-    FlowUtils.collectFlow(obtainViewModel().groupState, listener)
+    // Each emptyState value goes to NoFilesFoundNotifier; this call suspends while collecting.
+    FlowUtils.collectFlow(SelectAllFragment.getViewModel(this).emptyState, listener)
 }

@@ -63,7 +63,7 @@ public final class SelectCategoryTask extends SuspendLambda implements Function2
         // value, negatives included, maps to the contacts at index 5.
         if (positionIn != 0) {
             if (positionIn != 1 && positionIn != 2 && positionIn != 3 && positionIn != 4) {
-                List<Contact> contacts = ((FileTypeItem) changeViewModel.categoryItems.get(5)).contactList;
+                List<Contact> contacts = ((FileTypeItem) changeViewModel.categories.get(5)).contactList;
                 // A null or empty list returns before updateSelection, leaving the earlier
                 // selection and state as they were.
                 if (contacts == null || contacts.isEmpty()) {
@@ -83,11 +83,11 @@ public final class SelectCategoryTask extends SuspendLambda implements Function2
                 } while (!stateFlowHolder.compareAndSet(value3, contactSet));
 
             } else {
-                List<FileItem> fileItems = ((FileTypeItem) changeViewModel.categoryItems.get(positionIn)).fileList;
+                List<FileItem> fileItems = ((FileTypeItem) changeViewModel.categories.get(positionIn)).fileList;
                 if (fileItems == null || fileItems.isEmpty()) {
                     return unit;
                 }
-                MutableStateFlow stateFlowHolder = changeViewModel.getSelectedFiles(positionIn);
+                MutableStateFlow stateFlowHolder = changeViewModel.selectionFor(positionIn);
                 Object value2;
                 do {
                     value2 = stateFlowHolder.getValue();
@@ -100,7 +100,7 @@ public final class SelectCategoryTask extends SuspendLambda implements Function2
 
             }
         } else {
-            List<AppInfo> appItems = ((FileTypeItem) changeViewModel.categoryItems.get(0)).apkList;
+            List<AppInfo> appItems = ((FileTypeItem) changeViewModel.categories.get(0)).apkList;
             if (appItems == null || appItems.isEmpty()) {
                 return unit;
             }

@@ -51,7 +51,7 @@ public final class SelectItemsTask extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
 
-        MutableStateFlow stateFlowHolder = model.getSelectedFiles(this.position);
+        MutableStateFlow stateFlowHolder = model.selectionFor(this.position);
         Object value;
         Set set;
         // Repeated while i returns false, rebuilding from the latest value each pass.

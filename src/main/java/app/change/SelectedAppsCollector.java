@@ -55,7 +55,7 @@ public final class SelectedAppsCollector extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         Set set = (Set) this.selected;
         ChangeAppFragment changeAppFragment = this.fragment;
-        ChangeApkAdapter changeApkAdapter = changeAppFragment.apkAdapter;
+        ChangeApkAdapter changeApkAdapter = changeAppFragment.adapter;
         if (changeApkAdapter != null) {
             com.bumptech.glide.c.q(set, "selectedItems");
             // The adapter's selection is replaced rather than merged. Every row is then notified

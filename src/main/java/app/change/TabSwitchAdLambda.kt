@@ -12,7 +12,7 @@ class TabSwitchAdLambda(
 
     override fun invoke() {
         // every kind does the same
-        fragment.viewModel.value.insertAdShown = true
+        fragment.viewModel.value.shouldShowAd = true
     }
 
 }

@@ -32,14 +32,10 @@ import app.transfer.TransferAppHolder;
  * Row for one app, showing its name, icon, size and selection checkbox.
  */
 public final class ApkContentViewHolder extends ApkAdapter.BaseApkInfoViewHolder {
-    public static final int $stable = 0;
-    public final ItemAppBinding _binding;
-    /** _binding under the name ActionDispatcher reads it by. */
     public final ItemAppBinding binding;
 
     public ApkContentViewHolder(ItemAppBinding itemAppBinding) {
         super(itemAppBinding.rootView);
-        this._binding = itemAppBinding;
         this.binding = itemAppBinding;
     }
 
@@ -48,8 +44,8 @@ public final class ApkContentViewHolder extends ApkAdapter.BaseApkInfoViewHolder
         try {
             // Other item types leave the row untouched.
             if (appListItem instanceof ApkItem) {
-                this._binding.textAppName.setText(((ApkItem) appListItem).appInfo.name);
-                QMUIRadiusImageView imageView = this._binding.image;
+                this.binding.textAppName.setText(((ApkItem) appListItem).appInfo.name);
+                QMUIRadiusImageView imageView = this.binding.image;
                 // Throws NameNotFoundException when the package is not installed, and that
                 // exception leaves bind through sneakyThrow.
                 Drawable loadIcon = packageManager.getApplicationInfo(((ApkItem) appListItem).appInfo.packageName, 0).loadIcon(packageManager);
@@ -57,14 +53,13 @@ public final class ApkContentViewHolder extends ApkAdapter.BaseApkInfoViewHolder
                 ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
                 builder.data(loadIcon);
                 builder.target(imageView);
-                String str = Constants.TAG;
                 // The same drawable is shown while loading and on failure.
                 builder.placeholder(R.drawable.bg_error);
                 builder.error(R.drawable.bg_error);
                 ImageRequest request = builder.build();
                 imageLoader.enqueue(request);
                 bindCheckbox(appListItem, checked, transferAppHolder);
-                View root = this._binding.rootView;
+                View root = this.binding.rootView;
                 CheckBoxUtils.setOnClick(root, new ItemClickListener(this, 2));
                 // tv_size is looked up on every bind, and a missing view is skipped rather than
                 // failing.
@@ -82,9 +77,9 @@ public final class ApkContentViewHolder extends ApkAdapter.BaseApkInfoViewHolder
     public void bindCheckbox(AppListItem appListItem, boolean checked, TransferAppHolder transferAppHolder) {
         // The listener is removed first so that setChecked on a recycled row does not fire the
         // previous item's listener.
-        this._binding.checkbox.setOnCheckedChangeListener(null);
-        this._binding.checkbox.setChecked(checked);
-        this._binding.checkbox.setOnCheckedChangeListener(new SelectionCheckListener(0, transferAppHolder, appListItem));
+        this.binding.checkbox.setOnCheckedChangeListener(null);
+        this.binding.checkbox.setChecked(checked);
+        this.binding.checkbox.setOnCheckedChangeListener(new SelectionCheckListener(0, transferAppHolder, appListItem));
     }
 
     // Rethrows any throwable unchanged, including checked ones such as NameNotFoundException.

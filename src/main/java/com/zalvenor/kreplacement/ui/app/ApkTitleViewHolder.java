@@ -13,20 +13,20 @@ import app.transfer.TransferAppHolder;
  * Section header row showing a letter and how many items fall under it.
  */
 public final class ApkTitleViewHolder extends ApkAdapter.BaseApkInfoViewHolder {
-    public final ItemAppTitleBinding _binding;
+    public final ItemAppTitleBinding binding;
 
     public ApkTitleViewHolder(ItemAppTitleBinding itemAppTitleBinding) {
         super(itemAppTitleBinding.rootView);
-        this._binding = itemAppTitleBinding;
+        this.binding = itemAppTitleBinding;
     }
 
     @Override
     public void bind(AppListItem appListItem, PackageManager packageManager, boolean checked, TransferAppHolder transferAppHolder) {
         // Other item types leave the row untouched.
         if (appListItem instanceof TitleListItem) {
-            this._binding.textLetter.setText(((TitleListItem) appListItem).letter);
+            this.binding.textLetter.setText(((TitleListItem) appListItem).letter);
             // A count of 12 shows as "(12)".
-            this._binding.textNum.setText("(" + ((TitleListItem) appListItem).count + ")");
+            this.binding.textNum.setText("(" + ((TitleListItem) appListItem).count + ")");
             // Calls the no-op override below, because titles carry no selection.
             bindCheckbox(appListItem, checked, transferAppHolder);
         }

@@ -10,6 +10,3 @@ class ApkInfoToggleAction(private val holder: ChangeApkAdapter.ApkInfoViewHolder
         holder.binding.checkbox.toggle()
     }
 }
-
-/** ApkInfoToggleAction under the name ChangeApkAdapter builds a row's tap by. */
-class ApkItemClickAction(holder: ChangeApkAdapter.ApkInfoViewHolder) : (View) -> Unit by ApkInfoToggleAction(holder)

@@ -44,7 +44,6 @@ public final class AudioChildViewHolder extends ChangeImageExpendAdapter.BaseExp
         // dateModified is in seconds, while Date takes milliseconds. For example, 1,700,000,000
         // becomes 1,700,000,000,000.
         long lastModified = fileItem.dateModified * 1000;
-        // Reads the shared time-format holder; the value itself is not used here.
         itemAudioBinding.textTip.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(new Date(lastModified)));
         itemAudioBinding.textSize.setText(SizesKt.formatFileSize(fileItem.size));
         QMUIConstraintLayout root = itemAudioBinding.getRoot();

@@ -201,22 +201,16 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
             ImageRequest.Builder builder = new ImageRequest.Builder(context2);
             builder.data(loadIcon);
             builder.target(qMUIRadiusImageView);
-            // Reads the shared constant; the value itself is not used here.
-            String tag = Constants.TAG;
             // bg_error shows both while the icon loads and if loading fails.
             builder.placeholder(R.drawable.bg_error);
             builder.error(R.drawable.bg_error);
             ImageRequest request = builder.build();
-            // Assumes ImageLoaders.get returns a DefaultImageLoader. Any other implementation
-            // fails here with ClassCastException.
-            ImageLoader realLoader = imageLoader;
-            realLoader.getClass();
-            realLoader.enqueue(request);
+            imageLoader.enqueue(request);
             itemApkBinding.checkbox.setVisibility(View.VISIBLE);
             apkInfoViewHolder.bind(item2, contains, appFragmentRef);
             ConstraintLayout constraintLayout = itemApkBinding.getRoot();
             c.p(constraintLayout, "getRoot(...)");
-            CheckBoxUtils.setOnClick(constraintLayout, new ApkItemClickAction(apkInfoViewHolder));
+            CheckBoxUtils.setOnClick(constraintLayout, new ApkInfoToggleAction(apkInfoViewHolder));
         } else if (item2 instanceof TitleListItem) {
             // A title row shows its letter alone: nothing of the app a recycled holder showed,
             // and no check box or tap that would change that app's selection.

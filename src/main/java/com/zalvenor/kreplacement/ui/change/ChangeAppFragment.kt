@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.change.ChangeAppClickHandler
+import app.change.AlphabetIndexFactory.SECTION_LABELS
 import app.change.ChangeAppLifecycleCollector
 import app.filemanager.addDefaultDecoration
 import app.filemanager.debounceClick
@@ -33,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  */
 class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelectionCallback {
 
-    private val changeViewModel: ChangeViewModel by viewModels({requireActivity()})
+    val changeViewModel: ChangeViewModel by viewModels({requireActivity()})
     /**
      * Same class, same activity owner and default key, so this resolves to the same instance as
      * changeViewModel.
@@ -41,12 +42,10 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelect
     private val secondChangeViewModel: ChangeViewModel by viewModels({requireActivity()})
     val editModeViewModel: EditModeViewModel by viewModels({requireActivity()})
     lateinit var adapter: ChangeApkAdapter
-    var isFirstLoad = true
-    private val selectedItemsLiveData by lazy { SECTION_LABELS }
+    /** The list's order: true shows the sort-up icon. */
+    var sortAscending = true
+    private val sideBarLabels by lazy { SECTION_LABELS }
 
-    // The fragment's state under the names the picker's helpers read it by.
-    @JvmField var apkAdapter: ChangeApkAdapter? = null
-    val changeViewModelLazy get() = lazyOf(changeViewModel)
     val transferViewModel: TransferViewModel by activityViewModel()
 
     fun requireBinding(): FragmentSelectApkBinding = binding!!
@@ -94,7 +93,6 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelect
         adapter = ChangeApkAdapter(requireContext()) { item ->
             editModeViewModel.toggleSelection(item)
         }
-        apkAdapter = adapter
         binding.recyclerView.apply { adapter = this@ChangeAppFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
             // With no item animator, each re-submitted list with new isSelected flags redraws
@@ -103,7 +101,7 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelect
         }
         binding.recyclerView.addDefaultDecoration { }
 
-        binding.sideBar.setData(selectedItemsLiveData)
+        binding.sideBar.setData(sideBarLabels)
         binding.sideBar.listener = this
 
         binding.btnBack.debounceClick {

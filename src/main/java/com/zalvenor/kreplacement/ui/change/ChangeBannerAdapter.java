@@ -38,9 +38,6 @@ public final class ChangeBannerAdapter extends BannerImageAdapter<Integer> {
         builder.data(Integer.valueOf(imageRes));
         builder.target(imageView);
         ImageRequest request = builder.build();
-        // Assumes ImageLoaders.get returns a DefaultImageLoader; otherwise this cast throws.
-        ImageLoader realLoader = imageLoader;
-        realLoader.getClass();
-        realLoader.enqueue(request);
+        imageLoader.enqueue(request);
     }
 }

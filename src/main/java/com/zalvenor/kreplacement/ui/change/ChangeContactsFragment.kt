@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
+import app.change.AlphabetIndexFactory.SECTION_LABELS_ALT
 import app.change.ContactsClickAction
 import app.change.collectChangeContactsState
 import app.filemanager.addDefaultDecoration
@@ -33,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  * model and is written back to the change model.
  */
 class ChangeContactsFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelectionCallback {
-    private val changeViewModel: ChangeViewModel by viewModels({requireActivity()})
+    val changeViewModel: ChangeViewModel by viewModels({requireActivity()})
     /**
      * Same class, same activity owner and default key, so this resolves to the same instance as
      * changeViewModel.
@@ -43,12 +44,9 @@ class ChangeContactsFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeS
     private var isFirstLoad = true
     lateinit var adapter: ContactsAdapter
 
-    private val selectedItemsLiveData by lazy { SECTION_LABELS_ALT }
+    private val sideBarLabels by lazy { SECTION_LABELS_ALT }
 
-    // The fragment's state under the names the picker's helpers read it by.
-    @JvmField var contactsAdapter: ContactsAdapter? = null
     @JvmField var sortAscending = true
-    val changeViewModelLazy get() = lazyOf(changeViewModel)
     @JvmField val transferViewModel: Lazy<TransferViewModel> = activityViewModel()
 
     fun requireBinding(): FragmentSelectApkBinding = binding!!
@@ -95,7 +93,6 @@ class ChangeContactsFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeS
         adapter = ContactsAdapter { item ->
             editModeViewModel.toggleSelection(item)
         }
-        contactsAdapter = adapter
         binding.recyclerView.apply {
             adapter = this@ChangeContactsFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
@@ -108,7 +105,7 @@ class ChangeContactsFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeS
         binding.recyclerView.addDefaultDecoration { tx ->
             tx.marginStart = (40 * Resources.getSystem().displayMetrics.density).toInt()
         }
-        binding.sideBar.setData(selectedItemsLiveData)
+        binding.sideBar.setData(sideBarLabels)
         binding.sideBar.listener = this
 
         binding.btnBack.debounceClick {

@@ -71,7 +71,7 @@ class ChangeImageExpendAdapter(
         }
     }
     fun sumSelectedSize(expandableFileNode: ExpandableFileNode):Long{
-        var sum3 = 0L
+        var sum = 0L
         for (child in expandableFileNode.children) {
             var isChecked = false
             for (selectedItem in selectedItems) {
@@ -84,10 +84,10 @@ class ChangeImageExpendAdapter(
             if(isChecked){
                 // A missing size adds 0. For example, children of 100 and 250 with only the second
                 // selected give 250.
-                sum3 += child.fileItem?.size ?: 0L
+                sum += child.fileItem?.size ?: 0L
             }
         }
-        return sum3
+        return sum
     }
     override fun getItemViewType(position: Int): Int {
         return if (currentList[position].isGroup) parentViewType else childViewType
@@ -241,9 +241,9 @@ class ChangeImageExpendAdapter(
             // Listeners are set again on every bind so they capture the node now shown in this
             // recycled holder.
             binding.btnExpend.background = ContextCompat.getDrawable(context, if (item.isExpanded) R.drawable.icon_arrow_down else R.drawable.icon_arrow_right)
-            CheckBoxUtils.setClickListener(binding.btnExpend,ExpandClickListener(callback, item, this))
-            CheckBoxUtils.setClickListener(binding.textName, NoOpCallbacks(callback, item, this))
-            CheckBoxUtils.setClickListener(binding.textNum, TextNumClickListener(callback, item, this))
+            CheckBoxUtils.setClickListener(binding.btnExpend,ExpendItemClick(callback, item, this))
+            CheckBoxUtils.setClickListener(binding.textName, ExpendItemClick(callback, item, this))
+            CheckBoxUtils.setClickListener(binding.textNum, ExpendItemClick(callback, item, this))
         }
         fun bindHeader(checkState: Int, sizeSum: Long, callback: MediaItemCallback,item: ExpandableFileNode) {
             val context = itemView.context
@@ -253,8 +253,8 @@ class ChangeImageExpendAdapter(
             itemView.findViewById<TextView>(R.id.tv_total_size)?.text = formatFileSize(sizeSum)
 
             // The state goes to the listener in a mutable holder that starts at checkState.
-            var isCheckeds = Ref.IntRef()
-            isCheckeds.element = checkState
+            var stateRef = Ref.IntRef()
+            stateRef.element = checkState
 
             // UI 状态设置 (Checkbox)
             val cb = binding.checkbox
@@ -268,9 +268,9 @@ class ChangeImageExpendAdapter(
             cb.setOnCheckedChangeListener(null) // 清除监听器
             // Only the full state checks the box; partial still draws the partial icon but stays
             // unchecked.
-            cb.isChecked = isCheckeds.element == 1 // 设置选中状态
+            cb.isChecked = stateRef.element == 1 // 设置选中状态
 
-            CheckBoxUtils.setClickListener(cb,CheckedChangeListener(checkState,isCheckeds,this,callback,item))
+            CheckBoxUtils.setClickListener(cb,ExpendCheckClick(checkState,stateRef,this,callback,item))
         }
     }
 }

@@ -43,7 +43,7 @@ class ChangeMediaFragment : BaseFragment<FragmentSelectMediaBinding>() {
 
     lateinit var adapter: ChangeImageExpendAdapter
 
-    private val viewModel: ChangeViewModel by activityViewModel()
+    val changeViewModel: ChangeViewModel by activityViewModel()
     val expendViewModel: ExpendViewModel by viewModel()
 
     @JvmField var title = ""
@@ -71,7 +71,7 @@ class ChangeMediaFragment : BaseFragment<FragmentSelectMediaBinding>() {
         // background work.
         expendViewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = FileItemsToSelection(expendViewModel, viewModel.stateFor(loadType).value.toList()) as suspend CoroutineScope.() -> Unit
+            block = FileItemsToSelection(expendViewModel, changeViewModel.selectionFor(loadType).value.toList()) as suspend CoroutineScope.() -> Unit
         )
 
         adapter = ChangeImageExpendAdapter(
@@ -113,8 +113,6 @@ class ChangeMediaFragment : BaseFragment<FragmentSelectMediaBinding>() {
 
     // The fragment's state under the names the picker's helpers read it by.
     val mediaType get() = loadType
-    val changeViewModelLazy get() = lazyOf(viewModel)
-    fun expendViewModel() = expendViewModel
 
     /** The number of files in the folders shown, for the title. */
     @JvmField var totalCount = 0

@@ -54,38 +54,23 @@ class ChangeViewModel : ViewModel(), KoinComponent {
     private val pendingIds = ArrayList<Int>()
     private val pendingItems = ArrayList<FileItem>()
     private val allItems = MutableStateFlow<Set<FileItem>>(emptySet())
-    private val images = MutableStateFlow<Set<FileItem>>(emptySet())
-    private val videos = MutableStateFlow<Set<FileItem>>(emptySet())
-    private val audios = MutableStateFlow<Set<FileItem>>(emptySet())
-    private val documents = MutableStateFlow<Set<FileItem>>(emptySet())
+    @JvmField val selectedImages = MutableStateFlow<Set<FileItem>>(emptySet())
+    @JvmField val selectedVideos = MutableStateFlow<Set<FileItem>>(emptySet())
+    @JvmField val selectedAudios = MutableStateFlow<Set<FileItem>>(emptySet())
+    @JvmField val selectedDocuments = MutableStateFlow<Set<FileItem>>(emptySet())
     private val others = MutableStateFlow<Set<FileItem>>(emptySet())
-    private val selected = SparseBooleanArray(6).apply { clear() }
+    /** Which categories (by id) the select-all list shows as checked. */
+    @JvmField val checkedStates = SparseBooleanArray(6).apply { clear() }
 
-    // The same state under the names the change screens and tasks read it by.
     @JvmField val selectedApps = MutableStateFlow<Set<AppInfo>>(emptySet())
-    @JvmField val appSelection = selectedApps
     @JvmField val selectedContacts = MutableStateFlow<Set<ContactGroup>>(emptySet())
-    @JvmField val contactSelection = selectedContacts
-    val typeFiveSelection get() = selectedContacts
-    @JvmField val firstFileSelection = images
-    @JvmField val secondFileSelection = videos
-    @JvmField val thirdFileSelection = audios
-    @JvmField val eighthFileSelection = documents
-    val typeOneSelection get() = images
-    val typeTwoSelection get() = videos
-    val typeThreeSelection get() = audios
-    val typeFourSelection get() = documents
-    @JvmField val checkedStates = selected
 
     /** The six categories of the select-all list (apps, images, videos, audio, documents, contacts). */
-    @JvmField val categoryItems: MutableList<FileTypeItem> = ArrayList()
-    val categories get() = categoryItems
-    val categoryList get() = categoryItems
+    @JvmField val categories: MutableList<FileTypeItem> = ArrayList()
     val selectionVersion get() = version
 
     /** True when loading found nothing to send. */
     val emptyState = MutableStateFlow(false)
-    val groupState get() = emptyState
     val selectionState = MutableStateFlow<Set<Any>>(emptySet())
 
     /** The installed apps grouped under their index letter. */
@@ -99,15 +84,15 @@ class ChangeViewModel : ViewModel(), KoinComponent {
      * transformLatest cancels a running computation when version bumps again, so only the latest
      * selection is reported.
      */
-    val transferA =
+    val categoriesFlow =
         version.transformLatest(ChangeStatsCollector(0, this)).flowOn(Dispatchers.IO)
-    val transferB =
+    val selectedCategoriesFlow =
         version.transformLatest(ChangeStatsCollector(1, this)).flowOn(Dispatchers.IO)
-    val transferC =
+    val selectedCountFlow =
         version.transformLatest(ChangeStatsCollector(2, this)).flowOn(Dispatchers.IO)
-    val transferD = version.transformLatest(ChangeStatsCollector(3, this)).flowOn(Dispatchers.IO)
+    val selectedSizeFlow = version.transformLatest(ChangeStatsCollector(3, this)).flowOn(Dispatchers.IO)
 
-    private fun bumpVersion() {
+    fun bumpVersion() {
         version.update { it + 1 }
     }
 
@@ -116,12 +101,12 @@ class ChangeViewModel : ViewModel(), KoinComponent {
      * change triggers recomputation.
      */
     fun updateSelection(id: Int, checked: Boolean, sync: Boolean) {
-        val current = selected.get(id, false)
+        val current = checkedStates.get(id, false)
         if (sync) {
-            selected.put(id, checked)
+            checkedStates.put(id, checked)
             bumpVersion()
         } else if (current != checked) {
-            selected.put(id, checked)
+            checkedStates.put(id, checked)
             bumpVersion()
         }
     }
@@ -129,29 +114,15 @@ class ChangeViewModel : ViewModel(), KoinComponent {
     /**
      * Unknown types, including 0 and 5, fall back to the images set.
      */
-    fun stateFor(type: Int) = when (type) {
-        1 -> images
-        2 -> videos
-        3 -> audios
-        4 -> documents
-        else -> images
+    fun selectionFor(type: Int) = when (type) {
+        1 -> selectedImages
+        2 -> selectedVideos
+        3 -> selectedAudios
+        4 -> selectedDocuments
+        else -> selectedImages
     }
 
-    val pendingFlow get() = transferB
-    val selectedItems get() = transferC
-    val resultFlow get() = transferD
-
-    fun updateAllSelection() = bumpVersion()
-
-    fun applySelection(id: Int, checked: Boolean, sync: Boolean) = updateSelection(id, checked, sync)
-
-    fun getSelectedFiles(type: Int) = stateFor(type)
-
-    fun selectedFiles(type: Int) = stateFor(type)
-
-    fun selectionFlow(type: Int) = stateFor(type)
-
-    fun countSelected(type: Int) = selectedCount(this, type)
+    fun selectedCount(type: Int) = selectedCount(this, type)
 
     suspend fun loadFiles(type: Int, folder: String) = loadFiles(this, type, folder)
 
@@ -190,9 +161,9 @@ class ChangeViewModel : ViewModel(), KoinComponent {
         }
 
         /**
-         * Counts the set that stateFor picks, so an unknown type reports the image count.
+         * Counts the set that selectionFor picks, so an unknown type reports the image count.
          */
         fun selectedCount(model: ChangeViewModel, type: Int): Int =
-            model.stateFor(type).value.size
+            model.selectionFor(type).value.size
     }
 }

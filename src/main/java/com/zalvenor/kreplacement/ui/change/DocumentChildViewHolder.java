@@ -56,8 +56,6 @@ public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.Base
         itemAudioBinding.title.setText(fileItem.name);
         QMUIRadiusImageView qMUIRadiusImageView = itemAudioBinding.cover;
         c.p(qMUIRadiusImageView, "cover");
-        // Reads the shared icon table; the value itself is not used here.
-        LinkedHashMap typeIcons = BaseFileItemAdapter.typeIcons;
         // The cover is an icon picked per file and loaded like any other image request.
         Integer iconRes = ExpendLogTag.iconRes(fileItem);
         ImageLoader imageLoader = ImageLoaders.get(qMUIRadiusImageView.getContext());
@@ -67,13 +65,9 @@ public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.Base
         builder.data(iconRes);
         builder.target(qMUIRadiusImageView);
         ImageRequest request = builder.build();
-        // Assumes a DefaultImageLoader; any other loader fails this cast.
-        ImageLoader realLoader = imageLoader;
-        realLoader.getClass();
-        realLoader.enqueue(request);
+        imageLoader.enqueue(request);
         // Seconds to milliseconds. For example, 1,700,000,000 becomes 1,700,000,000,000.
         long lastModified = fileItem.dateModified * 1000;
-        // Reads the shared time-format holder; the value itself is not used here.
         itemAudioBinding.textTip.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(new Date(lastModified)));
         itemAudioBinding.textSize.setText(SizesKt.formatFileSize(fileItem.size));
         QMUIConstraintLayout root = itemAudioBinding.getRoot();

@@ -14,42 +14,42 @@ import kotlinx.coroutines.Dispatchers
 import app.model.ExpandableFileNode
 
 /**
- * checkState is the state at bind time; ds starts at it and holds the state after each tap.
+ * checkState is the state at bind time; stateRef starts at it and holds the state after each tap.
  */
 class ExpendCheckClick(
     private val checkState: Int,
-    private val ds: Ref.IntRef,
+    private val stateRef: Ref.IntRef,
     private val holder: ChangeImageExpendAdapter.ExpendParentViewHolder,
     private val owner: MediaItemCallback,
     private val item: ExpandableFileNode
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        // From the state in ds, which each tap updates: some (0) and none (-1) both go to all (1);
-        // all goes to none. Any other value leaves ds unchanged.
-        when(ds.element){
+        // From the state in stateRef, which each tap updates: some (0) and none (-1) both go to all (1);
+        // all goes to none. Any other value leaves stateRef unchanged.
+        when(stateRef.element){
             0 -> {
-                ds.element = 1
+                stateRef.element = 1
                 holder.binding.checkbox.background =
                     ContextCompat.getDrawable(holder.itemView.context, R.drawable.icon_check)
             }
 
             1 -> {
-                ds.element = -1
+                stateRef.element = -1
                 holder.binding.checkbox.background =
                     ContextCompat.getDrawable(holder.itemView.context, R.drawable.icon_uncheck)
             }
 
             -1 -> {
-                ds.element = 1
+                stateRef.element = 1
                 holder.binding.checkbox.background =
                     ContextCompat.getDrawable(holder.itemView.context, R.drawable.icon_check)
             }
         }
-        // Read back from ds, so an unmatched checkState keeps whatever ds already held.
-        val selectState = ds.element
-        val f = owner.fragment
+        // Read back from stateRef, so an unmatched checkState keeps whatever stateRef already held.
+        val selectState = stateRef.element
+        val fragment = owner.fragment
         val containerType = item.items
-        f.expendViewModel().apply {
+        fragment.expendViewModel.apply {
             // Both jobs run in viewModelScope, so they are cancelled when the view model is
             // cleared.
             if (selectState == 1) {

@@ -4,6 +4,7 @@ import android.view.View
 import app.change.MediaItemCallback
 import app.model.ExpandableFileNode
 
+/** A tap on a folder row's arrow, name or count: the folder expands or collapses. */
 class ExpendItemClick(
     private val owner: MediaItemCallback,
     private val item: ExpandableFileNode,

@@ -29,14 +29,9 @@ class ExpendViewModel : ViewModel(), KoinComponent {
 
     /** The picked rows: folders picked whole and single files. */
     @JvmField val selectedFlow = MutableStateFlow<Set<ExpandableFileNode>>(emptySet())
-    @JvmField val selectedItems = selectedFlow
-    val selectionFlow get() = selectedFlow
 
     /** Whether the last select-all picked every folder; the button then clears instead. */
     @JvmField var allSelected = false
-    val isAllSelected get() = allSelected
-
-    val loadTrigger get() = uiState
 
     /** Drops a folder picked whole from the selection. */
     fun toggle(node: ExpandableFileNode) = selectedFlow.update { it - node }

@@ -50,7 +50,6 @@ public final class ImageChildViewHolder extends ChangeImageExpendAdapter.BaseExp
     ImageRequest.Builder builder = new ImageRequest.Builder(image.getContext());
     builder.data(node.fileItem);
     builder.target(image);
-    String defaultText = Constants.DEFAULT_TEXT;
     // The same drawable serves as placeholder and error, so a cell looks identical while loading
     // and when the file cannot be shown.
     builder.placeholder(R.drawable.bg_error);

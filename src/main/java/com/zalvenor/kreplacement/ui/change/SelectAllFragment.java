@@ -63,15 +63,6 @@ public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBindi
     return (ChangeViewModel)fragment.viewModel$delegate.getValue();
   }
 
-  /** The same, under the names the collectors read it by. */
-  public static final ChangeViewModel obtainViewModel(SelectAllFragment fragment) {
-    return getViewModel(fragment);
-  }
-
-  public final ChangeViewModel obtainViewModel() {
-    return getViewModel(this);
-  }
-
   public final Lazy<ChangeViewModel> getViewModel() {
     return viewModel$delegate;
   }

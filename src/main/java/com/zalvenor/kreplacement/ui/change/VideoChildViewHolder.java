@@ -57,7 +57,6 @@ public final class VideoChildViewHolder extends ChangeImageExpendAdapter.BaseExp
     FileItem fileItem = node.fileItem;
     builder.data(fileItem);
     builder.target(image);
-    String defaultText = Constants.DEFAULT_TEXT;
     // One drawable for both loading and failure, so an unreadable video looks the same as one
     // still loading.
     builder.placeholder(R.drawable.bg_error);

@@ -5,10 +5,4 @@ import androidx.lifecycle.ViewModel
 /** Set by the tabs after a finished action: the next tab switch on the main screen shows the insert ad. */
 class TabSwitchInsertAdViewModel : ViewModel() {
     var shouldShowAd = false
-
-    var insertAdShown: Boolean
-        get() = shouldShowAd
-        set(value) {
-            shouldShowAd = value
-        }
 }
