@@ -51,7 +51,6 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
                 // to all selected. Otherwise a background job changes the selection.
                 val activity = target as RecordListActivity
                 RecordListActivity.currentTabIndex(activity);
-                val constantValue = Constants.value;
                 val edit = payload as LayoutRecordEditTopBinding
                 val allSelected = edit.selectAllText.text == "全选"
 

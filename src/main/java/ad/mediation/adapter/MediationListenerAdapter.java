@@ -88,19 +88,19 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
 
     @Override
     public final JsonElement serialize(Object obj, Type type) {
-        // Delegates to the Gson instance held in the adapter's field c, so custom serializers
+        // Delegates to the Gson instance held in the adapter's field gson, so custom serializers
         // reuse that instance's registered adapters.
-        return ((TreeTypeAdapter) this.target).c.toJsonTree(obj, type);
+        return ((TreeTypeAdapter) this.target).gson.toJsonTree(obj, type);
     }
 
     @Override
     public final JsonElement serialize(Object obj) {
-        return ((TreeTypeAdapter) this.target).c.toJsonTree(obj);
+        return ((TreeTypeAdapter) this.target).gson.toJsonTree(obj);
     }
 
     @Override
     public final Object deserialize(JsonElement jsonElement, Type type) {
-        return ((TreeTypeAdapter) this.target).c.fromJson(jsonElement, type);
+        return ((TreeTypeAdapter) this.target).gson.fromJson(jsonElement, type);
     }
 
     @Override
@@ -217,7 +217,6 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
             } else if (point == 1) {
                 evaluation = 0;
                 for (int coefficient : coefficients) {
-                    GaloisField sharedField = GaloisField.DEFAULT;
                     evaluation ^= coefficient;
                 }
             } else {

@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 
 /** The Gson a tree type adapter serializes with, for the adapter's Gson-context role (Gson keeps that field package-private). */
 public final class TreeTypeAdapter {
-    public final Gson c;
+    public final Gson gson;
 
     public TreeTypeAdapter(Gson gson) {
-        this.c = gson;
+        this.gson = gson;
     }
 }
