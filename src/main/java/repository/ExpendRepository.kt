@@ -2,9 +2,9 @@ package repository
 
 import android.content.Context
 import app.media.query.MediaFileQuery
+import app.media.query.MediaFileSearch
 import app.media.query.MediaFolderQuery
 import app.media.query.SelectionClause
-import com.bumptech.glide.f
 import com.hncj.android.filemanager.model.FileItem
 import entity.ExpendNodeEntry
 import sort.ExpendNodeSource
@@ -63,5 +63,5 @@ class ExpendRepositoryImpl(@JvmField val dataSource: Context) : ExpendRepository
     private fun selectionOf(type: ExpendNodeType, subdir: String?) =
         if (subdir == null) type.selection else SelectionClause("_data", 2).invoke("/$subdir/") as String
 
-    private fun find(source: ExpendNodeSource, clause: SelectionClause) = f.H(dataSource, arrayOf(source), clause)
+    private fun find(source: ExpendNodeSource, clause: SelectionClause) = MediaFileSearch.find(dataSource, arrayOf(source), clause)
 }

@@ -15,7 +15,7 @@ import n7.e0_2
                 put("businessId", AdConfigCache.businessId)
                 put("cpuName", CpuDataNativeProvider.getCpuName())
                 put("isRooted", reportFlag(e0_2.R()))
-                val chargingInfo = com.bumptech.glide.f.r(AppContextHolder.getContext())
+                val chargingInfo = ChargingInfo.read(AppContextHolder.getContext())
                 put("isCharging", reportFlag(chargingInfo.isCharging))
                 put("chargingType", chargingInfo.chargingType.toString())
                 put("adbEnabled", reportFlag(e0_2.Q(AppContextHolder.getContext())))

@@ -24,6 +24,7 @@ import provider.InstanceProvider;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Sends one TransferItem to host on port 9696: the serialized item first, then the raw file bytes
@@ -286,7 +287,7 @@ public final class FileSender implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return com.bumptech.glide.f.s();
+        return GlobalContext.INSTANCE.get();
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -50,7 +50,7 @@ public final class InstallQrCoroutine extends SuspendLambda implements Function2
         // cast drops fractions, so density 1.33 gives 239 px.
         String str = installActivity.qrContent;
         // QR image side is 180dp converted to pixels
-        Bitmap bitmap = com.bumptech.glide.f.o((int) (180 * installActivity.getResources().getDisplayMetrics().density), str);
+        Bitmap bitmap = QrCodes.encode((int) (180 * installActivity.getResources().getDisplayMetrics().density), str);
         activityInstallBinding.qrCode.setImageBitmap(bitmap);
         return Unit.INSTANCE;
     }

@@ -66,16 +66,16 @@ internal class TransferCodeFragmentLambda(
             // Three pieces are appended in order: a plain prefix with the app name, the styled
             // label, then a plain suffix.
             3 -> {
-                com.bumptech.glide.f.L(builder,
+                builder.append(
                     "1\u3001\u5bf9\u65b9\u6253\u5f00\u201c" + appName + "\u201d\uff0c\u9009\u62e9\u201c", PlainStyle)
-                com.bumptech.glide.f.L(builder, "\u8fd9\u662f\u65b0\u624b\u673a", newPhoneStyle)
-                com.bumptech.glide.f.L(builder, "\u201d", PlainStyle)
+                builder.append("\u8fd9\u662f\u65b0\u624b\u673a", newPhoneStyle)
+                builder.append("\u201d", PlainStyle)
             }
             else -> {
-                com.bumptech.glide.f.L(builder,
+                builder.append(
                     "1\u3001\u5bf9\u65b9\u6253\u5f00\u201c" + appName + "\u201d\uff0c\u9009\u62e9\u201c", PlainStyle)
-                com.bumptech.glide.f.L(builder, "\u6211\u8981\u63a5\u6536", receiveStyle)
-                com.bumptech.glide.f.L(builder, "\u201d", PlainStyle)
+                builder.append("\u6211\u8981\u63a5\u6536", receiveStyle)
+                builder.append("\u201d", PlainStyle)
             }
         }
     }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import state.StateFlowFactory;
 import kotlin.LazyKt;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Holds the send and receive queues, their finished lists, sockets and jobs. List changes reach
@@ -307,7 +308,7 @@ public final class TransferManager implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return com.bumptech.glide.f.s();
+        return GlobalContext.INSTANCE.get();
     }
 
 }

@@ -21,6 +21,7 @@ import org.koin.core.Koin;
 import app.lambda.LazyInitializer;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.LazyKt;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Receives Wi-Fi P2P broadcasts and forwards them to the shared controller.
@@ -30,7 +31,7 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements KoinC
 
     @Override
     public final Koin getKoin() {
-        return com.bumptech.glide.f.s();
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override

@@ -2,7 +2,8 @@ package privacy.dialog
 
 import android.app.Activity
 import app.receiver.ReceiverLambda
-import com.bumptech.glide.f
+import app.receiver.buildSpannedText
+import org.koin.core.context.GlobalContext
 import com.zalvenor.kreplacement.R
 
 /**
@@ -12,9 +13,9 @@ import com.zalvenor.kreplacement.R
 class ConfirmDialogHolder(activity: Activity, canJumpImmediately: Boolean, agree: () -> Unit, disagree: () -> Unit) {
     @JvmField
     val dialog = PrivacyDialog(activity).apply {
-        val urls = AgreementUrls(f.s().getProperty("serviceUrl", ""), f.s().getProperty("policyUrl", ""))
+        val urls = AgreementUrls(GlobalContext.get().getProperty("serviceUrl", ""), GlobalContext.get().getProperty("policyUrl", ""))
         // The greeting (MultiActionLambda mode 0, addressed by the app's name), then the agreement links.
-        content = f.K { b ->
+        content = buildSpannedText { b ->
             MultiActionLambda(0, activity.getString(R.string.app_name), activity).invoke(b)
             UserNameDialog.alterRegisterTitle1(b, "\n", ReceiverLambda.instance)
             AgreementSpanBuilder(canJumpImmediately, activity, urls).invoke(b)

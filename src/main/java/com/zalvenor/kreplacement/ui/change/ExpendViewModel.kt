@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.update
 import app.model.ExpandableFileNode
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import app.media.query.MediaFileSearch
 import app.media.query.SelectionClause as ContainerANode
 import sort.ExpendNodeSource
 import repository.ExpendRepository
@@ -50,10 +51,10 @@ class ExpendViewModel : ViewModel(), KoinComponent {
             val repo = repository as ExpendRepositoryImpl
             // Any type other than 1 to 4 falls back to the same plain search as type 2.
             val files = when (type) {
-                1 -> com.bumptech.glide.f.H(repo.dataSource, arrayOf(ns), ContainerANode(clean, 8))
+                1 -> MediaFileSearch.find(repo.dataSource, arrayOf(ns), ContainerANode(clean, 8))
                 2 -> repo.searchFiles(ns, clean)
-                3 -> com.bumptech.glide.f.H(repo.dataSource, arrayOf(ns), ContainerANode(clean, 6))
-                4 -> com.bumptech.glide.f.H(repo.dataSource, arrayOf(ns), ContainerANode(clean, 7))
+                3 -> MediaFileSearch.find(repo.dataSource, arrayOf(ns), ContainerANode(clean, 6))
+                4 -> MediaFileSearch.find(repo.dataSource, arrayOf(ns), ContainerANode(clean, 7))
                 else -> repo.searchFiles(ns, clean)
             }
 

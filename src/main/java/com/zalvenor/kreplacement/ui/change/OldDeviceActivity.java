@@ -22,6 +22,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import org.koin.core.component.KoinComponent;
 import kotlin.LazyKt;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Hosts SelectAllFragment in the common container and starts category loading on the shared view
@@ -36,7 +37,7 @@ public final class OldDeviceActivity extends BaseActivity implements KoinCompone
 
   @Override
   public final Koin getKoin() {
-    return com.bumptech.glide.f.s();
+    return GlobalContext.INSTANCE.get();
   }
 
   @Override

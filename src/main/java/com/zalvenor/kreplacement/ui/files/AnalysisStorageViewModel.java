@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.LazyKt;
-import com.bumptech.glide.f;
+import org.koin.core.context.GlobalContext;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
@@ -92,6 +92,6 @@ public final class AnalysisStorageViewModel extends ViewModel implements KoinCom
 
     @Override
     public Koin getKoin() {
-        return f.s();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.c;
 import kotlin.LazyKt;
-import com.bumptech.glide.f;
+import org.koin.core.context.GlobalContext;
 import com.hncj.android.filemanager.model.FileItem;
 
 import app.filelist.ClearContactSelection;
@@ -172,7 +172,7 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
 
     @Override // KoinComponent
     public final Koin getKoin() {
-        return f.s();
+        return GlobalContext.INSTANCE.get();
     }
 
     /**

@@ -54,6 +54,7 @@ import app.filemanager.PermissionHelper;
 
 import privacy.dialog.DialogFactory;
 import kotlin.LazyKt;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Base for fragments with a view binding: the binding lives between onCreateView and
@@ -76,7 +77,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
     @NonNull
     @Override
     public final Koin getKoin() {
-        return com.bumptech.glide.f.s();
+        return GlobalContext.INSTANCE.get();
     }
 
     public final void dismissDialog() {

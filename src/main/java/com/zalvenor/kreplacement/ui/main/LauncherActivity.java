@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import kotlin.LazyKt;
-import com.bumptech.glide.f;
+import org.koin.core.context.GlobalContext;
 import com.hncj.android.ad.core.splash.SplashAdLauncherActivity;
 
 import callbacks.ImportTask;
@@ -35,7 +35,7 @@ public final class LauncherActivity extends SplashAdLauncherActivity
     @NonNull
     @Override
     public final Koin getKoin() {
-        return f.s();
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.handlers.ActionDispatcher
 import app.transfer.InstallActivityLifecycleLambda
-import com.bumptech.glide.f
+import org.koin.core.context.GlobalContext
 import com.zalvenor.kreplacement.databinding.ActivityInstallBinding
 import com.zalvenor.kreplacement.ui.main.BaseActivity
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class InstallActivity : BaseActivity() {
     var binding: ActivityInstallBinding? = null
 
     @JvmField
-    val qrContent: String = f.s().getProperty("downloadUrl", "")
+    val qrContent: String = GlobalContext.get().getProperty("downloadUrl", "")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

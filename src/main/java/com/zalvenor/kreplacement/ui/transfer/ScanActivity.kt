@@ -15,7 +15,7 @@ import app.transfer.ScanActivityStateCoroutine
 import app.transfer.TransferManager
 import app.wifi.WifiP2pController
 import com.bumptech.glide.c as Codes
-import com.bumptech.glide.f
+import org.koin.core.context.GlobalContext
 import com.google.gson.Gson
 import com.google.zxing.Result
 import com.king.camera.scan.AnalyzeResult
@@ -70,7 +70,7 @@ class ScanActivity : BaseCameraScanActivity<Result>() {
     /** The transfer manager: its progressState tells how the pairing went. */
     val transferManager: TransferManager by inject()
 
-    private val key: String = f.s().getProperty("codeKey", "")
+    private val key: String = GlobalContext.get().getProperty("codeKey", "")
 
     private var pollJob: Job? = null
 

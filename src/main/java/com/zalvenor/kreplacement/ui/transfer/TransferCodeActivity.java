@@ -16,7 +16,7 @@ import app.wifi.CreateGroupCoroutine;
 import app.wifi.WifiP2pController;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
+import org.koin.core.context.GlobalContext;
 import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
 import com.zalvenor.kreplacement.R;
@@ -58,7 +58,7 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
 
     @Override // app.component.KoinComponentHolder
     public final Koin getKoin() {
-        return f.s();
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override

@@ -7,7 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import args.FragmentArgument as ArgumentDelegate
 import com.bumptech.glide.c
-import com.bumptech.glide.f
+import app.transfer.QrCodes
+import app.receiver.buildSpannedText
+import org.koin.core.context.GlobalContext
 import com.zalvenor.kreplacement.databinding.FragmentTransferCodeBinding
 import com.zalvenor.kreplacement.p2p.P2pDevice
 import com.zalvenor.kreplacement.ui.main.BaseFragment
@@ -47,7 +49,7 @@ class TransferCodeFragment : BaseFragment<FragmentTransferCodeBinding>() {
      * Read once when the fragment is constructed, so every QR code this instance draws uses the
      * same key.
      */
-    private val key: String = f.s().getProperty("codeKey", "")
+    private val key: String = GlobalContext.get().getProperty("codeKey", "")
 
     var loadType: Int by ArgumentDelegate
 
@@ -64,7 +66,7 @@ class TransferCodeFragment : BaseFragment<FragmentTransferCodeBinding>() {
                 tp
             )
             // The QR code carries the payload as JSON, encrypted with the code key
-            val bitmap = f.o(c.y(this, 180), c.z(transferViewModel.gson.toJson(payload), key))
+            val bitmap = QrCodes.encode(c.y(this, 180), c.z(transferViewModel.gson.toJson(payload), key))
             binding.qrCode.setImageBitmap(bitmap)
         }
     }
@@ -81,10 +83,10 @@ class TransferCodeFragment : BaseFragment<FragmentTransferCodeBinding>() {
         // title.
         if (loadType == 0) {
             binding.textTitle.text = "旧手机发送"
-            binding.text1.text = f.K { TransferCodeFragmentLambda(3, this).invoke(it) }
+            binding.text1.text = buildSpannedText { TransferCodeFragmentLambda(3, this).invoke(it) }
         } else {
             binding.textTitle.text = "发送文件"
-            binding.text1.text = f.K { TransferCodeFragmentLambda(4, this).invoke(it) }
+            binding.text1.text = buildSpannedText { TransferCodeFragmentLambda(4, this).invoke(it) }
         }
         // Uses the app_name resource so the prompt follows the app's own name.
         binding.text3.text = "另一台设备没有安装${requireContext().resources.getString(R.string.app_name)}?"

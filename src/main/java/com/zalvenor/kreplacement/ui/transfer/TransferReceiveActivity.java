@@ -9,7 +9,7 @@ import app.transfer.ServiceProvider;
 import app.transfer.TransferCompanion;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
+import org.koin.core.context.GlobalContext;
 import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
 import com.zalvenor.kreplacement.R;
@@ -44,7 +44,7 @@ public final class TransferReceiveActivity extends BaseActivity implements KoinC
 
     @Override // app.component.KoinComponentHolder
     public final Koin getKoin() {
-        return f.s();
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeTextView;
 import kotlin.LazyKt;
-import com.bumptech.glide.f;
+import org.koin.core.context.GlobalContext;
 import com.zalvenor.kreplacement.databinding.FragmentUserBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
 import com.zalvenor.kreplacement.views.StatusBarView;
@@ -65,9 +65,9 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
 
         // The property value plus the suffix is resolved during construction; a null property
         // would make concat throw a NullPointerException here.
-        policyUrl = ((String) f.s().getProperty("policyUrl")).concat(((KeyProvider) appConfig.getValue()).getUrlSuffix());
+        policyUrl = ((String) GlobalContext.INSTANCE.get().getProperty("policyUrl")).concat(((KeyProvider) appConfig.getValue()).getUrlSuffix());
 
-        serviceUrl = ((String) f.s().getProperty("serviceUrl")).concat(((KeyProvider) appConfig.getValue()).getUrlSuffix());
+        serviceUrl = ((String) GlobalContext.INSTANCE.get().getProperty("serviceUrl")).concat(((KeyProvider) appConfig.getValue()).getUrlSuffix());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zalvenor.kreplacement.ui.user;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.LazyKt;
-import com.bumptech.glide.f;
+import org.koin.core.context.GlobalContext;
 
 import app.cache.ApiCache;
 
@@ -25,10 +25,10 @@ public final class UserViewModel extends ViewModel implements KoinComponent {
     }
 
     /**
-     * Returns f.s(), which the fragment also queries for its url properties.
+     * Returns GlobalContext.INSTANCE.get(), which the fragment also queries for its url properties.
      */
     @Override
     public final Koin getKoin() {
-        return f.s();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -1,0 +1,8 @@
+package app.receiver
+
+/** Styled text that [block] writes piece by piece into a [SpanBuilder]. */
+fun buildSpannedText(block: (SpanBuilder) -> Any?): CharSequence {
+    val builder = SpanBuilder()
+    block(builder)
+    return builder.text
+}
