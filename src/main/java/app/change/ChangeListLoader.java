@@ -56,7 +56,7 @@ public final class ChangeListLoader extends SuspendLambda implements Function2<O
         ArrayList apps = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedApps, 10));
         Iterator it = selectedApps.iterator();
         while (it.hasNext()) {
-            apps.add(Constants.fromApp((AppInfo) it.next(), context));
+            apps.add(Constants.createApkEntry((AppInfo) it.next(), context));
         }
         Iterable selectedImages = (Iterable) changeViewModel.selectedImages.getValue();
         ArrayList images = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedImages, 10));
@@ -64,31 +64,31 @@ public final class ChangeListLoader extends SuspendLambda implements Function2<O
         while (it2.hasNext()) {
             // The second argument tags each file with the selection it came from: 1, 2, 3 or 8 for
             // the four file selections.
-            images.add(Constants.fromFile((FileItem) it2.next(), 1));
+            images.add(Constants.createFileEntry((FileItem) it2.next(), 1));
         }
         Iterable selectedVideos = (Iterable) changeViewModel.selectedVideos.getValue();
         ArrayList videos = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedVideos, 10));
         Iterator it3 = selectedVideos.iterator();
         while (it3.hasNext()) {
-            videos.add(Constants.fromFile((FileItem) it3.next(), 2));
+            videos.add(Constants.createFileEntry((FileItem) it3.next(), 2));
         }
         Iterable selectedAudios = (Iterable) changeViewModel.selectedAudios.getValue();
         ArrayList audios = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedAudios, 10));
         Iterator it4 = selectedAudios.iterator();
         while (it4.hasNext()) {
-            audios.add(Constants.fromFile((FileItem) it4.next(), 3));
+            audios.add(Constants.createFileEntry((FileItem) it4.next(), 3));
         }
         Iterable selectedDocuments = (Iterable) changeViewModel.selectedDocuments.getValue();
         ArrayList documents = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedDocuments, 10));
         Iterator it5 = selectedDocuments.iterator();
         while (it5.hasNext()) {
-            documents.add(Constants.fromFile((FileItem) it5.next(), 8));
+            documents.add(Constants.createFileEntry((FileItem) it5.next(), 8));
         }
         Iterable selectedContacts = (Iterable) changeViewModel.selectedContacts.getValue();
         ArrayList contacts = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedContacts, 10));
         Iterator it6 = selectedContacts.iterator();
         while (it6.hasNext()) {
-            contacts.add(Constants.fromContact((ContactGroup) it6.next()));
+            contacts.add(Constants.createContactEntry((ContactGroup) it6.next()));
         }
         // The final order is fixed: apps, then files tagged 1, 2, 3 and 8 in that order, then
         // contacts. Each group keeps its selection's iteration order.

@@ -2,7 +2,7 @@ package app.change;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
-import app.filemanager.CheckBoxUtils;
+import androidx.core.view.ViewKt;
 import app.lambda.ContactEntry;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -55,7 +55,7 @@ public final class ContactsListUpdate extends SuspendLambda implements Function2
             z8 = false;
         }
         // the empty view is shown only when there are no items
-        CheckBoxUtils.setVisible(constraintLayout, z8);
+        ViewKt.setVisible(constraintLayout, z8);
         ListAdapter listAdapter = changeContactsFragment.adapter;
         // The empty view is updated before the adapter check, so it changes even when the adapter
         // is missing and the call ends at c.X.

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.filemanager.CheckBoxUtils;
+import androidx.core.view.ViewKt;
 import app.filemanager.Constants;
 
 import app.media.ExpendLogTag;
@@ -72,7 +72,7 @@ public final class MediaListCollector extends SuspendLambda implements Function2
         ConstraintLayout constraintLayout = ((FragmentSelectMediaBinding) viewBinding).emptyBinding.rootEmpty;
         com.bumptech.glide.c.p(constraintLayout, "getRoot(...)");
         // The empty view is visible exactly when the emitted list has no nodes.
-        CheckBoxUtils.setVisible(constraintLayout, list.isEmpty());
+        ViewKt.setVisible(constraintLayout, list.isEmpty());
         ChangeImageExpendAdapter changeImageExpendAdapter = changeMediaFragment.adapter;
         if (changeImageExpendAdapter != null) {
             changeImageExpendAdapter.submitList(list);

@@ -2,7 +2,7 @@ package app.filelist;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.filemanager.CheckBoxUtils;
+import androidx.core.view.ViewKt;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.bumptech.glide.c;
 import kotlin.ResultKt;
@@ -52,7 +52,7 @@ public final class ApplyCheckState extends SuspendLambda implements Function2<Ob
             c.n(ui2);
             ShapeLinearLayout layoutCheck = ((FragmentFileAnalysisBinding) ui2).layoutCheck;
             c.p(layoutCheck, "layoutCheck");
-            CheckBoxUtils.setState(layoutCheck, granted);
+            ViewKt.setGone(layoutCheck, granted);
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineHelpersKt
-import app.filemanager.Constants
 import app.media.TaskRunner
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.files.FileListActivity
@@ -25,7 +24,6 @@ class FileListClickListener(
             }
             else -> {
                 activity.dialog.show("文件打包中", true)
-                val constant = Constants.exportDir
                 val model = activity.editModeViewModelLazy.value as EditModeViewModel
                 val runner = TaskRunner(activity, 1)
                 // Runs on the background dispatcher in the view model's scope, so the work

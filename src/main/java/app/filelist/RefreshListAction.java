@@ -60,29 +60,29 @@ public final class RefreshListAction extends SuspendLambda implements Function2<
         Context context = this.context;
         ArrayList appItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(apps, 10));
         for (AppInfo appInfo : apps) {
-            appItems.add(Constants.toAppListItem(appInfo, context));
+            appItems.add(Constants.createApkEntry(appInfo, context));
         }
         Iterable<FileItem> files = (Iterable) editModeViewModel.selectedFiles.getValue();
         ArrayList fileItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
         for (FileItem fileItem : files) {
             // Files, folders and media go through the same converter and differ only in the second
             // argument: each file its own kind (images 1, documents 8 ...), folders 2 and media 3.
-            fileItems.add(Constants.toFileListItem(fileItem, fileItem.getTransferType()));
+            fileItems.add(Constants.createFileEntry(fileItem, fileItem.getTransferType()));
         }
         Iterable<FileItem> folders = (Iterable) editModeViewModel.selectedVideos.getValue();
         ArrayList folderItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(folders, 10));
         for (FileItem fileItem : folders) {
-            folderItems.add(Constants.toFileListItem(fileItem, 2));
+            folderItems.add(Constants.createFileEntry(fileItem, 2));
         }
         Iterable<FileItem> media = (Iterable) editModeViewModel.selectedAudio.getValue();
         ArrayList mediaItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(media, 10));
         for (FileItem fileItem : media) {
-            mediaItems.add(Constants.toFileListItem(fileItem, 3));
+            mediaItems.add(Constants.createFileEntry(fileItem, 3));
         }
         Iterable<ContactGroup> groups = (Iterable) editModeViewModel.selectedContacts.getValue();
         ArrayList contactItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(groups, 10));
         for (ContactGroup contactGroup : groups) {
-            contactItems.add(Constants.toContactListItem(contactGroup));
+            contactItems.add(Constants.createContactEntry(contactGroup));
         }
         // The combined order is fixed: apps, files, folders, media, contacts. Within each block,
         // items keep the order their flow's iterable yields.
@@ -96,7 +96,6 @@ public final class RefreshListAction extends SuspendLambda implements Function2<
         // is replaced below.
         transferManager.items.clear();
         transferManager.sentItems.clear();
-        String tag = Constants.TAG;
         // Converted elements may be null. Those are dropped, so the final size can be less than
         // the sum of the five sources.
         ArrayList nonNullItems = new ArrayList();

@@ -3,7 +3,6 @@ package app.filelist;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.filemanager.Constants;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -71,7 +70,6 @@ public final class UpdateGroupSelection extends SuspendLambda implements Functio
         do {
             value = selectionFlow.getValue();
             mutableSet = CollectionsKt.toMutableSet((Set) value);
-            String tag = Constants.TAG;
             com.bumptech.glide.c.q(list, "list");
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {

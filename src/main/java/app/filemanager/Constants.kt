@@ -8,7 +8,7 @@ import android.util.Base64
 import android.util.Log
 import androidx.core.graphics.drawable.toBitmap
 import applist.AppInfo
-import app.lambda.ContactGroup as ListedItem
+import app.lambda.ContactGroup
 import app.transfer.TransferItem
 import app.base.AppContextHolder
 import com.hncj.android.filemanager.model.FileItem
@@ -38,17 +38,6 @@ object Constants {
     val folderDir = rootDir + "/folder"
     val otherDir = rootDir + "/other"
 
-    // The folders again under the names the transfer screens read them by file type (0 app, 1 image,
-    // 2 video, 3 music, 4 contact, 8 document), and the record folder.
-    val primaryDir get() = appDir
-    val secondaryDir get() = imageDir
-    val thirdDir get() = videoDir
-    val fourthDir get() = musicDir
-    val fifthDir get() = contactDir
-    val sixthDir get() = otherDir
-    val RECORD_DIR get() = rootDir
-    val exportDir get() = rootDir
-
     // Read by the code into unused locals only.
     const val TAG = "Constants"
     const val DEFAULT_VALUE = ""
@@ -57,28 +46,6 @@ object Constants {
     const val PREFIX = ""
     const val defaultValue = ""
     const val value = ""
-
-    fun md5(path: String) = computeMd5(path)
-
-    fun saveBitmap(bitmap: Bitmap, file: File) = saveBitmapAsJpg(bitmap, file)
-
-    @JvmStatic
-    fun toAppListItem(info: AppInfo, context: Context) = createApkEntry(info, context)
-
-    @JvmStatic
-    fun fromApp(info: AppInfo, context: Context) = createApkEntry(info, context)
-
-    @JvmStatic
-    fun toFileListItem(item: FileItem, type: Int) = createFileEntry(item, type)
-
-    @JvmStatic
-    fun fromFile(item: FileItem, type: Int) = createFileEntry(item, type)
-
-    @JvmStatic
-    fun toContactListItem(item: ListedItem) = createEntry(item)
-
-    @JvmStatic
-    fun fromContact(item: ListedItem) = createEntry(item)
 
     /** MD5 公式校验 */
     fun computeMd5(path: String): String {
@@ -120,6 +87,7 @@ object Constants {
      * Returns null when no file exists at sourceDir. A failure to load the icon only leaves the
      * icon empty.
      */
+    @JvmStatic
     fun createApkEntry(info: AppInfo, context: Context): TransferItem? {
         val f = File(info.sourceDir)
         val code = randomCode()
@@ -153,7 +121,8 @@ object Constants {
      * Always type 4 with size 0 and an empty path. Only the name, the phone number (as content, what
      * ContactWriteCoroutine writes on the receiver) and a fresh code come from the item.
      */
-    fun createEntry(item: ListedItem): TransferItem {
+    @JvmStatic
+    fun createContactEntry(item: ContactGroup): TransferItem {
         val code = Constants.randomCode()
         return TransferItem(
             item.name,
@@ -173,6 +142,7 @@ object Constants {
     /**
      * Returns null when the file is missing or when building the TransferItem throws.
      */
+    @JvmStatic
     fun createFileEntry(item: FileItem, type: Int): TransferItem? {
         val f = File(item.path)
         val code = Constants.randomCode()
@@ -186,9 +156,9 @@ object Constants {
                     item.path,
                     "",
                     true,
-                    item.modified,
+                    item.dateModified,
                     item.mimeType,
-                    item.permissions.toString(),
+                    item.uri.toString(),
                     code,
                 ).also { it.duration = item.duration }
             } catch (e: Exception) {

@@ -1,4 +1,3 @@
-// View helpers named by the recovered code: a click throttled through QMUI View.onClick (200 ms), not QMUI's trailing-edge debounceClick; a list's default divider.
 package app.filemanager
 
 import android.view.View
@@ -6,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalvenor.kreplacement.extensions.DefaultDecoration
 import com.qmuiteam.qmui.kotlin.onClick
 
-fun View.debounceClick(block: (View) -> Any?) = onClick(200L) { block(it) }
+/** A click throttled through QMUI's View.onClick (200 ms), not QMUI's trailing-edge debounceClick. */
+fun View.throttleClick(block: (View) -> Any?) = onClick(200L) { block(it) }
 
 /** RecyclerDecorations.addDefaultDecoration as an extension, configured by [block]. */
 fun RecyclerView.addDefaultDecoration(block: (DefaultDecoration) -> Unit) = RecyclerDecorations.addDefaultDecoration(this, block)

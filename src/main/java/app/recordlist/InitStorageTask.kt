@@ -26,7 +26,7 @@ class InitStorageTask(
         model.refresh()
         onReady.invoke()
 
-        val path = Constants.RECORD_DIR
+        val path = Constants.rootDir
         // Creates the scan directory beforehand; the return value is ignored.
         File(path).mkdirs()
 

@@ -12,7 +12,8 @@ import com.zalvenor.kreplacement.views.SkinTabLayout;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.filemanager.CheckBoxUtils;
+import androidx.core.view.ViewKt;
+import android.view.View;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -60,7 +61,7 @@ public final class RecordEditModeUpdater extends SuspendLambda implements Functi
             if (activityRecordBinding != null) {
                 ConstraintLayout constraintLayout = activityRecordBinding.btnSave;
                 c.p(constraintLayout, "btnSave");
-                CheckBoxUtils.hide(constraintLayout);
+                constraintLayout.setVisibility(View.GONE);
             } else {
                 // A missing binding ends in c.X and then a throw, and by then isEditMode has
                 // already changed.
@@ -74,7 +75,7 @@ public final class RecordEditModeUpdater extends SuspendLambda implements Functi
                 c.p(constraintLayout2, "btnSave");
                 // On leaving edit mode, save is shown only on tab 1, the same rule
                 // TabSelectionListener applies, and the select-all label is reset.
-                CheckBoxUtils.setVisible(constraintLayout2, RecordListActivity.getCurrentTab(recordListActivity) == 1);
+                ViewKt.setVisible(constraintLayout2, RecordListActivity.getCurrentTab(recordListActivity) == 1);
                 LayoutRecordEditTopBinding layoutRecordEditTopBinding = recordListActivity.topBinding;
                 if (layoutRecordEditTopBinding != null) {
                     layoutRecordEditTopBinding.btnSelectAll.setText("全选");
@@ -92,7 +93,7 @@ public final class RecordEditModeUpdater extends SuspendLambda implements Functi
             SkinTabLayout skinTabLayout = activityRecordBinding3.tabLayout;
             c.p(skinTabLayout, "tabLayout");
             // The tabs take no taps while editing.
-            CheckBoxUtils.setEnabledState(skinTabLayout, !z);
+            skinTabLayout.setEnabled(!z);
             LayoutRecordEditTopBinding layoutRecordEditTopBinding2 = recordListActivity.topBinding;
             if (layoutRecordEditTopBinding2 != null) {
                 layoutRecordEditTopBinding2.tvTitle.setText("传输记录");
@@ -101,12 +102,12 @@ public final class RecordEditModeUpdater extends SuspendLambda implements Functi
                     ConstraintLayout constraintLayout3 = layoutRecordEditTopBinding3.editActionBarTop;
                     c.p(constraintLayout3, "editActionBarTop");
                     // The top and bottom edit bars follow the flag exactly.
-                    CheckBoxUtils.setVisible(constraintLayout3, z);
+                    ViewKt.setVisible(constraintLayout3, z);
                     LayoutRecordEditBottomBinding layoutRecordEditBottomBinding = recordListActivity.bottomBinding;
                     if (layoutRecordEditBottomBinding != null) {
                         ConstraintLayout constraintLayout4 = layoutRecordEditBottomBinding.editActionBarBottom;
                         c.p(constraintLayout4, "editActionBarBottom");
-                        CheckBoxUtils.setVisible(constraintLayout4, z);
+                        ViewKt.setVisible(constraintLayout4, z);
                         return Unit.INSTANCE;
                     }
                     c.X("bottomBinding");

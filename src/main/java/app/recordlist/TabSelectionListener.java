@@ -9,7 +9,7 @@ import com.zalvenor.kreplacement.ui.record.RecordListActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.qmuiteam.qmui.layout.QMUIButton;
 
-import app.filemanager.CheckBoxUtils;
+import androidx.core.view.ViewKt;
 
 /**
  * Updates the save and delete-file buttons when a tab is picked. Reselecting or unselecting a tab
@@ -42,7 +42,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             c.p(constraintLayout, "btnSave");
             // Save is shown only on tab 1 and only outside edit mode. RecordEditModeUpdater
             // applies the tab rule when edit mode ends.
-            CheckBoxUtils.setVisible(constraintLayout, position == 1 && !recordListActivity.isEditMode);
+            ViewKt.setVisible(constraintLayout, position == 1 && !recordListActivity.isEditMode);
             LayoutRecordEditBottomBinding layoutRecordEditBottomBinding = recordListActivity.bottomBinding;
             if (layoutRecordEditBottomBinding != null) {
                 QMUIButton qMUIButton = layoutRecordEditBottomBinding.btnDeleteFile;
@@ -51,7 +51,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                     z = true;
                 }
                 // Delete-file is shown only on tab 1, whatever the edit mode.
-                CheckBoxUtils.setVisible(qMUIButton, z);
+                ViewKt.setVisible(qMUIButton, z);
                 return;
             }
             c.X("bottomBinding");

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import applist.ApkItem;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.filemanager.CheckBoxUtils;
+import androidx.core.view.ViewKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding;
@@ -57,7 +57,7 @@ public final class AppListCollector extends SuspendLambda implements Function2<O
         com.bumptech.glide.c.n(binding2);
         ConstraintLayout constraintLayout = ((FragmentTransferContactsBinding) binding2).emptyView.rootView;
         // The empty view shows only when there are no apps
-        CheckBoxUtils.setVisible(constraintLayout, list.isEmpty());
+        ViewKt.setVisible(constraintLayout, list.isEmpty());
         ListAdapter listAdapter = transferAppFragment.adapter;
         if (listAdapter == null) {
             com.bumptech.glide.c.X("adapter");

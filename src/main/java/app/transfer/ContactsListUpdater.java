@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment;
-import app.filemanager.CheckBoxUtils;
+import androidx.core.view.ViewKt;
 import app.lambda.ContactEntry;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -52,7 +52,7 @@ public final class ContactsListUpdater extends SuspendLambda implements Function
         List list = this.contacts;
         // The empty view depends on the whole list. A list holding only non-contact items
         // therefore hides it while the title shows a count of 0.
-        CheckBoxUtils.setVisible(root, list.isEmpty());
+        ViewKt.setVisible(root, list.isEmpty());
         ListAdapter listAdapter = transferContactsFragment.adapter;
         if (listAdapter == null) {
             com.bumptech.glide.c.X("adapter");

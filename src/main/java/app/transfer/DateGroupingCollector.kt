@@ -48,8 +48,8 @@ internal class DateGroupingCollector : kotlinx.coroutines.flow.FlowCollector<Any
         for (entity in fileItems) {
             // 分组逻辑
             if (threshold == 1) {
-                val timestamp = entity.modifiedTime
-                // modifiedTime is in seconds, so 1_700_000_000 becomes 1_700_000_000_000 ms. Zero
+                val timestamp = entity.dateModified
+                // dateModified is in seconds, so 1_700_000_000 becomes 1_700_000_000_000 ms. Zero
                 // gives an empty title.
                 val itemY = timestamp * 1000L
                 val groupTitle = if (itemY == 0L) "" else {

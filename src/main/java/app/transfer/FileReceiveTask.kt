@@ -57,7 +57,7 @@ class FileReceiveTask(@JvmField val socket: Socket) : TransferListener, KoinComp
             }
             item.path = file.absolutePath
             // Whole when every byte came and the content hashes as the sender's file did.
-            item.selected = lastReceivedBytes == item.size && Constants.md5(file.path) == item.md5
+            item.selected = lastReceivedBytes == item.size && Constants.computeMd5(file.path) == item.md5
             val manager = get<TransferManager>()
             manager.failedItems.add(item)
             manager.notifyChanged()
@@ -73,12 +73,12 @@ class FileReceiveTask(@JvmField val socket: Socket) : TransferListener, KoinComp
         /** The save folder of a type: 0 apps, 1 images, 2 videos, 3 music, 4 contacts, others documents. */
         @JvmStatic
         fun folderOf(type: Int): String = when (type) {
-            0 -> Constants.primaryDir
-            1 -> Constants.secondaryDir
-            2 -> Constants.thirdDir
-            3 -> Constants.fourthDir
-            4 -> Constants.fifthDir
-            else -> Constants.sixthDir
+            0 -> Constants.appDir
+            1 -> Constants.imageDir
+            2 -> Constants.videoDir
+            3 -> Constants.musicDir
+            4 -> Constants.contactDir
+            else -> Constants.otherDir
         }
 
         /** "12.5%" of [total]; 100% for an empty total. */

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
 
-import app.filemanager.CheckBoxUtils;
+import androidx.core.view.ViewKt;
 import app.filelist.ContentItem;
 import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding;
 import com.zalvenor.kreplacement.ui.files.BaseFileItemAdapter;
@@ -58,7 +58,7 @@ public final class ImageListUpdateCoroutine extends SuspendLambda implements Fun
         ConstraintLayout constraintLayout = ((FragmentTransferMediaBinding) binding).c.a;
         com.bumptech.glide.c.p(constraintLayout, "getRoot(...)");
         // The empty-state layout is shown only when the list has no entries at all.
-        CheckBoxUtils.setVisible(constraintLayout, list.isEmpty());
+        ViewKt.setVisible(constraintLayout, list.isEmpty());
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : list) {
             if (obj2 instanceof ContentItem) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment;
 import app.filelist.ContentItem;
-import app.filemanager.CheckBoxUtils;
+import androidx.core.view.ViewKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -51,7 +51,7 @@ public final class MediaListUpdater extends SuspendLambda implements Function2<O
         com.bumptech.glide.c.p(root, "getRoot(...)");
         // The empty state is judged on the unfiltered list, while the count and the adapter use
         // only ContentItem entries.
-        CheckBoxUtils.setVisible(root, list.isEmpty());
+        ViewKt.setVisible(root, list.isEmpty());
         ArrayList mediaItems = new ArrayList();
         for (Object item : list) {
             if (item instanceof ContentItem) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import app.filemanager.CheckBoxUtils;
+import androidx.core.view.ViewKt;
 import com.zalvenor.kreplacement.databinding.FragmentTransferCodeBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeFragment;
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class QrVisibilityCoroutine extends SuspendLambda implements Functi
         AppCompatImageView appCompatImageView = ((FragmentTransferCodeBinding) binding).qrError;
         com.bumptech.glide.c.p(appCompatImageView, "qrError");
         // The error icon and the QR view are both driven by the same flag.
-        CheckBoxUtils.setGone(appCompatImageView, z);
+        ViewKt.setGone(appCompatImageView, z);
         ViewBinding binding2 = transferCodeFragment.binding;
         com.bumptech.glide.c.n(binding2);
         View view = ((FragmentTransferCodeBinding) binding2).qrCode;

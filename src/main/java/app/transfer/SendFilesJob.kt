@@ -64,7 +64,7 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
             if (item2.path != "" && File(item2.path).exists()) {
                 val fileSender = try {
                     // If the hash or the sender setup throws, only this item is skipped.
-                    item2.md5 = Constants.md5(item2.path)
+                    item2.md5 = Constants.computeMd5(item2.path)
                     val sender = FileSender(destinationAndroidId, item2)
                     manager.fileSender = sender
                     sender

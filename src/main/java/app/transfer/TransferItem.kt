@@ -52,7 +52,7 @@ class TransferItem(
 
     val filePath: String get() = path
 
-    /** A contact entry's phone number (its content, Constants.createEntry). */
+    /** A contact entry's phone number (its content, Constants.createContactEntry). */
     val phone: String get() = content
 
     /** The content URI of the item's file, as text. */

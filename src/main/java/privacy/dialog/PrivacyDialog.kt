@@ -2,7 +2,7 @@ package privacy.dialog
 
 import android.content.Context
 import android.text.method.LinkMovementMethod
-import app.filemanager.CheckBoxUtils
+import app.filemanager.ThrottledClicks
 import com.zalvenor.kreplacement.databinding.DialogPrivacyBinding
 
 /** The privacy consent dialog: the text with its agreement links, agree ([firstAction]) and disagree ([secondAction]). */
@@ -21,7 +21,7 @@ class PrivacyDialog(context: Context) : BaseDialog(context) {
         setContentView(binding.root)
         setCancelable(false)
         binding.content.movementMethod = LinkMovementMethod.getInstance()
-        CheckBoxUtils.setOnClick(binding.btnAgree, DialogActionClickListener(this, 0))
-        CheckBoxUtils.setOnClick(binding.btnDisagree, DialogActionClickListener(this, 1))
+        ThrottledClicks.setOnClick(binding.btnAgree, DialogActionClickListener(this, 0))
+        ThrottledClicks.setOnClick(binding.btnDisagree, DialogActionClickListener(this, 1))
     }
 }

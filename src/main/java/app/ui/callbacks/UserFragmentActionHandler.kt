@@ -34,11 +34,11 @@ class UserFragmentActionHandler(private val fragment: UserFragment, private val 
                     // The millisecond timestamp gives each save a new name, such as
                     // qrcode_<millis>.jpg, so earlier images are not overwritten.
                     val file = File(publicDirectory, "qrcode_${System.currentTimeMillis()}.jpg")
-                    Constants.saveBitmap(
+                    Constants.saveBitmapAsJpg(
                         bitmap = BitmapFactory.decodeResource(fragment.resources, R.drawable.bg_code),
                         file = file
                     )
-                    // The scanner is given the file only after saveBitmap has finished writing it.
+                    // The scanner is given the file only after saveBitmapAsJpg has finished writing it.
                     MediaFileScanner(fragment.requireContext(), file)
                     showToast(fragment.requireActivity(), "保存成功", 2, 1500L, null)
                 } catch (e: Exception) {

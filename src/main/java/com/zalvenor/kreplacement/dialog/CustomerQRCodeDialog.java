@@ -18,7 +18,7 @@ import com.zalvenor.kreplacement.R;
 import kotlin.jvm.functions.Function0;
 import app.ui.callbacks.UserFragmentActionHandler;
 import privacy.dialog.CustomerQrDialogClickListener;
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 
 /**
  * Dialog built from R.layout.dialog_customer_qr_code. The constructor throws if any of six
@@ -60,8 +60,8 @@ public final class CustomerQRCodeDialog extends QMUIBaseDialog {
                   setContentView((ConstraintLayout) view, new ViewGroup.LayoutParams(-1, -1));
                   // The close and sure buttons each get their own instance of one listener class,
                   // given the int 0 or 1.
-                  CheckBoxUtils.setClickListener(btnClose, new CustomerQrDialogClickListener(this, 0));
-                  CheckBoxUtils.setClickListener(btnSure, new CustomerQrDialogClickListener(this, 1));
+                  ThrottledClicks.setOnClick(btnClose, new CustomerQrDialogClickListener(this, 0));
+                  ThrottledClicks.setOnClick(btnSure, new CustomerQrDialogClickListener(this, 1));
 
                   return;
                 }

@@ -20,7 +20,8 @@ import com.zalvenor.kreplacement.R;
 import kotlin.jvm.functions.Function0;
 import privacy.dialog.EmptyUnitAction;
 import privacy.dialog.MessageConfirmClickListener;
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
+import androidx.core.view.ViewKt;
 
 /**
  * show() copies the public fields into the views, so changes made after show() appear only on the
@@ -85,8 +86,8 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
                 // taps.
                 title.setMovementMethod(LinkMovementMethod.getInstance());
                 content.setMovementMethod(LinkMovementMethod.getInstance());
-                CheckBoxUtils.setClickListener(btnSure, new MessageConfirmClickListener(this, 0));
-                CheckBoxUtils.setClickListener(btnCancel, new MessageConfirmClickListener(this, 1));
+                ThrottledClicks.setOnClick(btnSure, new MessageConfirmClickListener(this, 0));
+                ThrottledClicks.setOnClick(btnCancel, new MessageConfirmClickListener(this, 1));
                 return;
               }
             }
@@ -121,12 +122,12 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
     AppCompatTextView titleView = binding.title;
     CharSequence titleText = title;
     // Hide the title when there is nothing to show
-    CheckBoxUtils.setVisible(titleView, !(titleText == null || titleText.length() == 0));
+    ViewKt.setVisible(titleView, !(titleText == null || titleText.length() == 0));
     binding.content.setText(content);
     QMUISpanTouchFixTextView contentView = binding.content;
     CharSequence contentText = content;
     // Content follows the same rule: null or empty text hides it.
-    CheckBoxUtils.setVisible(contentView, !(contentText == null || contentText.length() == 0));
+    ViewKt.setVisible(contentView, !(contentText == null || contentText.length() == 0));
     // Parsed as #AARRGGBB, giving opaque light grey. It is reapplied on every show.
     binding.btnSure.setBackgroundColor(Color.parseColor("#FFF4F4F4"));
     binding.btnSure.setText(confirmText);

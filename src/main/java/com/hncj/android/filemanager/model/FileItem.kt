@@ -19,15 +19,6 @@ data class FileItem(
     @JvmField val isDirectory: Boolean,
     @JvmField val childCount: Int,
 ) {
-    /** The play time, as the audio rows read it. */
-    @JvmField
-    val time: Long = duration
-
-    val modified get() = dateModified
-    val modifiedTime get() = dateModified
-    /** The content Uri, as the transfer entry reads it. */
-    val permissions get() = uri
-
     fun isImage() = mimeType.startsWith("image/")
 
     fun isVideo() = mimeType.startsWith("video/")
@@ -39,12 +30,6 @@ data class FileItem(
 
     companion object {
         const val APK_MIME = "application/vnd.android.package-archive"
-
-        @JvmStatic
-        fun wrap(item: FileItem) = item.copy()
-
-        @JvmStatic
-        fun toData(item: FileItem) = item.copy()
 
         @JvmStatic
         fun copyOf(item: FileItem) = item.copy()

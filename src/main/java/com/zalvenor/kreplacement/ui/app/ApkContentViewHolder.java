@@ -13,7 +13,7 @@ import com.zalvenor.kreplacement.databinding.ItemAppBinding;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.zalvenor.kreplacement.R;
 
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 import app.filemanager.Constants;
 
 import app.handlers.ActionDispatcher;
@@ -60,7 +60,7 @@ public final class ApkContentViewHolder extends ApkAdapter.BaseApkInfoViewHolder
                 imageLoader.enqueue(request);
                 bindCheckbox(appListItem, checked, transferAppHolder);
                 View root = this.binding.rootView;
-                CheckBoxUtils.setOnClick(root, new ItemClickListener(this, 2));
+                ThrottledClicks.setOnClick(root, new ItemClickListener(this, 2));
                 // tv_size is looked up on every bind, and a missing view is skipped rather than
                 // failing.
                 TextView textView = (TextView) root.findViewById(R.id.tv_size);

@@ -4,7 +4,7 @@ import actions.ViewHolderClickAction;
 
 import app.change.ChildCheckListener;
 import app.change.MediaItemCallback;
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 
 import com.bumptech.glide.c;
 import app.util.SizesKt;
@@ -48,7 +48,7 @@ public final class AudioChildViewHolder extends ChangeImageExpendAdapter.BaseExp
         itemAudioBinding.textSize.setText(SizesKt.formatFileSize(fileItem.size));
         QMUIConstraintLayout root = itemAudioBinding.getRoot();
         c.p(root, "getRoot(...)");
-        CheckBoxUtils.setOnClick(root, new ViewHolderClickAction(this, 3));
+        ThrottledClicks.setOnClick(root, new ViewHolderClickAction(this, 3));
         // Full binds and selection-only refreshes share the same checkbox wiring.
         updateSelection(adapterCallback, data, isSelected);
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.change.AppFragmentRef;
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 import app.filemanager.Constants;
 
 import applist.ApkItem;
@@ -210,7 +210,7 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
             apkInfoViewHolder.bind(item2, contains, appFragmentRef);
             ConstraintLayout constraintLayout = itemApkBinding.getRoot();
             c.p(constraintLayout, "getRoot(...)");
-            CheckBoxUtils.setOnClick(constraintLayout, new ApkInfoToggleAction(apkInfoViewHolder));
+            ThrottledClicks.setOnClick(constraintLayout, new ApkInfoToggleAction(apkInfoViewHolder));
         } else if (item2 instanceof TitleListItem) {
             // A title row shows its letter alone: nothing of the app a recycled holder showed,
             // and no check box or tap that would change that app's selection.

@@ -14,7 +14,7 @@ import app.change.ChangeAppClickHandler
 import app.change.AlphabetIndexFactory.SECTION_LABELS
 import app.change.ChangeAppLifecycleCollector
 import app.filemanager.addDefaultDecoration
-import app.filemanager.debounceClick
+import app.filemanager.throttleClick
 import app.handlers.ChangeSelectionCallback
 import app.lambda.toLetterIndex
 import applist.ApkItem
@@ -82,7 +82,7 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelect
     }
 
     override fun initView() {
-        binding.btnAll.debounceClick {
+        binding.btnAll.throttleClick {
             ChangeAppClickHandler(this, 0)(it)
         }
 
@@ -104,17 +104,17 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelect
         binding.sideBar.setData(sideBarLabels)
         binding.sideBar.listener = this
 
-        binding.btnBack.debounceClick {
+        binding.btnBack.throttleClick {
             // Back to the select-all list, as the media picker's back does.
             ChangeAppClickHandler(this, 1)(it)
         }
 
-        binding.btnNext.debounceClick {
+        binding.btnNext.throttleClick {
             // 下一步跳转到筛选页面
             ChangeAppClickHandler(this, 2)(it)
         }
 
-        binding.btnSort.debounceClick {
+        binding.btnSort.throttleClick {
             ChangeAppClickHandler(this, 3)(it)
         }
     }

@@ -15,7 +15,7 @@ import app.change.AlphabetIndexFactory.SECTION_LABELS_ALT
 import app.change.ContactsClickAction
 import app.change.collectChangeContactsState
 import app.filemanager.addDefaultDecoration
-import app.filemanager.debounceClick
+import app.filemanager.throttleClick
 import app.handlers.ChangeSelectionCallback
 import app.lambda.ContactEntry
 import app.lambda.toLetterIndex
@@ -83,7 +83,7 @@ class ChangeContactsFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeS
 
     override fun initView() {
         // 全选按钮点击事件
-        binding.btnAll.debounceClick {
+        binding.btnAll.throttleClick {
             ContactsClickAction(this, 1)(it)
         }
         // Seeds edit mode from the stored original selection on every view creation, before the
@@ -108,17 +108,17 @@ class ChangeContactsFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeS
         binding.sideBar.setData(sideBarLabels)
         binding.sideBar.listener = this
 
-        binding.btnBack.debounceClick {
+        binding.btnBack.throttleClick {
             // Back to the select-all list, as the media picker's back does.
             ContactsClickAction(this, 2)(it)
         }
 
-        binding.btnNext.debounceClick {
+        binding.btnNext.throttleClick {
             // 下一步跳转到筛选页面
             ContactsClickAction(this, 3)(it)
         }
 
-        binding.btnSort.debounceClick {
+        binding.btnSort.throttleClick {
             ContactsClickAction(this, 4)(it)
         }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.change.MediaItemCallback
-import app.filemanager.CheckBoxUtils
+import app.filemanager.ThrottledClicks
 import app.util.formatFileSize
 import com.zalvenor.kreplacement.databinding.ItemAudioBinding
 import com.zalvenor.kreplacement.databinding.ItemExpendParentBinding
@@ -241,9 +241,9 @@ class ChangeImageExpendAdapter(
             // Listeners are set again on every bind so they capture the node now shown in this
             // recycled holder.
             binding.btnExpend.background = ContextCompat.getDrawable(context, if (item.isExpanded) R.drawable.icon_arrow_down else R.drawable.icon_arrow_right)
-            CheckBoxUtils.setClickListener(binding.btnExpend,ExpendItemClick(callback, item, this))
-            CheckBoxUtils.setClickListener(binding.textName, ExpendItemClick(callback, item, this))
-            CheckBoxUtils.setClickListener(binding.textNum, ExpendItemClick(callback, item, this))
+            ThrottledClicks.setOnClick(binding.btnExpend,ExpendItemClick(callback, item, this))
+            ThrottledClicks.setOnClick(binding.textName, ExpendItemClick(callback, item, this))
+            ThrottledClicks.setOnClick(binding.textNum, ExpendItemClick(callback, item, this))
         }
         fun bindHeader(checkState: Int, sizeSum: Long, callback: MediaItemCallback,item: ExpandableFileNode) {
             val context = itemView.context
@@ -270,7 +270,7 @@ class ChangeImageExpendAdapter(
             // unchecked.
             cb.isChecked = stateRef.element == 1 // 设置选中状态
 
-            CheckBoxUtils.setClickListener(cb,ExpendCheckClick(checkState,stateRef,this,callback,item))
+            ThrottledClicks.setOnClick(cb,ExpendCheckClick(checkState,stateRef,this,callback,item))
         }
     }
 }

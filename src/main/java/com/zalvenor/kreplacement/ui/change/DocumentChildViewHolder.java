@@ -4,7 +4,7 @@ import actions.ViewHolderClickAction;
 
 import app.change.ChildCheckListener;
 import app.change.MediaItemCallback;
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 
 import android.content.Context;
 
@@ -72,7 +72,7 @@ public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.Base
         itemAudioBinding.textSize.setText(SizesKt.formatFileSize(fileItem.size));
         QMUIConstraintLayout root = itemAudioBinding.getRoot();
         c.p(root, "getRoot(...)");
-        CheckBoxUtils.setOnClick(root, new ViewHolderClickAction(this, 5));
+        ThrottledClicks.setOnClick(root, new ViewHolderClickAction(this, 5));
         // Checkbox wiring is shared with selection-only refreshes.
         updateSelection(adapterCallback, data, isSelected);
     }

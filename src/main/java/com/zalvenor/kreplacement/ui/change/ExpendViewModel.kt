@@ -61,7 +61,7 @@ class ExpendViewModel : ViewModel(), KoinComponent {
             // Ids follow list order ("child0", "child1", ...), so they are unique only within one
             // call's result.
             files.forEachIndexed { i, f ->
-                res.add(ExpandableFileNode("child$i", f.name, 1, FileItem.wrap(f), false, null))
+                res.add(ExpandableFileNode("child$i", f.name, 1, FileItem.copyOf(f), false, null))
             }
         } catch (e: Exception) {
             // 查询异常时返回已收集的结果

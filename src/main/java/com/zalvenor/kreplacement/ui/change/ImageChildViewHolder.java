@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.change.ChildCheckListener;
 import app.change.MediaItemCallback;
 
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 import app.filemanager.Constants;
 
 import app.handlers.ActionDispatcher;
@@ -58,7 +58,7 @@ public final class ImageChildViewHolder extends ChangeImageExpendAdapter.BaseExp
     imageLoader.enqueue(request);
     ConstraintLayout root = this.binding.getRoot();
     com.bumptech.glide.c.p(root, "getRoot(...)");
-    CheckBoxUtils.setClickListener(root, new ActionDispatcher(this, 6));
+    ThrottledClicks.setOnClick(root, new ActionDispatcher(this, 6));
     // Runs after the click listener is set, so the checkbox always ends up matching isChecked.
     this.updateSelection(adapterCallback, node, isChecked);
   }

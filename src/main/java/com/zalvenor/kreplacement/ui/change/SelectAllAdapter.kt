@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.change.SelectAllHolder
-import app.filemanager.CheckBoxUtils
+import app.filemanager.ThrottledClicks
 import app.filemanager.FileTypeItem
 import com.zalvenor.kreplacement.databinding.ItemSelectAllBinding
 import com.zalvenor.kreplacement.R
@@ -142,11 +142,11 @@ class SelectAllAdapter(private val adapterCallback: SelectAllHolder) :
 
             // The callback gets the state the row was drawn in, not the next state, and decides
             // what to change itself.
-            CheckBoxUtils.setOnClick(binding.checkbox) {
+            ThrottledClicks.setOnClick(binding.checkbox) {
                 adapterCallback.selectAllItem(selectAll, position)
             }
 
-            CheckBoxUtils.setOnClick(binding.root) {
+            ThrottledClicks.setOnClick(binding.root) {
                 adapterCallback.onFragmentSwitched(position)
             }
         }

@@ -22,7 +22,7 @@ import app.change.SelectAllHolder;
 import app.change.SelectAllLifecycleCollector;
 import change.viewModelFactory;
 
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 import app.filemanager.RecyclerDecorations;
 
 import com.zalvenor.kreplacement.databinding.FragmentSelectAllBinding;
@@ -118,17 +118,17 @@ public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBindi
     com.bumptech.glide.c.n(currentBinding);
     AppCompatTextView btnAll = ((FragmentSelectAllBinding)currentBinding).btnAll;
     com.bumptech.glide.c.p(btnAll, "btnAll");
-    CheckBoxUtils.setClickListener(btnAll, new SelectAllClickListener(this, 0));
+    ThrottledClicks.setOnClick(btnAll, new SelectAllClickListener(this, 0));
     currentBinding = this.binding;
     com.bumptech.glide.c.n(currentBinding);
     AppCompatImageView btnBack = ((FragmentSelectAllBinding)currentBinding).btnBack;
     com.bumptech.glide.c.p(btnBack, "btnBack");
-    CheckBoxUtils.setClickListener(btnBack, new SelectAllClickListener(this, 1));
+    ThrottledClicks.setOnClick(btnBack, new SelectAllClickListener(this, 1));
     currentBinding = this.binding;
     com.bumptech.glide.c.n(currentBinding);
     TextView btnNext = ((FragmentSelectAllBinding)currentBinding).btnNext;
     com.bumptech.glide.c.p(btnNext, "btnNext");
-    CheckBoxUtils.setClickListener(btnNext, new SelectAllClickListener(this, 2));
+    ThrottledClicks.setOnClick(btnNext, new SelectAllClickListener(this, 2));
     // Shown last, after every view is wired; dismissed in onDestroy at the latest.
     this.obtainDialog().show("加载中", false);
   }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.change.ChildCheckListener;
 import app.change.MediaItemCallback;
 
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 import app.filemanager.Constants;
 
 import app.handlers.ActionDispatcher;
@@ -70,7 +70,7 @@ public final class VideoChildViewHolder extends ChangeImageExpendAdapter.BaseExp
     this.binding.textDuration.setText(durationText);
     View root = this.binding.getRoot();
     com.bumptech.glide.c.p(root, "getRoot(...)");
-    CheckBoxUtils.setClickListener(root, new ActionDispatcher(this, 7));
+    ThrottledClicks.setOnClick(root, new ActionDispatcher(this, 7));
     this.updateSelection(adapterCallback, node, isChecked);
     // Looked up by id rather than through the binding, so a layout without tv_name is tolerated
     // and simply shows no name.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ContactCheckChangeListener;
 
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 
 /**
  * View holder for one contact row: the contact name plus a checkbox that mirrors whether the
@@ -53,7 +53,7 @@ public final class ContactContentViewHolder extends ContactsAdapter.BaseContactI
         ConstraintLayout root = binding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // A tap anywhere on the row goes to an ActionDispatcher bound to this holder.
-        CheckBoxUtils.setOnClick(root, new ActionDispatcher(this, 8));
+        ThrottledClicks.setOnClick(root, new ActionDispatcher(this, 8));
     }
 
     @Override

@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import stats.FileStats;
 
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 
 /**
  * Shows storage-analysis rows in one of two layouts, chosen once by storageMode. Every row in one
@@ -109,7 +109,7 @@ public final class AnalysisStorageAdapter extends ListAdapter {
             ShapeConstraintLayout root = binding.rootView;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // The click handler captures this item and the adapter's category callback.
-            CheckBoxUtils.setOnClick(root, new FileItemClickAction(item, onCategoryItemClick));
+            ThrottledClicks.setOnClick(root, new FileItemClickAction(item, onCategoryItemClick));
         }
 
         @Override

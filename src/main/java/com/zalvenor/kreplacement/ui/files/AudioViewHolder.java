@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import timeformat.TimeFormatter;
 
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 
 /**
  * Row for one audio file: name, formatted time, size and a selection checkbox.
@@ -52,12 +52,12 @@ public final class AudioViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
         TextView textView = binding.title;
         FileItem fileItem = contentItem.fileItem;
         textView.setText(fileItem.name);
-        binding.textTip.setText(TimeFormatter.format(fileItem.time));
+        binding.textTip.setText(TimeFormatter.format(fileItem.duration));
         binding.textSize.setText(SizesKt.formatFileSize(fileItem.size));
         QMUIConstraintLayout root = binding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // A tap anywhere on the row goes to an ActionDispatcher bound to this holder.
-        CheckBoxUtils.setOnClick(root, new ActionDispatcher(this, 9));
+        ThrottledClicks.setOnClick(root, new ActionDispatcher(this, 9));
         // Selection is applied last, once the row's texts and click handler are set.
         updateSelection(contentListItem, checked, adapterCallback);
     }

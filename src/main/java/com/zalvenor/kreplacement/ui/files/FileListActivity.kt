@@ -7,7 +7,7 @@ import app.filelist.AnalysisStorage
 import app.filelist.AnalysisStorageItem
 import app.filelist.FileListClickListener
 import app.filelist.LifecycleFlowCollector
-import app.filemanager.CheckBoxUtils
+import app.filemanager.ThrottledClicks
 import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.databinding.ActivityFileListBinding
 import com.zalvenor.kreplacement.ui.main.BaseActivity
@@ -30,8 +30,8 @@ class FileListActivity : BaseActivity() {
         binding = ActivityFileListBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
         dialog = LoadingDialog(this)
-        CheckBoxUtils.setOnClick(binding.btnBack, FileListClickListener(0, this))
-        CheckBoxUtils.setOnClick(binding.actionButton, FileListClickListener(1, this))
+        ThrottledClicks.setOnClick(binding.btnBack, FileListClickListener(0, this))
+        ThrottledClicks.setOnClick(binding.actionButton, FileListClickListener(1, this))
         lifecycleScope.launch { LifecycleFlowCollector(this@FileListActivity)() }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, TransferPickerFragment()).commitNow()

@@ -22,7 +22,7 @@ import imageloader.ImageLoaders;
 
 import coil.request.ImageRequest;
 
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -96,7 +96,7 @@ public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHo
         String format = sdf.format(date);
         binding.date.setText(format);
 
-        CheckBoxUtils.setClickListener(binding.getRoot(), new ActionDispatcher(this, 10));
+        ThrottledClicks.setOnClick(binding.getRoot(), new ActionDispatcher(this, 10));
 
         // set the selection state for the current item
         updateSelection(item, itemSelection, adapterCallback);

@@ -18,7 +18,7 @@ import imageloader.ImageLoaders;
 
 import coil.request.ImageRequest;
 
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 
 /**
  * Grid cell for an image file: square thumbnail and selection checkbox.
@@ -59,7 +59,7 @@ public final class ImageViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
         loader.enqueue(request);
 
         // Code 11 is used here, unlike 10 in file rows and 12 in video cells.
-        CheckBoxUtils.setClickListener(binding.getRoot(), new ActionDispatcher(this, 11));
+        ThrottledClicks.setOnClick(binding.getRoot(), new ActionDispatcher(this, 11));
 
         // set the selection state for the current item
         updateSelection(listItem, itemSelection, adapterCallback);

@@ -8,7 +8,7 @@ import app.filelist.AdapterCallback
 import app.filelist.CheckToggleListener
 import app.filelist.ListItem
 import kotlin.jvm.internal.Ref
-import app.filemanager.CheckBoxUtils
+import app.filemanager.ThrottledClicks
 
 class TitleViewHolder(
     @JvmField val binding: ItemTitleBinding,
@@ -51,7 +51,7 @@ class TitleViewHolder(
             // A partly selected title (0) counts as unchecked for the checkbox's own state.
             val checked = selectState.element == 1
             checkbox.isChecked = checked
-            CheckBoxUtils.setOnClick(
+            ThrottledClicks.setOnClick(
                 checkbox, CheckToggleListener(
                     state,
                     selectState,

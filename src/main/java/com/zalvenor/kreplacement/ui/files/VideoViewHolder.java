@@ -20,7 +20,7 @@ import imageloader.ImageLoaders;
 
 import coil.request.ImageRequest;
 
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 
 /**
  * Grid cell for a video file: square thumbnail, duration text and selection checkbox.
@@ -66,7 +66,7 @@ public final class VideoViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
         String durationText = TimeFormats.formatDuration(contentItem.item.duration);
         binding.textDuration.setText(durationText);
 
-        CheckBoxUtils.setClickListener(binding.getRoot(), new ActionDispatcher(this, 12));
+        ThrottledClicks.setOnClick(binding.getRoot(), new ActionDispatcher(this, 12));
 
         // set the selection state for the current item
         updateSelection(listItem, itemSelection, adapterCallback);

@@ -3,7 +3,7 @@ package com.zalvenor.kreplacement.ui.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.filemanager.CheckBoxUtils
+import app.filemanager.ThrottledClicks
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.views.SimpleWebView
@@ -15,7 +15,7 @@ class SimpleBrowserActivity : BaseActivity() {
         setContentView(R.layout.activity_simple_browser)
         val topBar = findViewById<QMUITopBarLayout>(R.id.top_bar)!!
         topBar.setTitle(intent.getStringExtra("title"))
-        CheckBoxUtils.setOnClick(topBar.addLeftBackImageButton()) { finish() }
+        ThrottledClicks.setOnClick(topBar.addLeftBackImageButton()) { finish() }
         findViewById<SimpleWebView>(R.id.web_view)!!.loadUrl(intent.getStringExtra("url").orEmpty())
     }
 

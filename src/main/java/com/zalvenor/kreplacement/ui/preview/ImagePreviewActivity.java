@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 import app.handlers.ActionDispatcher;
 
 import com.bumptech.glide.c;
@@ -72,7 +72,7 @@ public final class ImagePreviewActivity extends BaseActivity {
                     c.X("binding");
                     throw null;
                 }
-                CheckBoxUtils.onClick(activityImagePreviewBinding.topBar.addLeftBackImageButton(), new ActionDispatcher(this, 14));
+                ThrottledClicks.setOnClick(activityImagePreviewBinding.topBar.addLeftBackImageButton(), new ActionDispatcher(this, 14));
                 ImagePreviewAdapter imagePreviewAdapter = new ImagePreviewAdapter();
                 this.adapter = imagePreviewAdapter;
                 ActivityImagePreviewBinding activityImagePreviewBinding2 = this.binding;

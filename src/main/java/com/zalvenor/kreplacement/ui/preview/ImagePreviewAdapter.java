@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.filemanager.Constants;
 
 import com.bumptech.glide.c;
 import com.zalvenor.kreplacement.databinding.ItemImagePreviewBinding;
@@ -86,7 +85,6 @@ public final class ImagePreviewAdapter extends ListAdapter {
         ImageRequest.Builder builder = new ImageRequest.Builder(appCompatImageView.getContext());
         builder.data(image);
         builder.target(appCompatImageView);
-        String defaultText = Constants.DEFAULT_TEXT;
         // The same drawable is both error and placeholder, so a pending load and a failed one look
         // identical.
         builder.error(R.drawable.bg_error);

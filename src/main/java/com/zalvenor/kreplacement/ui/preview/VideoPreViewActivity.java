@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 import app.handlers.ActionDispatcher;
 
 import com.bumptech.glide.c;
@@ -101,7 +101,7 @@ public final class VideoPreViewActivity extends BaseActivity {
                     c.X("binding");
                     throw null;
                 }
-                CheckBoxUtils.onClick(activityVideoPreviewBinding3.topBar.addLeftBackImageButton(), new ActionDispatcher(this, 15));
+                ThrottledClicks.setOnClick(activityVideoPreviewBinding3.topBar.addLeftBackImageButton(), new ActionDispatcher(this, 15));
                 // The load task runs in the activity's lifecycle scope, which is cancelled when
                 // the activity is destroyed.
                 CoroutineHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new VideoPreviewLoadTask(this, null), 3);

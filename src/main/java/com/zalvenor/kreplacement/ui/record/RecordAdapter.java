@@ -50,8 +50,8 @@ import app.transfer.TransferItem;
 
 import s6.CollectionUtils;
 
-import app.filemanager.CheckBoxUtils;
-import app.filemanager.Constants;
+import app.filemanager.ThrottledClicks;
+import androidx.core.view.ViewKt;
 import app.util.SizesKt;
 
 /**
@@ -95,10 +95,10 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
             AppCompatTextView textFail = itemRecordBinding.textFail;
             boolean finishVisible = false;
             // Shown for any record that is not completed, whichever way it was transferred.
-            CheckBoxUtils.setVisible(textFail, !data.completed && !selectMode);
+            ViewKt.setVisible(textFail, !data.completed && !selectMode);
             QMUIRoundButton btnInstall = itemRecordBinding.btnInstall;
             // Only completed, received (not sent) type 0 records get an install button.
-            CheckBoxUtils.setVisible(btnInstall, data.completed && !recordEntity.isSend() && data.type == 0 && !selectMode);
+            ViewKt.setVisible(btnInstall, data.completed && !recordEntity.isSend() && data.type == 0 && !selectMode);
             // For type 0 the finish mark is limited to sent records, because completed received
             // ones show the install button in that spot; other types show it for any completed
             // record.
@@ -107,16 +107,16 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                 if (data.completed && !selectMode && recordEntity.isSend()) {
                     finishVisible = true;
                 }
-                CheckBoxUtils.setVisible(finishView, finishVisible);
+                ViewKt.setVisible(finishView, finishVisible);
             } else {
                 AppCompatImageView finishView = itemRecordBinding.finishView;
                 if (data.completed && !selectMode) {
                     finishVisible = true;
                 }
-                CheckBoxUtils.setVisible(finishView, finishVisible);
+                ViewKt.setVisible(finishView, finishVisible);
             }
             CompoundButton checkbox = itemRecordBinding.checkbox;
-            CheckBoxUtils.setVisible(checkbox, selectMode);
+            ViewKt.setVisible(checkbox, selectMode);
             // The listener is cleared first because a recycled row still carries the listener for
             // its previous entity, and setChecked would fire it with the restored state.
             checkbox.setOnCheckedChangeListener(null);
@@ -126,9 +126,9 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
             // In select mode a row tap goes to the holder instead of opening the entity through
             // the callback.
             if (selectMode) {
-                CheckBoxUtils.setOnClick(root, new RecordCheckClickAction(this));
+                ThrottledClicks.setOnClick(root, new RecordCheckClickAction(this));
             } else {
-                CheckBoxUtils.setOnClick(root, new RecordEntityClickAction(adapterCallback, recordEntity));
+                ThrottledClicks.setOnClick(root, new RecordEntityClickAction(adapterCallback, recordEntity));
             }
         }
     }
@@ -162,7 +162,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
             // types 0, 2 and 3 show it again.
             textTip.setVisibility(8);
             AppCompatImageView viewVideo = itemRecordBinding.viewVideo;
-            CheckBoxUtils.setVisible(viewVideo, data.type == 2);
+            ViewKt.setVisible(viewVideo, data.type == 2);
             String iconPath = data.path;
             String name = data.name;
             itemRecordBinding.title.setText(name);
@@ -182,7 +182,6 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                         imageRequestBuilder.data(valueOf);
                         imageRequestBuilder.target(cover);
-                        String defaultValue = Constants.DEFAULT_VALUE;
                         imageRequestBuilder.error(R.drawable.icon_file_defaut);
                         imageRequestBuilder.fallback(R.drawable.icon_file_defaut);
                         ImageRequest build = imageRequestBuilder.build();
@@ -231,7 +230,6 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                     // An unfinished received file only gets the default icon. Sent or completed
                     // ones load iconPath, with the default icon on error or null.
                     if (!data.completed && !entity.isSend()) {
-                        String defaultValue = Constants.DEFAULT_VALUE;
                         Integer valueOf = Integer.valueOf(R.drawable.icon_file_defaut);
                         ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
                         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
@@ -244,7 +242,6 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                         imageRequestBuilder.data(iconPath);
                         imageRequestBuilder.target(cover);
-                        String defaultValue = Constants.DEFAULT_VALUE;
                         imageRequestBuilder.error(R.drawable.icon_file_defaut);
                         imageRequestBuilder.fallback(R.drawable.icon_file_defaut);
                         ImageRequest build = imageRequestBuilder.build();
@@ -255,7 +252,6 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                     // Same cover rule as type 1. Unlike type 1, the tip is shown with the
                     // duration.
                     if (!data.completed && !entity.isSend()) {
-                        String defaultValue = Constants.DEFAULT_VALUE;
                         Integer valueOf = Integer.valueOf(R.drawable.icon_file_defaut);
                         ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
                         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
@@ -268,7 +264,6 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                         imageRequestBuilder.data(iconPath);
                         imageRequestBuilder.target(cover);
-                        String defaultValue = Constants.DEFAULT_VALUE;
                         imageRequestBuilder.error(R.drawable.icon_file_defaut);
                         imageRequestBuilder.fallback(R.drawable.icon_file_defaut);
                         ImageRequest build = imageRequestBuilder.build();
@@ -288,7 +283,6 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                     ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                     imageRequestBuilder.data(valueOf);
                     imageRequestBuilder.target(cover);
-                    String defaultValue = Constants.DEFAULT_VALUE;
                     imageRequestBuilder.error(R.drawable.bg_error);
                     imageRequestBuilder.fallback(R.drawable.bg_error);
                     ImageRequest build = imageRequestBuilder.build();
@@ -304,7 +298,6 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                     ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                     imageRequestBuilder.data(valueOf);
                     imageRequestBuilder.target(cover);
-                    String defaultValue = Constants.DEFAULT_VALUE;
                     imageRequestBuilder.error(R.drawable.bg_error);
                     imageRequestBuilder.fallback(R.drawable.bg_error);
                     ImageRequest build = imageRequestBuilder.build();
@@ -324,7 +317,6 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                     ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                     imageRequestBuilder.data(valueOf);
                     imageRequestBuilder.target(cover);
-                    String defaultValue = Constants.DEFAULT_VALUE;
                     imageRequestBuilder.error(R.drawable.bg_error);
                     imageRequestBuilder.fallback(R.drawable.bg_error);
                     ImageRequest build = imageRequestBuilder.build();
@@ -335,7 +327,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
             QMUIRoundButton installButton = itemRecordBinding.btnInstall;
             // The click action is attached on every bind. Whether the button is visible is decided
             // in holder.bind.
-            CheckBoxUtils.setOnClick(installButton, new RecordOpenClickAction(adapterCallback, data));
+            ThrottledClicks.setOnClick(installButton, new RecordOpenClickAction(adapterCallback, data));
             // Runs last so the status and checkbox views match the current selection state.
             holder.bind(entity, selectMode, contains, adapterCallback);
         }

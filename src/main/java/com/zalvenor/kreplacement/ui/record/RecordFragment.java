@@ -24,7 +24,8 @@ import com.zalvenor.kreplacement.R;
 
 import kotlin.LazyThreadSafetyMode;
 
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.splash.BannerAdLoader;
 
@@ -110,15 +111,15 @@ public final class RecordFragment extends BaseFragment<FragmentRecordBinding> {
         Context requireContext = requireContext();
         // Only the top padding is replaced, with the status bar height, so the content starts
         // below the status bar; the other paddings stay as they are.
-        int statusBarHeight = CheckBoxUtils.getStatusBarHeight(requireContext);
+        int statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(requireContext);
         scrollView.setPadding(scrollView.getPaddingLeft(), statusBarHeight, scrollView.getPaddingRight(), scrollView.getPaddingBottom());
         ViewBinding dataBinding2 = binding;
         AppCompatImageView btnSend = ((FragmentRecordBinding) dataBinding2).btnSend;
         // Send and receive use the same handler class and are told apart only by 0 and 1.
-        CheckBoxUtils.setOnClick(btnSend, new app.recordlist.RecordClickHandler(this, 0));
+        ThrottledClicks.setOnClick(btnSend, new app.recordlist.RecordClickHandler(this, 0));
         ViewBinding dataBinding3 = binding;
         AppCompatImageView btnReceive = ((FragmentRecordBinding) dataBinding3).btnReceive;
-        CheckBoxUtils.setOnClick(btnReceive, new app.recordlist.RecordClickHandler(this, 1));
+        ThrottledClicks.setOnClick(btnReceive, new app.recordlist.RecordClickHandler(this, 1));
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.change.ChangeViewModelProvider
-import app.filemanager.CheckBoxUtils
+import app.filemanager.ThrottledClicks
 import app.recordlist.ClearSelectionJob
 import app.recordlist.RecordActionClickListener
 import app.recordlist.RecordEditModeUpdater
@@ -97,13 +97,13 @@ class RecordListActivity : BaseActivity() {
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.setCurrentItem(intent.getIntExtra(EXTRA_TYPE, 0), false)
 
-        CheckBoxUtils.setOnClick(binding.btnBack, RecordActionClickListener(this, 1))
-        CheckBoxUtils.setOnClick(binding.btnEdit, RecordActionClickListener(this, 0))
-        CheckBoxUtils.setOnClick(topBinding.btnSelectAll, RecordActionClickListener(this, 2))
-        CheckBoxUtils.setOnClick(bottomBinding.btnDelete, RecordActionClickListener(this, 3))
-        CheckBoxUtils.setOnClick(bottomBinding.btnDeleteFile, RecordActionClickListener(this, 4))
-        CheckBoxUtils.setOnClick(binding.btnSave, RecordActionClickListener(this, 5))
-        CheckBoxUtils.setOnClick(topBinding.btnCancel) {
+        ThrottledClicks.setOnClick(binding.btnBack, RecordActionClickListener(this, 1))
+        ThrottledClicks.setOnClick(binding.btnEdit, RecordActionClickListener(this, 0))
+        ThrottledClicks.setOnClick(topBinding.btnSelectAll, RecordActionClickListener(this, 2))
+        ThrottledClicks.setOnClick(bottomBinding.btnDelete, RecordActionClickListener(this, 3))
+        ThrottledClicks.setOnClick(bottomBinding.btnDeleteFile, RecordActionClickListener(this, 4))
+        ThrottledClicks.setOnClick(binding.btnSave, RecordActionClickListener(this, 5))
+        ThrottledClicks.setOnClick(topBinding.btnCancel) {
             viewModel.viewModelScope.launch(block = ClearSelectionJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
         }
 

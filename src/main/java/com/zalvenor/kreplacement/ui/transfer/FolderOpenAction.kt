@@ -22,34 +22,34 @@ class FolderOpenAction(
     override fun invoke(view: View) {
 
         activityHolder.importActivity.apply {
-            // fileTypes 5 to 7 and unknown values fall back to primaryDir, the same as type 0.
+            // fileTypes 5 to 7 and unknown values fall back to appDir, the same as type 0.
             val dic = when (dataItem.fileType) {
                 0 -> {
-                    Constants.primaryDir
+                    Constants.appDir
                 }
 
                 1 -> {
-                    Constants.secondaryDir
+                    Constants.imageDir
                 }
 
                 2 -> {
-                    Constants.thirdDir
+                    Constants.videoDir
                 }
 
                 3 -> {
-                    Constants.fourthDir
+                    Constants.musicDir
                 }
 
                 4 -> {
-                    Constants.fifthDir
+                    Constants.contactDir
                 }
 
                 8 -> {
-                    Constants.sixthDir
+                    Constants.otherDir
                 }
 
                 else -> {
-                    Constants.primaryDir
+                    Constants.appDir
                 }
             }
 

@@ -31,7 +31,8 @@ import app.transfer.TransferCategoryCounter
 import app.transfer.TransferFinishClickListener
 import app.transfer.TransferFinishCollector
 import app.transfer.TransferProgressUpdater
-import app.filemanager.CheckBoxUtils
+import app.filemanager.ThrottledClicks
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.transfer.TransferCompanion
 import kotlin.reflect.KProperty
 
@@ -69,12 +70,12 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
         // this does not grow it. The other sides keep their layout values.
         binding.root.setPadding(
             binding.root.paddingLeft,
-            CheckBoxUtils.getStatusBarHeight(requireContext()),
+            QMUIStatusBarHelper.getStatusbarHeight(requireContext()),
             binding.root.paddingRight,
             binding.root.paddingBottom
         )
-        CheckBoxUtils.setClickListener(binding.btnBack, TransferFinishClickListener(this, 0))
-        CheckBoxUtils.setClickListener(binding.btnCancel, TransferFinishClickListener(this, 1))
+        ThrottledClicks.setOnClick(binding.btnBack, TransferFinishClickListener(this, 0))
+        ThrottledClicks.setOnClick(binding.btnCancel, TransferFinishClickListener(this, 1))
         adapter1 = TransferAdapter()
         feedAdAdapter = FeedAdAdapter(requireActivity())
         secondaryAdapter = TransferAdapter()

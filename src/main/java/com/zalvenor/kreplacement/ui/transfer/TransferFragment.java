@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.change.FragmentActivityProvider;
 import app.change.viewModelFactory;
-import app.filemanager.CheckBoxUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app.splash.AdHelper;
 import app.transfer.TransferClickListener;
 import app.transfer.TransferFragmentAction;
@@ -84,7 +84,7 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
         c.p(requireContext, "requireContext(...)");
         // The status-bar height replaces the top padding so content starts below the status bar.
         // The other three sides keep their padding.
-        int topPadding = CheckBoxUtils.getStatusBarHeight(requireContext);
+        int topPadding = QMUIStatusBarHelper.getStatusbarHeight(requireContext);
         layoutContent.setPadding(layoutContent.getPaddingLeft(), topPadding, layoutContent.getPaddingRight(), layoutContent.getPaddingBottom());
         ViewBinding viewBinding2 = this.binding;
         c.n(viewBinding2);

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import app.transfer.TransferCompanion
 import kotlinx.coroutines.launch
 import app.transfer.TransferImageRepeatCoroutine
-import app.filemanager.CheckBoxUtils
+import app.filemanager.ThrottledClicks
 
 /**
  * Grid of media items for one loadType. Taps on group headers and checkbox changes are passed to
@@ -75,7 +75,7 @@ class TransferImageFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
                     }
                 }
         )
-        CheckBoxUtils.setClickListener(binding.btnAll, ActionDispatcher(this, 19))
+        ThrottledClicks.setOnClick(binding.btnAll, ActionDispatcher(this, 19))
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {

@@ -22,7 +22,8 @@ import app.transfer.TransferManager
 import splash.SplashHelper
 import app.transfer.ServiceProvider
 import app.transfer.TransferImportClickLambda
-import app.filemanager.CheckBoxUtils
+import app.filemanager.ThrottledClicks
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.transfer.TransferCompanion
 import kotlin.reflect.KProperty
 
@@ -57,14 +58,14 @@ class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
         // this does not grow it. The other sides keep their layout values.
         binding.root.setPadding(
             binding.root.paddingLeft,
-            CheckBoxUtils.getStatusBarHeight(requireContext()),
+            QMUIStatusBarHelper.getStatusbarHeight(requireContext()),
             binding.root.paddingRight,
             binding.root.paddingBottom
         )
         // Codes 0, 1 and 2 give the back, cancel and detail buttons separate
         // TransferImportClickLambda actions.
-        CheckBoxUtils.setClickListener(binding.btnBack, TransferImportClickLambda(this, 0))
-        CheckBoxUtils.setClickListener(binding.btnCancel, TransferImportClickLambda(this, 1))
+        ThrottledClicks.setOnClick(binding.btnBack, TransferImportClickLambda(this, 0))
+        ThrottledClicks.setOnClick(binding.btnCancel, TransferImportClickLambda(this, 1))
         binding.animationView.playAnimation()
         // The wording is fixed whatever loadType is: the heading reads "导入已完成" and the button
         // "返回首页".
@@ -75,7 +76,7 @@ class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
         // pushed to the view here.
         binding.textTime.setText(countText)
         sharedViewModel.currentItem.value = null
-        CheckBoxUtils.setClickListener(binding.btnDetail, TransferImportClickLambda(this, 2))
+        ThrottledClicks.setOnClick(binding.btnDetail, TransferImportClickLambda(this, 2))
         SplashHelper.showAd(14, requireActivity(), null, null)
     }
 

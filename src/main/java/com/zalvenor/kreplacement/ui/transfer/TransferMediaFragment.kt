@@ -15,7 +15,7 @@ import app.filelist.ContentItem
 import app.filelist.ListItem
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.filemanager.CheckBoxUtils
+import app.filemanager.ThrottledClicks
 import app.handlers.ActionDispatcher
 import app.transfer.TransferCompanion
 import app.transfer.TransferMediaLifecycleCollector
@@ -91,7 +91,7 @@ class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
         }
         binding.recyclerView.layoutManager = layoutManager
 
-        CheckBoxUtils.setOnClick(binding.btnAll, {
+        ThrottledClicks.setOnClick(binding.btnAll, {
             ActionDispatcher(this, 20)(it)
         })
 

@@ -25,7 +25,8 @@ import kotlin.reflect.KProperty
 import providers.OwnerProducer
 import providers.ViewModelProducer
 import app.transfer.TransferManager
-import app.filemanager.CheckBoxUtils
+import app.filemanager.ThrottledClicks
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import loading.LoadingDialog
 import app.wifi.WifiP2pController
 
@@ -78,13 +79,13 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
         // Top padding equals the status bar height so the content is not drawn under it.
         root.setPadding(
             root.paddingLeft,
-            CheckBoxUtils.getStatusBarHeight(requireContext()),
+            QMUIStatusBarHelper.getStatusbarHeight(requireContext()),
             root.paddingRight,
             root.paddingBottom
         )
 
 
-        CheckBoxUtils.setOnClick(binding.btnCancel, {
+        ThrottledClicks.setOnClick(binding.btnCancel, {
             viewModel.clickCancel()
         })
 

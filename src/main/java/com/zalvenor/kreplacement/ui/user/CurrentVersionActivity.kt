@@ -2,7 +2,7 @@ package com.zalvenor.kreplacement.ui.user
 
 import android.os.Bundle
 import android.widget.TextView
-import app.filemanager.CheckBoxUtils
+import app.filemanager.ThrottledClicks
 import app.ui.callbacks.CurrentVersionClickListener
 import app.ui.callbacks.ExtraInfoLinkHandler
 import com.hncj.android.extrainfo.ExtraInfoLayout
@@ -26,11 +26,11 @@ class CurrentVersionActivity : BaseActivity() {
         setContentView(R.layout.activity_current_version)
         val topBar = findViewById<QMUITopBarLayout>(R.id.top_bar)!!
         topBar.setTitle("当前版本")
-        CheckBoxUtils.setOnClick(topBar.addLeftBackImageButton(), CurrentVersionClickListener(this, 0))
+        ThrottledClicks.setOnClick(topBar.addLeftBackImageButton(), CurrentVersionClickListener(this, 0))
         findViewById<TextView>(R.id.text_version)!!.text =
             "版本 " + packageManager.getPackageInfo(packageName, 0).versionName
-        CheckBoxUtils.setOnClick(findViewById(R.id.item_user_protocol)!!, CurrentVersionClickListener(this, 1))
-        CheckBoxUtils.setOnClick(findViewById(R.id.item_privacy_protocol)!!, CurrentVersionClickListener(this, 2))
+        ThrottledClicks.setOnClick(findViewById(R.id.item_user_protocol)!!, CurrentVersionClickListener(this, 1))
+        ThrottledClicks.setOnClick(findViewById(R.id.item_privacy_protocol)!!, CurrentVersionClickListener(this, 2))
         findViewById<ExtraInfoLayout>(R.id.extra_info)!!.onLinkClick = ExtraInfoLinkHandler(this)
     }
 }

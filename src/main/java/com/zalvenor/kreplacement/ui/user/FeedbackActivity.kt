@@ -1,7 +1,7 @@
 package com.zalvenor.kreplacement.ui.user
 
 import android.os.Bundle
-import app.filemanager.CheckBoxUtils
+import app.filemanager.ThrottledClicks
 import app.ui.callbacks.FeedbackClickListener
 import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.databinding.ActivityFeedbackBinding
@@ -18,8 +18,8 @@ class FeedbackActivity : BaseActivity() {
         binding = ActivityFeedbackBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.topBar.setTitle("意见反馈")
-        CheckBoxUtils.setOnClick(binding.topBar.addLeftBackImageButton(), FeedbackClickListener(this, 0))
-        CheckBoxUtils.setOnClick(binding.btnSubmit, FeedbackClickListener(this, 1))
+        ThrottledClicks.setOnClick(binding.topBar.addLeftBackImageButton(), FeedbackClickListener(this, 0))
+        ThrottledClicks.setOnClick(binding.btnSubmit, FeedbackClickListener(this, 1))
     }
 
     /** The upload's end: the loading turns into the thank-you prompt until the screen closes. */

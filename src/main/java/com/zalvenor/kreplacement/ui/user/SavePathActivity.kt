@@ -2,7 +2,7 @@ package com.zalvenor.kreplacement.ui.user
 
 import android.os.Bundle
 import android.widget.LinearLayout
-import app.filemanager.CheckBoxUtils
+import app.filemanager.ThrottledClicks
 import app.filemanager.Constants
 import app.handlers.ActionDispatcher
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
@@ -17,7 +17,7 @@ class SavePathActivity : BaseActivity() {
         setContentView(R.layout.activity_save_path)
         val topBar = findViewById<QMUITopBarLayout>(R.id.top_bar)!!
         topBar.setTitle("保存路径")
-        CheckBoxUtils.setOnClick(topBar.addLeftBackImageButton(), ActionDispatcher(this, 23))
+        ThrottledClicks.setOnClick(topBar.addLeftBackImageButton(), ActionDispatcher(this, 23))
         val list = findViewById<LinearLayout>(R.id.path_list)!!
         listOf(
             "应用" to Constants.appDir, "图片" to Constants.imageDir, "视频" to Constants.videoDir,

@@ -41,7 +41,7 @@ import inject.InjectInitializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import app.filemanager.CheckBoxUtils;
+import app.filemanager.ThrottledClicks;
 
 /**
  * Settings-style screen backed by fragment_user: an ad slot, six clickable items and two agreement
@@ -89,28 +89,28 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
         com.bumptech.glide.c.p(itemFeedBack, "itemFeedBack");
         // Each item gets its own index, 0 to 5, in the shared listener class; keep the indexes
         // distinct when adding or moving items.
-        CheckBoxUtils.setOnClick(itemFeedBack, new UserFragmentClickListener(this, 0));
+        ThrottledClicks.setOnClick(itemFeedBack, new UserFragmentClickListener(this, 0));
 
         ShapeTextView itemContactUs = binding.itemContactUs;
         com.bumptech.glide.c.p(itemContactUs, "itemContactUs");
-        CheckBoxUtils.setOnClick(itemContactUs, new UserFragmentClickListener(this, 1));
+        ThrottledClicks.setOnClick(itemContactUs, new UserFragmentClickListener(this, 1));
 
         ShapeTextView itemCurrentVersion = binding.itemCurrentVersion;
         com.bumptech.glide.c.p(itemCurrentVersion, "itemCurrentVersion");
-        CheckBoxUtils.setOnClick(itemCurrentVersion, new UserFragmentClickListener(this, 2));
+        ThrottledClicks.setOnClick(itemCurrentVersion, new UserFragmentClickListener(this, 2));
 
         AppCompatTextView itemUserProtocol = binding.itemUserProtocol;
         com.bumptech.glide.c.p(itemUserProtocol, "itemUserProtocol");
-        CheckBoxUtils.setOnClick(itemUserProtocol, new UserFragmentClickListener(this, 3));
+        ThrottledClicks.setOnClick(itemUserProtocol, new UserFragmentClickListener(this, 3));
 
         AppCompatTextView itemPrivacyProtocol = binding.itemPrivacyProtocol;
         com.bumptech.glide.c.p(itemPrivacyProtocol, "itemPrivacyProtocol");
-        CheckBoxUtils.setOnClick(itemPrivacyProtocol, new UserFragmentClickListener(this, 4));
+        ThrottledClicks.setOnClick(itemPrivacyProtocol, new UserFragmentClickListener(this, 4));
 
         ShapeTextView itemSave = binding.itemSave;
         com.bumptech.glide.c.p(itemSave, "itemSave");
 
-        CheckBoxUtils.setOnClick(itemSave, new UserFragmentClickListener(this, 5));
+        ThrottledClicks.setOnClick(itemSave, new UserFragmentClickListener(this, 5));
     }
 
     @Override

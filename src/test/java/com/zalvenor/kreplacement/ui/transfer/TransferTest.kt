@@ -127,7 +127,7 @@ class TransferTest {
     fun filesAndAContactArriveWhole() {
         contacts
         val images = listOf(image("a.jpg", 300_000), image("b.jpg", 70_000))
-        pair(images + Constants.createEntry(ContactGroup(7, "张三", "", "13800138000")))
+        pair(images + Constants.createContactEntry(ContactGroup(7, "张三", "", "13800138000")))
 
         val receiver = start(TransferReceiveActivity::class.java, 0)
         val receiving = (screen(receiver) as TransferReceiveFragment).binding as FragmentTransferReceiveBinding
@@ -138,7 +138,7 @@ class TransferTest {
 
         waitFor("both finish screens") { screen(receiver) is TransferImportFragment && screen(sender) is TransferFinishFragment }
         for (item in images) {
-            assertArrayEquals(File(item.path).readBytes(), File(Constants.secondaryDir, item.name).readBytes())
+            assertArrayEquals(File(item.path).readBytes(), File(Constants.imageDir, item.name).readBytes())
         }
         assertEquals(listOf("张三", "13800138000"), contacts.rows)
         // The last progress each side showed before its finish screen.
@@ -184,7 +184,7 @@ class TransferTest {
     @Test
     fun onlyContactsSendTheContactsOnlyNotice() {
         contacts
-        pair(listOf(Constants.createEntry(ContactGroup(8, "李四", "", "13900139000"))))
+        pair(listOf(Constants.createContactEntry(ContactGroup(8, "李四", "", "13900139000"))))
         val receiver = start(TransferReceiveActivity::class.java, 1)
         serve()
         val sender = start(TransferSendActivity::class.java, 1)
@@ -245,7 +245,7 @@ class TransferTest {
     @Test
     fun aSendThatCannotGoEndsOnTheStoppedScreen() {
         // Only contacts, and no receiver listening: the notice does not reach it.
-        pair(listOf(Constants.createEntry(ContactGroup(9, "王五", "", "13700137000"))))
+        pair(listOf(Constants.createContactEntry(ContactGroup(9, "王五", "", "13700137000"))))
         val contactsOnly = start(TransferSendActivity::class.java, 1)
         waitFor("the contacts' stopped screen") { screen(contactsOnly) is TransferStopFragment }
         assertTrue("文件发送已取消" in texts("contacts-not-sent", contactsOnly))
