@@ -3,7 +3,6 @@ package app.transfer;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.filemanager.Constants;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
@@ -38,7 +37,6 @@ public final class AdapterRefresher extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         TransferAdapter transferAdapter = this.$adapter;
         ArrayList safeList = transferAdapter.progressList;
-        String unused = Constants.TAG;
         // The range runs from 0 to getItemCount(). With no items, nothing is notified.
         transferAdapter.notifyItemRangeChanged(0, transferAdapter.getItemCount(), new Integer(101));
         return Unit.INSTANCE;

@@ -9,7 +9,6 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.filemanager.Constants;
 import callback.TransferCallback;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -73,7 +72,6 @@ public final class ContactOnlyNotifier extends SuspendLambda implements Function
         }
         catch (Exception unused) {
             // A notice that could not reach the receiver ends the sending as stopped.
-            String tag = Constants.TAG;
             TransferCallback stoppedCallback = transferManager.callback;
             if (stoppedCallback != null) {
                 stoppedCallback.onSendStopped();

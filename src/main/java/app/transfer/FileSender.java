@@ -13,7 +13,6 @@ import java.net.SocketTimeoutException;
 import java.util.Iterator;
 import java.util.List;
 
-import app.filemanager.Constants;
 import callback.TransferCallback;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
@@ -125,9 +124,7 @@ public final class FileSender implements KoinComponent {
                         this.sentBytes += this.readCount;
                     }
                     else {
-                        String tag = Constants.TAG;
                         TransferManager manager = getManager();
-                        manager.getClass();
                         // On success the item's success flag is left as it is. It is only recorded
                         // as finished, and observers are signalled.
                         manager.finishedList.add(transferItem);
@@ -140,12 +137,10 @@ public final class FileSender implements KoinComponent {
             }
             catch (SocketTimeoutException socketTimeoutException) {
                 socketTimeoutException.getMessage();
-                String tag = Constants.TAG;
 
                 transferItem.success = false;
 
                 TransferManager manager = getManager();
-                manager.getClass();
                 manager.finishedList.add(transferItem);
                 manager.notifyChanged();
                 // Every queued item copies the success flag of its first finishedList entry with
@@ -181,13 +176,11 @@ public final class FileSender implements KoinComponent {
             catch (Exception exception) {
 
                 exception.getMessage();
-                String tag = Constants.TAG;
 
                 // Any other exception, such as a missing file or a write error, is handled exactly
                 // like a timeout.
                 transferItem.success = false;
                 TransferManager manager = getManager();
-                manager.getClass();
                 manager.finishedList.add(transferItem);
                 manager.notifyChanged();
                 for (TransferItem other : (List<TransferItem>) getManager().items) {

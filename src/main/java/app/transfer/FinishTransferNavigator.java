@@ -59,7 +59,6 @@ public final class FinishTransferNavigator extends SuspendLambda implements Func
         // For example, buttonText "A", label "B" and elapsed "12s" give "AB,用时12s". No separator
         // goes between buttonText and label.
         String content = transferSendFragment.buttonText + this.label + ",用时" + this.elapsed;
-        transferCompanion.getClass();
         com.bumptech.glide.c.q(content, "content");
         TransferFinishFragment transferFinishFragment = new TransferFinishFragment();
         KProperty property = TransferFinishFragment.delegatedProperties[0];

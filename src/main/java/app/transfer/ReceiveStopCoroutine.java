@@ -64,7 +64,6 @@ public final class ReceiveStopCoroutine extends SuspendLambda implements Functio
         TransferCompanion companion = TransferStopFragment.Companion;
         // The stop screen takes this fragment's transfer mode as its load type.
         int i = transferReceiveFragment.transferMode;
-        companion.getClass();
         TransferStopFragment transferStopFragment = new TransferStopFragment();
         KProperty kProperty = TransferStopFragment.delegatedProperties[0];
         Integer num = i;

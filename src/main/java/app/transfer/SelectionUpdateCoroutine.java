@@ -94,7 +94,6 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             ((FragmentTransferMediaBinding) binding).b.setText("取消全选");
             EditModeViewModel editModeViewModel2 = transferImageFragment.getEditModeViewModel();
             LinkedHashMap linkedHashMap = transferImageFragment.getTransferViewModel().itemMap;
-            editModeViewModel2.getClass();
             com.bumptech.glide.c.q(linkedHashMap, "map");
             // Passing true to SetAllGroupsSelected marks every key of itemMap as selected.
             n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel2), Dispatchers.getIO(), null, new SetAllGroupsSelected(editModeViewModel2, true, linkedHashMap, null), 2);
@@ -110,13 +109,11 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             if (set.isEmpty()) {
                 EditModeViewModel editModeViewModel4 = transferImageFragment.getEditModeViewModel();
                 LinkedHashMap linkedHashMap2 = transferImageFragment.getTransferViewModel().itemMap;
-                editModeViewModel4.getClass();
                 com.bumptech.glide.c.q(linkedHashMap2, "map");
                 n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel4), Dispatchers.getIO(), null, new SetAllGroupsSelected(editModeViewModel4, false, linkedHashMap2, null), 2);
             } else {
                 EditModeViewModel editModeViewModel5 = transferImageFragment.getEditModeViewModel();
                 LinkedHashMap linkedHashMap3 = transferImageFragment.getTransferViewModel().itemMap;
-                editModeViewModel5.getClass();
                 com.bumptech.glide.c.q(linkedHashMap3, "map");
                 n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel5), Dispatchers.getIO(), null, new SyncSelectionState(editModeViewModel5, linkedHashMap3, null), 2);
             }

@@ -8,7 +8,6 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.filemanager.Constants;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -63,7 +62,6 @@ public final class SendCompleteNotifier extends SuspendLambda implements Functio
         catch (Exception unused) {
             // Failures are ignored, so the caller gets no signal when the notice was not
             // delivered.
-            String tag = Constants.TAG;
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package app.transfer;
 
 import android.content.Context;
 
-import app.filemanager.Constants;
 import app.wifi.WifiP2pController;
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendActivity;
@@ -54,7 +53,6 @@ public final class SendFinishCoroutine extends SuspendLambda implements Function
             // The order is: start the send activity with the same transfer args, release the P2P
             // controller, then finish this activity.
             companion.start(transferCodeFragment.getLoadType(), requireContext);
-            String tag = Constants.TAG;
             ((WifiP2pController) transferCodeFragment.wifiControllerLazy.getValue()).unregisterReceiver();
             transferCodeFragment.requireActivity().finish();
         }

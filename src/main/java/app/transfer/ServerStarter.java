@@ -7,7 +7,6 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.filemanager.Constants;
 import kotlin.coroutines.Continuation;
 import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -52,7 +51,6 @@ public final class ServerStarter extends SuspendLambda implements Function2<Obje
             if (serverSocket != null) {
                 serverSocket.close();
             }
-            String tag = Constants.TAG;
             ServerSocket serverSocket2 = new ServerSocket();
             transferManager.serverSocket = serverSocket2;
             serverSocket2.bind(new InetSocketAddress(9696));
@@ -76,13 +74,11 @@ public final class ServerStarter extends SuspendLambda implements Function2<Obje
             MutableStateFlow mutableStateFlow = transferManager.serverStarted;
             while (true) {
                 Object value = mutableStateFlow.getValue();
-                ((Boolean) value).booleanValue();
                 if (mutableStateFlow.compareAndSet(value, Boolean.FALSE)) {
                     break;
                 }
             }
             th.getMessage();
-            String tag2 = Constants.TAG;
             transferManager.canReceive = false;
         }
         return Unit.INSTANCE;

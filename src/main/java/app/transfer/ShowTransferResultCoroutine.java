@@ -76,7 +76,6 @@ public final class ShowTransferResultCoroutine extends SuspendLambda implements 
             // The summary is label + file name + ",用时" + duration, with no added spaces. Label
             // "Sent", name "a.jpg" and duration "12s" give "Senta.jpg,用时12s".
             String content = transferReceiveFragment.actionLabel + str + ",用时" + str2;
-            companion.getClass();
             com.bumptech.glide.c.q(content, "content");
             TransferImportFragment transferImportFragment = new TransferImportFragment();
             resultFragment = transferImportFragment;
@@ -90,7 +89,6 @@ public final class ShowTransferResultCoroutine extends SuspendLambda implements 
             TransferCompanion companion = TransferFinishFragment.Companion;
             int i = transferReceiveFragment.transferMode;
             String content = transferReceiveFragment.actionLabel + str + ",用时" + str2;
-            companion.getClass();
             com.bumptech.glide.c.q(content, "content");
             TransferFinishFragment transferFinishFragment = new TransferFinishFragment();
             resultFragment = transferFinishFragment;

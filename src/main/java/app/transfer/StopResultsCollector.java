@@ -2,7 +2,6 @@ package app.transfer;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.filemanager.Constants;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.transfer.TransferResultAdapter;
@@ -41,7 +40,6 @@ public final class StopResultsCollector extends SuspendLambda implements Functio
         List list = (List) this.items;
         // These values are evaluated but not used
         new Integer(list.size());
-        String unused = Constants.TAG;
         TransferStopFragment transferStopFragment = this.this$0;
         new Integer(((TransferManager) transferStopFragment.transferManagerLazy.getValue()).items.size());
         // An empty batch never touches adapter1. adapter1 only has to be set by the time the first

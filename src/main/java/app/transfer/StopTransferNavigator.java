@@ -54,7 +54,6 @@ public final class StopTransferNavigator extends SuspendLambda implements Functi
             com.bumptech.glide.c.p(fragmentTransactionBeginTransaction, "supportFragmentManager.beginTransaction()");
             TransferCompanion transferCompanion = TransferStopFragment.companion;
             int i = transferSendFragment.transferState;
-            transferCompanion.getClass();
             TransferStopFragment transferStopFragment = new TransferStopFragment();
             KProperty property = TransferStopFragment.delegatedProperties[0];
             // The state is set through the first delegated property before the fragment enters the

@@ -1,7 +1,6 @@
 package app.transfer;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
-import app.filemanager.Constants;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -39,7 +38,6 @@ public final class TransferListSubmitter extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         TransferAdapter transferAdapter = this.adapter;
         ArrayList arrayList = transferAdapter.selectedItems;
-        String key = Constants.TAG;
         transferAdapter.submitList(arrayList);
         return Unit.INSTANCE;
     }

@@ -145,7 +145,6 @@ public final class TransferManager implements KoinComponent {
          */
         public static final void sendComplete(TransferManager transferManager, String str, boolean success
     ) {
-        transferManager.getClass();
         CoroutineHelpersKt.launch(FlowUtils.createScope(DispatchersHolder.io), null, null, new SendCompleteNotifier(str, success, null), 3);
     }
 
@@ -155,7 +154,6 @@ public final class TransferManager implements KoinComponent {
     ) {
         // Always uses DefaultSendCallback, not the sendCallback field.
         DefaultSendCallback sendCallback = DefaultSendCallback.INSTANCE;
-        transferManager.getClass();
         c.q(list, "list");
         CoroutineHelpersKt.launch(FlowUtils.createScope(DispatchersHolder.io), null, null, new SendItemsJob(list, transferManager, sendAll, sendCallback, null), 3);
     }

@@ -4,7 +4,6 @@ import android.net.wifi.p2p.WifiP2pManager;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
-import app.filemanager.Constants;
 
 /**
  * Bridges a WifiP2pManager action to a suspended continuation.
@@ -28,11 +27,9 @@ public final class ActionContinuation implements WifiP2pManager.ActionListener {
         // Both mode branches do the same thing.
         switch (this.mode) {
             case 0:
-                String tag = Constants.TAG;
                 this.continuation.resumeWith(unit);
                 return;
             default:
-                String defaultTag = Constants.TAG;
                 this.continuation.resumeWith(unit);
                 return;
         }
@@ -43,11 +40,9 @@ public final class ActionContinuation implements WifiP2pManager.ActionListener {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                String tag = Constants.TAG;
                 this.continuation.resumeWith(unit);
                 return;
             default:
-                String defaultTag = Constants.TAG;
                 this.continuation.resumeWith(unit);
                 return;
         }

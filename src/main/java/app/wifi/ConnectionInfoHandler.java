@@ -40,7 +40,7 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
                 if (wifiP2pInfo.groupFormed && wifiP2pInfo.isGroupOwner) {
                     // The group is up: the sender's QR code is valid from now on.
                     wifiP2pController.isGroupOwner().setValue(Boolean.TRUE);
-                    ((TransferManager) wifiP2pController.lazyHelper.getValue()).startListening();
+                    ((TransferManager) wifiP2pController.transferManagerLazy.getValue()).startListening();
                     return;
                 }
                 if (wifiP2pInfo.groupFormed) {
@@ -48,8 +48,8 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
                     com.bumptech.glide.c.n(hostAddress);
                     // The owner address is stored first because it is read back as the client
                     // target a few lines later.
-                    wifiP2pController.statusMessage = hostAddress;
-                    TransferManager transferManager = (TransferManager) wifiP2pController.lazyHelper.getValue();
+                    wifiP2pController.ownerAddress = hostAddress;
+                    TransferManager transferManager = (TransferManager) wifiP2pController.transferManagerLazy.getValue();
                     // An earlier server job is cancelled so that two server coroutines never run
                     // at once for this manager.
                     Job job = transferManager.serverJob;
@@ -59,9 +59,8 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
                     transferManager.running = true;
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     transferManager.serverJob = CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), null, null, new ServerStarter(transferManager, null), 3);
-                    TransferManager clientManager = (TransferManager) wifiP2pController.lazyHelper.getValue();
-                    String ip = wifiP2pController.statusMessage;
-                    clientManager.getClass();
+                    TransferManager clientManager = (TransferManager) wifiP2pController.transferManagerLazy.getValue();
+                    String ip = wifiP2pController.ownerAddress;
                     com.bumptech.glide.c.q(ip, "ip");
                     // Both jobs run on the IO dispatcher; the client connects to the owner address
                     // stored above.

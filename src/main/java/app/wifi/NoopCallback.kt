@@ -16,15 +16,9 @@ class NoopCallback(
 
     companion object {
         @JvmField
-        val instance0 = NoopCallback(0)
+        val SUCCESS = NoopCallback(0)
 
         @JvmField
-        val instance1 = NoopCallback(1)
-
-        @JvmField
-        val SUCCESS = instance0
-
-        @JvmField
-        val FAILURE = instance1
+        val FAILURE = NoopCallback(1)
     }
 }

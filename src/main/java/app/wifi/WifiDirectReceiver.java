@@ -15,7 +15,6 @@ import kotlin.LazyThreadSafetyMode;
 import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.Dispatchers;
 import org.koin.core.component.KoinComponent;
-import app.filemanager.Constants;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import org.koin.core.Koin;
 import app.lambda.LazyInitializer;
@@ -27,7 +26,7 @@ import org.koin.core.context.GlobalContext;
  * Receives Wi-Fi P2P broadcasts and forwards them to the shared controller.
  */
 public final class WifiDirectReceiver extends BroadcastReceiver implements KoinComponent {
-    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 11));
+    public final Lazy controllerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 11));
 
     @Override
     public final Koin getKoin() {
@@ -42,7 +41,7 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements KoinC
         // Broadcasts without an action are ignored.
         if (action != null) {
             int hashCode = action.hashCode();
-            Lazy lazyHolder = this.viewModel;
+            Lazy controllerLazy = this.controllerLazy;
             // The hash only selects a branch; each case still compares the full action string, so
             // a colliding hash just returns.
             switch (hashCode) {
@@ -54,13 +53,13 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements KoinC
                         if (parcelableExtra == null || !parcelableExtra.isConnected()) {
                             return;
                         }
-                        WifiP2pController wifiP2pController = (WifiP2pController) lazyHolder.getValue();
+                        WifiP2pController wifiP2pController = (WifiP2pController) controllerLazy.getValue();
                         WifiP2pManager wifiP2pManager = wifiP2pController.manager;
                         if (wifiP2pManager != null) {
                             WifiP2pManager.Channel channel = wifiP2pController.channel;
                             if (channel != null) {
-                                // The result is delivered to the controller's eventListener.
-                                wifiP2pManager.requestConnectionInfo(channel, wifiP2pController.eventListener);
+                                // The result is delivered to the controller's connectionInfoHandler.
+                                wifiP2pManager.requestConnectionInfo(channel, wifiP2pController.connectionInfoHandler);
                                 return;
                             } else {
                                 com.bumptech.glide.c.X("channel");
@@ -76,7 +75,7 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements KoinC
                         WifiP2pDevice wifiP2pDevice = (WifiP2pDevice) intent.getParcelableExtra("wifiP2pDevice");
                         if (wifiP2pDevice != null) {
                             Log.e("WifiDirectBroadcastReceiver", "WIFI_P2P_THIS_DEVICE_CHANGED_ACTION: " + wifiP2pDevice.deviceName + "  " + wifiP2pDevice.deviceAddress);
-                            MutableStateFlow stateFlowHolder = ((WifiP2pController) lazyHolder.getValue()).deviceFlow;
+                            MutableStateFlow stateFlowHolder = ((WifiP2pController) controllerLazy.getValue()).deviceFlow;
                             Object value;
                             String deviceName;
                             String deviceAddress;
@@ -100,11 +99,9 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements KoinC
                     return;
                 case -1394739139:
                     if (action.equals("android.net.wifi.p2p.PEERS_CHANGED")) {
-                        String tag = Constants.TAG;
-                        ((WifiP2pController) lazyHolder.getValue()).getClass();
                         // Peers are requested in a coroutine on the IO dispatcher rather than
                         // inside onReceive.
-                        CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RequestPeersCoroutine((WifiP2pController) lazyHolder.getValue(), null), 3);
+                        CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RequestPeersCoroutine((WifiP2pController) controllerLazy.getValue(), null), 3);
                         return;
                     }
                     return;
@@ -113,15 +110,13 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements KoinC
                         // A missing extra yields -1, which is handled like any value other than
                         // enabled.
                         int state = intent.getIntExtra("wifi_p2p_state", -1);
-                        // 2 is WifiP2pManager.WIFI_P2P_STATE_ENABLED; every other state sets
-                        // connectedState to false.
-                        if (state == 2) {
+                        // Every state other than enabled sets p2pEnabled to false.
+                        if (state == WifiP2pManager.WIFI_P2P_STATE_ENABLED) {
                             Log.e("WifiDirectBroadcastReceiver", "Wifi P2P is enabled");
-                            ((WifiP2pController) lazyHolder.getValue()).connectedState.setValue(Boolean.TRUE);
+                            ((WifiP2pController) controllerLazy.getValue()).p2pEnabled.setValue(Boolean.TRUE);
                             return;
                         } else {
-                            ((WifiP2pController) lazyHolder.getValue()).connectedState.setValue(Boolean.FALSE);
-                            String tag = Constants.TAG;
+                            ((WifiP2pController) controllerLazy.getValue()).p2pEnabled.setValue(Boolean.FALSE);
                             return;
                         }
                     }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import org.koin.core.component.KoinComponent
-import app.wifi.ConnectionInfoHandler as EventListener
 
 /**
  * Coordinates Wi-Fi P2P discovery, group state and connection teardown.
@@ -34,21 +33,21 @@ class WifiP2pController(
     lateinit var broadcastReceiver: WifiDirectReceiver
 
     @JvmField val mutex = Mutex(false)
-    /** Status text, cleared on shutdown. */
-    @JvmField var statusMessage = ""
+    /** The group owner's address as a client learned it; cleared on shutdown. */
+    @JvmField var ownerAddress = ""
 
     var initialized = false
 
     val intentFilter = IntentFilter()
 
-    @JvmField val eventListener = EventListener(this)
+    @JvmField val connectionInfoHandler = ConnectionInfoHandler(this)
 
     /** Transfer manager, resolved from Koin on first use. */
-    @JvmField val lazyHelper =
+    @JvmField val transferManagerLazy =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<TransferManager>() }
 
     /** Wi-Fi Direct is on (the STATE_CHANGED broadcast). */
-    @JvmField val connectedState = MutableStateFlow(false)
+    @JvmField val p2pEnabled = MutableStateFlow(false)
 
     /** Sets up the manager, intent filter, channel and receiver once. */
     fun initialize() {
@@ -114,12 +113,12 @@ class WifiP2pController(
         CoroutineScope(Dispatchers.Default).launch {
             removeGroup()
             requestGroupInfo()
-            statusMessage = ""
+            ownerAddress = ""
             isGroupOwner.value = false
             try {
                 // The first access resolves the transfer manager from Koin.
-                lazyHelper.value.listenSocket?.close()
-                lazyHelper.value.fileSender?.run {
+                transferManagerLazy.value.listenSocket?.close()
+                transferManagerLazy.value.fileSender?.run {
                     try {
                         mSocket.close()
                     } catch (e: Exception) {

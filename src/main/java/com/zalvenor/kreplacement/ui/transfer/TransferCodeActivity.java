@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.change.ChangeViewModelProvider;
 import app.paging.DaoProviderLambda;
-import app.filemanager.Constants;
 import app.transfer.ServiceProvider;
 import app.transfer.TransferCompanion;
 import app.transfer.TransferManager;
@@ -73,7 +72,6 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
         c.p(beginTransaction, "supportFragmentManager.beginTransaction()");
         TransferCompanion transferCompanion = TransferCodeFragment.FRAGMENT_ARGS;
         int i = this.loadType;
-        transferCompanion.getClass();
         TransferCodeFragment transferCodeFragment = new TransferCodeFragment();
         transferCodeFragment.setLoadType(i);
         beginTransaction.replace(R.id.fragment_container, transferCodeFragment);
@@ -82,10 +80,8 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
         beginTransaction.commitNowAllowingStateLoss();
         // The receiver is registered before the group-creation coroutine is launched, and onExit
         // unregisters it.
-        String str = Constants.TAG;
         ((WifiP2pController) this.viewModel.getValue()).registerReceiver();
         WifiP2pController wifiP2pController = (WifiP2pController) this.viewModel.getValue();
-        wifiP2pController.getClass();
         // Group creation runs on the default dispatcher, and onCreate returns without waiting for
         // it.
         CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new CreateGroupCoroutine(wifiP2pController, null), 3);
@@ -94,17 +90,14 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        String str = Constants.TAG;
     }
 
     @Override
     public final void onExit() {
-        String str = Constants.TAG;
         ((WifiP2pController) this.viewModel.getValue()).unregisterReceiver();
         // Teardown order: the receiver is already removed, then the listen socket is closed, the
         // scan job is cancelled, and the controller is shut down.
         TransferManager transferManager = (TransferManager) this.server.getValue();
-        transferManager.getClass();
         // A failing close is swallowed so that shutdown and finish still run. It also skips
         // cancelling scanJob, which sits in the same try.
         try {
@@ -117,7 +110,6 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
                 coroutineJob.cancel(null);
             }
         } catch (Exception unused) {
-            String str2 = Constants.TAG;
         }
         ((WifiP2pController) this.viewModel.getValue()).shutdown();
         finish();

@@ -59,7 +59,6 @@ public final class TransferReceiveActivity extends BaseActivity implements KoinC
         c.p(beginTransaction, "supportFragmentManager.beginTransaction()");
         TransferCompanion transferCompanion = TransferReceiveFragment.Companion;
         int i = this.loadType;
-        transferCompanion.getClass();
         TransferReceiveFragment transferReceiveFragment = new TransferReceiveFragment();
         transferReceiveFragment.loadTypeDelegate.setValue(transferReceiveFragment, TransferReceiveFragment.loadTypeProperties[0], Integer.valueOf(i));
         beginTransaction.replace(R.id.fragment_container, transferReceiveFragment);
@@ -79,7 +78,6 @@ public final class TransferReceiveActivity extends BaseActivity implements KoinC
             // flag ends true whatever it held before.
             stateFlowHolder = transferViewModel.exitFlag;
             value = stateFlowHolder.getValue();
-            ((Boolean) value).booleanValue();
         } while (!stateFlowHolder.compareAndSet(value, Boolean.TRUE));
     }
 }
