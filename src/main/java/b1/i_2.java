@@ -3,6 +3,7 @@ package b1;
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -10,7 +11,6 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import n7.e0_2;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
@@ -72,6 +72,6 @@ public final class i_2 implements ResourceDecoder<InputStream, GifDrawable> {
       // The source is accepted only when the h_2.b_3 option is false and the header parsers report
       // GIF.
       return !options.get(GifOptions.DISABLE_ANIMATION)
-         && e0_2.I(this.c, aStream, this.a) == ImageHeaderParser.ImageType.GIF;
+         && ImageHeaderParserUtils.getType(this.a, aStream, this.c) == ImageHeaderParser.ImageType.GIF;
    }
 }

@@ -5,7 +5,7 @@ import com.zalvenor.kreplacement.ui.change.ChangeAppFragment;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import n7.e0_2;
+import coroutines.CoroutineHelpersKt;
 
 
 import kotlin.coroutines.Continuation;
@@ -46,7 +46,7 @@ public final class AppSelectionCollector extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        e0_2.W((CoroutineScope) this.value, null, null, new ChangeAppTransferCollector(this.fragment, null), 3);
+        CoroutineHelpersKt.launch((CoroutineScope) this.value, null, null, new ChangeAppTransferCollector(this.fragment, null), 3);
         return Unit.INSTANCE;
     }
 }

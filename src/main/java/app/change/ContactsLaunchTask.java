@@ -4,7 +4,7 @@ import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import n7.e0_2;
+import coroutines.CoroutineHelpersKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -46,8 +46,8 @@ public final class ContactsLaunchTask extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ChangeContactsFragment airDropFragment = this.fragment;
-        e0_2.W(coroutineScope, null, null, new ContactsTransferStart(airDropFragment, null), 3);
-        e0_2.W(coroutineScope, null, null, new ObserveSelectedItems(airDropFragment, (Continuation) null), 3);
+        CoroutineHelpersKt.launch(coroutineScope, null, null, new ContactsTransferStart(airDropFragment, null), 3);
+        CoroutineHelpersKt.launch(coroutineScope, null, null, new ObserveSelectedItems(airDropFragment, (Continuation) null), 3);
         return Unit.INSTANCE;
     }
 }

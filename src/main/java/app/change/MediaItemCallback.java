@@ -14,7 +14,7 @@ import app.media.ExpendLogTag;
 
 import app.model.ExpandableFileNode;
 
-import n7.e0_2;
+import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -104,7 +104,7 @@ public final class MediaItemCallback {
             ExpendLogTag expendLogTag2 = ChangeMediaFragment.tag;
             ExpendViewModel expendViewModel2 = changeMediaFragment.getExpendViewModel();
             expendViewModel2.getClass();
-            e0_2.W(ViewModelKt.getViewModelScope(expendViewModel2), Dispatchers.getIO(), null, new DeselectCollector(expendViewModel2, expandableFileNode, null), 2);
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(expendViewModel2), Dispatchers.getIO(), null, new DeselectCollector(expendViewModel2, expandableFileNode, null), 2);
         }
     }
 }

@@ -23,7 +23,7 @@ import app.model.ExpandableFileNode;
 
 import kotlin.jvm.functions.Function2;
 
-import n7.e0_2;
+import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.Dispatchers;
 
 
@@ -99,7 +99,7 @@ public final class MediaListCollector extends SuspendLambda implements Function2
             com.bumptech.glide.c.p(viewLifecycleOwner, "getViewLifecycleOwner(...)");
             // Launched on the view lifecycle scope with the IO dispatcher, so a new MediaFlowCollector starts
             // for every emitted list.
-            e0_2.W(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getIO(), null, new MediaFlowCollector(changeMediaFragment, null), 2);
+            CoroutineHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getIO(), null, new MediaFlowCollector(changeMediaFragment, null), 2);
             return Unit.INSTANCE;
         }
         // Reached only when the adapter is unset. It ends in throw null.

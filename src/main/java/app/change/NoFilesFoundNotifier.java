@@ -3,7 +3,7 @@ package app.change;
 import com.zalvenor.kreplacement.ui.change.SelectAllFragment;
 
 import kotlin.jvm.functions.Function2;
-import n7.e0_2;
+import utils.TipDialogs;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -56,7 +56,7 @@ public final class NoFilesFoundNotifier extends SuspendLambda implements Functio
             int mode = SelectAllFragment.DEFAULT_MODE;
             SelectAllFragment selectAllFragment = this.fragment;
             selectAllFragment.dismissDialog();
-            e0_2.t0(selectAllFragment, "没有找到任何文件！", new SelectAllFragmentCallback(selectAllFragment, 0), 6);
+            TipDialogs.showText(selectAllFragment, "没有找到任何文件！", new SelectAllFragmentCallback(selectAllFragment, 0), 6);
         }
         return unit;
 

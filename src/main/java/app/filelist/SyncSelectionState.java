@@ -76,7 +76,7 @@ public final class SyncSelectionState extends SuspendLambda implements Function2
             // One ToggleGroupSelection is started per group with the view model scope, and the
             // group's String id is what gets toggled. The retry loop in ToggleGroupSelection keeps
             // these updates from overwriting each other.
-            n7.e0_2.W(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getIO(), null, new ToggleGroupSelection(this.viewModel, groupId, allSelected, null), 2);
+            coroutines.CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getIO(), null, new ToggleGroupSelection(this.viewModel, groupId, allSelected, null), 2);
         }
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.paging
 
 import androidx.fragment.app.Fragment
 import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.component.getScopeId
 import org.koin.core.scope.Scope
 import com.hncj.android.repository.repo.record.RecordPagingSource
 import app.ui.KoinLifecycleScopes
@@ -30,11 +31,11 @@ class PagingSourceFactory(
                 }
                 // An existing scope for the fragment is reused. A new one is created only when the
                 // lookup returns null.
-                val scope: Scope = fragment.getKoin().getScopeOrNull(n7.e0_2.F(fragment))
+                val scope: Scope = fragment.getKoin().getScopeOrNull(fragment.getScopeId())
                     ?: KoinLifecycleScopes.createScopeForCurrentLifecycle(fragment, fragment)
                 if (flag) {
                     val activity = fragment.requireActivity()
-                    val activityScope: Scope? = activity.getKoin().getScopeOrNull(n7.e0_2.F(activity))
+                    val activityScope: Scope? = activity.getKoin().getScopeOrNull(activity.getScopeId())
                     if (activityScope != null) {
                         val scopes = arrayOf(activityScope)
                         // This check runs before any link is added, so a failure leaves the

@@ -8,7 +8,6 @@ import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
-import n7.e0_2
 import repository.ExpendNodeType
 import sort.ExpendNodeSource
 
@@ -42,7 +41,7 @@ class LoadTransferListTask(
                 val params = arrayOf<String>()
                 val sql = buildString {
                     append(type)
-                    e0_2.c(this, e0_2.k(params))
+                    append(*params)
                 }
                 return repo.queryList(sql, filter)
             }

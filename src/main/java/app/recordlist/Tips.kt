@@ -1,7 +1,7 @@
 package app.recordlist
 
 import android.app.Activity
-import n7.e0_2
+import utils.TipDialogs
 
 /** A text-only tip over the activity, shown for 1.5 s. */
-fun showToast(activity: Activity, text: String) = e0_2.s0(activity, text, 0, 1500L, null)
+fun showToast(activity: Activity, text: String) = TipDialogs.show(activity, text, 0, 1500L, null)

@@ -2,7 +2,7 @@ package app.transfer;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import n7.e0_2;
+import coroutines.CoroutineHelpersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -34,9 +34,9 @@ public final class EmptyScopeLambda extends SuspendLambda implements Function2<O
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      // Passes a new EmptyLambda to e0_2.W with the stored scope; that lambda's body does nothing
+      // Passes a new EmptyLambda to CoroutineHelpersKt.launch with the stored scope; that lambda's body does nothing
       // further.
-      e0_2.W((CoroutineScope)this.scope, null, null, new EmptyLambda(2, null), 3);
+      CoroutineHelpersKt.launch((CoroutineScope)this.scope, null, null, new EmptyLambda(2, null), 3);
       return Unit.INSTANCE;
    }
 }

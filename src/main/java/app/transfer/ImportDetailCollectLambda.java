@@ -4,14 +4,14 @@ import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import n7.e0_2;
+import coroutines.CoroutineHelpersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * Hands an ImportDetailStateCollector for the activity to e0_2.W, using the scope given on create.
+ * Hands an ImportDetailStateCollector for the activity to launch, using the scope given on create.
  */
 public final class ImportDetailCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
@@ -41,7 +41,7 @@ public final class ImportDetailCollectLambda extends SuspendLambda implements Fu
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      e0_2.W((CoroutineScope)this.scope, null, null, new ImportDetailStateCollector(this.activity, null), 3);
+      CoroutineHelpersKt.launch((CoroutineScope)this.scope, null, null, new ImportDetailStateCollector(this.activity, null), 3);
       return Unit.INSTANCE;
    }
 }

@@ -7,7 +7,7 @@ import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
-import n7.e0_2;
+import coroutines.CoroutineHelpersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class ImportDetailLambda extends SuspendLambda implements Function2
          }
          // The summary work goes to a scope made from the IO dispatcher, not the caller's scope, together
          // with this list and adapter.
-         e0_2.W(a8.b.a(Dispatchers.getIO()), null, null, new ImportSummaryBuilder(list, adapter, null), 3);
+         CoroutineHelpersKt.launch(a8.b.a(Dispatchers.getIO()), null, null, new ImportSummaryBuilder(list, adapter, null), 3);
       }
 
       return Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class InstallLaunchCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The scope is the lambda argument kept in L$0. It is not stored elsewhere.
-        n7.e0_2.W((CoroutineScope) this.L$0, null, null, new InstallQrCoroutine(this.this$0, null), 3);
+        coroutines.CoroutineHelpersKt.launch((CoroutineScope) this.L$0, null, null, new InstallQrCoroutine(this.this$0, null), 3);
         return Unit.INSTANCE;
     }
 }

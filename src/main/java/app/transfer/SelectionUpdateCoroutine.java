@@ -96,7 +96,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             LinkedHashMap linkedHashMap = transferImageFragment.getTransferViewModel().itemMap;
             com.bumptech.glide.c.q(linkedHashMap, "map");
             // Passing true to SetAllGroupsSelected marks every key of itemMap as selected.
-            n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel2), Dispatchers.getIO(), null, new SetAllGroupsSelected(editModeViewModel2, true, linkedHashMap, null), 2);
+            coroutines.CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(editModeViewModel2), Dispatchers.getIO(), null, new SetAllGroupsSelected(editModeViewModel2, true, linkedHashMap, null), 2);
         } else {
             EditModeViewModel editModeViewModel3 = transferImageFragment.getEditModeViewModel();
             int loadType2 = transferImageFragment.getLoadType();
@@ -110,12 +110,12 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
                 EditModeViewModel editModeViewModel4 = transferImageFragment.getEditModeViewModel();
                 LinkedHashMap linkedHashMap2 = transferImageFragment.getTransferViewModel().itemMap;
                 com.bumptech.glide.c.q(linkedHashMap2, "map");
-                n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel4), Dispatchers.getIO(), null, new SetAllGroupsSelected(editModeViewModel4, false, linkedHashMap2, null), 2);
+                coroutines.CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(editModeViewModel4), Dispatchers.getIO(), null, new SetAllGroupsSelected(editModeViewModel4, false, linkedHashMap2, null), 2);
             } else {
                 EditModeViewModel editModeViewModel5 = transferImageFragment.getEditModeViewModel();
                 LinkedHashMap linkedHashMap3 = transferImageFragment.getTransferViewModel().itemMap;
                 com.bumptech.glide.c.q(linkedHashMap3, "map");
-                n7.e0_2.W(ViewModelKt.getViewModelScope(editModeViewModel5), Dispatchers.getIO(), null, new SyncSelectionState(editModeViewModel5, linkedHashMap3, null), 2);
+                coroutines.CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(editModeViewModel5), Dispatchers.getIO(), null, new SyncSelectionState(editModeViewModel5, linkedHashMap3, null), 2);
             }
         }
         return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class SendListUpdateCoroutine extends SuspendLambda implements Func
             com.bumptech.glide.c.q(list, "currentList");
             // The updater gets a scope from a8.b.a rather than this coroutine's scope. This method
             // returns Unit right after handing it off.
-            n7.e0_2.W(a8.b.a(Dispatchers.getIO()), null, null, new TransferAdapterCountUpdater(transferAdapter, list, null), 3);
+            coroutines.CoroutineHelpersKt.launch(a8.b.a(Dispatchers.getIO()), null, null, new TransferAdapterCountUpdater(transferAdapter, list, null), 3);
             return Unit.INSTANCE;
         }
         com.bumptech.glide.c.X("adapter");

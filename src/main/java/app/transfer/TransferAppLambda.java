@@ -4,7 +4,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import n7.e0_2;
+import coroutines.CoroutineHelpersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -38,12 +38,12 @@ public final class TransferAppLambda extends SuspendLambda implements Function2<
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      // Hands both collectors to e0_2.W with the same scope and fragment: the list collector
+      // Hands both collectors to CoroutineHelpersKt.launch with the same scope and fragment: the list collector
       // first, then the selection collector.
       CoroutineScope coroutineScope = (CoroutineScope)this.scope;
       TransferAppFragment appFragment = this.fragment;
-      e0_2.W(coroutineScope, null, null, new TransferAppListCollector(appFragment, null), 3);
-      e0_2.W(coroutineScope, null, null, new TransferAppSelectionCollector(appFragment, null), 3);
+      CoroutineHelpersKt.launch(coroutineScope, null, null, new TransferAppListCollector(appFragment, null), 3);
+      CoroutineHelpersKt.launch(coroutineScope, null, null, new TransferAppSelectionCollector(appFragment, null), 3);
       return Unit.INSTANCE;
    }
 }

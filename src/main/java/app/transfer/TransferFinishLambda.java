@@ -4,7 +4,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import n7.e0_2;
+import coroutines.CoroutineHelpersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -39,13 +39,13 @@ public final class TransferFinishLambda extends SuspendLambda implements Functio
    }
 
    /**
-    * Passes a new TransferFinishStateCollector for the fragment to e0_2.W with the stored scope,
+    * Passes a new TransferFinishStateCollector for the fragment to launch with the stored scope,
     * then returns Unit.INSTANCE.
     */
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      e0_2.W((CoroutineScope)this.scope, null, null, new TransferFinishCollector2(this.fragment, null), 3);
+      CoroutineHelpersKt.launch((CoroutineScope)this.scope, null, null, new TransferFinishCollector2(this.fragment, null), 3);
       return Unit.INSTANCE;
    }
 }

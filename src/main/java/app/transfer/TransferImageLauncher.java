@@ -3,7 +3,7 @@ package app.transfer;
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import n7.e0_2;
+import coroutines.CoroutineHelpersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -42,9 +42,9 @@ public final class TransferImageLauncher extends SuspendLambda implements Functi
         TransferImageFragment transferImageFragment = this.fragment;
         // All three share the received scope and get a null continuation. They start in the order
         // listed.
-        e0_2.W(coroutineScope, null, null, new ImageTransferLambda(transferImageFragment, null), 3);
-        e0_2.W(coroutineScope, null, null, new ImageFragmentFlowLambda(transferImageFragment, null), 3);
-        e0_2.W(coroutineScope, null, null, new ImageCollectCoroutine(transferImageFragment, null), 3);
+        CoroutineHelpersKt.launch(coroutineScope, null, null, new ImageTransferLambda(transferImageFragment, null), 3);
+        CoroutineHelpersKt.launch(coroutineScope, null, null, new ImageFragmentFlowLambda(transferImageFragment, null), 3);
+        CoroutineHelpersKt.launch(coroutineScope, null, null, new ImageCollectCoroutine(transferImageFragment, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
-import n7.e0_2;
+import coroutines.CoroutineHelpersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class TransferListUpdateLambda extends SuspendLambda implements Fun
       com.bumptech.glide.c.q(items, "currentList");
       // The submit work goes to a scope built from the IO dispatcher, not the caller's scope, and carries
       // the list as it was received.
-      e0_2.W(a8.b.a(Dispatchers.getIO()), null, null, new TransferAdapterCountUpdater(adapter, items, null), 3);
+      CoroutineHelpersKt.launch(a8.b.a(Dispatchers.getIO()), null, null, new TransferAdapterCountUpdater(adapter, items, null), 3);
       return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import n7.e0_2;
+import coroutines.CoroutineHelpersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -42,13 +42,13 @@ public final class TransferReceiveLambda extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      // Three collectors share one scope and one fragment. They are handed to e0_2.W in order:
+      // Three collectors share one scope and one fragment. They are handed to CoroutineHelpersKt.launch in order:
       // list, dialog, then status.
       CoroutineScope coroutineScope = (CoroutineScope)this.scope;
       TransferReceiveFragment receiveFragment = this.fragment;
-      e0_2.W(coroutineScope, null, null, new TransferReceiveCollector(receiveFragment, null), 3);
-      e0_2.W(coroutineScope, null, null, new TransferReceiveProgressCollector(receiveFragment, null), 3);
-      e0_2.W(coroutineScope, null, null, new TransferReceiveCollector3(receiveFragment, null), 3);
+      CoroutineHelpersKt.launch(coroutineScope, null, null, new TransferReceiveCollector(receiveFragment, null), 3);
+      CoroutineHelpersKt.launch(coroutineScope, null, null, new TransferReceiveProgressCollector(receiveFragment, null), 3);
+      CoroutineHelpersKt.launch(coroutineScope, null, null, new TransferReceiveCollector3(receiveFragment, null), 3);
       return Unit.INSTANCE;
    }
 }

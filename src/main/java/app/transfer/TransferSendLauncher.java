@@ -3,7 +3,7 @@ package app.transfer;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import n7.e0_2;
+import coroutines.CoroutineHelpersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -42,8 +42,8 @@ public final class TransferSendLauncher extends SuspendLambda implements Functio
         TransferSendFragment transferSendFragment = this.fragment;
         // Both share the received scope and get a null continuation. They start in the order
         // listed.
-        e0_2.W(coroutineScope, null, null, new SendFragmentFlowLambda(transferSendFragment, null), 3);
-        e0_2.W(coroutineScope, null, null, new TransferSendCollectCoroutine(transferSendFragment, null), 3);
+        CoroutineHelpersKt.launch(coroutineScope, null, null, new SendFragmentFlowLambda(transferSendFragment, null), 3);
+        CoroutineHelpersKt.launch(coroutineScope, null, null, new TransferSendCollectCoroutine(transferSendFragment, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import n7.e0_2;
+import coroutines.CoroutineHelpersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -42,8 +42,8 @@ public final class TransferStopLambda extends SuspendLambda implements Function2
       // the event collector.
       CoroutineScope coroutineScope = (CoroutineScope)this.scope;
       TransferStopFragment stopFragment = this.fragment;
-      e0_2.W(coroutineScope, null, null, new TransferStopStateCollector(stopFragment, null), 3);
-      e0_2.W(coroutineScope, null, null, new TransferStopCollector2(stopFragment, null), 3);
+      CoroutineHelpersKt.launch(coroutineScope, null, null, new TransferStopStateCollector(stopFragment, null), 3);
+      CoroutineHelpersKt.launch(coroutineScope, null, null, new TransferStopCollector2(stopFragment, null), 3);
       return Unit.INSTANCE;
    }
 }

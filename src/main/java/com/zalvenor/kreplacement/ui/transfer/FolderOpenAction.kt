@@ -6,7 +6,7 @@ import android.provider.DocumentsContract
 import android.view.View
 import androidx.core.content.FileProvider
 import app.transfer.TransferItem
-import n7.e0_2
+import utils.TipDialogs
 import app.transfer.ImportDetailHolder
 import app.filemanager.Constants
 import java.io.File
@@ -79,7 +79,7 @@ class FolderOpenAction(
                 // throw ActivityNotFoundException here.
                 startActivity(intent)
             } else {
-                e0_2.s0(this, "文件夹不存在", 0, 1500L, null)
+                TipDialogs.show(this, "文件夹不存在", 0, 1500L, null)
             }
         }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.TransferCallback
-import n7.e0_2
+import utils.TipDialogs
 import providers.OwnerProducer
 import providers.ViewModelProducer
 import app.transfer.FinishTransferNavigator
@@ -164,7 +164,7 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Transf
         } else {
             // With no connect key there is nothing to send, so this returns to MainActivity and
             // finishes the current activity. initView still runs to the end.
-            e0_2.t0(this, "连接异常", null, 14)
+            TipDialogs.showText(this, "连接异常", null, 14)
             startActivity(Intent(activity, MainActivity::class.java))
             requireActivity().finish()
         }
