@@ -11,7 +11,7 @@ import app.recordlist.OpenImagePreviewJob
 import app.media.TaskRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import n7.showToast
+import utils.showToast
 import java.io.File
 
 class RecordEntityClickAction(

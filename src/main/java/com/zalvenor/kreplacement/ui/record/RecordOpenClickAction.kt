@@ -2,7 +2,7 @@ package com.zalvenor.kreplacement.ui.record
 
 import android.view.View
 import app.recordlist.FragmentHolder
-import n7.showToast
+import utils.showToast
 import app.transfer.TransferItem
 import java.io.File
 
