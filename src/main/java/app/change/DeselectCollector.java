@@ -1,5 +1,6 @@
 package app.change;
 
+import kotlin.collections.CollectionsKt;
 import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
 
 import java.util.Set;
@@ -58,7 +59,7 @@ public final class DeselectCollector extends SuspendLambda implements Function2<
          Object current = flow.getValue();
          previous = current;
 
-         set = s6.q_2.B0((Set) current);
+         set = CollectionsKt.toMutableSet((Set) current);
          if (node.selected) {
             set.remove(node);
          } else {

@@ -1,5 +1,6 @@
 package app.change;
 
+import kotlin.collections.CollectionsKt;
 import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
 
 import java.util.List;
@@ -61,7 +62,7 @@ public final class DeselectGroupCollector extends SuspendLambda implements Funct
          Object current = flow.getValue();
          previous = current;
 
-         set = s6.q_2.B0((Set) current);
+         set = CollectionsKt.toMutableSet((Set) current);
          // With an empty items list, only the group node is removed.
          for (ExpandableFileNode item : (List<ExpandableFileNode>) items) {
             set.removeIf(new LambdaPredicate(2, new FileMatchPredicate(item, 2)));

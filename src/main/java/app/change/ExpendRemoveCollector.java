@@ -1,5 +1,6 @@
 package app.change;
 
+import kotlin.collections.CollectionsKt;
 import com.zalvenor.kreplacement.ui.change.ExpendViewModel;
 
 import java.util.List;
@@ -60,7 +61,7 @@ public final class ExpendRemoveCollector extends SuspendLambda implements Functi
         do {
             Object value = flow.getValue();
             previous = value;
-            set = s6.q_2.B0((Set) value);
+            set = CollectionsKt.toMutableSet((Set) value);
             for (ExpandableFileNode item : (List<ExpandableFileNode>) this.items) {
                 // Removal runs before the adds, so matching old entries are replaced by the given
                 // items rather than kept alongside them.

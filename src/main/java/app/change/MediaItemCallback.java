@@ -1,5 +1,6 @@
 package app.change;
 
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.ViewModelKt;
 
 import com.zalvenor.kreplacement.ui.change.ChangeImageExpendAdapter;
@@ -96,7 +97,7 @@ public final class MediaItemCallback {
                 flow = expendViewModel.selectedFlow;
                 Object value = flow.getValue();
                 previous = value;
-                set = s6.q_2.B0((Set) value);
+                set = CollectionsKt.toMutableSet((Set) value);
                 set.add(expandableFileNode);
             } while (!flow.compareAndSet(previous, set));
 

@@ -1,5 +1,6 @@
 package app.change;
 
+import kotlin.collections.CollectionsKt;
 import android.util.SparseBooleanArray;
 
 import app.filemanager.FileTypeItem;
@@ -69,7 +70,7 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
             // always the full list.
             do {
                 value = stateFlowHolder.getValue();
-                apkSet = s6.q_2.B0((Set) value);
+                apkSet = CollectionsKt.toMutableSet((Set) value);
                 apkSet.clear();
                 for (AppInfo appInfo : appItems) {
                     apkSet.add(appInfo);
@@ -84,7 +85,7 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
             Object value2;
             do {
                 value2 = stateFlowHolder.getValue();
-                fileSet = s6.q_2.B0((Set) value2);
+                fileSet = CollectionsKt.toMutableSet((Set) value2);
                 fileSet.clear();
                 for (FileItem fileItem : files2) {
                     fileSet.add(fileItem);
@@ -97,7 +98,7 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
             Object value3;
             do {
                 value3 = stateFlowHolder.getValue();
-                fileSet = s6.q_2.B0((Set) value3);
+                fileSet = CollectionsKt.toMutableSet((Set) value3);
                 fileSet.clear();
                 for (FileItem fileItem : files3) {
                     fileSet.add(fileItem);
@@ -112,7 +113,7 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
             Object value4;
             do {
                 value4 = stateFlowHolder.getValue();
-                fileSet = s6.q_2.B0((Set) value4);
+                fileSet = CollectionsKt.toMutableSet((Set) value4);
                 fileSet.clear();
                 for (FileItem fileItem : files4) {
                     fileSet.add(fileItem);
@@ -126,7 +127,7 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
             Object value5;
             do {
                 value5 = stateFlowHolder.getValue();
-                fileSet = s6.q_2.B0((Set) value5);
+                fileSet = CollectionsKt.toMutableSet((Set) value5);
                 fileSet.clear();
                 for (FileItem fileItem : files5) {
                     fileSet.add(fileItem);
@@ -141,7 +142,7 @@ public final class SelectAllCategoriesTask extends SuspendLambda implements Func
             Object value6;
             do {
                 value6 = stateFlowHolder.getValue();
-                contactSet = s6.q_2.B0((Set) value6);
+                contactSet = CollectionsKt.toMutableSet((Set) value6);
                 contactSet.clear();
                 for (Contact contact : contacts) {
                     contactSet.add(contact);

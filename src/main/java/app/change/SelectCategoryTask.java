@@ -1,5 +1,6 @@
 package app.change;
 
+import kotlin.collections.CollectionsKt;
 import app.filemanager.FileTypeItem;
 import app.lambda.Contact;
 import applist.AppInfo;
@@ -75,7 +76,7 @@ public final class SelectCategoryTask extends SuspendLambda implements Function2
                 // clears it, so the result is always the full list.
                 do {
                     value3 = stateFlowHolder.getValue();
-                    contactSet = s6.q_2.B0((Set) value3);
+                    contactSet = CollectionsKt.toMutableSet((Set) value3);
                     contactSet.clear();
                     for (Contact contact : contacts) {
                         contactSet.add(contact);
@@ -91,7 +92,7 @@ public final class SelectCategoryTask extends SuspendLambda implements Function2
                 Object value2;
                 do {
                     value2 = stateFlowHolder.getValue();
-                    fileSet = s6.q_2.B0((Set) value2);
+                    fileSet = CollectionsKt.toMutableSet((Set) value2);
                     fileSet.clear();
                     for (FileItem fileItem : fileItems) {
                         fileSet.add(fileItem);
@@ -108,7 +109,7 @@ public final class SelectCategoryTask extends SuspendLambda implements Function2
             Object value;
             do {
                 value = stateFlowHolder.getValue();
-                apkSet = s6.q_2.B0((Set) value);
+                apkSet = CollectionsKt.toMutableSet((Set) value);
                 apkSet.clear();
                 for (AppInfo appInfo : appItems) {
                     apkSet.add(appInfo);

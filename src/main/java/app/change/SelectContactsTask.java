@@ -1,5 +1,6 @@
 package app.change;
 
+import kotlin.collections.CollectionsKt;
 import applist.AppInfo;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 
@@ -51,7 +52,7 @@ public final class SelectContactsTask extends SuspendLambda implements Function2
         Set<AppInfo> set;
         do {
             value = stateFlowHolder.getValue();
-            set = s6.q_2.B0((Set) value);
+            set = CollectionsKt.toMutableSet((Set) value);
             set.clear();
 
             // Every element must be an AppInfo, or this loop throws ClassCastException. An empty

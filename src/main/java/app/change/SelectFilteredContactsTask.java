@@ -1,5 +1,6 @@
 package app.change;
 
+import kotlin.collections.CollectionsKt;
 import applist.ApkItem;
 import applist.AppListItem;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
@@ -58,7 +59,7 @@ public final class SelectFilteredContactsTask extends SuspendLambda implements F
         // value and the new set.
         do {
             value = stateFlowHolder.getValue();
-            set = s6.q_2.B0((Set)value);
+            set = CollectionsKt.toMutableSet((Set)value);
             set.clear();
 
             for (AppListItem item :(List<AppListItem>) list) {

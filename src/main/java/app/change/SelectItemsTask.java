@@ -1,5 +1,6 @@
 package app.change;
 
+import kotlin.collections.CollectionsKt;
 import app.filelist.ContentItem;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
@@ -57,7 +58,7 @@ public final class SelectItemsTask extends SuspendLambda implements Function2<Ob
         // Repeated while i returns false, rebuilding from the latest value each pass.
         do {
             value = stateFlowHolder.getValue();
-            set = s6.q_2.B0((Set) value);
+            set = CollectionsKt.toMutableSet((Set) value);
             set.clear();
             Iterable iterableItem  = this.list;
 

@@ -1,5 +1,6 @@
 package app.filelist;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 
@@ -45,7 +46,7 @@ public final class ToggleGroupSelection extends SuspendLambda implements Functio
         // version is bumped only once, after the update has gone through.
         while (true) {
             Object value = selectionFlow.getValue();
-            Set set = s6.q_2.B0((Set) value);
+            Set set = CollectionsKt.toMutableSet((Set) value);
             String str = this.groupKey;
             // Adding a key already present or removing one that is absent leaves the set
             // unchanged, but the write and the version bump still happen.

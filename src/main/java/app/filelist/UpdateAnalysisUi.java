@@ -1,5 +1,6 @@
 package app.filelist;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
@@ -20,6 +21,7 @@ import com.zalvenor.kreplacement.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -54,14 +56,14 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         AnalysisStorage analysisStorage = (AnalysisStorage) this.state;
         // The used bytes, as the last item (其他) holds them before the correction below; 已用 shows them.
-        long usedSize = ((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.size;
+        long usedSize = ((AnalysisStorageItem) CollectionsKt.last(analysisStorage.storages)).stats.size;
         // A negative status on the last item marks its size for correction. The new size is the old
         // size minus the summed sizes of the first five items, e.g. 100 minus 30 and
         // 20 gives 50.
-        if ((((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.status) < 0) {
-            FileStats fileStats = ((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats;
+        if ((((AnalysisStorageItem) CollectionsKt.last(analysisStorage.storages)).stats.status) < 0) {
+            FileStats fileStats = ((AnalysisStorageItem) CollectionsKt.last(analysisStorage.storages)).stats;
             long oldSize = fileStats.size;
-            Iterator it2 = s6.q_2.v0(analysisStorage.storages, 5).iterator();
+            Iterator it2 = CollectionsKt.take(analysisStorage.storages, 5).iterator();
             long otherSize = 0L;
             while (it2.hasNext()) {
                 otherSize += ((AnalysisStorageItem) it2.next()).stats.size;
@@ -69,8 +71,8 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
             fileStats.size = oldSize - otherSize;
             // Status -11 stays negative, so the placeholder chart below is drawn. Any other
             // negative status becomes 0, and real percentages are drawn.
-            if (((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.status != -11) {
-                (((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.status) = 0;
+            if (((AnalysisStorageItem) CollectionsKt.last(analysisStorage.storages)).stats.status != -11) {
+                (((AnalysisStorageItem) CollectionsKt.last(analysisStorage.storages)).stats.status) = 0;
             }
         }
         ListAdapter listAdapter = this.fragment.storageAdapter;
@@ -81,14 +83,14 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
         // Submitted after the size correction so the list shows the adjusted size.
         listAdapter.submitList(analysisStorage.storages);
         ArrayList arrayList = new ArrayList();
-        if (((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).stats.status < 0) {
+        if (((AnalysisStorageItem) CollectionsKt.last(analysisStorage.storages)).stats.status < 0) {
             ViewBinding ui = this.fragment.binding;
             c.n(ui);
             ((FragmentFileAnalysisBinding) ui).chartView.setData(a8.b.G(new Float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f}));
             ViewBinding ui2 = this.fragment.binding;
             c.n(ui2);
             ((FragmentFileAnalysisBinding) ui2).tvUsed.setText("已用0%");
-        } else if (((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).totalSize > 0) {
+        } else if (((AnalysisStorageItem) CollectionsKt.last(analysisStorage.storages)).totalSize > 0) {
             if (RewardVideoLoader.instance == null) {
                 RewardVideoLoader.instance = new RewardVideoLoader();
             }
@@ -106,7 +108,7 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
                 arrayList.add(Float.valueOf(f));
                 arrayList2.add(Integer.valueOf(analysisStorageItem.colorRes));
             }
-            ArrayList colors = s6.q_2.z0(s6.q_2.r0(arrayList2));
+            List colors = CollectionsKt.toMutableList(CollectionsKt.toList(arrayList2));
             // One extra background colour is appended after the item colours.
             colors.add(Integer.valueOf((int) R.color.windowBackgroundColor));
             ViewBinding ui3 = this.fragment.binding;
@@ -114,13 +116,13 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
             ((FragmentFileAnalysisBinding) ui3).chartView.setColor(colors);
             ViewBinding ui4 = this.fragment.binding;
             c.n(ui4);
-            ((FragmentFileAnalysisBinding) ui4).chartView.setData(s6.q_2.r0(arrayList));
+            ((FragmentFileAnalysisBinding) ui4).chartView.setData(CollectionsKt.toList(arrayList));
             ViewBinding ui5 = this.fragment.binding;
             c.n(ui5);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(r5.c.c("已用", new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(14, true)));
             // The used bytes over the total; long integer division truncates, so 333 of 1000 shows 33.
-            spannableStringBuilder.append(r5.c.c(String.valueOf(usedSize * 100 / ((AnalysisStorageItem) s6.q_2.n0(analysisStorage.storages)).totalSize), new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(18, true), new StyleSpan(1)));
+            spannableStringBuilder.append(r5.c.c(String.valueOf(usedSize * 100 / ((AnalysisStorageItem) CollectionsKt.last(analysisStorage.storages)).totalSize), new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(18, true), new StyleSpan(1)));
             spannableStringBuilder.append(r5.c.c("%", new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(14, true)));
             ((FragmentFileAnalysisBinding) ui5).tvUsed.setText(new SpannedString(spannableStringBuilder));
         }

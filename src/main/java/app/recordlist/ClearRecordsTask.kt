@@ -1,7 +1,6 @@
 package app.recordlist
 
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
-import s6.q_2
 
 class ClearRecordsTask(
     private val position: Int,
@@ -12,7 +11,7 @@ class ClearRecordsTask(
      */
     suspend fun clear() {
         val mapper = model.repository()
-        val records = q_2.y0(model.recordList(position).value)
+        val records = model.recordList(position).value.toList()
 
         mapper.recordDao().deleteRecordList(records)
     }

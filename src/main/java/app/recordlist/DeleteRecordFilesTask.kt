@@ -2,7 +2,6 @@ package app.recordlist
 
 import androidx.room.util.a_2
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
-import s6.q_2
 import java.io.File
 
 class DeleteRecordFilesTask(
@@ -13,7 +12,7 @@ class DeleteRecordFilesTask(
      */
     suspend fun delete() {
         val mapper = model.repository()
-        val records = q_2.y0(model.recordList(1).value)
+        val records = model.recordList(1).value.toList()
         mapper.recordDao().deleteRecordList(records)
 
         // The rows taken above: deleting them prunes the selection (RecordFlowCollector), maybe before this loop.

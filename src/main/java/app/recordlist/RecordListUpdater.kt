@@ -2,7 +2,6 @@ package app.recordlist
 
 import com.zalvenor.kreplacement.ui.record.RecordListFragment
 import com.hncj.android.repository.db.entity.RecordEntity
-import s6.q_2
 
 /**
  * Run under collectLatest, so a newer list cancels this during a delay, and the second adapter
@@ -21,9 +20,9 @@ class RecordListUpdater(private val fragment: RecordListFragment) : suspend (Lis
         // both adapters.
         if (list.isNotEmpty()) {
             fragment.adapter.removeAdapter(fragment.emptyAdapter)
-            fragment.recordAdapter1.submitList(q_2.v0(list, 2))
+            fragment.recordAdapter1.submitList(list.take(2))
             kotlinx.coroutines.delay(100L)
-            fragment.recordAdapter2.submitList(q_2.f0(list, 2))
+            fragment.recordAdapter2.submitList(list.drop(2))
             return
         }
         fragment.adapter.addAdapter(fragment.emptyAdapter)
