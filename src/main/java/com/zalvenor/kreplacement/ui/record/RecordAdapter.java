@@ -48,7 +48,7 @@ import coil.request.ImageRequest;
 
 import app.transfer.TransferItem;
 
-import s6.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.filemanager.ThrottledClicks;
 import androidx.core.view.ViewKt;
@@ -208,7 +208,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                             } else {
                                 parts = StringUtils.split(0, content, delimiter, false);
                             }
-                            bytes = Base64.decode((String) CollectionUtils.first(parts), 0);
+                            bytes = Base64.decode((String) CollectionsKt.first(parts), 0);
                         } else {
                             bytes = Base64.decode(content, Base64.DEFAULT);
                         }
