@@ -6,6 +6,7 @@ import com.zalvenor.kreplacement.databinding.FragmentTransferReceiveBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -50,7 +51,7 @@ public final class ReceiveProgressCoroutine extends SuspendLambda implements Fun
         com.bumptech.glide.c.n(binding);
         FragmentTransferReceiveBinding fragmentTransferReceiveBinding = (FragmentTransferReceiveBinding) binding;
         // The label shows the result of z0 applied to the text and "%", not the raw text.
-        String str = m7.i_2.z0(this.$text, "%");
+        String str = StringsKt.removeSuffix(this.$text, "%");
         fragmentTransferReceiveBinding.e.setText(str);
         return Unit.INSTANCE;
     }
