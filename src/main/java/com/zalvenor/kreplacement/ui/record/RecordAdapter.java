@@ -42,7 +42,6 @@ import java.util.List;
 
 
 import kotlin.text.StringsKt;
-import m7.StringUtils;
 
 import coil.request.ImageRequest;
 
@@ -199,14 +198,14 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                         // Base64-decoded: "AAAA,BBBB" decodes "AAAA". Base64.decode throws
                         // IllegalArgumentException on input with bad padding.
                         byte[] bytes;
-                        if (StringUtils.contains(content, ",", false)) {
+                        if (StringsKt.contains(content, ",", false)) {
                             String[] delimiters = new String[]{","};
                             String delimiter = delimiters[0];
                             List<String> parts;
                             if (delimiter.length() == 0) {
                                 parts = StringsKt.split(content, delimiters, false, 0);
                             } else {
-                                parts = StringUtils.split(0, content, delimiter, false);
+                                parts = StringsKt.split(content, new String[]{delimiter}, false, 0);
                             }
                             bytes = Base64.decode((String) CollectionsKt.first(parts), 0);
                         } else {
