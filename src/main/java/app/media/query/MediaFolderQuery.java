@@ -16,7 +16,7 @@ import com.hncj.android.filemanager.model.FileItem;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import coroutines.CoroutineHelpersKt;
 
@@ -64,7 +64,7 @@ public final class MediaFolderQuery extends MediaQuery {
                     int intValue = valueOf.intValue();
                     String string = cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9);
                     // One entry per bucket; hidden buckets are skipped.
-                    if (string != null && !linkedHashMap.containsKey(string) && !StringUtils.startsWith(string, ".", false)) {
+                    if (string != null && !linkedHashMap.containsKey(string) && !StringsKt.startsWith(string, ".", false)) {
                         String string2 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
                         // The bucket is not yet in the map, so a later row of the same bucket can
                         // still supply its entry.
@@ -155,7 +155,7 @@ public final class MediaFolderQuery extends MediaQuery {
         StringBuilder sb = new StringBuilder();
         CoroutineHelpersKt.appendClause(sb, new SelectionClause(str.replace("'", "''"), 0));
         String selection = this.selection;
-        if (!StringUtils.isBlank(selection)) {
+        if (!StringsKt.isBlank(selection)) {
             // " AND " is written only when the bucket clause produced text.
             if (sb.length() > 0) {
                 sb.append(" AND ");
