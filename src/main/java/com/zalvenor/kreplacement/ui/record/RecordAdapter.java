@@ -29,7 +29,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.zalvenor.kreplacement.R;
 
 import coil.ImageLoader;
-import g.ImageLoaders;
+import coil.Coil;
 
 import app.recordlist.FragmentHolder;
 
@@ -177,7 +177,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                     String content = data.content;
                     if (com.bumptech.glide.c.f(content, "")) {
                         Integer valueOf = Integer.valueOf(R.drawable.icon_apk);
-                        ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
+                        ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
                         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                         imageRequestBuilder.data(valueOf);
                         imageRequestBuilder.target(cover);
@@ -187,7 +187,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                         imageLoader.enqueue(build);
                     } else if (!data.completed && !entity.isSend()) {
                         Integer valueOf = Integer.valueOf(R.drawable.icon_apk);
-                        ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
+                        ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
                         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                         imageRequestBuilder.data(valueOf);
                         imageRequestBuilder.target(cover);
@@ -214,7 +214,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                         // decodeByteArray returns null for bytes it cannot read as an image, and
                         // that null becomes the placeholder.
                         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                        ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
+                        ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
                         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                         imageRequestBuilder.data(decodeByteArray);
                         imageRequestBuilder.target(cover);
@@ -230,14 +230,14 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                     // ones load iconPath, with the default icon on error or null.
                     if (!data.completed && !entity.isSend()) {
                         Integer valueOf = Integer.valueOf(R.drawable.icon_file_defaut);
-                        ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
+                        ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
                         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                         imageRequestBuilder.data(valueOf);
                         imageRequestBuilder.target(cover);
                         ImageRequest build = imageRequestBuilder.build();
                         imageLoader.enqueue(build);
                     } else {
-                        ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
+                        ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
                         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                         imageRequestBuilder.data(iconPath);
                         imageRequestBuilder.target(cover);
@@ -252,14 +252,14 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                     // duration.
                     if (!data.completed && !entity.isSend()) {
                         Integer valueOf = Integer.valueOf(R.drawable.icon_file_defaut);
-                        ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
+                        ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
                         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                         imageRequestBuilder.data(valueOf);
                         imageRequestBuilder.target(cover);
                         ImageRequest build = imageRequestBuilder.build();
                         imageLoader.enqueue(build);
                     } else {
-                        ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
+                        ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
                         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                         imageRequestBuilder.data(iconPath);
                         imageRequestBuilder.target(cover);
@@ -278,7 +278,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                     // file icon.
                     int intValue = ((Number) BaseFileItemAdapter.mimeIconMap.getOrDefault(mimeType, Integer.valueOf(R.drawable.icon_file_defaut))).intValue();
                     Integer valueOf = Integer.valueOf(intValue);
-                    ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
+                    ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
                     ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                     imageRequestBuilder.data(valueOf);
                     imageRequestBuilder.target(cover);
@@ -293,7 +293,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                 }
                 case 4: {
                     Integer valueOf = Integer.valueOf(R.drawable.icon_contact);
-                    ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
+                    ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
                     ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                     imageRequestBuilder.data(valueOf);
                     imageRequestBuilder.target(cover);
@@ -312,7 +312,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                     LinkedHashMap linkedHashMap = BaseFileItemAdapter.mimeIconMap;
                     int intValue = ((Number) BaseFileItemAdapter.mimeIconMap.getOrDefault(mimeType, Integer.valueOf(R.drawable.icon_file_defaut))).intValue();
                     Integer valueOf = Integer.valueOf(intValue);
-                    ImageLoader imageLoader = ImageLoaders.get(cover.getContext());
+                    ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
                     ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
                     imageRequestBuilder.data(valueOf);
                     imageRequestBuilder.target(cover);
