@@ -19,7 +19,7 @@ import app.filemanager.Constants;
 import app.handlers.ActionDispatcher;
 
 import coil.ImageLoader;
-import imageloader.ImageLoaderProvider;
+import coil.Coil;
 
 import listeners.ItemClickListener;
 import selection.SelectionCheckListener;
@@ -49,7 +49,7 @@ public final class ApkContentViewHolder extends ApkAdapter.BaseApkInfoViewHolder
                 // Throws NameNotFoundException when the package is not installed, and that
                 // exception leaves bind through sneakyThrow.
                 Drawable loadIcon = packageManager.getApplicationInfo(((ApkItem) appListItem).appInfo.packageName, 0).loadIcon(packageManager);
-                ImageLoader imageLoader = ImageLoaderProvider.get(imageView.getContext());
+                ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
                 ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
                 builder.data(loadIcon);
                 builder.target(imageView);

@@ -34,7 +34,7 @@ import coil.request.ImageRequest;
 
 import coil.ImageLoader;
 import coil.util.CoilUtils;
-import imaging.ImageLoaders;
+import coil.Coil;
 
 import selection.SelectionCheckListener;
 
@@ -195,7 +195,7 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
                 throw sneakyThrow(e);
             }
             c.p(loadIcon, "loadIcon(...)");
-            ImageLoader imageLoader = ImageLoaders.get(qMUIRadiusImageView.getContext());
+            ImageLoader imageLoader = Coil.imageLoader(qMUIRadiusImageView.getContext());
             Context context2 = qMUIRadiusImageView.getContext();
             c.p(context2, "getContext(...)");
             ImageRequest.Builder builder = new ImageRequest.Builder(context2);

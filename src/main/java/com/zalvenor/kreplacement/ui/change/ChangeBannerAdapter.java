@@ -10,7 +10,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import coil.request.ImageRequest;
 
 import coil.ImageLoader;
-import imaging.ImageLoaders;
+import coil.Coil;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class ChangeBannerAdapter extends BannerImageAdapter<Integer> {
         c.p(imageView, "imageView");
         Context context = imageView.getContext();
         c.p(context, "getContext(...)");
-        ImageLoader imageLoader = ImageLoaders.get(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
         c.p(context2, "getContext(...)");
         ImageRequest.Builder builder = new ImageRequest.Builder(context2);

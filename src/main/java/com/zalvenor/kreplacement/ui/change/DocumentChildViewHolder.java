@@ -24,7 +24,7 @@ import fileicons.ExpendLogTag;
 import coil.request.ImageRequest;
 
 import coil.ImageLoader;
-import imaging.ImageLoaders;
+import coil.Coil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,7 +58,7 @@ public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.Base
         c.p(qMUIRadiusImageView, "cover");
         // The cover is an icon picked per file and loaded like any other image request.
         Integer iconRes = ExpendLogTag.iconRes(fileItem);
-        ImageLoader imageLoader = ImageLoaders.get(qMUIRadiusImageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(qMUIRadiusImageView.getContext());
         Context context = qMUIRadiusImageView.getContext();
         c.p(context, "getContext(...)");
         ImageRequest.Builder builder = new ImageRequest.Builder(context);

@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.zalvenor.kreplacement.R;
 
 import coil.ImageLoader;
-import imageloading.PictureLoaders;
+import coil.Coil;
 
 import coil.request.ImageRequest;
 
@@ -46,7 +46,7 @@ public final class ImageChildViewHolder extends ChangeImageExpendAdapter.BaseExp
     imageContainer.requestLayout();
     QMUIRadiusImageView image = this.binding.image;
     com.bumptech.glide.c.p(image, "image");
-    ImageLoader imageLoader = PictureLoaders.get(image.getContext());
+    ImageLoader imageLoader = Coil.imageLoader(image.getContext());
     ImageRequest.Builder builder = new ImageRequest.Builder(image.getContext());
     builder.data(node.fileItem);
     builder.target(image);

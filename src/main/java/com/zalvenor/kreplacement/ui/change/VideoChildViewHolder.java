@@ -22,7 +22,7 @@ import com.zalvenor.kreplacement.R;
 import timeformat.TimeFormatter;
 
 import coil.ImageLoader;
-import imageloading.PictureLoaders;
+import coil.Coil;
 
 import coil.request.ImageRequest;
 
@@ -52,7 +52,7 @@ public final class VideoChildViewHolder extends ChangeImageExpendAdapter.BaseExp
     layoutImage.requestLayout();
     AppCompatImageView image = this.binding.image;
     com.bumptech.glide.c.p(image, "image");
-    ImageLoader imageLoader = PictureLoaders.get(image.getContext());
+    ImageLoader imageLoader = Coil.imageLoader(image.getContext());
     ImageRequest.Builder builder = new ImageRequest.Builder(image.getContext());
     FileItem fileItem = node.fileItem;
     builder.data(fileItem);

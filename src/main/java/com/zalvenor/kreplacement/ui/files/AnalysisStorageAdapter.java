@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import coil.request.ImageRequest;
 
 import coil.ImageLoader;
-import imaging.ImageLoaders;
+import coil.Coil;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -94,7 +94,7 @@ public final class AnalysisStorageAdapter extends ListAdapter {
             AppCompatImageView icon = binding.icon;
             Intrinsics.checkNotNullExpressionValue(icon, "icon");
             Integer iconRes = item.iconRes;
-            ImageLoader imageLoader = ImageLoaders.loaderFor(icon.getContext());
+            ImageLoader imageLoader = Coil.imageLoader(icon.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(icon.getContext());
             // The icon comes from a resource id through the shared loader. The cast requires the
             // loader for this context to be a QueuedImageLoader.

@@ -18,7 +18,7 @@ import app.handlers.ActionDispatcher;
 import icons.FileIcons;
 
 import coil.ImageLoader;
-import imageloader.ImageLoaders;
+import coil.Coil;
 
 import coil.request.ImageRequest;
 
@@ -56,7 +56,7 @@ public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHo
             // This is 5 dp in pixels, truncated by the cast: density 3.0 gives 15, density 1.5
             // gives 7.
             binding.cover.setCornerRadius((int)(5 * itemView.getContext().getResources().getDisplayMetrics().density));
-            ImageLoader loader = ImageLoaders.get(binding.cover.getContext());
+            ImageLoader loader = Coil.imageLoader(binding.cover.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(binding.cover.getContext());
             builder.data(fileItem);
             builder.target(binding.cover);
@@ -67,7 +67,7 @@ public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHo
             loader.enqueue(request);
         }else if (fileItem.isApk()) {
             binding.cover.setCornerRadius((int)(5 * itemView.getContext().getResources().getDisplayMetrics().density));
-            ImageLoader loader = ImageLoaders.get(binding.cover.getContext());
+            ImageLoader loader = Coil.imageLoader(binding.cover.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(binding.cover.getContext());
             builder.data(fileItem);
             builder.target(binding.cover);
@@ -78,7 +78,7 @@ public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHo
         } else {
             // other files only show the icon of their type
             int icon = FileIcons.iconOf(fileItem);
-            ImageLoader loader = ImageLoaders.get(binding.cover.getContext());
+            ImageLoader loader = Coil.imageLoader(binding.cover.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(binding.cover.getContext());
             // The request gets only the icon resource id, not the FileItem.
             builder.data(Integer.valueOf(icon));

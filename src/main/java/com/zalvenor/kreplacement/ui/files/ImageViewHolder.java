@@ -14,7 +14,7 @@ import app.filelist.ListItem;
 import app.handlers.ActionDispatcher;
 
 import coil.ImageLoader;
-import imageloader.ImageLoaders;
+import coil.Coil;
 
 import coil.request.ImageRequest;
 
@@ -48,7 +48,7 @@ public final class ImageViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
         ratioLayout.requestLayout();
 
         // load the image of the file
-        ImageLoader loader = ImageLoaders.get(binding.image.getContext());
+        ImageLoader loader = Coil.imageLoader(binding.image.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(binding.image.getContext());
         builder.data(((ContentItem) listItem).item);
         builder.target(binding.image);

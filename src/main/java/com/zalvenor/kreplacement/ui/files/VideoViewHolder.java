@@ -16,7 +16,7 @@ import format.TimeFormats;
 import app.handlers.ActionDispatcher;
 
 import coil.ImageLoader;
-import imageloader.ImageLoaders;
+import coil.Coil;
 
 import coil.request.ImageRequest;
 
@@ -52,7 +52,7 @@ public final class VideoViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
         ratioLayout.aspectRatio = n / n;
         ratioLayout.requestLayout();
 
-        ImageLoader loader = ImageLoaders.get(binding.image.getContext());
+        ImageLoader loader = Coil.imageLoader(binding.image.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(binding.image.getContext());
         builder.data(contentItem.item);
         builder.target(binding.image);

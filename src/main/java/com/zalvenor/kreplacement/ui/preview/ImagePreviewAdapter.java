@@ -15,7 +15,7 @@ import com.zalvenor.kreplacement.databinding.ItemImagePreviewBinding;
 import com.zalvenor.kreplacement.R;
 
 import coil.ImageLoader;
-import imageloading.PictureLoaders;
+import coil.Coil;
 
 import coil.request.ImageRequest;
 
@@ -81,7 +81,7 @@ public final class ImagePreviewAdapter extends ListAdapter {
         AppCompatImageView appCompatImageView = imagePreviewViewHolder.binding.preview;
         c.p(appCompatImageView, "preview");
         // The loader is looked up from the view's context on every bind.
-        ImageLoader loader = PictureLoaders.get(appCompatImageView.getContext());
+        ImageLoader loader = Coil.imageLoader(appCompatImageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(appCompatImageView.getContext());
         builder.data(image);
         builder.target(appCompatImageView);
