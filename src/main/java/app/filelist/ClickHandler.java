@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     QMUIBaseDialog fMMediaPermissionDialog = DialogFactory.create(activity, "媒体文件权限", "获取读写权限是为了实现文件管理等功能");
                     fMMediaPermissionDialog.show();
-                    PermissionTask mediaRequest = a8.b.C(activity)
+                    PermissionTask mediaRequest = new PermissionTask(activity)
                             .K("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
                     mediaRequest.n = new androidx.constraintlayout.core.state.a_2(19);
                     mediaRequest.b(new DialogPermissionListener(fMMediaPermissionDialog, action, 4));
@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 QMUIBaseDialog fMPermissionDialog = DialogFactory.create(activity, "文件读写权限", "获取读写权限是为了实现文件管理等功能");
                 fMPermissionDialog.show();
-                PermissionTask request = a8.b.C(activity).K("android.permission.WRITE_EXTERNAL_STORAGE");
+                PermissionTask request = new PermissionTask(activity).K("android.permission.WRITE_EXTERNAL_STORAGE");
                 request.n = new androidx.constraintlayout.core.state.a_2(20);
                 request.b(new DialogPermissionListener(fMPermissionDialog, action, 5));
                 return;

@@ -86,7 +86,7 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
         if (((AnalysisStorageItem) CollectionsKt.last(analysisStorage.storages)).stats.status < 0) {
             ViewBinding ui = this.fragment.binding;
             c.n(ui);
-            ((FragmentFileAnalysisBinding) ui).chartView.setData(a8.b.G(new Float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f}));
+            ((FragmentFileAnalysisBinding) ui).chartView.setData(CollectionsKt.listOf(new Float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f}));
             ViewBinding ui2 = this.fragment.binding;
             c.n(ui2);
             ((FragmentFileAnalysisBinding) ui2).tvUsed.setText("已用0%");

@@ -37,6 +37,7 @@ import com.hncj.android.ad.core.splash.SplashAdManager
 import com.hncj.android.ad.repository.model.FeedBean
 import com.hncj.android.ad.repository.model.InsertBean
 import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.KoinApplication
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -124,9 +125,9 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
                 // are registered last.
                 koinApplication.logger(AndroidLogger())
                 koinApplication.androidContext(target as App)
-                a8.b.b(koinApplication, "ad.properties")
-                a8.b.b(koinApplication, "project.properties")
-                a8.b.b(koinApplication, "host.properties")
+                koinApplication.androidFileProperties("ad.properties")
+                koinApplication.androidFileProperties("project.properties")
+                koinApplication.androidFileProperties("host.properties")
                 koinApplication.modules(listOf(AppModules.appModule))
             }
 

@@ -1,6 +1,7 @@
 package app.transfer;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.zalvenor.kreplacement.ui.transfer.ImportAdapter;
 import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity;
 
@@ -50,7 +51,7 @@ public final class ImportDetailLambda extends SuspendLambda implements Function2
          }
          // The summary work goes to a scope made from the IO dispatcher, not the caller's scope, together
          // with this list and adapter.
-         CoroutineHelpersKt.launch(a8.b.a(Dispatchers.getIO()), null, null, new ImportSummaryBuilder(list, adapter, null), 3);
+         CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ImportSummaryBuilder(list, adapter, null), 3);
       }
 
       return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.transfer;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
 import kotlin.Unit;
@@ -48,9 +49,9 @@ public final class SendListUpdateCoroutine extends SuspendLambda implements Func
         // emits.
         if (transferAdapter != null) {
             com.bumptech.glide.c.q(list, "currentList");
-            // The updater gets a scope from a8.b.a rather than this coroutine's scope. This method
+            // The updater gets a new scope rather than this coroutine's scope. This method
             // returns Unit right after handing it off.
-            coroutines.CoroutineHelpersKt.launch(a8.b.a(Dispatchers.getIO()), null, null, new TransferAdapterCountUpdater(transferAdapter, list, null), 3);
+            coroutines.CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new TransferAdapterCountUpdater(transferAdapter, list, null), 3);
             return Unit.INSTANCE;
         }
         com.bumptech.glide.c.X("adapter");

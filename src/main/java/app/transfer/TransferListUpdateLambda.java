@@ -1,6 +1,7 @@
 package app.transfer;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 
@@ -51,7 +52,7 @@ public final class TransferListUpdateLambda extends SuspendLambda implements Fun
       com.bumptech.glide.c.q(items, "currentList");
       // The submit work goes to a scope built from the IO dispatcher, not the caller's scope, and carries
       // the list as it was received.
-      CoroutineHelpersKt.launch(a8.b.a(Dispatchers.getIO()), null, null, new TransferAdapterCountUpdater(adapter, items, null), 3);
+      CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new TransferAdapterCountUpdater(adapter, items, null), 3);
       return Unit.INSTANCE;
    }
 }
