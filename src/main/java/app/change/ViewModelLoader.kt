@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.viewmodel2.KoinViewModels
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
-import r5.c
+import org.koin.android.ext.android.getKoinScope
 
 /** The store a fragment's view model lives in, by index: the host activity's, shared with its other fragments. */
 class OwnerProducer(private val fragment: Fragment, private val index: Int) : () -> ViewModelStoreOwner {
@@ -22,6 +22,6 @@ class ViewModelLoader(
     override fun invoke(): ViewModel {
         val activity = fragment.requireActivity()
         val clazz = if (index == 14) RecordViewModel::class else EditModeViewModel::class
-        return KoinViewModels.createViewModel(clazz, owner().viewModelStore, activity.defaultViewModelCreationExtras, c.b(activity))
+        return KoinViewModels.createViewModel(clazz, owner().viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
     }
 }

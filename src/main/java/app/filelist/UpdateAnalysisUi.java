@@ -120,10 +120,10 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
             ViewBinding ui5 = this.fragment.binding;
             c.n(ui5);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            spannableStringBuilder.append(r5.c.c("已用", new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(14, true)));
+            spannableStringBuilder.append(span.Spans.styled("已用", new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(14, true)));
             // The used bytes over the total; long integer division truncates, so 333 of 1000 shows 33.
-            spannableStringBuilder.append(r5.c.c(String.valueOf(usedSize * 100 / ((AnalysisStorageItem) CollectionsKt.last(analysisStorage.storages)).totalSize), new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(18, true), new StyleSpan(1)));
-            spannableStringBuilder.append(r5.c.c("%", new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(14, true)));
+            spannableStringBuilder.append(span.Spans.styled(String.valueOf(usedSize * 100 / ((AnalysisStorageItem) CollectionsKt.last(analysisStorage.storages)).totalSize), new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(18, true), new StyleSpan(1)));
+            spannableStringBuilder.append(span.Spans.styled("%", new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(14, true)));
             ((FragmentFileAnalysisBinding) ui5).tvUsed.setText(new SpannedString(spannableStringBuilder));
         }
         return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.viewmodel2.KoinViewModels
+import org.koin.android.ext.android.getKoinScope
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 
@@ -20,7 +21,7 @@ class ViewModelLazyProvider(private val fragment: Fragment, private val factory:
         val extras: CreationExtras =
             (factoryResult as? ComponentActivity)?.defaultViewModelCreationExtras
                 ?: fragment.defaultViewModelCreationExtras
-        val scope = r5.c.b(fragment)
+        val scope = fragment.getKoinScope()
         // Action 0 yields TabSwitchInsertAdViewModel; any other value yields TransferViewModel.
         return when (action) {
             0 -> KoinViewModels.createViewModel(TabSwitchInsertAdViewModel::class, store, extras, scope)
