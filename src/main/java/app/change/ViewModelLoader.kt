@@ -7,6 +7,7 @@ import app.viewmodel2.KoinViewModels
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /** The store a fragment's view model lives in, by index: the host activity's, shared with its other fragments. */
 class OwnerProducer(private val fragment: Fragment, private val index: Int) : () -> ViewModelStoreOwner {
@@ -19,6 +20,7 @@ class ViewModelLoader(
     private val owner: () -> ViewModelStoreOwner,
     private val index: Int,
 ) : () -> ViewModel {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         val activity = fragment.requireActivity()
         val clazz = if (index == 14) RecordViewModel::class else EditModeViewModel::class

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.viewmodel2.KoinViewModels
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 
@@ -15,6 +16,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
  * instance.
  */
 class ViewModelLazyProvider(private val fragment: Fragment, private val factory: FragmentActivityProvider, private val action: Int) : () -> ViewModel {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         val factoryResult: ViewModelStoreOwner = factory.invoke()
         val store = factoryResult.viewModelStore
