@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * Hands an ImportDetailStateCollector for the activity to launch, using the scope given on create.
+ * Hands an ImportDetailStateCollector for the activity to CoroutineHelpersKt.launch, using the scope given on create.
  */
 public final class ImportDetailCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;

@@ -49,7 +49,7 @@ public final class SendListUpdateCoroutine extends SuspendLambda implements Func
         // emits.
         if (transferAdapter != null) {
             com.bumptech.glide.c.q(list, "currentList");
-            // The updater gets a new scope rather than this coroutine's scope. This method
+            // The updater gets a scope from CoroutineScopeKt.CoroutineScope rather than this coroutine's scope. This method
             // returns Unit right after handing it off.
             coroutines.CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new TransferAdapterCountUpdater(transferAdapter, list, null), 3);
             return Unit.INSTANCE;

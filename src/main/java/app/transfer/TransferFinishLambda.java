@@ -39,7 +39,7 @@ public final class TransferFinishLambda extends SuspendLambda implements Functio
    }
 
    /**
-    * Passes a new TransferFinishStateCollector for the fragment to launch with the stored scope,
+    * Passes a new TransferFinishStateCollector for the fragment to CoroutineHelpersKt.launch with the stored scope,
     * then returns Unit.INSTANCE.
     */
    @Override
