@@ -1,6 +1,6 @@
 package app.adreport
 
-import androidx.constraintlayout.core.state.a_2
+import app.handlers.ReasonDialogOrLog
 import app.converter.ReportConverterFactory
 import app.network.HeaderInterceptor
 import app.network.NetworkHeaderInterceptor
@@ -38,7 +38,7 @@ object ReportApiFactory : () -> ReportApi {
                     addInterceptor(HeaderInterceptor())
                     addNetworkInterceptor(NetworkHeaderInterceptor())
 
-                    addInterceptor(HttpLoggingInterceptor(a_2(0)).apply {
+                    addInterceptor(HttpLoggingInterceptor(ReasonDialogOrLog(0)).apply {
                         level = HttpLoggingInterceptor.Level.BODY
                     })
                 }

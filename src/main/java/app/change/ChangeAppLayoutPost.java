@@ -1,6 +1,5 @@
 package app.change;
 
-import androidx.camera.core.impl.c;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +36,7 @@ public final class ChangeAppLayoutPost extends SuspendLambda implements Function
         ChangeAppFragment changeAppFragment = this$0;
         // View.post queues the runnable on the view's UI thread message queue, so it runs after
         // this step returns rather than inline.
-        ChangeAppFragment.requireBinding(changeAppFragment).contentView.post(new c(changeAppFragment, 12));
+        ChangeAppFragment.requireBinding(changeAppFragment).contentView.post(new ScrollListToTop(changeAppFragment, 12));
         return Unit.INSTANCE;
     }
 }

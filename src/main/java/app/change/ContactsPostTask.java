@@ -1,6 +1,5 @@
 package app.change;
 
-import androidx.camera.core.impl.c;
 import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding;
 import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
 
@@ -12,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 /**
- * Queues c on the contacts list's recycler view.
+ * Queues ScrollListToTop on the contacts list's recycler view.
  */
 public final class ContactsPostTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -45,10 +44,10 @@ public final class ContactsPostTask extends SuspendLambda implements Function2<O
         ChangeContactsFragment changeContactsFragment = this.fragment;
         FragmentSelectApkBinding airdropBottomsheetBinding = ChangeContactsFragment.requireBinding(changeContactsFragment);
 
-        c c = new c(changeContactsFragment, 13);
-        // post defers c until the view's message queue reaches it, so it runs after this method
+        ScrollListToTop scrollToTop = new ScrollListToTop(changeContactsFragment, 13);
+        // post defers it until the view's message queue reaches it, so it runs after this method
         // returns rather than inline.
-        airdropBottomsheetBinding.recyclerView.post(c);
+        airdropBottomsheetBinding.recyclerView.post(scrollToTop);
         return Unit.INSTANCE;
     }
 }

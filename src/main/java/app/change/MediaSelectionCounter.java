@@ -53,7 +53,7 @@ public final class MediaSelectionCounter extends SuspendLambda implements Functi
         sb.append('/');
         // The title reads title(selected/total), for example Photos(3/10) for 3 of 10. The total
         // comes from totalCount, not from $allItems.
-        String h2 = androidx.activity.a_2.q(sb, changeMediaFragment.totalCount, ')');
+        String h2 = sb.append(changeMediaFragment.totalCount).append(')').toString();
         ViewBinding viewBinding = changeMediaFragment.binding;
         c.n(viewBinding);
         ((FragmentSelectMediaBinding) viewBinding).titleText.setText(h2);

@@ -164,7 +164,7 @@ public final class AnalysisStorageItem {
 
     public int hashCode() {
         // Combines the same seven fields that equals compares, so equal items always hash equal.
-        return Long.hashCode(this.total) + ((this.data.hashCode() + androidx.room.util.a_2.e(this.secondaryName, androidx.room.util.a_2.e(this.displayName, androidx.activity.a_2.b(this.colorRes, androidx.activity.a_2.b(this.iconRes, Integer.hashCode(this.itemId) * 31, 31), 31), 31), 31)) * 31);
+        return Long.hashCode(this.total) + ((this.data.hashCode() + ((((Integer.hashCode(this.itemId) * 31 + Integer.hashCode(this.iconRes)) * 31 + Integer.hashCode(this.colorRes)) * 31 + this.displayName.hashCode()) * 31 + this.secondaryName.hashCode()) * 31) * 31);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import app.handlers.ReasonDialogOrLog;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -71,14 +72,14 @@ public final class ClickHandler implements View.OnClickListener {
                     fMMediaPermissionDialog.show();
                     PermissionTask mediaRequest = new PermissionTask(activity)
                             .K("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-                    mediaRequest.n = new androidx.constraintlayout.core.state.a_2(19);
+                    mediaRequest.n = new ReasonDialogOrLog(19);
                     mediaRequest.b(new DialogPermissionListener(fMMediaPermissionDialog, action, 4));
                     return;
                 }
                 QMUIBaseDialog fMPermissionDialog = DialogFactory.create(activity, "文件读写权限", "获取读写权限是为了实现文件管理等功能");
                 fMPermissionDialog.show();
                 PermissionTask request = new PermissionTask(activity).K("android.permission.WRITE_EXTERNAL_STORAGE");
-                request.n = new androidx.constraintlayout.core.state.a_2(20);
+                request.n = new ReasonDialogOrLog(20);
                 request.b(new DialogPermissionListener(fMPermissionDialog, action, 5));
                 return;
             case 1:

@@ -32,6 +32,6 @@ public final class GroupItem implements ListItem {
     }
 
     public final String toString() {
-        return androidx.activity.a_2.t(new StringBuilder("GroupItem(title="), this.title, ')');
+        return "GroupItem(title=" + this.title + ')';
     }
 }

@@ -65,14 +65,14 @@ public final class FileTypeItem {
   @Override
   public final int hashCode() {
     int result = Integer.hashCode(this.id) * 31;
-    result = androidx.room.util.a_2.e(this.title, result, 31);
+    result = (result + this.title.hashCode()) * 31;
     List list = this.apkList;
     result = (result + (list == null ? 0 : list.hashCode())) * 31;
     list = this.fileList;
     result = (result + (list == null ? 0 : list.hashCode())) * 31;
     list = this.contactList;
     result = (result + (list != null ? list.hashCode() : 0)) * 31;
-    result = androidx.activity.a_2.b(this.total, result, 31);
+    result = (result + Integer.hashCode(this.total)) * 31;
     return Long.hashCode(this.size) + result;
   }
 

@@ -2,6 +2,7 @@ package app.filemanager;
 
 import android.app.Dialog;
 import android.os.Build;
+import app.handlers.ReasonDialogOrLog;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -92,14 +93,14 @@ public final class PermissionDispatcher implements ResultListener {
             popup.show();
             final PermissionTask task = FlowUtils.with($this$requestPermissionCONTACTSByHuawei).permissions("android.permission.READ_MEDIA_AUDIO",
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-            task.handler = new androidx.constraintlayout.core.state.a_2(22);
+            task.handler = new ReasonDialogOrLog(22);
             task.request(new DialogPermissionListener(popup, onPermissionGranted, 6));
           } else {
             QMUIBaseDialog popup = DialogFactory.create($this$requestPermissionCONTACTSByHuawei, "文件读写权限", "获取读写权限是为了实现文件传输等功能");
             popup.show();
             final PermissionTask task = FlowUtils.with($this$requestPermissionCONTACTSByHuawei).permissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");
-            task.handler = new androidx.constraintlayout.core.state.a_2(23);
+            task.handler = new ReasonDialogOrLog(23);
             task.request(new DialogPermissionListener(popup, onPermissionGranted, 7));
           }
         }

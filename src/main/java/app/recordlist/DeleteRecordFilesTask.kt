@@ -1,6 +1,5 @@
 package app.recordlist
 
-import androidx.room.util.a_2
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import java.io.File
 
@@ -19,7 +18,7 @@ class DeleteRecordFilesTask(
         for (item in records) {
             val path = item.data.filePath
             // Paths failing this check are skipped; a missing file is only logged.
-            if (a_2.x(path)) {
+            if (!path.isNullOrEmpty()) {
                 val file = File(path)
                 if (file.exists()) {
                     file.delete()

@@ -1,7 +1,5 @@
 package app.request;
 
-import androidx.room.util.a_2;
-
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.RequestCoordinator;
 
@@ -70,7 +68,7 @@ public final class PairedRequest implements RequestCoordinator, Request {
                 if (requestCoordinator != null) {
                     requestCoordinator.onRequestSuccess(this);
                 }
-                if (!a_2.a(this.alternateStatus)) {
+                if (!(this.alternateStatus == 4 || this.alternateStatus == 5)) {
                     this.alternate.clear();
                 }
             } else {
@@ -228,11 +226,11 @@ public final class PairedRequest implements RequestCoordinator, Request {
         synchronized (this.lock) {
             // Each child is set to 2 and paused only when a_2.a returns false for its current
             // status.
-            if (!a_2.a(this.alternateStatus)) {
+            if (!(this.alternateStatus == 4 || this.alternateStatus == 5)) {
                 this.alternateStatus = 2;
                 this.alternate.pause();
             }
-            if (!a_2.a(this.primaryStatus)) {
+            if (!(this.primaryStatus == 4 || this.primaryStatus == 5)) {
                 this.primaryStatus = 2;
                 this.primary.pause();
             }

@@ -53,7 +53,7 @@ public final class ReceiveStopCoroutine extends SuspendLambda implements Functio
         FragmentTransferReceiveBinding fragmentTransferReceiveBinding = (FragmentTransferReceiveBinding) binding;
         // The status text is the action label followed directly by "已取消", with no separator. A
         // label "Receive" gives "Receive已取消".
-        String str = androidx.activity.a_2.u(new StringBuilder(), transferReceiveFragment.actionLabel, "已取消");
+        String str = transferReceiveFragment.actionLabel + "已取消";
         fragmentTransferReceiveBinding.f.setText(str);
         // Pending items go back to TransferManager before this fragment is replaced.
         TransferManager.sendItems(transferReceiveFragment.getPresenter(), false, transferReceiveFragment.getPresenter().pendingItems);

@@ -160,7 +160,7 @@ public final class MediaFileQuery extends MediaQuery {
                 if (limit < 0 || offset < 0) {
                     pagination = null;
                 } else {
-                    pagination = androidx.activity.a_2.j(" limit ", limit, " offset ", offset);
+                    pagination = " limit " + limit + " offset " + offset;
                 }
                 // Returns null rather than an empty string when there is neither a sort nor
                 // paging.

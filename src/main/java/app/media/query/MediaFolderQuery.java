@@ -128,7 +128,7 @@ public final class MediaFolderQuery extends MediaQuery {
         // Values are copied only after the main cursor has been handed to c.t, then sorted with
         // i_2(1).
         arrayList.addAll(linkedHashMap.values());
-        return CollectionUtils.sortedWith(arrayList, new com.google.gson.internal.i_2(1));
+        return CollectionUtils.sortedWith(arrayList, new FolderNameComparator());
     }
 
     @Override

@@ -15,6 +15,7 @@ import media.MediaFileScanner
 import util.FlowUtils as PermissionRequests
 import privacy.dialog.DialogFactory
 import java.io.File
+import app.handlers.ReasonDialogOrLog
 
 /**
  * Action 0 saves the QR image. Action 1 requests permission and then runs action 0. Any other
@@ -59,7 +60,7 @@ class UserFragmentActionHandler(private val fragment: UserFragment, private val 
                     // result callback.
                     dialog.show()
                     val request = PermissionRequests.from(activity).permissions("android.permission.READ_MEDIA_IMAGES")
-                    request.reasonCallback = androidx.constraintlayout.core.state.a_2(8)
+                    request.reasonCallback = ReasonDialogOrLog(8)
                     request.request(PermissionResultCallback(dialog, onGranted, 0))
                 } else {
                     val dialog = DialogFactory.create(activity, "文件读写权限", "获取读写权限是为了保存图片到手机")
@@ -69,7 +70,7 @@ class UserFragmentActionHandler(private val fragment: UserFragment, private val 
                             "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"
                         )
-                    request.reasonCallback = androidx.constraintlayout.core.state.a_2(9)
+                    request.reasonCallback = ReasonDialogOrLog(9)
                     request.request(PermissionResultCallback(dialog, onGranted, 1))
                 }
             }

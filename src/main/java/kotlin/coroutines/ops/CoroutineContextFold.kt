@@ -39,15 +39,15 @@ class CoroutineContextFold(
                 } else {
                     val interceptor = removed[ContinuationInterceptor]
                     if (interceptor == null) {
-                        CombinedContext(element, removed)
+                        element + removed
                     } else {
                         // The interceptor is split from the other elements so it can be kept last,
                         // as the class rule requires.
                         val rest = removed.minusKey(ContinuationInterceptor)
                         if (rest === EmptyCoroutineContext) {
-                            CombinedContext(interceptor, element)
+                            interceptor + element
                         } else {
-                            CombinedContext(interceptor, CombinedContext(element, rest))
+                            interceptor + (element + rest)
                         }
                     }
                 }

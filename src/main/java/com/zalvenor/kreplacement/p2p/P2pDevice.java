@@ -52,14 +52,13 @@ public final class P2pDevice implements Parcelable {
     public int hashCode() {
         // Hashes the same three fields that equals compares. Name and state are dereferenced here,
         // so hashing needs them non-null even though equals accepts null.
-        int hash = androidx.room.util.a_2.e(this.mac, this.name.hashCode() * 31, 31);
+        int hash = (this.name.hashCode() * 31 + this.mac.hashCode()) * 31;
         return this.state.hashCode() + hash;
     }
 
     @Override
     public String toString() {
-        return androidx.activity.a_2.z(androidx.activity.a_2.z("[Name] : " + this.name, "[P2P Mac] :").append(this.mac).toString(),
-                "[State] :").append(this.state).toString();
+        return "[Name] : " + this.name + "[P2P Mac] :" + this.mac + "[State] :" + this.state;
     }
 
     /**

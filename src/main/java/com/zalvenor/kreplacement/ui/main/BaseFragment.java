@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import app.handlers.ReasonDialogOrLog;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -285,7 +286,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
             permissionDialog.show();
 
             PermissionTask permissionRequest = FlowUtils.init(activity).permissions("android.permission.CAMERA");
-            permissionRequest.onExplain = new androidx.constraintlayout.core.state.a_2(14);
+            permissionRequest.onExplain = new ReasonDialogOrLog(14);
 
             PermissionDispatcher permissionHandler = new PermissionDispatcher(0, permissionDialog, activity, listener);
             permissionRequest.request(permissionHandler);

@@ -19,7 +19,7 @@ public final class UserViewModel extends ViewModel implements KoinComponent {
 
 
     public UserViewModel() {
-        androidx.room.util.a_2.s(((ApiCache) LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InjectInitializer(this, 23)).getValue()).data.getValue());
+        ((ApiCache) LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InjectInitializer(this, 23)).getValue()).data.getValue();
         // construction always ends with a NullPointerException
         throw null;
     }

@@ -1,5 +1,4 @@
-// The pickers' post-sort runnable, under the short name the code gives it (an R8 lambda group of the app's, not CameraX).
-package androidx.camera.core.impl;
+package app.change;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
@@ -11,11 +10,11 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment;
  * Posted on a picker's list after its order was reversed: kind 12 (apps) and 13 (contacts) bring
  * the list back to its first row, so the reversed list is seen from its top.
  */
-public final class c implements Runnable {
+public final class ScrollListToTop implements Runnable {
     public final Object target;
     public final int kind;
 
-    public c(Object target, int kind) {
+    public ScrollListToTop(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

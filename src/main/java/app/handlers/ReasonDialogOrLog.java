@@ -1,7 +1,7 @@
-// The app's R8-merged lambda class (not part of constraintlayout-core), one behaviour per kind. Kind 0: the ad report
-// client's HTTP log (ReportApiFactory). Every other kind (8-11, 14, 17-23) is a permission request's explain-reason
-// callback (PermissionX's rationale dialog for the denied permissions).
-package androidx.constraintlayout.core.state;
+// Two callbacks in one class, as its callers use it. Kind 0: the ad report client's HTTP log (ReportApiFactory). Every other
+// kind (8-11, 14, 17-23) is a permission request's explain-reason callback (PermissionX's rationale dialog for the denied
+// permissions).
+package app.handlers;
 
 import android.util.Log;
 
@@ -12,10 +12,10 @@ import java.util.List;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class a_2 implements ExplainReasonCallback, HttpLoggingInterceptor.Logger {
+public final class ReasonDialogOrLog implements ExplainReasonCallback, HttpLoggingInterceptor.Logger {
     public final int kind;
 
-    public a_2(int kind) {
+    public ReasonDialogOrLog(int kind) {
         this.kind = kind;
     }
 
