@@ -6,7 +6,7 @@ import xyz.doikki.videocontroller.StandardVideoController
 import kotlin.coroutines.Continuation
 
 /**
- * Loads the video VideoPreViewActivity.start named (videoTitle holds its path) into the screen's
+ * Loads the video VideoPreViewActivity.start named (videoPath) into the screen's
  * DKPlayer VideoView, with the player's standard controls titled videoName, and starts it.
  */
 class VideoPreviewLoadTask(private val activity: VideoPreViewActivity) : suspend (CoroutineScope) -> Unit {
@@ -18,7 +18,7 @@ class VideoPreviewLoadTask(private val activity: VideoPreViewActivity) : suspend
         activity.controller = controller
         val videoView = activity.binding.videoView
         videoView.setVideoController(controller)
-        videoView.setUrl(VideoPreViewActivity.videoTitle)
+        videoView.setUrl(VideoPreViewActivity.videoPath)
         videoView.start()
     }
 }

@@ -43,7 +43,7 @@ public final class AddRecordJob extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow selection = this.viewModel.selectedFlow(this.position);
+        MutableStateFlow selection = this.viewModel.selectedRecords(this.position);
         Object current;
         Set updated;
         do {

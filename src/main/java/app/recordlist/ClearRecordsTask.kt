@@ -10,9 +10,9 @@ class ClearRecordsTask(
      * Does no thread switch itself; DeleteRecordsCallbackTask runs it on Dispatchers.IO.
      */
     suspend fun clear() {
-        val mapper = model.repository()
-        val records = model.recordList(position).value.toList()
+        val repository = model.repository
+        val records = model.selectedRecords(position).value.toList()
 
-        mapper.recordDao().deleteRecordList(records)
+        repository.recordDao().deleteRecordList(records)
     }
 }

@@ -41,11 +41,11 @@ public final class ClearSelectionJob extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         RecordViewModel recordViewModel = this.viewModel;
-        MutableStateFlow firstSelection = recordViewModel.selectedFlow(0);
+        MutableStateFlow firstSelection = recordViewModel.selectedRecords(0);
         Set emptySet = SetsKt.emptySet();
         do {
         } while (!firstSelection.compareAndSet(firstSelection.getValue(), emptySet));
-        MutableStateFlow secondSelection = recordViewModel.selectedFlow(1);
+        MutableStateFlow secondSelection = recordViewModel.selectedRecords(1);
         do {
         } while (!secondSelection.compareAndSet(secondSelection.getValue(), emptySet));
         // The flag is emitted from a separate coroutine in the view model's scope, so it may

@@ -10,9 +10,9 @@ class DeleteRecordFilesTask(
      * Always targets list 1, whatever list is shown; rows are deleted first, then their files.
      */
     suspend fun delete() {
-        val mapper = model.repository()
-        val records = model.recordList(1).value.toList()
-        mapper.recordDao().deleteRecordList(records)
+        val repository = model.repository
+        val records = model.selectedRecords(1).value.toList()
+        repository.recordDao().deleteRecordList(records)
 
         // The rows taken above: deleting them prunes the selection (RecordFlowCollector), maybe before this loop.
         for (item in records) {

@@ -13,7 +13,7 @@ class EmitFlagTask(
     override suspend fun invoke(p1: CoroutineScope) = emit()
 
     suspend fun emit() {
-        // Suspends until flagState accepts the value, so callers must be in a coroutine.
-        model.flagState.emit(enabled)
+        // Suspends until editMode accepts the value, so callers must be in a coroutine.
+        model.editMode.emit(enabled)
     }
 }

@@ -15,6 +15,6 @@ class ObserveRecordsTask(
     suspend fun observe() {
         val model = RecordListActivity.viewModelOf(activity)
         // collectLatest cancels an unfinished collector call when a newer value arrives.
-        model.recordsFlow.collectLatest(RecordFlowCollector(activity))
+        model.records.collectLatest(RecordFlowCollector(activity))
     }
 }

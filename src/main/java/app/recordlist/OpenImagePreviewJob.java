@@ -45,7 +45,6 @@ public final class OpenImagePreviewJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        int marker = ImagePreviewActivity.marker;
         // requireContext throws IllegalStateException if the fragment is not attached, so this job
         // has to run while it is.
         Context context = this.fragment.requireContext();

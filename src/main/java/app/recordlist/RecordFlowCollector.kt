@@ -17,7 +17,7 @@ class RecordFlowCollector(private val activity: RecordListActivity) : suspend (L
         }
         val present = records.toSet()
         for (tab in 0..1) {
-            val selection = model.selectedFlow(tab)
+            val selection = model.selectedRecords(tab)
             if (!present.containsAll(selection.value)) {
                 selection.update { selected -> selected.filterTo(LinkedHashSet()) { it in present } }
             }

@@ -64,17 +64,17 @@ public final class RecordSelectionCollector extends SuspendLambda implements Fun
             RecordViewModel viewModel = RecordListFragment.getViewModel(fragment);
             // atomically reset the select-mode flow of the current list to false
             if (RecordListFragment.getLoadType2(fragment) == 0) {
-                MutableStateFlow firstSelectMode = viewModel.firstSelectMode;
+                MutableStateFlow sentSelectAll = viewModel.sentSelectAll;
                 Object current;
                 do {
-                    current = firstSelectMode.getValue();
-                } while (!firstSelectMode.compareAndSet(current, Boolean.FALSE));
+                    current = sentSelectAll.getValue();
+                } while (!sentSelectAll.compareAndSet(current, Boolean.FALSE));
             } else {
-                MutableStateFlow secondSelectMode = viewModel.secondSelectMode;
+                MutableStateFlow receivedSelectAll = viewModel.receivedSelectAll;
                 Object current;
                 do {
-                    current = secondSelectMode.getValue();
-                } while (!secondSelectMode.compareAndSet(current, Boolean.FALSE));
+                    current = receivedSelectAll.getValue();
+                } while (!receivedSelectAll.compareAndSet(current, Boolean.FALSE));
             }
             // The job gets its own list: the first adapter's rows followed by the second
             // adapter's.

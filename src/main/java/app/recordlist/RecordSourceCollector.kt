@@ -14,13 +14,13 @@ class RecordSourceCollector(private val fragment: RecordListFragment) : suspend 
     suspend operator fun invoke() {
         val viewModel = fragment.viewModel
         val loadType2 = fragment.loadType2
-        val flow = viewModel.sendSelection
+        val flow = viewModel.sentSelectAll
         // loadType2 1 watches the receive selection; every other value watches the send selection.
         // Newer selections cancel pending handling.
         val receivedRecordsFlow = if (loadType2 != 1) {
             flow.asStateFlow()
         } else {
-            viewModel.receiveSelection.asStateFlow()
+            viewModel.receivedSelectAll.asStateFlow()
         }
         receivedRecordsFlow.collectLatest(RecordSelectionCollector(fragment) as suspend (Boolean) -> Unit)
     }

@@ -11,7 +11,7 @@ class RecordStatusCollector(private val fragment: RecordListFragment) : suspend 
     override suspend fun invoke(p1: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        // Each new feed state cancels the handling of the previous one.
-        fragment.viewModel.feedState.collectLatest(FeedAdapterToggleCollector(fragment) as suspend (Boolean) -> Unit)
+        // Each new edit mode cancels the handling of the previous one.
+        fragment.viewModel.editMode.collectLatest(FeedAdapterToggleCollector(fragment) as suspend (Boolean) -> Unit)
     }
 }

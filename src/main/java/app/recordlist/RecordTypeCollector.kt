@@ -15,13 +15,13 @@ class RecordTypeCollector(private val fragment: RecordListFragment) : suspend (C
     suspend operator fun invoke() {
         val viewModel = fragment.viewModel
         val loadType2 = fragment.loadType2
-        val flow = viewModel.sendState
+        val flow = viewModel.selectedSent
         // loadType2 1 watches the receive state; every other value watches the send state. Newer
         // states cancel pending handling.
         val receivedRecordsFlow = if (loadType2 != 1) {
             flow.asStateFlow()
         } else {
-            viewModel.receiveState.asStateFlow()
+            viewModel.selectedReceived.asStateFlow()
         }
         receivedRecordsFlow.collectLatest(SelectedItemsCollector(fragment) as suspend (Set<RecordEntity>) -> Unit)
     }

@@ -43,7 +43,7 @@ public final class RemoveRecordJob extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow selection = this.viewModel.selectedFlow(this.position);
+        MutableStateFlow selection = this.viewModel.selectedRecords(this.position);
         Object current;
         Set updated;
         do {

@@ -46,7 +46,7 @@ public final class ReplaceRecordsJob extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         RecordViewModel recordViewModel = this.viewModel;
-        MutableStateFlow selection = recordViewModel.selectedFlow(this.position);
+        MutableStateFlow selection = recordViewModel.selectedRecords(this.position);
         Object current;
         Set updated;
         do {

@@ -41,7 +41,7 @@ public final class SetSelectionJob extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         RecordViewModel recordViewModel = this.viewModel;
-        MutableStateFlow selection = recordViewModel.selectedFlow(this.position);
+        MutableStateFlow selection = recordViewModel.selectedRecords(this.position);
         Set emptySet = SetsKt.emptySet();
         do {
         } while (!selection.compareAndSet(selection.getValue(), emptySet));

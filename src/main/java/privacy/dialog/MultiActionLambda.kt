@@ -59,7 +59,7 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
                 if (allSelected) {
 
                     if (RecordListActivity.currentTabIndex(activity) == 0) {
-                        val flow = viewModel.firstTabSelectAll
+                        val flow = viewModel.sentSelectAll
                         // The compareAndSet loop retries until true is stored, even if another
                         // writer changes the value in between.
                         do {
@@ -67,7 +67,7 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
                         } while (!flow.compareAndSet(current, true))
                     }else
                     {
-                        val flow = viewModel.secondTabSelectAll
+                        val flow = viewModel.receivedSelectAll
                         do {
                             val current = flow.value
                         } while (!flow.compareAndSet(current, true))

@@ -29,8 +29,6 @@ import java.util.List;
  */
 public final class ImagePreviewActivity extends BaseActivity {
     public static final int defaultIndex;
-    /** The start index under the name OpenImagePreviewJob reads. */
-    public static final int marker = 0;
     public ActivityImagePreviewBinding binding;
     public ImagePreviewAdapter adapter;
     /**
@@ -86,11 +84,11 @@ public final class ImagePreviewActivity extends BaseActivity {
                     c.X("binding");
                     throw null;
                 }
-                ImagePreviewActivity$initView$2 imagePreviewActivity$initView$2 = new ImagePreviewActivity$initView$2(this);
+                PageTitleUpdater pageTitleUpdater = new PageTitleUpdater(this);
                 ViewPager2 viewPager = activityImagePreviewBinding3.viewPager;
                 // The callback is registered before the posted jump to the start page, so that
                 // jump also updates the title.
-                viewPager.registerOnPageChangeCallback(imagePreviewActivity$initView$2);
+                viewPager.registerOnPageChangeCallback(pageTitleUpdater);
                 ActivityImagePreviewBinding activityImagePreviewBinding4 = this.binding;
                 if (activityImagePreviewBinding4 == null) {
                     c.X("binding");

@@ -40,7 +40,7 @@ public final class ImagePreviewAdapter extends ListAdapter {
     static {
         // Both checks run the same comparison on the two strings. So two entries are treated as
         // the same item exactly when their contents are treated as the same.
-        DiffUtil.ItemCallback imagePreviewAdapter$Companion$diffCallback$1 = new DiffUtil.ItemCallback() {
+        DiffUtil.ItemCallback callback = new DiffUtil.ItemCallback() {
             @Override
             public final boolean areContentsTheSame(Object obj, Object obj2) {
                 String oldItem = (String) obj;
@@ -59,7 +59,7 @@ public final class ImagePreviewAdapter extends ListAdapter {
                 return c.f(oldItem, newItem);
             }
         };
-        diffCallback = imagePreviewAdapter$Companion$diffCallback$1;
+        diffCallback = callback;
     }
 
     public ImagePreviewAdapter() {

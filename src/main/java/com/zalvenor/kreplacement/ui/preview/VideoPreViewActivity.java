@@ -41,14 +41,14 @@ public final class VideoPreViewActivity extends BaseActivity {
      * still null.
      */
     public static String videoName;
-    public static String videoTitle;
+    public static String videoPath;
     public ActivityVideoPreviewBinding binding;
     public StandardVideoController controller;
 
     /** Plays the video file at path, titled name. */
     public static void start(Context context, String name, String path) {
         videoName = name;
-        videoTitle = path;
+        videoPath = path;
         context.startActivity(new Intent(context, VideoPreViewActivity.class));
     }
 

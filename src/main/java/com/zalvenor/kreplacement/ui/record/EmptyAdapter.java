@@ -19,10 +19,10 @@ import com.zalvenor.kreplacement.R;
  */
 public final class EmptyAdapter extends RecyclerView.Adapter {
 
-    public static final class EmptyAdViewHolder extends RecyclerView.ViewHolder {
+    public static final class EmptyViewHolder extends RecyclerView.ViewHolder {
         public final ItemEmptyBinding binding;
 
-        public EmptyAdViewHolder(ItemEmptyBinding itemEmptyBinding) {
+        public EmptyViewHolder(ItemEmptyBinding itemEmptyBinding) {
             super(itemEmptyBinding.root);
             binding = itemEmptyBinding;
         }
@@ -30,13 +30,13 @@ public final class EmptyAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        onBindViewHolder((EmptyAdViewHolder) viewHolder, position);
+        onBindViewHolder((EmptyViewHolder) viewHolder, position);
     }
 
-    public void onBindViewHolder(EmptyAdViewHolder emptyAdViewHolder, int position) {
-        c.q(emptyAdViewHolder, "holder");
+    public void onBindViewHolder(EmptyViewHolder emptyViewHolder, int position) {
+        c.q(emptyViewHolder, "holder");
         // The text is set on every bind. Position is ignored because there is only ever one row.
-        emptyAdViewHolder.binding.emptyTitle.setText("暂无文件传输记录");
+        emptyViewHolder.binding.emptyTitle.setText("暂无文件传输记录");
     }
 
 
@@ -58,7 +58,7 @@ public final class EmptyAdapter extends RecyclerView.Adapter {
         }
         // Only the root and the title go into the binding; the image view is checked but not kept.
         ItemEmptyBinding binding = new ItemEmptyBinding((ConstraintLayout) view, emptyTitle);
-        return new EmptyAdViewHolder(binding);
+        return new EmptyViewHolder(binding);
     }
 
     @Override

@@ -36,7 +36,6 @@ import app.recordlist.FragmentHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -157,9 +156,9 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
             TransferItem data = entity.getData();
             ItemRecordBinding itemRecordBinding = holder.binding;
             AppCompatTextView textTip = itemRecordBinding.textTip;
-            // 8 is View.GONE. The tip is hidden first so a recycled row drops its old tip; only
-            // types 0, 2 and 3 show it again.
-            textTip.setVisibility(8);
+            // The tip is hidden first so a recycled row drops its old tip; only types 0, 2 and 3
+            // show it again.
+            textTip.setVisibility(View.GONE);
             AppCompatImageView viewVideo = itemRecordBinding.viewVideo;
             ViewKt.setVisible(viewVideo, data.type == 2);
             String iconPath = data.path;
@@ -207,7 +206,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                             } else {
                                 parts = StringsKt.split(content, new String[]{delimiter}, false, 0);
                             }
-                            bytes = Base64.decode((String) CollectionsKt.first(parts), 0);
+                            bytes = Base64.decode((String) CollectionsKt.first(parts), Base64.DEFAULT);
                         } else {
                             bytes = Base64.decode(content, Base64.DEFAULT);
                         }
@@ -221,8 +220,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                         ImageRequest build = imageRequestBuilder.build();
                         imageLoader.enqueue(build);
                     }
-                    // 0 is View.VISIBLE.
-                    tipText.setVisibility(0);
+                    tipText.setVisibility(View.VISIBLE);
                     tipText.setText("应用：");
                     break;
                 case 1:
@@ -268,12 +266,11 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                         ImageRequest build = imageRequestBuilder.build();
                         imageLoader.enqueue(build);
                     }
-                    tipText.setVisibility(0);
+                    tipText.setVisibility(View.VISIBLE);
                     tipText.setText(TimeFormatter.format(data.duration));
                     break;
                 case 3: {
                     String mimeType = data.mimeType;
-                    LinkedHashMap linkedHashMap = BaseFileItemAdapter.mimeIconMap;
                     // A mime type missing from the map, null included, falls back to the default
                     // file icon.
                     int intValue = ((Number) BaseFileItemAdapter.mimeIconMap.getOrDefault(mimeType, Integer.valueOf(R.drawable.icon_file_defaut))).intValue();
@@ -287,7 +284,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                     ImageRequest build = imageRequestBuilder.build();
                     imageLoader.enqueue(build);
                     // Type 3 also shows a duration in the tip.
-                    tipText.setVisibility(0);
+                    tipText.setVisibility(View.VISIBLE);
                     tipText.setText(TimeFormatter.format(data.duration));
                     break;
                 }
@@ -309,7 +306,6 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
                 // Any other type uses the mime icon like type 3, but the tip stays hidden.
                 default: {
                     String mimeType = data.mimeType;
-                    LinkedHashMap linkedHashMap = BaseFileItemAdapter.mimeIconMap;
                     int intValue = ((Number) BaseFileItemAdapter.mimeIconMap.getOrDefault(mimeType, Integer.valueOf(R.drawable.icon_file_defaut))).intValue();
                     Integer valueOf = Integer.valueOf(intValue);
                     ImageLoader imageLoader = Coil.imageLoader(cover.getContext());

@@ -109,7 +109,7 @@ class RecordListActivity : BaseActivity() {
 
         lifecycleScope.launch { RecordListLifecycleCollector(this@RecordListActivity)() }
         lifecycleScope.launch {
-            viewModel.flagState.collectLatest(RecordEditModeUpdater(this@RecordListActivity, null) as suspend (Boolean) -> Unit)
+            viewModel.editMode.collectLatest(RecordEditModeUpdater(this@RecordListActivity, null) as suspend (Boolean) -> Unit)
         }
     }
 

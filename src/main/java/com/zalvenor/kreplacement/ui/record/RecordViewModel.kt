@@ -21,11 +21,8 @@ import kotlinx.coroutines.launch
  * select-all trigger and the all-selected flag; and the edit-mode flag.
  */
 class RecordViewModel(private val recordRepository: RecordRepository) : ViewModel() {
-    /** The records' repository (for the pager). */
+    /** The records' repository (for the pager and the delete tasks). */
     val repository: RecordRepository get() = recordRepository
-
-    /** The same repository, as the delete tasks reach the DAO through it. */
-    fun repository(): RecordRepository = recordRepository
 
     /**
      * Goes up on every refresh() and every all-selected change: the records are read again and the
@@ -36,25 +33,18 @@ class RecordViewModel(private val recordRepository: RecordRepository) : ViewMode
     /** Every record, newest first, read again on each refresh (and whenever the table changes). */
     @OptIn(ExperimentalCoroutinesApi::class)
     val records: Flow<List<RecordEntity>> = refreshTrigger.flatMapLatest { recordRepository.recordDao().queryRecordList() }
-    val recordsFlow: Flow<List<RecordEntity>> get() = records
 
     /** The selected records of tab 0 (sent) and of tab 1 (received). */
-    val sendState = MutableStateFlow<Set<RecordEntity>>(emptySet())
-    val receiveState = MutableStateFlow<Set<RecordEntity>>(emptySet())
+    val selectedSent = MutableStateFlow<Set<RecordEntity>>(emptySet())
+    val selectedReceived = MutableStateFlow<Set<RecordEntity>>(emptySet())
 
-    fun selectedFlow(tab: Int): MutableStateFlow<Set<RecordEntity>> = if (tab == 0) sendState else receiveState
-    fun selectedRecords(tab: Int) = selectedFlow(tab)
-    fun recordList(tab: Int) = selectedFlow(tab)
+    fun selectedRecords(tab: Int): MutableStateFlow<Set<RecordEntity>> = if (tab == 0) selectedSent else selectedReceived
 
     /** Select-all triggers of tab 0 and tab 1: true asks the tab's list to select all its rows. */
     @JvmField
-    val firstSelectMode = MutableStateFlow(false)
+    val sentSelectAll = MutableStateFlow(false)
     @JvmField
-    val secondSelectMode = MutableStateFlow(false)
-    val sendSelection get() = firstSelectMode
-    val receiveSelection get() = secondSelectMode
-    val firstTabSelectAll get() = firstSelectMode
-    val secondTabSelectAll get() = secondSelectMode
+    val receivedSelectAll = MutableStateFlow(false)
 
     /** Per tab: are all its rows selected. */
     val selectAllStates = SparseBooleanArray()
@@ -65,8 +55,7 @@ class RecordViewModel(private val recordRepository: RecordRepository) : ViewMode
     }
 
     /** Edit mode: true while rows are being selected. */
-    val flagState = MutableStateFlow(false)
-    val feedState get() = flagState
+    val editMode = MutableStateFlow(false)
 
     /** The records as the screen last received them; emptied when edit mode ends. */
     @JvmField
@@ -84,7 +73,7 @@ class RecordViewModel(private val recordRepository: RecordRepository) : ViewMode
     fun selectAll() {
         val tab = currentTab
         if (!synchronized(selectAllStates) { selectAllStates.get(tab, false) }) {
-            (if (tab == 0) firstSelectMode else secondSelectMode).value = true
+            (if (tab == 0) sentSelectAll else receivedSelectAll).value = true
         } else {
             viewModelScope.launch(Dispatchers.Default, block = SetSelectionJob(tab, this, null) as suspend CoroutineScope.() -> Unit)
         }

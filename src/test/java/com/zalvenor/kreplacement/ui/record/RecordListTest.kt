@@ -137,22 +137,22 @@ class RecordListTest {
         assertTrue("请选择要删除的传输记录" in answerDialog(null))
 
         click(row(root, "b.mp4"))
-        idleUntil("one row selected") { records.viewModel.sendState.value.map { it.data.name } == listOf("b.mp4") }
+        idleUntil("one row selected") { records.viewModel.selectedSent.value.map { it.data.name } == listOf("b.mp4") }
         click(records.bottomBinding.btnDelete)
         assertTrue("确定要删除1条记录吗？" in answerDialog(R.id.btn_sure))
         idleUntil("b.mp4 deleted") { "b.mp4" !in Screens.show("records-deleted-one", root) }
         assertEquals(listOf("c.apk", "a.jpg"), storedRecords().map { it.data.name })
-        assertTrue(records.viewModel.sendState.value.isEmpty())
+        assertTrue(records.viewModel.selectedSent.value.isEmpty())
 
         // Select all, then none, then all again, and delete them.
         click(records.topBinding.btnSelectAll)
         idleUntil("all selected") { records.topBinding.btnSelectAll.text == "取消全选" }
-        assertEquals(2, records.viewModel.sendState.value.size)
+        assertEquals(2, records.viewModel.selectedSent.value.size)
         click(records.topBinding.btnSelectAll)
         idleUntil("none selected") { records.topBinding.btnSelectAll.text == "全选" }
-        assertTrue(records.viewModel.sendState.value.isEmpty())
+        assertTrue(records.viewModel.selectedSent.value.isEmpty())
         click(records.topBinding.btnSelectAll)
-        idleUntil("all selected again") { records.viewModel.sendState.value.size == 2 }
+        idleUntil("all selected again") { records.viewModel.selectedSent.value.size == 2 }
         click(records.bottomBinding.btnDelete)
         assertTrue("确定要删除2条记录吗？" in answerDialog(R.id.btn_sure))
         idleUntil("all deleted") { "暂无文件传输记录" in Screens.show("records-deleted-all", root) }
@@ -184,7 +184,7 @@ class RecordListTest {
         click(records.binding.btnEdit)
         idleUntil("edit mode") { records.isEditMode }
         click(row(root, "d.txt"))
-        idleUntil("row selected") { records.viewModel.receiveState.value.size == 1 }
+        idleUntil("row selected") { records.viewModel.selectedReceived.value.size == 1 }
 
         click(records.bottomBinding.btnDeleteFile)
         assertTrue("权限申请" in answerDialog(R.id.btn_sure))

@@ -11,17 +11,17 @@ import java.util.List;
 /**
  * Page-change listener that keeps the top bar title in step with the visible image.
  */
-public final class ImagePreviewActivity$initView$2 extends ViewPager2.OnPageChangeCallback {
-    public final ImagePreviewActivity $activity;
+public final class PageTitleUpdater extends ViewPager2.OnPageChangeCallback {
+    public final ImagePreviewActivity activity;
 
-    public ImagePreviewActivity$initView$2(ImagePreviewActivity imageActivity){
-        this.$activity =  imageActivity;
+    public PageTitleUpdater(ImagePreviewActivity imageActivity){
+        this.activity =  imageActivity;
     }
 
     // Shows the selected page as "current/total" in the top bar title.
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int position) {
-        ImagePreviewActivity imagePreviewActivity = $activity;
+        ImagePreviewActivity imagePreviewActivity = activity;
         ActivityImagePreviewBinding activityImagePreviewBinding = imagePreviewActivity.binding;
         if (activityImagePreviewBinding == null) {
             c.X("binding");
