@@ -413,9 +413,8 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
                 outputStream.close();
                 result = true;
             } catch (IOException e) {
-                // Level 3 is Log.DEBUG. Failures are only logged when that tag is enabled at debug
-                // level.
-                if (Log.isLoggable("StreamEncoder", 3)) {
+                // Failures are only logged when that tag is enabled at debug level.
+                if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                     Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
                 }
             }

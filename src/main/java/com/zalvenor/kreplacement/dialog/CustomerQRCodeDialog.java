@@ -56,8 +56,7 @@ public final class CustomerQRCodeDialog extends QMUIBaseDialog {
                 AppCompatTextView textSaveHint = ViewBindings.findChildViewById(view, R.id.text_save_hint);
                 if (textSaveHint != null) {
 
-                  // -1, -1 is MATCH_PARENT for width and height.
-                  setContentView((ConstraintLayout) view, new ViewGroup.LayoutParams(-1, -1));
+                  setContentView((ConstraintLayout) view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                   // The close and sure buttons each get their own instance of one listener class,
                   // given the int 0 or 1.
                   ThrottledClicks.setOnClick(btnClose, new CustomerQrDialogClickListener(this, 0));

@@ -80,7 +80,7 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
                 // binding is final and assigned only on this path. Every other path ends in the
                 // exception below.
                 binding = new DialogMessageConfirmBinding(root, btnCancel, btnSure, content, title);
-                setContentView(root, new ViewGroup.LayoutParams(-1, -1));
+                setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 // LinkMovementMethod lets ClickableSpans in the title and content text react to
                 // taps.

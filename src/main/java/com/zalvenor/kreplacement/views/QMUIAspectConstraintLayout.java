@@ -26,10 +26,10 @@ public final class QMUIAspectConstraintLayout extends QMUIConstraintLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (this.aspectRatio > 0.0f) {
-            int widthFillSize = android.view.View.MeasureSpec.getSize(widthMeasureSpec);
-            int heightFillHeight = (int) (widthFillSize / this.aspectRatio);
-            widthMeasureSpec = android.view.View.MeasureSpec.makeMeasureSpec(widthFillSize, android.view.View.MeasureSpec.EXACTLY);
-            heightMeasureSpec = android.view.View.MeasureSpec.makeMeasureSpec(heightFillHeight, android.view.View.MeasureSpec.EXACTLY);
+            int width = android.view.View.MeasureSpec.getSize(widthMeasureSpec);
+            int height = (int) (width / this.aspectRatio);
+            widthMeasureSpec = android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY);
+            heightMeasureSpec = android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);

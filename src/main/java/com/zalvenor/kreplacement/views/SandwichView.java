@@ -54,10 +54,10 @@ public final class SandwichView extends View {
         // Fixed at construction, so setColor does not change the remainder color.
         this.paint = paint1;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.zalvenor.kreplacement.R.styleable.SandwichView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SandwichView);
         com.bumptech.glide.c.p(typedArray, "obtainStyledAttributes(...)");
 
-        this.cornerRadius = typedArray.getFloat(0, 20.0f);
+        this.cornerRadius = typedArray.getFloat(R.styleable.SandwichView_sandwichCornerRadius, 20.0f);
 
         typedArray.recycle();
     }
@@ -68,63 +68,63 @@ public final class SandwichView extends View {
         super.onDraw(canvas);
         RectF rectF;
 
-        int widthScreen = getWidth();
-        int heightScreen = getHeight();
+        int viewWidth = getWidth();
+        int viewHeight = getHeight();
 
         // Segments are laid out left to right from 0: a width of 400 and data [25, 50] give 0 to
         // 100, 100 to 300, and a remainder of 300 to 400.
         this.offsetX = 0.0f;
-        Iterator dataList = this.data.iterator();
-        int indexIndex = 0;
-        while (dataList.hasNext()) {
-            float value = ((Number) dataList.next()).floatValue();
-            int index = indexIndex + 1;
+        Iterator values = this.data.iterator();
+        int segmentIndex = 0;
+        while (values.hasNext()) {
+            float value = ((Number) values.next()).floatValue();
+            int nextIndex = segmentIndex + 1;
 
-            RectF rectF1 = new RectF(this.offsetX, 0.0f, (value / this.maxValue) * widthScreen + this.offsetX, heightScreen);
+            RectF segmentRect = new RectF(this.offsetX, 0.0f, (value / this.maxValue) * viewWidth + this.offsetX, viewHeight);
 
            Paint paint1 = new Paint();
-            paint1.setColor(getContext().getColor(((Number) this.colors.get(indexIndex)).intValue()));
+            paint1.setColor(getContext().getColor(((Number) this.colors.get(segmentIndex)).intValue()));
             // Only the first segment is a path with rounded left corners; the later ones are plain
             // rectangles.
-            if (indexIndex == 0) {
-                Path path1 = new Path();
-                path1.moveTo(rectF1.left + this.cornerRadius, rectF1.top);
-                path1.lineTo(rectF1.right, rectF1.top);
-                path1.lineTo(rectF1.right, rectF1.bottom);
-                path1.lineTo(rectF1.left + this.cornerRadius, rectF1.bottom);
-                rectF = new RectF(rectF1.left, rectF1.bottom - (2 * this.cornerRadius), rectF1.left + (2 * this.cornerRadius), rectF1.bottom);
-                path1.arcTo(rectF, 90.0f, 90.0f);
-                path1.lineTo(rectF1.left, rectF1.top + this.cornerRadius);
+            if (segmentIndex == 0) {
+                Path segmentPath = new Path();
+                segmentPath.moveTo(segmentRect.left + this.cornerRadius, segmentRect.top);
+                segmentPath.lineTo(segmentRect.right, segmentRect.top);
+                segmentPath.lineTo(segmentRect.right, segmentRect.bottom);
+                segmentPath.lineTo(segmentRect.left + this.cornerRadius, segmentRect.bottom);
+                rectF = new RectF(segmentRect.left, segmentRect.bottom - (2 * this.cornerRadius), segmentRect.left + (2 * this.cornerRadius), segmentRect.bottom);
+                segmentPath.arcTo(rectF, 90.0f, 90.0f);
+                segmentPath.lineTo(segmentRect.left, segmentRect.top + this.cornerRadius);
 
-                rectF = new RectF(rectF1.left, rectF1.top, rectF1.left + (2 * this.cornerRadius), rectF1.top + (2 * this.cornerRadius));
-                path1.arcTo(rectF, 180.0f, 90.0f);
-                path1.close();
-                canvas.drawPath(path1, paint1);
+                rectF = new RectF(segmentRect.left, segmentRect.top, segmentRect.left + (2 * this.cornerRadius), segmentRect.top + (2 * this.cornerRadius));
+                segmentPath.arcTo(rectF, 180.0f, 90.0f);
+                segmentPath.close();
+                canvas.drawPath(segmentPath, paint1);
 
             } else {
-                canvas.drawRect(rectF1, paint1);
+                canvas.drawRect(segmentRect, paint1);
             }
-            this.offsetX += (value / this.maxValue) * widthScreen;
+            this.offsetX += (value / this.maxValue) * viewWidth;
 
-            indexIndex = index;
+            segmentIndex = nextIndex;
         }
 
         // Remainder bar with rounded right corners; values summing past 100 leave offsetX beyond
         // the width.
-        RectF rectF2 = new RectF(this.offsetX, 0.0f, widthScreen, heightScreen);
+        RectF remainderRect = new RectF(this.offsetX, 0.0f, viewWidth, viewHeight);
 
         Path path = new Path();
-        path.moveTo(rectF2.right - this.cornerRadius, rectF2.bottom);
-        path.lineTo(rectF2.left, rectF2.bottom);
-        path.lineTo(rectF2.left, rectF2.top);
-        path.lineTo(rectF2.right - this.cornerRadius, rectF2.top);
+        path.moveTo(remainderRect.right - this.cornerRadius, remainderRect.bottom);
+        path.lineTo(remainderRect.left, remainderRect.bottom);
+        path.lineTo(remainderRect.left, remainderRect.top);
+        path.lineTo(remainderRect.right - this.cornerRadius, remainderRect.top);
 
-        rectF = new RectF(rectF2.right - (2 * this.cornerRadius), rectF2.top, rectF2.right, rectF2.top + (2 * this.cornerRadius));
+        rectF = new RectF(remainderRect.right - (2 * this.cornerRadius), remainderRect.top, remainderRect.right, remainderRect.top + (2 * this.cornerRadius));
         path.arcTo(rectF, -90.0f, 90.0f);
 
-        path.lineTo(rectF2.right, rectF2.bottom - this.cornerRadius);
+        path.lineTo(remainderRect.right, remainderRect.bottom - this.cornerRadius);
 
-        rectF = new RectF(rectF2.right - (2 * this.cornerRadius), rectF2.bottom - (2 * this.cornerRadius), rectF2.right, rectF2.bottom);
+        rectF = new RectF(remainderRect.right - (2 * this.cornerRadius), remainderRect.bottom - (2 * this.cornerRadius), remainderRect.right, remainderRect.bottom);
         path.arcTo(rectF, 0.0f,90.0f );
 
         path.close();

@@ -3,11 +3,14 @@ package com.zalvenor.kreplacement.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.zalvenor.kreplacement.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,18 +51,18 @@ public final class SideBarView extends View {
         // -1 means no letter is selected, and onDraw then highlights nothing.
         this.selectedIndex = -1;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.zalvenor.kreplacement.R.styleable.SideBarView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SideBarView);
         com.bumptech.glide.c.p(typedArray, "obtainStyledAttributes(...)");
 
-        this.selectedColor = typedArray.getColor(3, -7829368);
-        this.indicatorColor = typedArray.getColor(2, 0);
-        this.textColor = typedArray.getColor(4, -16777216);
+        this.selectedColor = typedArray.getColor(R.styleable.SideBarView_sideBarSelectedColor, Color.GRAY);
+        this.indicatorColor = typedArray.getColor(R.styleable.SideBarView_sideBarIndicatorColor, Color.TRANSPARENT);
+        this.textColor = typedArray.getColor(R.styleable.SideBarView_sideBarTextColor, Color.BLACK);
         // Pixel defaults apply when an attribute is missing: padding 10, textSize 13.
-        this.padding = typedArray.getDimensionPixelOffset(1, 10);
-        this.textSize = typedArray.getDimensionPixelOffset(5, 13);
+        this.padding = typedArray.getDimensionPixelOffset(R.styleable.SideBarView_sideBarPadding, 10);
+        this.textSize = typedArray.getDimensionPixelOffset(R.styleable.SideBarView_sideBarTextSize, 13);
         // Row height is the item height attribute, or textSize when that is absent, plus padding:
         // textSize 13 and padding 10 give 23.
-        this.itemHeight = typedArray.getDimensionPixelOffset(0, this.textSize) + this.padding;
+        this.itemHeight = typedArray.getDimensionPixelOffset(R.styleable.SideBarView_sideBarItemHeight, this.textSize) + this.padding;
 
         typedArray.recycle();
 
@@ -90,13 +93,13 @@ public final class SideBarView extends View {
         // itemHeight / 2 is integer division: startY 5, itemHeight 23 and position 2 give 5 + 46 -
         // 11 = 40, which is then offset by the view's y in its parent.
         float startPositionY = this.startY + (position * this.itemHeight) - (this.itemHeight / 2);
-        float uiPositionY = getY() + startPositionY;
+        float positionY = getY() + startPositionY;
         // The selection is stored even without a listener; only the callback is skipped.
         if (this.listener != null) {
-            String selectLetter = (String) this.letters.get(this.selectedIndex);
+            String letter = (String) this.letters.get(this.selectedIndex);
             ChangeSelectionCallback changeSelectionCallback = this.listener;
             com.bumptech.glide.c.n(changeSelectionCallback);
-            changeSelectionCallback.onSelectionChanged(uiPositionY, selectLetter);
+            changeSelectionCallback.onSelectionChanged(positionY, letter);
         }
     }
 
@@ -126,11 +129,10 @@ public final class SideBarView extends View {
         // Truncates toward zero, so a touch less than one row above startY also maps to index 0.
         int newSelectedIndex = (int) ((touchY - this.startY) / this.itemHeight);
         switch (action) {
-            // 1 is ACTION_UP and 3 is ACTION_CANCEL; both clear the selection and report that the
-            // touch ended.
-            case 1: /* 單指鬆開 */
+            // Both clear the selection and report that the touch ended.
+            case MotionEvent.ACTION_UP:
                 /* fall through */
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 selectedIndex = -1;
                 ChangeSelectionCallback changeSelectionCallback = this.listener;
                 if (changeSelectionCallback != null) {
@@ -141,7 +143,7 @@ public final class SideBarView extends View {
 
             // ACTION_DOWN reports the touch start, then falls through so that the first touch also
             // selects.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 ChangeSelectionCallback changeSelectionCallback2 = this.listener;
                 if (changeSelectionCallback2 != null) {
                     changeSelectionCallback2.onTouchChanged(true);
@@ -181,17 +183,17 @@ public final class SideBarView extends View {
             com.bumptech.glide.c.n(paint2);
             // Half of ascent minus descent; adding it to a row's middle puts the glyphs' vertical
             // centre there.
-            float f10 = (ascent - paint2.descent()) / 2;
+            float textCenterOffset = (ascent - paint2.descent()) / 2;
 
-            // Baseline of the row: startY + (index + 0.5) * itemHeight + f10.
-            float textBaseY = (index * this.itemHeight) + (this.itemHeight * 0.5f) + f10 + this.startY;
+            // Baseline of the row: startY + (index + 0.5) * itemHeight + textCenterOffset.
+            float textBaseY = (index * this.itemHeight) + (this.itemHeight * 0.5f) + textCenterOffset + this.startY;
 
             // The shared text paint is recoloured for every letter, so each branch must set its
             // colour.
             if (index == this.selectedIndex) {
-                Paint paint2_1 = this.textPaint;
-                com.bumptech.glide.c.n(paint2_1);
-                paint2_1.setColor(this.selectedColor);
+                Paint selectedPaint = this.textPaint;
+                com.bumptech.glide.c.n(selectedPaint);
+                selectedPaint.setColor(this.selectedColor);
 
                 Paint paint3 = this.indicatorPaint;
                 com.bumptech.glide.c.n(paint3);
@@ -202,7 +204,7 @@ public final class SideBarView extends View {
 
                 float cx = (float) (textLeft + (textWidth * 0.5));
                 // The circle centre sits at the row's middle, behind the letter.
-                float cy = textBaseY - f10;
+                float cy = textBaseY - textCenterOffset;
 
                 Paint paint4 = this.indicatorPaint;
                 com.bumptech.glide.c.n(paint4);
@@ -222,14 +224,11 @@ public final class SideBarView extends View {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // oldUi holds padding; half of it becomes the top offset.
-        int oldUi = this.padding;
-
-        int attributeView = MeasureSpec.getMode(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
 
         int newWidthSpecSize;
-        switch (attributeView) {
+        switch (widthMode) {
             case MeasureSpec.EXACTLY:
                 newWidthSpecSize = widthSpecSize;
                 break;
@@ -248,13 +247,13 @@ public final class SideBarView extends View {
         this.viewWidth = newWidthSpecSize;
         // Unlike setLetters, this height has no spare row: padding 10, 5 letters and a row height
         // of 23 give 125.
-        int heightDemand = oldUi + (this.letters.size() * this.itemHeight);
+        int heightDemand = padding + (this.letters.size() * this.itemHeight);
 
-        int attributeHigh = MeasureSpec.getMode(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
 
         int newHeightSpecSize;
-        switch (attributeHigh) {
+        switch (heightMode) {
             case MeasureSpec.EXACTLY:
                 newHeightSpecSize = heightSpecSize;
                 break;
@@ -270,8 +269,8 @@ public final class SideBarView extends View {
         }
 
         setMeasuredDimension(newWidthSpecSize, newHeightSpecSize);
-        // In the view's own coordinates, as onDraw and the touch rows use it.
-        this.startY = oldUi * 0.5f;
+        // Half of the padding, in the view's own coordinates, as onDraw and the touch rows use it.
+        this.startY = padding * 0.5f;
     }
 
 }

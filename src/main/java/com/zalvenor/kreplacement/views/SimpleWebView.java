@@ -16,8 +16,8 @@ public final class SimpleWebView extends QMUIWebView {
         super(context, attrs);
     }
 
-    public SimpleWebView(Context context, AttributeSet attrs, int defUI) {
-        super(context, attrs, defUI);
+    public SimpleWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zalvenor.kreplacement.ui.change;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelKt;
@@ -45,7 +46,7 @@ public final class OldDeviceActivity extends BaseActivity implements KoinCompone
     super.onCreate(savedInstanceState);
     this.setContentView(ActivityCommonBinding.inflate(this.getLayoutInflater()).getRoot());
     // Keep the screen on while this activity is shown
-    this.getWindow().addFlags(128);
+    this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     ChangeViewModel viewModel = (ChangeViewModel)this.viewModel$delegate.getValue();
     // Runs in the view model's scope on the background dispatcher, so loading stays off the main
     // thread and is tied to the view model's lifetime rather than this activity's.

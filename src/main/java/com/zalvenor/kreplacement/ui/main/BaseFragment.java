@@ -170,7 +170,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
     public static final void requestStorageAccess(BaseFragment baseFragment) {
         // API 30 (Android 11) and later need all-files access, which isExternalStorageManager
         // reports.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Check if storage access has already been granted
             if (Environment.isExternalStorageManager()) {
                 // Access granted
@@ -178,7 +178,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
                 helper.initialize();
             } else {
                 // Access not granted; prompt the user to grant access
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Context context = baseFragment.requireContext();
                     FragmentAction callback = new FragmentAction(baseFragment, 0);
                     MessageConfirmDialog confirmDialog = new MessageConfirmDialog(context, callback);
@@ -252,7 +252,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
         Context context = view.getContext();
         // API 33 and later check cameraMediaPermissions, and earlier versions check
         // cameraStoragePermissions. An empty list counts as all granted.
-        boolean hasPermissions = Build.VERSION.SDK_INT >= 33
+        boolean hasPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? PermissionHelper.cameraMediaPermissions.stream()
                     .allMatch(permission -> FlowUtils.isGranted(context, (String) permission))
                 : PermissionHelper.cameraStoragePermissions.stream()
@@ -260,7 +260,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
 
         // From API 30, all-files access is required as well; below that, the runtime permissions
         // alone decide.
-        if (hasPermissions && (Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager())) {
+        if (hasPermissions && (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager())) {
             Function1 clickAction = new ClickForwarder(1, onClick);
             long currentTime = SystemClock.uptimeMillis();
             // Same rule as the storage click: a gap of exactly interval is dropped.

@@ -15,11 +15,7 @@ import splash.SplashHelper
 class MainActivity : BaseActivity() {
     private val viewModel: TabSwitchInsertAdViewModel by viewModel()
 
-    /**
-     * The tabs in their order, title and fragment. ChangeFragment ("换机"), TransferFragment
-     * ("传输"), RecordFragment ("记录") and UserFragment ("我的") each join here, in that order,
-     * once it is in the build.
-     */
+    /** The tabs in their order, title and fragment. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
         "换机" to ::ChangeFragment,
         "传输" to ::TransferFragment,
