@@ -40,7 +40,7 @@ class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineSco
         for (album in model.mediaRepository.getAlbums(MediaRepository.IMAGES)) {
             // Empty albums are skipped, so they cost no file query.
             if (album.count >= 1) {
-                images.addAll(model.loadFiles(1, album.id))
+                images.addAll(model.loadFiles(1, album.name))
             }
         }
         categories.add(Category(1, "图片", null, images, null, images.size, images.sumOf { it.size }))
@@ -48,7 +48,7 @@ class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineSco
         val videos = ArrayList<FileItem>()
         for (album in model.mediaRepository.getAlbums(MediaRepository.VIDEOS)) {
             if (album.count >= 1) {
-                videos.addAll(model.loadFiles(2, album.id))
+                videos.addAll(model.loadFiles(2, album.name))
             }
         }
         categories.add(Category(2, "视频", null, videos, null, videos.size, videos.sumOf { it.size }))
@@ -56,7 +56,7 @@ class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineSco
         val audios = ArrayList<FileItem>()
         for (album in model.mediaRepository.getAlbums(MediaRepository.AUDIOS)) {
             if (album.count >= 1) {
-                audios.addAll(model.loadFiles(3, album.id))
+                audios.addAll(model.loadFiles(3, album.name))
             }
         }
         categories.add(Category(3, "音频", null, audios, null, audios.size, audios.sumOf { it.size }))
@@ -66,7 +66,7 @@ class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineSco
             if (album.count >= 1) {
                 // Documents are loaded with type 5 but stored under category id 4, so the two
                 // numberings differ here.
-                docs.addAll(model.loadFiles(5, album.id))
+                docs.addAll(model.loadFiles(5, album.name))
             }
         }
         categories.add(Category(4, "文档", null, docs, null, docs.size, docs.sumOf { it.size }))

@@ -26,26 +26,26 @@ fun ChangeStatsCollector(
             for (category in model.categories) {
                 list.add(
                     TransferCategory(
-                        category.type,
-                        category.name,
-                        category.apps?.toList() ?: emptyList(),
-                        category.files?.toList() ?: emptyList(),
-                        category.extras?.toList() ?: emptyList(),
-                        category.count,
+                        category.id,
+                        category.title,
+                        category.apkList?.toList() ?: emptyList(),
+                        category.fileList?.toList() ?: emptyList(),
+                        category.contactList?.toList() ?: emptyList(),
+                        category.total,
                         category.size
                     )
                 )
             }
             for (category in list) {
-                // Type 0 replaces apps, types 1-4 replace files, and type 5 replaces extras. Any
-                // other type keeps its copied lists.
-                when (category.type) {
-                    0 -> category.apps = model.selectedApps.value.toList()
-                    1 -> category.files = model.selectedImages.value.toList()
-                    2 -> category.files = model.selectedVideos.value.toList()
-                    3 -> category.files = model.selectedAudios.value.toList()
-                    4 -> category.files = model.selectedDocuments.value.toList()
-                    5 -> category.extras = model.selectedContacts.value.toList()
+                // Id 0 replaces the apps, ids 1-4 the files and id 5 the contacts. Any
+                // other id keeps its copied lists.
+                when (category.id) {
+                    0 -> category.apkList = model.selectedApps.value.toList()
+                    1 -> category.fileList = model.selectedImages.value.toList()
+                    2 -> category.fileList = model.selectedVideos.value.toList()
+                    3 -> category.fileList = model.selectedAudios.value.toList()
+                    4 -> category.fileList = model.selectedDocuments.value.toList()
+                    5 -> category.contactList = model.selectedContacts.value.toList()
                 }
             }
             emitAll(flowOf(list))

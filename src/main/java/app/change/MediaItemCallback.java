@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.media.ExpendLogTag;
 
 import app.model.ExpandableFileNode;
 
@@ -88,7 +87,6 @@ public final class MediaItemCallback {
     public final void setItemChecked(ExpandableFileNode expandableFileNode, boolean checked) {
         ChangeMediaFragment changeMediaFragment = this.fragment;
         if (checked) {
-            ExpendLogTag expendLogTag = ChangeMediaFragment.tag;
             ExpendViewModel expendViewModel = changeMediaFragment.getExpendViewModel();
             MutableStateFlow flow;
             Object previous;
@@ -102,7 +100,6 @@ public final class MediaItemCallback {
             } while (!flow.compareAndSet(previous, set));
 
         } else {
-            ExpendLogTag expendLogTag2 = ChangeMediaFragment.tag;
             ExpendViewModel expendViewModel2 = changeMediaFragment.getExpendViewModel();
             expendViewModel2.getClass();
             CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(expendViewModel2), Dispatchers.getIO(), null, new DeselectCollector(expendViewModel2, expandableFileNode, null), 2);

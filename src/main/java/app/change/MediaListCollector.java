@@ -17,7 +17,6 @@ import java.util.List;
 import androidx.core.view.ViewKt;
 import app.filemanager.Constants;
 
-import app.media.ExpendLogTag;
 
 import app.model.ExpandableFileNode;
 
@@ -65,7 +64,6 @@ public final class MediaListCollector extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         List list = (List) this.value;
-        ExpendLogTag expendLogTag = ChangeMediaFragment.tag;
         ChangeMediaFragment changeMediaFragment = this.fragment;
         ViewBinding viewBinding = changeMediaFragment.binding;
         com.bumptech.glide.c.n(viewBinding);

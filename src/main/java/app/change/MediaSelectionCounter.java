@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.media.ExpendLogTag;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import com.bumptech.glide.c;
@@ -44,7 +43,6 @@ public final class MediaSelectionCounter extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ExpendLogTag companion = ChangeMediaFragment.Companion;
         ChangeMediaFragment changeMediaFragment = this$0;
         StringBuilder sb = new StringBuilder();
         sb.append(changeMediaFragment.title);
@@ -58,7 +56,7 @@ public final class MediaSelectionCounter extends SuspendLambda implements Functi
         c.n(viewBinding);
         ((FragmentSelectMediaBinding) viewBinding).titleText.setText(h2);
         // the button toggles between select all and deselect all
-        if ($allItems.size() != changeMediaFragment.allItems.size() || changeMediaFragment.allItems.size() <= 0) {
+        if ($allItems.size() != changeMediaFragment.cachedItems.size() || changeMediaFragment.cachedItems.size() <= 0) {
             // Everything counts as selected only when $allItems matches the fragment's list in
             // size and that list is non-empty. Contents are not compared, and an empty list always
             // gets the first label and clears allSelected.

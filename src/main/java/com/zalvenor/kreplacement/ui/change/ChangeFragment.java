@@ -50,7 +50,7 @@ import java.util.List;
 public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
     public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new viewModelFactory(this, new FragmentActivityProvider(this, 6), 6));
 
-    /** The insert-ad flag's view model, as TabSwitchAdLambda reads it. */
+    /** The insert-ad flag's view model. */
     public final Lazy<TabSwitchInsertAdViewModel> getViewModel() {
         return viewModel$delegate;
     }

@@ -17,7 +17,6 @@ import app.change.MediaItemCallback
 import com.zalvenor.kreplacement.databinding.FragmentSelectMediaBinding
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.hncj.android.filemanager.model.FileItem
-import app.media.ExpendLogTag
 import app.model.ExpandableFileNode
 
 import loading.LoadingDialog
@@ -111,7 +110,7 @@ class ChangeMediaFragment : BaseFragment<FragmentSelectMediaBinding>() {
         inflater: LayoutInflater, group: ViewGroup?
     ) = FragmentSelectMediaBinding.inflate(inflater, group, false)
 
-    // The fragment's state under the names the picker's helpers read it by.
+    /** The media type shown: 1 images, 2 videos, 3 audio, 4 documents. */
     val mediaType get() = loadType
 
     /** The number of files in the folders shown, for the title. */
@@ -119,14 +118,11 @@ class ChangeMediaFragment : BaseFragment<FragmentSelectMediaBinding>() {
 
     /** Copies of the folder rows shown, to tell when every folder is selected. */
     @JvmField val cachedItems = ArrayList<ExpandableFileNode>()
-    @JvmField val allItems = cachedItems
 
     /** The folders have arrived: the loading dialog goes. */
     fun refreshState() = dismissDialog()
 
-    companion object : ExpendLogTag {
-        @JvmField val tag: ExpendLogTag = this
-
+    companion object {
         /** The picker of media type [type]: 1 images, 2 videos, 3 audio, 4 documents. */
         fun newInstance(type: Int) = ChangeMediaFragment().apply { loadType = type }
     }
