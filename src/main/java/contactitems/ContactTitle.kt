@@ -1,6 +1,6 @@
 package contactitems
 
-import app.lambda.ContactItem
+import app.contacts.ContactItem
 
 /** The title row of the contacts under one letter. */
 data class ContactTitle(@JvmField val title: String) : ContactItem()

@@ -1,7 +1,7 @@
 package span
 
-import app.receiver.ReceiverLambda
-import app.receiver.SpanBuilder
+import app.text.PlainSpanStyle
+import app.text.SpanBuilder
 
 /** The plain span style: the piece is appended unstyled. */
-val PlainStyle: (SpanBuilder) -> Unit = ReceiverLambda.instance
+val PlainStyle: (SpanBuilder) -> Unit = PlainSpanStyle.instance

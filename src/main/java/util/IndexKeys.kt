@@ -1,9 +1,9 @@
 package util
 
-import app.lambda.textNormalizer
+import app.contacts.toLetterIndex
 
-/** The index letter of a name, see [textNormalizer]. */
+/** The index letter of a name, see [toLetterIndex]. */
 object IndexKeys {
     @JvmStatic
-    fun keyOf(name: String): String? = name.textNormalizer()
+    fun keyOf(name: String): String? = name.toLetterIndex()
 }

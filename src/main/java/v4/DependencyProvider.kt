@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.network.error.ErrorMapper
-import app.lambda.Converter
+import app.contacts.ContactLoader
 import app.cache.ApiCache
 
 /**
@@ -69,7 +69,7 @@ internal sealed class DependencyProvider : Function2<Scope, ParametersHolder, An
 
             is cacheServiceProvider -> app.paging.Mapper()
 
-            is mapperProvider -> Converter()
+            is mapperProvider -> ContactLoader()
 
             is loginServiceProvider -> p1.get<Retrofit>().create(LoginService::class.java)
         }

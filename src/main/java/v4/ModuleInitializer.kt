@@ -37,7 +37,7 @@ internal sealed class ModuleInitializer : Function1<Module, Unit> {
             is networkModule -> {
                 p1.bindSingle<ApiCache>(DependencyProvider.networkServiceProvider)
                 p1.bindSingle<app.paging.Mapper>(DependencyProvider.cacheServiceProvider)
-                p1.bindSingle<app.lambda.Converter>(DependencyProvider.mapperProvider)
+                p1.bindSingle<app.contacts.ContactLoader>(DependencyProvider.mapperProvider)
                 // Only networkModule includes the four Modules; leaving networkModule out also
                 // leaves them out.
                 p1.includes(Modules.first, Modules.second, Modules.third, Modules.fourth)

@@ -4,7 +4,7 @@ import android.content.Context;
 import applist.AppInfo;
 import kotlin.collections.CollectionsKt;
 import app.filemanager.Constants;
-import app.lambda.ContactGroup;
+import app.contacts.ContactInfo;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
@@ -88,7 +88,7 @@ public final class ChangeListLoader extends SuspendLambda implements Function2<O
         ArrayList contacts = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedContacts, 10));
         Iterator it6 = selectedContacts.iterator();
         while (it6.hasNext()) {
-            contacts.add(Constants.createContactEntry((ContactGroup) it6.next()));
+            contacts.add(Constants.createContactEntry((ContactInfo) it6.next()));
         }
         // The final order is fixed: apps, then files tagged 1, 2, 3 and 8 in that order, then
         // contacts. Each group keeps its selection's iteration order.

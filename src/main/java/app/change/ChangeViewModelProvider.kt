@@ -2,7 +2,7 @@ package app.change
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
-import app.viewmodel2.KoinViewModels
+import app.viewmodel.KoinViewModels
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel

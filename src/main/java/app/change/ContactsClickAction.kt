@@ -9,7 +9,7 @@ import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment
 import com.zalvenor.kreplacement.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.lambda.ContactGroup
+import app.contacts.ContactInfo
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel
 
 /**
@@ -75,7 +75,7 @@ class ContactsClickAction(
 /** The contacts picker's "next": [selected] becomes the contacts selection of the change model. */
 class SaveSelection(private val model: ChangeViewModel, private val selected: List<*>) {
     suspend operator fun invoke() {
-        model.selectedContacts.value = selected.filterIsInstance<ContactGroup>().toSet()
+        model.selectedContacts.value = selected.filterIsInstance<ContactInfo>().toSet()
     }
 }
 

@@ -3,7 +3,7 @@ package app.change;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.core.view.ViewKt;
-import app.lambda.ContactEntry;
+import app.contacts.ContactEntry;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;

@@ -3,7 +3,7 @@ package app.change;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
 
-import app.lambda.ContactEntry;
+import app.contacts.ContactEntry;
 import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding;
 import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
 import com.zalvenor.kreplacement.ui.contacts.ContactsAdapter;

@@ -60,7 +60,7 @@ public final class DeselectCollector extends SuspendLambda implements Function2<
          previous = current;
 
          set = CollectionsKt.toMutableSet((Set) current);
-         if (node.selected) {
+         if (node.isGroup) {
             set.remove(node);
          } else {
             set.removeIf(new LambdaPredicate(1, new FileMatchPredicate(node, 1)));

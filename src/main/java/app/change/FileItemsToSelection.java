@@ -62,7 +62,7 @@ public final class FileItemsToSelection extends SuspendLambda implements Functio
             // attempt, so a retry produces the same ids as the first try, in $items order.
             int i5 = 0;
             for (FileItem fileItem : $items) {
-                set.add(new ExpandableFileNode("child" + i5, fileItem.name, 1, FileItem.copyOf(fileItem), false, null, 64));
+                set.add(new ExpandableFileNode("child" + i5, fileItem.name, 1, FileItem.copyOf(fileItem), false, null));
                 i5++;
             }
         } while (!stateFlowHolder.compareAndSet(value, set));

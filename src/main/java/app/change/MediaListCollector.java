@@ -91,7 +91,7 @@ public final class MediaListCollector extends SuspendLambda implements Function2
                 FileItem fileItem = expandableFileNode.fileItem;
                 // A FileItem goes through FileItem.copyOf when present; a null fileItem stays
                 // null.
-                arrayList.add(new ExpandableFileNode(expandableFileNode.id, expandableFileNode.name, expandableFileNode.label, fileItem != null ? FileItem.copyOf(fileItem) : null, expandableFileNode.selected, expandableFileNode.children, expandableFileNode.expanded));
+                arrayList.add(new ExpandableFileNode(expandableFileNode.id, expandableFileNode.name, expandableFileNode.count, fileItem != null ? FileItem.copyOf(fileItem) : null, expandableFileNode.isGroup, expandableFileNode.children, expandableFileNode.expanded));
             }
             LifecycleOwner viewLifecycleOwner = changeMediaFragment.getViewLifecycleOwner();
             com.bumptech.glide.c.p(viewLifecycleOwner, "getViewLifecycleOwner(...)");

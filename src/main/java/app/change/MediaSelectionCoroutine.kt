@@ -21,13 +21,13 @@ suspend fun MediaSelectionCoroutine(
     }
     val selectedItems = ArrayList<ExpandableFileNode>()
     for (item in select) {
-        if (item.selected) {
+        if (item.isGroup) {
             selectedItems.add(item)
         }
     }
     val unselectedItems = ArrayList<ExpandableFileNode>()
     for (item in select) {
-        if (!item.selected) {
+        if (!item.isGroup) {
             unselectedItems.add(item)
         }
     }
@@ -60,7 +60,7 @@ suspend fun MediaSelectionCoroutine(
     val adapter = mediaFragment.adapter
     val currentSelected = ArrayList<ExpandableFileNode>()
     for (item in adapter.currentList) {
-        if (item.selected) {
+        if (item.isGroup) {
             currentSelected.add(item)
         }
     }

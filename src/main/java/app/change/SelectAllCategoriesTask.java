@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 import android.util.SparseBooleanArray;
 
 import app.filemanager.FileTypeItem;
-import app.lambda.Contact;
+import app.contacts.Contact;
 import applist.AppInfo;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 import com.hncj.android.filemanager.model.FileItem;

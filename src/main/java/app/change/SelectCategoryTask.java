@@ -2,7 +2,7 @@ package app.change;
 
 import kotlin.collections.CollectionsKt;
 import app.filemanager.FileTypeItem;
-import app.lambda.Contact;
+import app.contacts.Contact;
 import applist.AppInfo;
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel;
 import com.hncj.android.filemanager.model.FileItem;

@@ -3,7 +3,7 @@ package app.change
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import app.viewmodel2.KoinViewModels
+import app.viewmodel.KoinViewModels
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import org.koin.android.ext.android.getKoinScope

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
-import app.lambda.ContactGroup;
+import app.contacts.ContactInfo;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
@@ -14,14 +14,14 @@ import java.util.Set;
 import kotlin.ResultKt;
 
 /**
- * Removes one ContactGroup from the contact selection held in selectedContacts, then calls
+ * Removes one ContactInfo from the contact selection held in selectedContacts, then calls
  * bumpChangeVersion.
  */
 public final class DeselectContact extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ContactGroup entry;
+    public final ContactInfo entry;
     public final EditModeViewModel viewModel;
 
-    public DeselectContact(EditModeViewModel editModeViewModel, ContactGroup contactGroup, Continuation continuation) {
+    public DeselectContact(EditModeViewModel editModeViewModel, ContactInfo contactGroup, Continuation continuation) {
         super(2, continuation);
         this.viewModel = editModeViewModel;
         this.entry = contactGroup;
@@ -44,7 +44,7 @@ public final class DeselectContact extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(result);
         EditModeViewModel editModeViewModel = this.viewModel;
         MutableStateFlow stateFlowHolder = editModeViewModel.selectedContacts;
-        ContactGroup contactGroup = this.entry;
+        ContactInfo contactGroup = this.entry;
         // Retry until compareAndSet succeeds. A concurrent change between the read and the write
         // causes the removal to run again on the newer set. The original set is copied, never
         // mutated.

@@ -9,7 +9,7 @@ import app.filemanager.Constants;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
-import app.lambda.ContactGroup;
+import app.contacts.ContactInfo;
 import kotlinx.coroutines.CoroutineScope;
 import app.transfer.TransferManager;
 import kotlin.Unit;
@@ -79,9 +79,9 @@ public final class RefreshListAction extends SuspendLambda implements Function2<
         for (FileItem fileItem : media) {
             mediaItems.add(Constants.createFileEntry(fileItem, 3));
         }
-        Iterable<ContactGroup> groups = (Iterable) editModeViewModel.selectedContacts.getValue();
+        Iterable<ContactInfo> groups = (Iterable) editModeViewModel.selectedContacts.getValue();
         ArrayList contactItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(groups, 10));
-        for (ContactGroup contactGroup : groups) {
+        for (ContactInfo contactGroup : groups) {
             contactItems.add(Constants.createContactEntry(contactGroup));
         }
         // The combined order is fixed: apps, files, folders, media, contacts. Within each block,

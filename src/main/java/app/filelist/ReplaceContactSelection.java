@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.lambda.ContactGroup;
+import app.contacts.ContactInfo;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public final class ReplaceContactSelection extends SuspendLambda implements Func
             snapshot.clear();
             // The loop variable is typed ListItem, so an element of any other type throws
             // ClassCastException.
-            for (ContactGroup item : (List<ContactGroup>) items) {
+            for (ContactInfo item : (List<ContactInfo>) items) {
                 snapshot.add(item);
             }
         } while (!flow.compareAndSet(value, snapshot));

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.lambda.ContactGroup;
+import app.contacts.ContactInfo;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Set;
@@ -19,9 +19,9 @@ import kotlin.ResultKt;
  */
 public final class SelectContact extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditModeViewModel viewModel;
-    public final ContactGroup storageItem;
+    public final ContactInfo storageItem;
 
-    public SelectContact(EditModeViewModel viewModel, ContactGroup storageItem, Continuation completion) {
+    public SelectContact(EditModeViewModel viewModel, ContactInfo storageItem, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.storageItem = storageItem;

@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
-import app.lambda.ContactEntry;
-import app.lambda.ContactItem;
+import app.contacts.ContactEntry;
+import app.contacts.ContactItem;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
@@ -65,7 +65,7 @@ public final class SelectContacts extends SuspendLambda implements Function2<Obj
                 // Other ContactItem kinds are skipped.
                 ContactItem contactItem = (ContactItem) it.next();
                 if (contactItem instanceof ContactEntry) {
-                    mutableSet.add(((ContactEntry) contactItem).group);
+                    mutableSet.add(((ContactEntry) contactItem).contact);
                 }
             }
         } while (!stateFlowHolder.compareAndSet(value, mutableSet));

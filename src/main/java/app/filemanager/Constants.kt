@@ -8,7 +8,7 @@ import android.util.Base64
 import android.util.Log
 import androidx.core.graphics.drawable.toBitmap
 import applist.AppInfo
-import app.lambda.ContactGroup
+import app.contacts.ContactInfo
 import app.transfer.TransferItem
 import app.base.AppContextHolder
 import com.hncj.android.filemanager.model.FileItem
@@ -122,7 +122,7 @@ object Constants {
      * ContactWriteCoroutine writes on the receiver) and a fresh code come from the item.
      */
     @JvmStatic
-    fun createContactEntry(item: ContactGroup): TransferItem {
+    fun createContactEntry(item: ContactInfo): TransferItem {
         val code = Constants.randomCode()
         return TransferItem(
             item.name,

@@ -2,8 +2,8 @@ package app.handlers
 
 import android.view.View
 import app.ad.SplashAdWrapper
-import app.lambda.ContactEntry
-import app.lambda.ContactItem as ContactListItem
+import app.contacts.ContactEntry
+import app.contacts.ContactItem as ContactListItem
 import app.di.AppModules
 import app.filemanager.FileTypeItem
 import app.log.AdLog

@@ -33,7 +33,7 @@ import sensor.SensorHolder
 import coil.size.Size
 import app.transfer.ClearReceiveJob
 import util.ImageUtils
-import app.viewmodel.SavedStateViewModelFactory
+import app.viewmodel.SavedStateParametersHolder
 import app.wifi.WifiP2pController
 import java.security.cert.X509Certificate
 import kotlin.math.roundToInt
@@ -336,7 +336,7 @@ class TaskRunner(
                 return handshake.peerCertificates.map { it as X509Certificate }
             }
             11 -> {
-                return target as SavedStateViewModelFactory
+                return target as SavedStateParametersHolder
             }
             else -> return "| >> parameters " + (target as InjectionParameters) + " "
         }

@@ -7,7 +7,7 @@ import android.provider.ContactsContract
 import android.text.TextUtils
 import android.util.Log
 import app.callback.CompleteCallback
-import app.lambda.ContactEntry
+import app.contacts.ContactEntry
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
 
 suspend fun writeContacts(fragment: TransferReceiveFragment) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment;
 import androidx.core.view.ViewKt;
-import app.lambda.ContactEntry;
+import app.contacts.ContactEntry;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;

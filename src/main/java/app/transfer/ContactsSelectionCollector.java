@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.lambda.ContactEntry;
+import app.contacts.ContactEntry;
 import kotlin.Lazy;
 import kotlin.Unit;
 import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding;

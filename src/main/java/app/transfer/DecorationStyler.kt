@@ -1,7 +1,7 @@
 package app.transfer
 
 import android.graphics.Color
-import app.receiver.SpanBuilder
+import app.text.SpanBuilder
 import com.zalvenor.kreplacement.extensions.DefaultDecoration
 
 /**

@@ -2,7 +2,7 @@ package app.transfer
 
 import android.content.Context
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
-import app.lambda.textNormalizer
+import app.contacts.toLetterIndex
 import applist.ApkItem
 import applist.TitleListItem
 import org.koin.core.context.GlobalContext as DefaultScope
@@ -21,7 +21,7 @@ internal suspend fun TransferViewModel.loadTransfers(collector: ExpendFlowCollec
     if (originalList.isNotEmpty()) {
 
         for (info in originalList) {
-            val firstLetter = info.name.textNormalizer()
+            val firstLetter = info.name.toLetterIndex()
             val list = groupedApps.getOrDefault(firstLetter, mutableListOf())
             list.add(ApkItem(info))
             groupedApps[firstLetter] = list

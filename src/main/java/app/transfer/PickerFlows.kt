@@ -14,7 +14,7 @@ import app.filelist.DeselectApp
 import app.filelist.DeselectContact
 import app.filelist.SelectContact
 import app.filelist.SelectApp
-import app.lambda.ContactEntry
+import app.contacts.ContactEntry
 import applist.ApkItem
 import coroutines.DispatchersHolder
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.transfer
 
 import app.cache.ApiCache
 import repository.ExpendRepository
-import app.lambda.Converter
+import app.contacts.ContactLoader
 import app.network.error.ErrorMapper
 import app.wifi.WifiP2pController
 import com.google.gson.Gson
@@ -34,7 +34,7 @@ class ServiceProvider(
         7 -> resolve(WifiP2pController::class)
         8 -> resolve(TransferManager::class)
         9 -> resolve(TransferManager::class)
-        10 -> resolve(Converter::class)
+        10 -> resolve(ContactLoader::class)
         11 -> resolve(WifiP2pController::class)
         12 -> resolve(WifiP2pController::class)
         13 -> resolve(TransferManager::class)
@@ -44,7 +44,7 @@ class ServiceProvider(
         17 -> resolve(TransferManager::class)
         18 -> resolve(Gson::class)
         19 -> resolve(ExpendRepository::class)
-        21 -> resolve(Converter::class)
+        21 -> resolve(ContactLoader::class)
         23 -> resolve(ApiCache::class)
         24 -> resolve(Gson::class)
         // The coroutine scope comes from the container like any other binding, so its lifetime is

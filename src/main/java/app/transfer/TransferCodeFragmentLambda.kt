@@ -6,7 +6,7 @@ import com.zalvenor.kreplacement.ui.transfer.InstallActivity
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeFragment
 import com.zalvenor.kreplacement.R
 import span.PlainStyle
-import app.receiver.SpanBuilder
+import app.text.SpanBuilder
 
 /**
  * Click handlers and span builders of TransferCodeFragment.

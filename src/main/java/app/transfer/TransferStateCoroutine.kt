@@ -1,11 +1,11 @@
 package app.transfer
 
 import android.content.Context
-import app.lambda.Converter
+import app.contacts.ContactLoader
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 
 /**
- * converterState must hold a Converter; null or another type throws ClassCastException.
+ * converterState must hold a ContactLoader; null or another type throws ClassCastException.
  */
 fun transferStateCoroutine(
     model: TransferViewModel,
@@ -13,6 +13,6 @@ fun transferStateCoroutine(
     onUpdate: (Any?) -> Unit,
     onDone: () -> Unit,
 ) {
-    (model.converterState.value as Converter)
-        .convert(context, onUpdate, onDone)
+    (model.converterState.value as ContactLoader)
+        .load(context, onUpdate, onDone)
 }

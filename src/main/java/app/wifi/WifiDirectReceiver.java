@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers;
 import org.koin.core.component.KoinComponent;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import org.koin.core.Koin;
-import app.lambda.LazyInitializer;
+import app.lambda.WifiP2pControllerLookup;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.LazyKt;
 import org.koin.core.context.GlobalContext;
@@ -26,7 +26,7 @@ import org.koin.core.context.GlobalContext;
  * Receives Wi-Fi P2P broadcasts and forwards them to the shared controller.
  */
 public final class WifiDirectReceiver extends BroadcastReceiver implements KoinComponent {
-    public final Lazy controllerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 11));
+    public final Lazy controllerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new WifiP2pControllerLookup(this, 11));
 
     @Override
     public final Koin getKoin() {

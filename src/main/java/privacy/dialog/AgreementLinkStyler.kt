@@ -1,7 +1,7 @@
 package privacy.dialog
 
 import android.content.Context
-import app.receiver.SpanBuilder
+import app.text.SpanBuilder
 import com.zalvenor.kreplacement.R
 import util.FlowUtils
 

@@ -1,8 +1,8 @@
 package privacy.dialog
 
 import android.content.Context
-import app.receiver.ReceiverLambda
-import app.receiver.SpanBuilder
+import app.text.PlainSpanStyle
+import app.text.SpanBuilder
 
 class AgreementSpanBuilder(private val agreed: Boolean, private val context: Context, private val urls: AgreementUrls) :
     Function1<SpanBuilder, Unit> {
@@ -15,13 +15,13 @@ class AgreementSpanBuilder(private val agreed: Boolean, private val context: Con
             "查看完整版"
         }
 
-        UserNameDialog.alterRegisterTitle1(b, prompt, ReceiverLambda.instance)
+        UserNameDialog.alterRegisterTitle1(b, prompt, PlainSpanStyle.instance)
         UserNameDialog.alterRegisterTitle1(
             b,
             "《用户协议》",
             AgreementLinkStyler(context, urls, 0)
         )
-        UserNameDialog.alterRegisterTitle1(b, "和", ReceiverLambda.instance)
+        UserNameDialog.alterRegisterTitle1(b, "和", PlainSpanStyle.instance)
         UserNameDialog.alterRegisterTitle1(
             b,
             "《隐私政策》",

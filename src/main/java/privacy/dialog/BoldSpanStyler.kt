@@ -1,6 +1,6 @@
 package privacy.dialog
 
-import app.receiver.SpanBuilder
+import app.text.SpanBuilder
 
 /**
  * The constructor argument is unused. The shared instance marks a span bold.

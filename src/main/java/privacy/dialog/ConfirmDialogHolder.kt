@@ -1,8 +1,8 @@
 package privacy.dialog
 
 import android.app.Activity
-import app.receiver.ReceiverLambda
-import app.receiver.buildSpannedText
+import app.text.PlainSpanStyle
+import app.text.buildSpannedText
 import org.koin.core.context.GlobalContext
 import com.zalvenor.kreplacement.R
 
@@ -17,7 +17,7 @@ class ConfirmDialogHolder(activity: Activity, canJumpImmediately: Boolean, agree
         // The greeting (MultiActionLambda mode 0, addressed by the app's name), then the agreement links.
         content = buildSpannedText { b ->
             MultiActionLambda(0, activity.getString(R.string.app_name), activity).invoke(b)
-            UserNameDialog.alterRegisterTitle1(b, "\n", ReceiverLambda.instance)
+            UserNameDialog.alterRegisterTitle1(b, "\n", PlainSpanStyle.instance)
             AgreementSpanBuilder(canJumpImmediately, activity, urls).invoke(b)
         }
         firstAction = agree

@@ -3,8 +3,8 @@ package privacy.dialog
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.filemanager.Constants
-import app.receiver.ReceiverLambda
-import app.receiver.SpanBuilder
+import app.text.PlainSpanStyle
+import app.text.SpanBuilder
 import app.recordlist.SetSelectionJob
 import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding
 import com.zalvenor.kreplacement.ui.record.RecordListActivity
@@ -29,7 +29,7 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
                 // target is the user name put in the bold greeting line. payload must be a Context
                 // for string resources.
                 UserNameDialog.alterRegisterTitle1(b, "尊敬的用户伙伴（" + (target as String) + "）！", BoldSpanStyler.instance);
-                UserNameDialog.alterRegisterTitle1(b, "\n", ReceiverLambda.instance);
+                UserNameDialog.alterRegisterTitle1(b, "\n", PlainSpanStyle.instance);
                 var context = payload as Context;
                 val appName =  context.resources.getString(R.string.app_name);
                 val giteeName = context.resources.getString(R.string.app_name);
@@ -37,7 +37,7 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
                     "感谢您信任并使用"+appName+"客户端产品和服务。为了更好地维护用户的利益，" +
                             "请仔细阅读并充分理解相关条款，特别是“隐私政策”条款。您点击“同意”，即表示您已阅读并同意更新后的隐私政策，"+
                             giteeName+"将尽全力保障您的合法权益。",
-                    ReceiverLambda.instance);
+                    PlainSpanStyle.instance);
 
             }
             1 -> {

@@ -1,6 +1,6 @@
 package privacy.dialog
 
-import app.receiver.SpanBuilder
+import app.text.SpanBuilder
 
 /** The privacy texts' span helper: appends [text] styled by [styler]. */
 object UserNameDialog {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.viewmodel2.KoinViewModels
+import app.viewmodel.KoinViewModels
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel

@@ -16,7 +16,7 @@ import app.change.ChangeAppLifecycleCollector
 import app.filemanager.addDefaultDecoration
 import app.filemanager.throttleClick
 import app.handlers.ChangeSelectionCallback
-import app.lambda.toLetterIndex
+import app.contacts.toLetterIndex
 import applist.ApkItem
 import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding

@@ -17,8 +17,8 @@ import app.change.collectChangeContactsState
 import app.filemanager.addDefaultDecoration
 import app.filemanager.throttleClick
 import app.handlers.ChangeSelectionCallback
-import app.lambda.ContactEntry
-import app.lambda.toLetterIndex
+import app.contacts.ContactEntry
+import app.contacts.toLetterIndex
 import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding
 import com.zalvenor.kreplacement.ui.contacts.ContactsAdapter

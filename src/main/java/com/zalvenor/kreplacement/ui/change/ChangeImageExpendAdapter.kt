@@ -45,7 +45,7 @@ class ChangeImageExpendAdapter(
                 // A group and a child never count as the same item, so switching kinds at one
                 // position removes one row and inserts another.
                 if(oldItem.isGroup && newItem.isGroup) {
-                    return oldItem.key == newItem.key
+                    return oldItem.id == newItem.id
                 }
                 if(!oldItem.isGroup && !newItem.isGroup) {
                     return oldItem == newItem
@@ -61,7 +61,7 @@ class ChangeImageExpendAdapter(
                 // a group is not picked up by diffing and has to reach the row through the 101 or
                 // 102 payloads.
                 if(oldItem.isGroup && newItem.isGroup) {
-                    return oldItem.key == newItem.key && oldItem.children.size == newItem.children.size
+                    return oldItem.id == newItem.id && oldItem.children.size == newItem.children.size
                 }
                 if(!oldItem.isGroup && !newItem.isGroup) {
                     return oldItem == newItem
@@ -104,7 +104,7 @@ class ChangeImageExpendAdapter(
         }
         // Any selected entry with the group's key marks it fully selected, whatever its children
         // are; otherwise one matching child gives partial (0), and none gives -1.
-        if(selectedItems.any { it.key == parent.key }){
+        if(selectedItems.any { it.id == parent.id }){
             return 1
         }
         for (child in parent.children) {
@@ -240,14 +240,14 @@ class ChangeImageExpendAdapter(
             val context = itemView.context
             // Listeners are set again on every bind so they capture the node now shown in this
             // recycled holder.
-            binding.btnExpend.background = ContextCompat.getDrawable(context, if (item.isExpanded) R.drawable.icon_arrow_down else R.drawable.icon_arrow_right)
+            binding.btnExpend.background = ContextCompat.getDrawable(context, if (item.expanded) R.drawable.icon_arrow_down else R.drawable.icon_arrow_right)
             ThrottledClicks.setOnClick(binding.btnExpend,ExpendItemClick(callback, item, this))
             ThrottledClicks.setOnClick(binding.textName, ExpendItemClick(callback, item, this))
             ThrottledClicks.setOnClick(binding.textNum, ExpendItemClick(callback, item, this))
         }
         fun bindHeader(checkState: Int, sizeSum: Long, callback: MediaItemCallback,item: ExpandableFileNode) {
             val context = itemView.context
-            binding.textNum.text = "(${item.childCount})"
+            binding.textNum.text = "(${item.count})"
             binding.textName.text = item.name
             // The safe call skips the total when the layout has no such view.
             itemView.findViewById<TextView>(R.id.tv_total_size)?.text = formatFileSize(sizeSum)

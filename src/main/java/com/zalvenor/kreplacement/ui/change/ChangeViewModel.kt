@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 
 import app.change.ChangeStatsCollector
 import app.filemanager.FileTypeItem
-import app.lambda.ContactGroup
-import app.lambda.Converter
+import app.contacts.ContactInfo
+import app.contacts.ContactLoader
 import applist.ApkItem
 import applist.AppInfo
 import applist.AppRepository
@@ -63,7 +63,7 @@ class ChangeViewModel : ViewModel(), KoinComponent {
     @JvmField val checkedStates = SparseBooleanArray(6).apply { clear() }
 
     @JvmField val selectedApps = MutableStateFlow<Set<AppInfo>>(emptySet())
-    @JvmField val selectedContacts = MutableStateFlow<Set<ContactGroup>>(emptySet())
+    @JvmField val selectedContacts = MutableStateFlow<Set<ContactInfo>>(emptySet())
 
     /** The six categories of the select-all list (apps, images, videos, audio, documents, contacts). */
     @JvmField val categories: MutableList<FileTypeItem> = ArrayList()
@@ -76,7 +76,7 @@ class ChangeViewModel : ViewModel(), KoinComponent {
     /** The installed apps grouped under their index letter. */
     val appGroups = LinkedHashMap<String, MutableList<ApkItem>>()
     val appRepository = inject<AppRepository>()
-    val dataLoader = inject<Converter>()
+    val dataLoader = inject<ContactLoader>()
     @JvmField val transferManager = inject<TransferManager>()
     val mediaRepository by lazy { MediaRepository(repository) }
 

@@ -48,7 +48,7 @@ class ExpendCheckClick(
         // Read back from stateRef, so an unmatched checkState keeps whatever stateRef already held.
         val selectState = stateRef.element
         val fragment = owner.fragment
-        val containerType = item.items
+        val containerType = item.children
         fragment.expendViewModel.apply {
             // Both jobs run in viewModelScope, so they are cancelled when the view model is
             // cleared.

@@ -8,8 +8,8 @@ import callbacks.ContactCallback;
 
 import com.zalvenor.kreplacement.databinding.ItemContactContentBinding;
 
-import app.lambda.ContactEntry;
-import app.lambda.ContactItem;
+import app.contacts.ContactEntry;
+import app.contacts.ContactItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import callbacks.ContactCallback;
 
 import com.zalvenor.kreplacement.databinding.ItemContactTitleBinding;
 
-import app.lambda.ContactItem;
+import app.contacts.ContactItem;
 import contactitems.ContactTitle;
 
 import kotlin.jvm.internal.Intrinsics;

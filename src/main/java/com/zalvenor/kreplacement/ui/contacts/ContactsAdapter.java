@@ -18,8 +18,8 @@ import com.zalvenor.kreplacement.databinding.ItemContactContentBinding;
 import com.zalvenor.kreplacement.databinding.ItemContactTitleBinding;
 import com.zalvenor.kreplacement.R;
 
-import app.lambda.ContactEntry;
-import app.lambda.ContactItem;
+import app.contacts.ContactEntry;
+import app.contacts.ContactItem;
 import contactitems.ContactTitle;
 
 import app.change.FragmentCallback;

@@ -27,7 +27,7 @@ import org.koin.core.Koin;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import app.lambda.ContactEntry;
+import app.contacts.ContactEntry;
 import applist.ApkItem;
 
 import coroutines.CoroutineHelpersKt;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import args.FragmentArgument as ArgumentDelegate
 import com.bumptech.glide.c
 import app.transfer.QrCodes
-import app.receiver.buildSpannedText
+import app.text.buildSpannedText
 import org.koin.core.context.GlobalContext
 import com.zalvenor.kreplacement.databinding.FragmentTransferCodeBinding
 import com.zalvenor.kreplacement.p2p.P2pDevice

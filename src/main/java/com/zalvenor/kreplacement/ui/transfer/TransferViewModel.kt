@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import android.content.Context
-import app.lambda.Converter
+import app.contacts.ContactLoader
 import app.transfer.loadTransfers
 import app.transfer.transferStateCoroutine
 import applist.AppRepository
@@ -27,7 +27,7 @@ class TransferViewModel(
     @JvmField val gson: Gson,
     /** The installed apps (the app picker's list). */
     @JvmField val appInfoLoader: AppRepository,
-    converter: Converter,
+    converter: ContactLoader,
     private val repository: ExpendRepository,
 ) : ViewModel() {
     @JvmField

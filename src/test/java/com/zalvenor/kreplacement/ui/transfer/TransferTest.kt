@@ -16,7 +16,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.filemanager.Constants
-import app.lambda.ContactGroup
+import app.contacts.ContactInfo
 import app.transfer.ImportSummaryBuilder
 import app.transfer.TransferAdapterCountUpdater
 import app.transfer.TransferItem
@@ -127,7 +127,7 @@ class TransferTest {
     fun filesAndAContactArriveWhole() {
         contacts
         val images = listOf(image("a.jpg", 300_000), image("b.jpg", 70_000))
-        pair(images + Constants.createContactEntry(ContactGroup(7, "张三", "", "13800138000")))
+        pair(images + Constants.createContactEntry(ContactInfo(7, "张三", "", "13800138000")))
 
         val receiver = start(TransferReceiveActivity::class.java, 0)
         val receiving = (screen(receiver) as TransferReceiveFragment).binding as FragmentTransferReceiveBinding
@@ -184,7 +184,7 @@ class TransferTest {
     @Test
     fun onlyContactsSendTheContactsOnlyNotice() {
         contacts
-        pair(listOf(Constants.createContactEntry(ContactGroup(8, "李四", "", "13900139000"))))
+        pair(listOf(Constants.createContactEntry(ContactInfo(8, "李四", "", "13900139000"))))
         val receiver = start(TransferReceiveActivity::class.java, 1)
         serve()
         val sender = start(TransferSendActivity::class.java, 1)
@@ -245,7 +245,7 @@ class TransferTest {
     @Test
     fun aSendThatCannotGoEndsOnTheStoppedScreen() {
         // Only contacts, and no receiver listening: the notice does not reach it.
-        pair(listOf(Constants.createContactEntry(ContactGroup(9, "王五", "", "13700137000"))))
+        pair(listOf(Constants.createContactEntry(ContactInfo(9, "王五", "", "13700137000"))))
         val contactsOnly = start(TransferSendActivity::class.java, 1)
         waitFor("the contacts' stopped screen") { screen(contactsOnly) is TransferStopFragment }
         assertTrue("文件发送已取消" in texts("contacts-not-sent", contactsOnly))

@@ -1,4 +1,4 @@
-package app.receiver
+package app.text
 
 /** Styled text that [block] writes piece by piece into a [SpanBuilder]. */
 fun buildSpannedText(block: (SpanBuilder) -> Any?): CharSequence {

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 
 /** Parameters holder that builds a [SavedStateHandle] from the creation extras on request. */
-class SavedStateViewModelFactory(
+class SavedStateParametersHolder(
     paramsFactory: (() -> ParametersHolder)?,
     val extras: CreationExtras
 ) : ParametersHolder(

@@ -1,4 +1,4 @@
-package app.receiver
+package app.text
 
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
@@ -46,11 +46,11 @@ class SpanBuilder {
 }
 
 /** The plain style: leaves a piece unstyled. */
-class ReceiverLambda : (SpanBuilder) -> Unit {
+class PlainSpanStyle : (SpanBuilder) -> Unit {
     override fun invoke(builder: SpanBuilder) {}
 
     companion object {
         @JvmField
-        val instance = ReceiverLambda()
+        val instance = PlainSpanStyle()
     }
 }

@@ -4,7 +4,7 @@ package app.lambda
 interface Contact
 
 /** A contact of the address book. */
-data class ContactGroup(
+data class ContactInfo(
     @JvmField val id: Long,
     @JvmField val name: String,
     @JvmField val icon: String,
@@ -15,11 +15,11 @@ data class ContactGroup(
 abstract class ContactItem
 
 /** The row of one contact. */
-data class ContactEntry(@JvmField val contact: ContactGroup) : ContactItem() {
+data class ContactEntry(@JvmField val contact: ContactInfo) : ContactItem() {
     @JvmField val group = contact
 
     /** A received contact to write to the address book (ContactWriteCoroutine). */
-    constructor(id: Long, name: String, phone: String) : this(ContactGroup(id, name, "", phone))
+    constructor(id: Long, name: String, phone: String) : this(ContactInfo(id, name, "", phone))
 
     val name: String get() = contact.name
 
