@@ -7,7 +7,7 @@ public final class PriorityThread extends Thread {
   @Override
   public final void run() {
     // one step more favourable than background priority
-    android.os.Process.setThreadPriority(9);
+    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND + android.os.Process.THREAD_PRIORITY_MORE_FAVORABLE);
     super.run();
   }
 

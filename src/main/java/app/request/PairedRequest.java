@@ -31,17 +31,17 @@ public final class PairedRequest implements RequestCoordinator, Request {
 
     @Override
     public final boolean isAnyResourceSet() {
-        boolean a;
+        boolean result;
         synchronized (this.lock) {
             // The alternate is checked first, and either child holding a resource makes this true.
-            a = this.alternate.isAnyResourceSet() || this.primary.isAnyResourceSet();
+            result = this.alternate.isAnyResourceSet() || this.primary.isAnyResourceSet();
         }
-        return a;
+        return result;
     }
 
     @Override
     public final boolean canSetImage(Request request) {
-        boolean z = false;
+        boolean result = false;
         synchronized (this.lock) {
             RequestCoordinator requestCoordinator = this.parent;
             if (requestCoordinator == null || requestCoordinator.canSetImage(this)) {
@@ -49,11 +49,11 @@ public final class PairedRequest implements RequestCoordinator, Request {
                 // set its image only while the primary's status is not 4, the value
                 // onRequestSuccess sets.
                 if (request.equals(this.primary) || this.primaryStatus != 4) {
-                    z = true;
+                    result = true;
                 }
             }
         }
-        return z;
+        return result;
     }
 
     @Override
@@ -90,17 +90,17 @@ public final class PairedRequest implements RequestCoordinator, Request {
 
     @Override
     public final boolean isEquivalentTo(Request request) {
-        boolean z = false;
+        boolean result = false;
         // Equivalent only to another PairedRequest whose children are pairwise equivalent. This
         // check runs without taking the lock.
         if (request instanceof PairedRequest) {
             PairedRequest pairedRequest = (PairedRequest) request;
             if ((this.primary == null ? pairedRequest.primary == null : this.primary.isEquivalentTo(pairedRequest.primary))
                     && (this.alternate == null ? pairedRequest.alternate == null : this.alternate.isEquivalentTo(pairedRequest.alternate))) {
-                z = true;
+                result = true;
             }
         }
-        return z;
+        return result;
     }
 
     @Override
@@ -122,29 +122,29 @@ public final class PairedRequest implements RequestCoordinator, Request {
 
     @Override
     public final boolean isCleared() {
-        boolean z;
+        boolean result;
         synchronized (this.lock) {
-            z = this.primaryStatus == 3;
+            result = this.primaryStatus == 3;
         }
-        return z;
+        return result;
     }
 
     @Override
     public final boolean canNotifyStatusChanged(Request request) {
-        boolean z = true;
+        boolean result = true;
         synchronized (this.lock) {
             RequestCoordinator requestCoordinator = this.parent;
             if (requestCoordinator != null) {
                 if (!requestCoordinator.canNotifyStatusChanged(this)) {
-                    z = false;
+                    result = false;
                 }
             }
             // Only the primary may notify, and not while its status is 2, the value pause() sets.
-            if (!z || !request.equals(this.primary) || this.primaryStatus == 2) {
-                z = false;
+            if (!result || !request.equals(this.primary) || this.primaryStatus == 2) {
+                result = false;
             }
         }
-        return z;
+        return result;
     }
 
     @Override
@@ -160,39 +160,39 @@ public final class PairedRequest implements RequestCoordinator, Request {
 
     @Override
     public final boolean isComplete() {
-        boolean z;
+        boolean result;
         synchronized (this.lock) {
-            z = this.primaryStatus == 4;
+            result = this.primaryStatus == 4;
         }
-        return z;
+        return result;
     }
 
     @Override
     public final boolean canNotifyCleared(Request request) {
-        boolean z = true;
+        boolean result = true;
         synchronized (this.lock) {
             RequestCoordinator requestCoordinator = this.parent;
             if (requestCoordinator != null) {
                 if (!requestCoordinator.canNotifyCleared(this)) {
-                    z = false;
+                    result = false;
                 }
             }
             // isAnyResourceSet takes the same lock again. Java monitors are reentrant, so the same
             // thread does not block itself.
-            if (!z || !request.equals(this.primary) || isAnyResourceSet()) {
-                z = false;
+            if (!result || !request.equals(this.primary) || isAnyResourceSet()) {
+                result = false;
             }
         }
-        return z;
+        return result;
     }
 
     @Override
     public final boolean isRunning() {
-        boolean z;
+        boolean result;
         synchronized (this.lock) {
-            z = this.primaryStatus == 1;
+            result = this.primaryStatus == 1;
         }
-        return z;
+        return result;
     }
 
     @Override

@@ -3,12 +3,11 @@ package app.zendator
 import android.app.Activity
 import com.hncj.android.ad.repository.localcache.AdLoopPlayCache
 import com.hncj.android.ad.repository.model.InsertBean
-import app.adreport.ZendaTorAdSource as AdRepositoryImpl
+import app.adreport.ZendaTorAdSource
 import app.media.RandomInsertRequest
 import app.splash.ResultError as AdLoadError
 import app.splash.ResultSuccess as AdLoadSuccess
 import app.splash.ZendaTorAdLoaderContract
-import app.adreport.ZendaTorAdSource as AdRepositoryHolder
 import app.log.AdLog
 import app.loadresult.LoadFailure
 import app.loadresult.LoadSuccess
@@ -31,8 +30,7 @@ class ZendaTorAdLoader : ZendaTorAdLoaderContract {
         }
 
         AdLog.log("CJAdSdk.AdLoad.Feed", "start to local random insert ad.")
-        // The cast throws ClassCastException if the holder returns a different repository type.
-        val adRepository = AdRepositoryHolder.fetchAdRepository() as AdRepositoryImpl
+        val adRepository = ZendaTorAdSource.fetchAdRepository()
         when (val result = requestSafely(RandomInsertRequest(adRepository, null))) {
             is LoadSuccess -> {
                 AdLog.log("CJAdSdk.AdLoad.Feed", "local random insert ad load success.")

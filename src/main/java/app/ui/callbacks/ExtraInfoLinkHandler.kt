@@ -1,6 +1,5 @@
 package app.ui.callbacks
 
-import app.filemanager.Constants
 import com.zalvenor.kreplacement.ui.main.SimpleBrowserActivity
 import com.zalvenor.kreplacement.ui.user.CurrentVersionActivity
 import com.hncj.android.extrainfo.ExtraInfoLayout
@@ -10,7 +9,6 @@ class ExtraInfoLinkHandler(
 ) : (ExtraInfoLayout.ExtraInfo) -> Unit {
 
     override fun invoke(info: ExtraInfoLayout.ExtraInfo) {
-        val requiredDefaultValue = Constants.defaultValue
         // info.link is passed as toString() text, whatever its type. The browser title is fixed
         // rather than taken from the entry.
         SimpleBrowserActivity.launcher.open(

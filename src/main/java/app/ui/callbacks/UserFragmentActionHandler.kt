@@ -29,7 +29,6 @@ class UserFragmentActionHandler(private val fragment: UserFragment, private val 
     fun handleAction() {
         when (action) {
             0 -> {
-                val bundle = UserFragment.DEFAULT_FLAG
                 try {
                     val publicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     // The millisecond timestamp gives each save a new name, such as

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 // Runs the block each time the fragment reaches the CREATED state
-suspend fun UserFragment.UserFragmentLifecycleCoroutine() {
+suspend fun UserFragment.repeatWhileCreated() {
     // Suspends the caller until the fragment is destroyed, restarting the block on each return to
     // CREATED.
     repeatOnLifecycle(Lifecycle.State.CREATED, LifecycleRepeatBlock(2))
@@ -17,5 +17,5 @@ suspend fun UserFragment.UserFragmentLifecycleCoroutine() {
 class UserFragmentLifecycleCoroutine(private val fragment: UserFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: UserFragment, continuation: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = fragment.UserFragmentLifecycleCoroutine()
+    override suspend fun invoke(p1: CoroutineScope) = fragment.repeatWhileCreated()
 }
