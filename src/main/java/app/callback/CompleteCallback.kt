@@ -9,10 +9,9 @@ import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
  */
 class CompleteCallback(private val kind: Int, private val fragment: TransferReceiveFragment, private val items: List<TransferItem>) : () -> Unit {
     override fun invoke() {
-        val manager = fragment.presenter
         for (item in items) {
             item.success = true
         }
-        manager.notifyChanged()
+        fragment.presenter.notifyChanged()
     }
 }

@@ -7,10 +7,10 @@ class RewardActionHandler(
     private val activity: LocalRewardActivity,
     private val action: Int,
 ) : () -> Unit {
-    override fun invoke(): Unit = action(action)
+    override fun invoke(): Unit = handle(action)
 
     // 0 closes the ad; any other value resumes the video
-    private fun action(action: Int) {
+    private fun handle(action: Int) {
         when (action) {
             0 -> {
                 // A null listener is skipped, and the activity still finishes either way.

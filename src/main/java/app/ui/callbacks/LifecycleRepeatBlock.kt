@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * nothing on the tab changes with the lifecycle, so the block does nothing.
  */
 class LifecycleRepeatBlock(private val kind: Int) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {}
+    override suspend fun invoke(scope: CoroutineScope) {}
 }

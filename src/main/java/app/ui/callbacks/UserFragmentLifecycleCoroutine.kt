@@ -17,5 +17,5 @@ suspend fun UserFragment.repeatWhileCreated() {
 class UserFragmentLifecycleCoroutine(private val fragment: UserFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: UserFragment, continuation: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = fragment.repeatWhileCreated()
+    override suspend fun invoke(scope: CoroutineScope) = fragment.repeatWhileCreated()
 }
