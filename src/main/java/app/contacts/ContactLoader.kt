@@ -1,4 +1,4 @@
-package app.lambda
+package app.contacts
 
 import android.content.Context
 import android.provider.ContactsContract.CommonDataKinds.Phone
@@ -7,8 +7,8 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
  * Koin single (v4 networkModule): loads the address book as a list of [ContactEntry], one per
  * contact with a phone number, ordered by index letter and name.
  */
-class Converter {
-    fun convert(context: Context, onUpdate: (Any?) -> Any?, onDone: () -> Unit) {
+class ContactLoader {
+    fun load(context: Context, onUpdate: (Any?) -> Any?, onDone: () -> Unit) {
         val contacts = LinkedHashMap<Long, ContactInfo>()
         val columns = arrayOf(Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER, Phone.PHOTO_URI)
         context.contentResolver.query(Phone.CONTENT_URI, columns, null, null, null)?.use {
@@ -22,6 +22,4 @@ class Converter {
         onUpdate(contacts.values.sortedWith(compareBy({ it.name.toLetterIndex() }, { it.name })).map { ContactEntry(it) })
         onDone()
     }
-
-    fun load(context: Context, onUpdate: (Any?) -> Any?, onDone: () -> Unit) = convert(context, onUpdate, onDone)
 }

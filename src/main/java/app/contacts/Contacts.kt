@@ -1,4 +1,4 @@
-package app.lambda
+package app.contacts
 
 /** The type the change area's selection tasks hold contacts by. */
 interface Contact
@@ -16,8 +16,6 @@ abstract class ContactItem
 
 /** The row of one contact. */
 data class ContactEntry(@JvmField val contact: ContactInfo) : ContactItem() {
-    @JvmField val group = contact
-
     /** A received contact to write to the address book (ContactWriteCoroutine). */
     constructor(id: Long, name: String, phone: String) : this(ContactInfo(id, name, "", phone))
 

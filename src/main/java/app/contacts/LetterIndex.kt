@@ -1,4 +1,4 @@
-package app.lambda
+package app.contacts
 
 import net.sourceforge.pinyin4j.PinyinHelper
 
@@ -11,5 +11,3 @@ fun String.toLetterIndex(): String {
     val letter = PinyinHelper.toHanyuPinyinStringArray(first)?.firstOrNull()?.first() ?: first
     return if (letter.uppercaseChar() in 'A'..'Z') letter.uppercaseChar().toString() else "#"
 }
-
-fun String.toLetterIndex() = toLetterIndex()

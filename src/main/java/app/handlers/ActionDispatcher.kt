@@ -3,7 +3,7 @@ package app.handlers
 import android.view.View
 import app.ad.SplashAdWrapper
 import app.contacts.ContactEntry
-import app.contacts.ContactItem as ContactListItem
+import app.contacts.ContactItem
 import app.di.AppModules
 import app.filemanager.FileTypeItem
 import app.log.AdLog
@@ -50,16 +50,16 @@ import org.koin.android.logger.AndroidLogger
 class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
-     * Each kind casts target and p1 to fixed types, so a mismatched pair throws
+     * Each kind casts target and arg to fixed types, so a mismatched pair throws
      * ClassCastException. Only kind 28 and unlisted kinds return a String; every other kind
      * returns Unit.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             24 -> {
                 // The activity holds the ad only weakly, so that reference does not keep the ad
                 // alive.
-                val ad = p1 as SplashAd
+                val ad = arg as SplashAd
                 // Keep a weak reference to the loaded ad in the launcher activity.
                 (target as HotSplashAdLauncherActivity).splashAdRef = WeakReference(ad)
 
@@ -72,7 +72,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
             25 -> {
                 // The activity holds the ad only weakly, so that reference does not keep the ad
                 // alive.
-                val ad = p1 as SplashAd
+                val ad = arg as SplashAd
                 AdLog.log("CJAdSdk.AdLoad.Splash", "splash ad loaded ")
 
                 // Keep a weak reference to the loaded ad in the launcher activity.
@@ -83,20 +83,20 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
                 manager.loadedAd.update(SplashAdWrapper(ad))
             }
             26 -> {
-                val format = p1 as StyleBuilder
+                val styleBuilder = arg as StyleBuilder
                 val template = target as FeedBean
                 // Set the button color
                 com.bumptech.glide.c.N(template.getButtonColor())?.let {
-                    format.buttonColor = it
+                    styleBuilder.buttonColor = it
                 }
                 // Set the border color
                 com.bumptech.glide.c.N(template.getButtonBorderColor())?.let {
-                    format.buttonBorderColor = it
+                    styleBuilder.buttonBorderColor = it
                 }
             }
 
             27 -> {
-                val styleBuilder = p1 as StyleBuilder
+                val styleBuilder = arg as StyleBuilder
                 val insertBean = target as InsertBean
                 // Set the button color
                 com.bumptech.glide.c.N(insertBean.getButtonColor())?.let {
@@ -111,16 +111,16 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
             28 -> {
                 // Identity comparison stops a collection that contains itself from recursing
                 // forever through its own toString.
-                return if (p1 === (target as AbstractCollection<*>)) "(this Collection)" else p1.toString()
+                return if (arg === (target as AbstractCollection<*>)) "(this Collection)" else arg.toString()
             }
             0 -> {
                 // The nullable cast accepts null, so any call marks the task as failed, with or
                 // without an exception.
-                p1 as IOException?
+                arg as IOException?
                 (target as ImportTask).hasErrors = true
             }
             1 -> {
-                val koinApplication = p1 as KoinApplication
+                val koinApplication = arg as KoinApplication
                 // Logger and Android context are set first, then the property files, and modules
                 // are registered last.
                 koinApplication.logger(AndroidLogger())
@@ -132,73 +132,66 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
             }
 
             2 -> {
-                // The clicked view is not used, but a null p1 still fails this non-null cast.
-                p1 as View
+                // The clicked view is not used, but a null arg still fails this non-null cast.
+                arg as View
                 (target as ApkContentViewHolder).binding.checkBox.toggle()
             }
             6 -> {
-                p1 as View
+                arg as View
                 (target as ImageChildViewHolder).binding.checkBox.toggle()
             }
             7 -> {
-                p1 as View
+                arg as View
                 (target as VideoChildViewHolder).binding.checkBox.toggle()
             }
             8 -> {
-                p1 as View
+                arg as View
                 (target as ContactContentViewHolder).binding.checkBox.toggle()
             }
             9 -> {
-                p1 as View
+                arg as View
                 (target as AudioViewHolder).binding.checkBox.toggle()
             }
             10 -> {
-                p1 as View
-                val holder = target as FileViewHolder
-                val checkBox = holder.binding.checkBox
-
+                arg as View
                 // 点击切换
-                checkBox.toggle()
+                (target as FileViewHolder).binding.checkBox.toggle()
             }
             3 -> {
-                p1 as View
+                arg as View
                 (target as AudioChildViewHolder).binding.checkBox.toggle()
             }
             11 -> {
-                p1 as View
+                arg as View
                 (target as ImageViewHolder).binding.checkBox.toggle()
             }
             12 -> {
-                p1 as View
-                val videoViewHolder = target as VideoViewHolder
-                val checkbox = videoViewHolder.binding.checkBox
-                checkbox.toggle()
+                arg as View
+                (target as VideoViewHolder).binding.checkBox.toggle()
             }
             5 -> {
-                p1 as View
+                arg as View
                 (target as DocumentChildViewHolder).binding.checkBox.toggle()
             }
             14 -> {
-                p1 as View
+                arg as View
                 (target as ImagePreviewActivity).finish()
             }
             15 -> {
-                p1 as View
-                val activity = target as VideoPreViewActivity
-                activity.finish()
+                arg as View
+                (target as VideoPreViewActivity).finish()
             }
             16 -> {
-                p1 as View
+                arg as View
                 (target as ImportDetailActivity).finish()
             }
             17 -> {
-                p1 as View
-                val context = target as InstallActivity
-                context.finish()
+                arg as View
+                (target as InstallActivity).finish()
             }
 
             18 -> {
-                p1 as View
+                arg as View
                 val fragment = target as TransferAppFragment
                 // The selection is recomputed from the adapter's currently shown list, not from
                 // the source data.
@@ -208,7 +201,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
                 model.toggleAllApps(type, currentList)
             }
             20 -> {
-                p1 as View
+                arg as View
                 val fragment = target as TransferMediaFragment
                 val mediaViewModel = fragment.editModeViewModel
                 val currentList = fragment.adapter.currentList
@@ -217,7 +210,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
             }
 
             19 -> {
-                p1 as View
+                arg as View
                 val fragment = target as TransferImageFragment
                 val viewModel = fragment.editModeViewModel
                 val updatedList = fragment.adapter.currentList
@@ -225,26 +218,26 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
             }
 
             21 -> {
-                p1 as View
+                arg as View
                 val fragment = target as TransferReceiveFragment
                 // Each click shows the fragment's one dialog instance again rather than creating a
                 // new one.
                 fragment.messageDialog.show()
             }
             22 -> {
-                p1 as View
+                arg as View
                 val fragment = target as TransferSendFragment
                 fragment.messageDialog.show()
             }
             4 -> {
-                val contactList = p1 as List<*>
-                // Only ContactEntry items are collected; other ContactListItem kinds are skipped.
+                val contactList = arg as List<*>
+                // Only ContactEntry items are collected; other ContactItem kinds are skipped.
                 // For example, three items with two entries give a count of 2. An empty list still
                 // adds a row with an empty selection and a count of 0.
                 val select = ArrayList<Any?>()
                 for (item in contactList) {
-                    // A null or non-ContactListItem element throws here instead of being skipped.
-                    item as ContactListItem
+                    // A null or non-ContactItem element throws here instead of being skipped.
+                    item as ContactItem
                     if (item is ContactEntry) {
                         select.add(item.contact)
                     }
@@ -254,11 +247,11 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
                 )
             }
             23 -> {
-                p1 as View
+                arg as View
                 (target as SavePathActivity).finish()
             }
             13 -> {
-                val result = p1 as Number
+                val result = arg as Number
                 // Only -6 runs the callback; every other result is ignored.
                 if (result.toInt() == -6) {
                     (target as Function0<*>).invoke()
@@ -266,7 +259,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
             }
 
             else -> {
-                val range = p1 as IntRange
+                val range = arg as IntRange
                 // Any kind not listed above lands here, including negative numbers. The range's
                 // end is inclusive: "abcdef" with 1..3 gives "bcd". A range outside the text
                 // throws.
