@@ -23,7 +23,7 @@ class RecordCheckedChangeListener(
         check(kind == 3) { "no checkbox action of kind $kind" }
         val fragment = holder.fragment
         val model = RecordListFragment.getViewModel(fragment)
-        val tab = RecordListFragment.getLoadType2(fragment)
+        val tab = RecordListFragment.getLoadType(fragment)
         val job = if (checked) AddRecordJob(model, tab, entity, null) else RemoveRecordJob(model, tab, entity, null)
         model.viewModelScope.launch(block = job as suspend CoroutineScope.() -> Unit)
     }

@@ -2,7 +2,7 @@ package app.filelist
 
 import applist.AppInfo
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flowOf as ExpendFlowEmitter
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.emitAll
 import app.util.formatFileSize
 import kotlin.coroutines.Continuation
@@ -29,7 +29,7 @@ class TotalSizeCollector(
                 total += (model.getFlowByType(3).value as Set<*>).size
                 total += (model.selectedContacts.value as Set<*>).size
                 total += (model.selectedApps.value as Set<*>).size
-                val item = ExpendFlowEmitter(total)
+                val item = flowOf(total)
                 collector.emitAll(item)
             }
             else -> {
@@ -50,7 +50,7 @@ class TotalSizeCollector(
                     size += (app as AppInfo).size
                 }
                 val text = formatFileSize(size)
-                val item = ExpendFlowEmitter(text)
+                val item = flowOf(text)
                 collector.emitAll(item)
             }
         }

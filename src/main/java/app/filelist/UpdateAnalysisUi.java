@@ -2,6 +2,7 @@ package app.filelist;
 
 import kotlin.collections.CollectionsKt;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.text.style.AbsoluteSizeSpan;
@@ -122,7 +123,7 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(span.Spans.styled("已用", new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(14, true)));
             // The used bytes over the total; long integer division truncates, so 333 of 1000 shows 33.
-            spannableStringBuilder.append(span.Spans.styled(String.valueOf(usedSize * 100 / ((AnalysisStorageItem) CollectionsKt.last(analysisStorage.storages)).totalSize), new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(18, true), new StyleSpan(1)));
+            spannableStringBuilder.append(span.Spans.styled(String.valueOf(usedSize * 100 / ((AnalysisStorageItem) CollectionsKt.last(analysisStorage.storages)).totalSize), new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(18, true), new StyleSpan(Typeface.BOLD)));
             spannableStringBuilder.append(span.Spans.styled("%", new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(14, true)));
             ((FragmentFileAnalysisBinding) ui5).tvUsed.setText(new SpannedString(spannableStringBuilder));
         }

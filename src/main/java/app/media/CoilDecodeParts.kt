@@ -1,5 +1,5 @@
-// Coil 2.7 decoder pieces that ImageFetcher (a copy of Coil's BitmapFactoryDecoder) and TaskRunner kind 0 (its decode
-// body) use: Coil's public types under the names the copy uses, and own replacements of the helpers Coil keeps private.
+// Coil 2.7 decoder pieces that BitmapDecoder (a copy of Coil's BitmapFactoryDecoder) and TaskRunner kind 0 (its decode
+// body) use: own replacements of the helpers Coil keeps private.
 package app.media
 
 import android.graphics.Paint
@@ -8,12 +8,6 @@ import java.io.InputStream
 import okio.Buffer
 import okio.ForwardingSource
 import okio.Source
-
-typealias Fetcher = coil.decode.Decoder
-typealias DataSource = coil.decode.ImageSource
-typealias ExifPolicy = coil.decode.ExifOrientationPolicy
-typealias DecodeResult = coil.decode.DecodeResult
-typealias ResourceMetadata = coil.decode.ResourceMetadata
 
 /** Keeps the read error that BitmapFactory would swallow. */
 class ExceptionHolder(delegate: Source) : ForwardingSource(delegate) {

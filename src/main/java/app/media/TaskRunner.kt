@@ -15,21 +15,21 @@ import com.zalvenor.kreplacement.ui.record.RecordListFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment
 import com.hncj.android.ad.activity.ZendaTorAdActivity
-import okhttp3.Connection as SocketConnection
-import kotlinx.coroutines.Job as BackgroundJobImpl
+import okhttp3.Connection
+import kotlinx.coroutines.Job
 import coroutines.giveUp
 import coroutines.isHardware
 import coroutines.launchCoroutine
 import deferred.DeferredCall
 import dispatchers.MainDispatcherHolder
-import kotlin.NoWhenBranchMatchedException as UnmatchedBranchException
-import kotlin.Function0 as Callback
 import kotlin.jvm.internal.Lambda
 import okio.buffer
 import app.filelist.ShowPackSuccessDialog
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import sensor.SensorHolder
+import coil.decode.DecodeResult
+import coil.decode.ResourceMetadata
 import coil.size.Size
 import app.transfer.ClearReceiveJob
 import util.ImageUtils
@@ -46,11 +46,11 @@ import kotlin.math.roundToInt
 class TaskRunner(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : Lambda<Any?>(0), Callback<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
      * Side-effect kinds. Any kind other than 1 to 6 reaches the scope-closing branch, so kind 12
-     * from invoke closes target as a DependencyScope.
+     * from invoke closes target as a Scope.
      */
     fun invokeUnit() {
         when (kind) {
@@ -80,7 +80,7 @@ class TaskRunner(
                     manager.receiveServerSocket = null
                     val job = manager.receiveJob
                     if (job != null) {
-                        (job as BackgroundJobImpl).invokeOnCompletion(ClearReceiveJob(manager, 0))
+                        (job as Job).invokeOnCompletion(ClearReceiveJob(manager, 0))
                     }
                     val receivingState = manager.receivingState
                     var current: Any?
@@ -126,7 +126,7 @@ class TaskRunner(
             }
             else -> {
                 // Close the scope: notify its callbacks and drop it from the registry.
-                (target as DependencyScope).close()
+                (target as Scope).close()
             }
         }
     }
@@ -134,9 +134,9 @@ class TaskRunner(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val fetcher = target as ImageFetcher
+                val decoder = target as BitmapDecoder
                 val options = BitmapFactory.Options()
-                val dataSource = fetcher.source
+                val dataSource = decoder.source
                 val rawSource = dataSource.source()
                 // Read errors are recorded in the wrapper, not surfaced by BitmapFactory, so the
                 // wrapper is checked after each pass.
@@ -153,7 +153,7 @@ class TaskRunner(
                 }
                 options.inJustDecodeBounds = false
                 val outMimeType = options.outMimeType
-                val exifPolicy = fetcher.exifPolicy.ordinal
+                val exifPolicy = decoder.exifPolicy.ordinal
                 // Policy 0 never reads EXIF, policy 1 reads it only for listed MIME types, and
                 // policy 2 always reads it.
                 val orientation = when (exifPolicy) {
@@ -166,14 +166,14 @@ class TaskRunner(
                         val exif = ExifInterface(ExifInputStream(bufferedSource.peek().inputStream()))
                         Orientation(exif.isFlipped, exif.rotationDegrees)
                     }
-                    else -> throw UnmatchedBranchException()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 val exifError = exceptionSource.exception as Exception?
                 if (exifError != null) {
                     throw exifError
                 }
                 options.inMutable = false
-                val requestOptions = fetcher.options
+                val requestOptions = decoder.options
                 if (Build.VERSION.SDK_INT >= 26) {
                     val colorSpace = requestOptions.colorSpace
                     if (colorSpace != null) {
@@ -227,7 +227,7 @@ class TaskRunner(
                         var inSampleSize = when (precision.ordinal) {
                             0 -> Math.min(widthSampleSize, heightSampleSize)
                             1 -> Math.max(widthSampleSize, heightSampleSize)
-                            else -> throw UnmatchedBranchException()
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         // A target larger than the source gives highestOneBit(0)=0, so the sample
                         // size is clamped to 1.
@@ -243,7 +243,7 @@ class TaskRunner(
                         var scale = when (precision.ordinal) {
                             0 -> Math.max(widthScale, heightScale)
                             1 -> Math.min(widthScale, heightScale)
-                            else -> throw UnmatchedBranchException()
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         // With inexact sizes allowed, the image is never upscaled.
                         if (requestOptions.allowInexactSize && scale > 1.0) {
@@ -272,8 +272,8 @@ class TaskRunner(
                 }
                 // A null bitmap with no recorded read error means the bytes were not a decodable
                 // image.
-                var bingtui1: Bitmap = checkNotNull(decoded) { "BitmapFactory returned a null bitmap. Often this means BitmapFactory could not decode the image data read from the input source (e.g. network, disk, or memory) as it's not encoded as a valid image format." }
-                bingtui1.density = context.resources.displayMetrics.densityDpi
+                var bitmap: Bitmap = checkNotNull(decoded) { "BitmapFactory returned a null bitmap. Often this means BitmapFactory could not decode the image data read from the input source (e.g. network, disk, or memory) as it's not encoded as a valid image format." }
+                bitmap.density = context.resources.displayMetrics.densityDpi
 
                 // Flip and rotate the bitmap to match its EXIF orientation.
                 if (flipped || rotationDegrees > 0) {
@@ -281,15 +281,15 @@ class TaskRunner(
                     // origin. Rotating 100x50 by 90 degrees maps to left 25 and top -25, which
                     // needs a shift of (-25, 25).
                     val matrix = Matrix()
-                    val cx = bingtui1.width / 2f
-                    val cy = bingtui1.height / 2f
+                    val cx = bitmap.width / 2f
+                    val cy = bitmap.height / 2f
                     if (flipped) {
                         matrix.postScale(-1f, 1f, cx, cy)
                     }
                     if (rotationDegrees > 0) {
                         matrix.postRotate(rotationDegrees.toFloat(), cx, cy)
                     }
-                    val mappedRect = RectF(0f, 0f, bingtui1.width.toFloat(), bingtui1.height.toFloat())
+                    val mappedRect = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
                     matrix.mapRect(mappedRect)
                     if (mappedRect.left != 0f || mappedRect.top != 0f) {
                         matrix.postTranslate(-mappedRect.left, -mappedRect.top)
@@ -297,26 +297,26 @@ class TaskRunner(
                     // 90 and 270 degrees swap the output's width and height.
                     val rotatedBitmap = when (rotationDegrees) {
                         90, 270 -> Bitmap.createBitmap(
-                            bingtui1.height,
-                            bingtui1.width,
-                            bingtui1.config ?: Bitmap.Config.ARGB_8888
+                            bitmap.height,
+                            bitmap.width,
+                            bitmap.config ?: Bitmap.Config.ARGB_8888
                         )
                         else -> Bitmap.createBitmap(
-                            bingtui1.width,
-                            bingtui1.height,
-                            bingtui1.config ?: Bitmap.Config.ARGB_8888
+                            bitmap.width,
+                            bitmap.height,
+                            bitmap.config ?: Bitmap.Config.ARGB_8888
                         )
                     }
-                    Canvas(rotatedBitmap).drawBitmap(bingtui1, matrix, PaintHolder.paint)
+                    Canvas(rotatedBitmap).drawBitmap(bitmap, matrix, PaintHolder.paint)
                     // Only the redrawn bitmap is returned, so the decoded one is recycled.
-                    bingtui1.recycle()
-                    bingtui1 = rotatedBitmap
+                    bitmap.recycle()
+                    bitmap = rotatedBitmap
                 }
 
                 // True when the pixels differ from the source resolution through sampling or
                 // scaling.
                 return DecodeResult(
-                    BitmapDrawable(context.resources, bingtui1),
+                    BitmapDrawable(context.resources, bitmap),
                     options.inSampleSize > 1 || options.inScaled
                 )
             }
@@ -332,13 +332,13 @@ class TaskRunner(
             9 -> return target
             10 -> {
                 // Throws NullPointerException when the connection has no handshake.
-                val handshake = (target as SocketConnection).handshake()!!
+                val handshake = (target as Connection).handshake()!!
                 return handshake.peerCertificates.map { it as X509Certificate }
             }
             11 -> {
                 return target as SavedStateParametersHolder
             }
-            else -> return "| >> parameters " + (target as InjectionParameters) + " "
+            else -> return "| >> parameters " + (target as ParametersHolder) + " "
         }
     }
 }

@@ -50,8 +50,8 @@ public final class ClearSelectionJob extends SuspendLambda implements Function2<
         } while (!secondSelection.compareAndSet(secondSelection.getValue(), emptySet));
         // The flag is emitted from a separate coroutine in the view model's scope, so it may
         // arrive after this method has returned.
-        CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), null, null, new EmitFlagTask(recordViewModel, false, null), 3);
-        recordViewModel.selectionCache.clear();
+        CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), null, null, new SetEditModeTask(recordViewModel, false, null), 3);
+        recordViewModel.loadedRecords.clear();
         return Unit.INSTANCE;
     }
 }

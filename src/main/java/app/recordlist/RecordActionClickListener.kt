@@ -22,7 +22,7 @@ class RecordActionClickListener(
         when (index) {
             0 -> {
                 val model = activity.viewModel
-                model.viewModelScope.launch(block = UpdateRecordStateTask(model, true))
+                model.viewModelScope.launch(block = SetEditModeTask(model, true))
             }
             1 -> activity.finish()
             2 -> activity.viewModel.selectAll()

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.update
 class RecordFlowCollector(private val activity: RecordListActivity) : suspend (List<RecordEntity>) -> Unit {
     override suspend fun invoke(records: List<RecordEntity>) {
         val model = RecordListActivity.viewModelOf(activity)
-        synchronized(model.selectionCache) {
-            model.selectionCache.clear()
-            model.selectionCache.addAll(records)
+        synchronized(model.loadedRecords) {
+            model.loadedRecords.clear()
+            model.loadedRecords.addAll(records)
         }
         val present = records.toSet()
         for (tab in 0..1) {

@@ -50,9 +50,9 @@ public final class RecordFlowLauncher extends SuspendLambda implements Function2
         RecordListFragment fragment = this.fragment;
         // All four share this scope, so cancelling the scope stops every collector together.
         CoroutineHelpersKt.launch(scope, null, null, new RecordFlowObserver(fragment, null), 3);
-        CoroutineHelpersKt.launch(scope, null, null, new RecordSourceCollector(fragment, null), 3);
-        CoroutineHelpersKt.launch(scope, null, null, new RecordStatusCollector(fragment, null), 3);
-        CoroutineHelpersKt.launch(scope, null, null, new RecordTypeCollector(fragment, null), 3);
+        CoroutineHelpersKt.launch(scope, null, null, new SelectAllObserver(fragment, null), 3);
+        CoroutineHelpersKt.launch(scope, null, null, new EditModeObserver(fragment, null), 3);
+        CoroutineHelpersKt.launch(scope, null, null, new SelectedRecordsObserver(fragment, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -49,8 +49,8 @@ public final class RecordListLoader extends SuspendLambda implements Function2<O
         // None of these launches is awaited, so their order fixes only the order in which they
         // start.
         CoroutineHelpersKt.launch(coroutineScope, null, null, new ObserveRecordsTask(recordListActivity, null), 3);
-        CoroutineHelpersKt.launch(coroutineScope, null, null, new CollectRecordsTask(recordListActivity, null), 3);
-        CoroutineHelpersKt.launch(coroutineScope, null, null, new CollectFlowTask(recordListActivity, null), 3);
+        CoroutineHelpersKt.launch(coroutineScope, null, null, new ObserveSentSelectAll(recordListActivity, null), 3);
+        CoroutineHelpersKt.launch(coroutineScope, null, null, new ObserveReceivedSelectAll(recordListActivity, null), 3);
         return Unit.INSTANCE;
     }
 }

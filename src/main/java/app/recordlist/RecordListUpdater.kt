@@ -12,22 +12,22 @@ class RecordListUpdater(private val fragment: RecordListFragment) : suspend (Lis
         // keep the records whose direction matches this page (type 0 lists sent records)
         val list = ArrayList<RecordEntity>()
         for (recordEntity in records) {
-            if (recordEntity.isSend() == (fragment.loadType2 == 0)) {
+            if (recordEntity.isSend() == (fragment.loadType == 0)) {
                 list.add(recordEntity)
             }
         }
         // A non-empty list removes the empty placeholder; an empty one adds it back and clears
         // both adapters.
         if (list.isNotEmpty()) {
-            fragment.adapter.removeAdapter(fragment.emptyAdapter)
-            fragment.recordAdapter1.submitList(list.take(2))
+            fragment.concatAdapter.removeAdapter(fragment.emptyAdapter)
+            fragment.recordAdapter.submitList(list.take(2))
             kotlinx.coroutines.delay(100L)
-            fragment.recordAdapter2.submitList(list.drop(2))
+            fragment.secondRecordAdapter.submitList(list.drop(2))
             return
         }
-        fragment.adapter.addAdapter(fragment.emptyAdapter)
-        fragment.recordAdapter1.submitList(emptyList())
+        fragment.concatAdapter.addAdapter(fragment.emptyAdapter)
+        fragment.recordAdapter.submitList(emptyList())
         kotlinx.coroutines.delay(100L)
-        fragment.recordAdapter2.submitList(emptyList())
+        fragment.secondRecordAdapter.submitList(emptyList())
     }
 }

@@ -63,7 +63,7 @@ public final class RecordSelectionCollector extends SuspendLambda implements Fun
             RecordListFragment fragment = this.fragment;
             RecordViewModel viewModel = RecordListFragment.getViewModel(fragment);
             // atomically reset the select-mode flow of the current list to false
-            if (RecordListFragment.getLoadType2(fragment) == 0) {
+            if (RecordListFragment.getLoadType(fragment) == 0) {
                 MutableStateFlow sentSelectAll = viewModel.sentSelectAll;
                 Object current;
                 do {
@@ -98,7 +98,7 @@ public final class RecordSelectionCollector extends SuspendLambda implements Fun
             c.p(currentList2, "getCurrentList(...)");
             pairedRecords.addAll(CollectionUtils.toList(currentList2));
             RecordViewModel recordViewModel = RecordListFragment.getViewModel(fragment);
-            int loadType = RecordListFragment.getLoadType2(fragment);
+            int loadType = RecordListFragment.getLoadType(fragment);
             // The job runs on the IO dispatcher in the view model's scope, so it is not tied to
             // this collector.
             CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), DispatchersHolder.IO, null, new ReplaceRecordsJob(recordViewModel, loadType, pairedRecords, null), 2);

@@ -92,9 +92,9 @@ public final class SelectedItemsCollector extends SuspendLambda implements Funct
         // With both lists empty, 0 equals 0. The isEmpty check keeps an empty screen from counting
         // as all selected.
         if (sum == selectedCount && !selectedItems.isEmpty()) {
-            RecordListFragment.getViewModel(fragment).setAllSelected(RecordListFragment.getLoadType2(fragment), true);
+            RecordListFragment.getViewModel(fragment).setAllSelected(RecordListFragment.getLoadType(fragment), true);
         } else {
-            RecordListFragment.getViewModel(fragment).setAllSelected(RecordListFragment.getLoadType2(fragment), false);
+            RecordListFragment.getViewModel(fragment).setAllSelected(RecordListFragment.getLoadType(fragment), false);
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.filemanager.Constants
 import app.text.PlainSpanStyle
 import app.text.SpanBuilder
-import app.recordlist.SetSelectionJob
+import app.recordlist.ClearTabSelectionJob
 import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding
 import com.zalvenor.kreplacement.ui.record.RecordListActivity
 import com.zalvenor.kreplacement.R
@@ -74,14 +74,14 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
                     }
                 }else
                 {
-                    // Runs SetSelectionJob for the current tab on the background dispatcher within
+                    // Runs ClearTabSelectionJob for the current tab on the background dispatcher within
                     // the view model's scope.
                     val tabIndex = RecordListActivity.currentTabIndex(activity)
                     CoroutineHelpersKt.launchDefault(
                         viewModel.viewModelScope,
                         DispatchersHolder.background,
                         null,
-                        SetSelectionJob(tabIndex, viewModel, null),
+                        ClearTabSelectionJob(tabIndex, viewModel, null),
                         2
                     )
                 }

@@ -23,7 +23,8 @@ import java.io.File
  * Transfer record list made of two record adapters with a feed ad adapter between them.
  */
 class RecordListFragment : BaseFragment<FragmentRecyclerViewBinding>() {
-    private var loadType: Int by FragmentArgument
+    var loadType: Int by FragmentArgument
+        private set
     val viewModel: RecordViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelLoader(this, OwnerProducer(this, 14), 14).invoke() as RecordViewModel
     }
@@ -34,27 +35,15 @@ class RecordListFragment : BaseFragment<FragmentRecyclerViewBinding>() {
     lateinit var emptyAdapter: EmptyAdapter
     lateinit var concatAdapter: ConcatAdapter
 
-    /** The adapters above under the names the Kotlin collectors use. */
-    var recordAdapter1: RecordAdapter
-        get() = recordAdapter
-        set(value) { recordAdapter = value }
-    var recordAdapter2: RecordAdapter
-        get() = secondRecordAdapter
-        set(value) { secondRecordAdapter = value }
-    var adapter: ConcatAdapter
-        get() = concatAdapter
-        set(value) { concatAdapter = value }
-    val loadType2 get() = loadType
-
     override fun initView() {
-        recordAdapter1 = RecordAdapter(itemListener)
-        recordAdapter2 = RecordAdapter(itemListener)
+        recordAdapter = RecordAdapter(itemListener)
+        secondRecordAdapter = RecordAdapter(itemListener)
         feedAdAdapter = FeedAdAdapter(requireActivity())
         emptyAdapter = EmptyAdapter()
         // ConcatAdapter shows its adapters in this order, so the ad sits between the first and
         // second record lists.
-        adapter = ConcatAdapter(recordAdapter1, feedAdAdapter, recordAdapter2)
-        binding!!.recyclerView.adapter = adapter
+        concatAdapter = ConcatAdapter(recordAdapter, feedAdAdapter, secondRecordAdapter)
+        binding!!.recyclerView.adapter = concatAdapter
         val layoutManager = LinearLayoutManager(requireContext())
         binding!!.recyclerView.layoutManager = layoutManager
     }
@@ -83,12 +72,10 @@ class RecordListFragment : BaseFragment<FragmentRecyclerViewBinding>() {
         /** The list of sent (0) or received (1) records. */
         fun newInstance(loadType: Int) = RecordListFragment().also { it.loadType = loadType }
 
+        @JvmStatic
         fun getLoadType(fragment: RecordListFragment): Int {
             return fragment.loadType
         }
-
-        @JvmStatic
-        fun getLoadType2(fragment: RecordListFragment) = fragment.loadType
 
         @JvmStatic
         fun getViewModel(fragment: RecordListFragment): RecordViewModel {

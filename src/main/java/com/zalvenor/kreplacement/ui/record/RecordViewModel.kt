@@ -4,7 +4,7 @@ import android.util.SparseBooleanArray
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.paging.RecordRepository
-import app.recordlist.SetSelectionJob
+import app.recordlist.ClearTabSelectionJob
 import com.hncj.android.repository.db.entity.RecordEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class RecordViewModel(private val recordRepository: RecordRepository) : ViewMode
 
     /** The records as the screen last received them; emptied when edit mode ends. */
     @JvmField
-    val selectionCache: MutableList<RecordEntity> = ArrayList()
+    val loadedRecords: MutableList<RecordEntity> = ArrayList()
 
     /** The tab the screen shows (RecordListActivity keeps it up to date). */
     @JvmField
@@ -75,7 +75,7 @@ class RecordViewModel(private val recordRepository: RecordRepository) : ViewMode
         if (!synchronized(selectAllStates) { selectAllStates.get(tab, false) }) {
             (if (tab == 0) sentSelectAll else receivedSelectAll).value = true
         } else {
-            viewModelScope.launch(Dispatchers.Default, block = SetSelectionJob(tab, this, null) as suspend CoroutineScope.() -> Unit)
+            viewModelScope.launch(Dispatchers.Default, block = ClearTabSelectionJob(tab, this, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -5,13 +5,13 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class RecordStatusCollector(private val fragment: RecordListFragment) : suspend (CoroutineScope) -> Unit {
+class EditModeObserver(private val fragment: RecordListFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: RecordListFragment, c: Continuation<*>?) : this(fragment)
 
     override suspend fun invoke(p1: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Each new edit mode cancels the handling of the previous one.
-        fragment.viewModel.editMode.collectLatest(FeedAdapterToggleCollector(fragment) as suspend (Boolean) -> Unit)
+        fragment.viewModel.editMode.collectLatest(SelectModeToggleCollector(fragment) as suspend (Boolean) -> Unit)
     }
 }

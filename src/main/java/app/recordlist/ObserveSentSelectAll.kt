@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.transformLatest
 
-class CollectFlowTask(
+class ObserveSentSelectAll(
     private val activity: RecordListActivity
 ) : suspend (CoroutineScope) -> Unit {
     constructor(activity: RecordListActivity, c: Continuation<*>?) : this(activity)
@@ -15,8 +15,9 @@ class CollectFlowTask(
 
     suspend fun collect() {
         val model = RecordListActivity.viewModelOf(activity)
-        // Same pipeline as CollectRecordsTask, but reads the kind-1 flag for the mode-one label.
-        val flow = model.refreshTrigger.transformLatest(LoadTransferListTask(1, model))
-        flow.collectLatest(SelectAllLabelForModeOne(activity) as suspend (Any?) -> Unit)
+        // Each refreshTrigger value re-reads the tab-0 select-all flag, cancelling any read still
+        // running.
+        val flow = model.refreshTrigger.transformLatest(LoadTransferListTask(0, model))
+        flow.collectLatest(SentSelectAllLabel(activity) as suspend (Any?) -> Unit)
     }
 }

@@ -14,22 +14,22 @@ import kotlin.Unit;
  * Sets the select-all label from a selection flag, but only while tab 0 is current. Emissions for
  * the other tab therefore leave the shared button alone.
  */
-public final class SelectAllLabelForModeZero extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SentSelectAllLabel extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordListActivity activity;
     public boolean isAllSelected;
 
-    public SelectAllLabelForModeZero(RecordListActivity recordListActivity, Continuation continuation) {
+    public SentSelectAllLabel(RecordListActivity recordListActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = recordListActivity;
     }
 
-    public SelectAllLabelForModeZero(RecordListActivity activity) {
+    public SentSelectAllLabel(RecordListActivity activity) {
         this(activity, null);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        SelectAllLabelForModeZero selectAllLabelForModeZero = new SelectAllLabelForModeZero(this.activity, continuation);
+        SentSelectAllLabel selectAllLabelForModeZero = new SentSelectAllLabel(this.activity, continuation);
         // The flag comes in as the Boolean argument and is read back from this field in
         // invokeSuspend.
         selectAllLabelForModeZero.isAllSelected = ((Boolean) obj).booleanValue();
@@ -41,7 +41,7 @@ public final class SelectAllLabelForModeZero extends SuspendLambda implements Fu
         boolean booleanValue = ((Boolean) obj).booleanValue();
         Continuation continuation = (Continuation) obj2;
         Unit unit = Unit.INSTANCE;
-        return ((SelectAllLabelForModeZero) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(unit);
+        return ((SentSelectAllLabel) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(unit);
     }
 
     @Override

@@ -2,22 +2,25 @@ package app.media
 
 import kotlinx.coroutines.runInterruptible
 import coil.request.Options
-import kotlinx.coroutines.sync.Semaphore as Limiter
-import kotlinx.coroutines.sync.Semaphore as LimiterImpl
+import coil.decode.DecodeResult
+import coil.decode.Decoder
+import coil.decode.ExifOrientationPolicy
+import coil.decode.ImageSource
+import kotlinx.coroutines.sync.Semaphore
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class ImageFetcher(
-    @JvmField val source: DataSource,
+class BitmapDecoder(
+    @JvmField val source: ImageSource,
     @JvmField val options: Options,
-    semaphore: LimiterImpl,
-    @JvmField val exifPolicy: ExifPolicy,
-) : Fetcher {
+    semaphore: Semaphore,
+    @JvmField val exifPolicy: ExifOrientationPolicy,
+) : Decoder {
     /**
      * Caps how many decodes run at once.
      */
     @JvmField
-    val semaphore: Limiter = semaphore
+    val semaphore: Semaphore = semaphore
 
     override suspend fun decode(): DecodeResult {
         // Take a permit, suspending until one is released.
@@ -26,7 +29,7 @@ class ImageFetcher(
         try {
             return runInterruptible { TaskRunner(this, 0).invoke() } as DecodeResult
         } finally {
-            (semaphore as LimiterImpl).release()
+            semaphore.release()
         }
     }
 }

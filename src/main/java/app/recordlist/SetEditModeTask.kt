@@ -4,7 +4,7 @@ import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class EmitFlagTask(
+class SetEditModeTask(
     private val model: RecordViewModel,
     private val enabled: Boolean
 ) : suspend (CoroutineScope) -> Unit {

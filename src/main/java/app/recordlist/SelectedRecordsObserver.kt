@@ -7,18 +7,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import com.hncj.android.repository.db.entity.RecordEntity
 
-class RecordTypeCollector(private val fragment: RecordListFragment) : suspend (CoroutineScope) -> Unit {
+class SelectedRecordsObserver(private val fragment: RecordListFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: RecordListFragment, c: Continuation<*>?) : this(fragment)
 
     override suspend fun invoke(p1: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val viewModel = fragment.viewModel
-        val loadType2 = fragment.loadType2
+        val loadType = fragment.loadType
         val flow = viewModel.selectedSent
-        // loadType2 1 watches the receive state; every other value watches the send state. Newer
+        // loadType 1 watches the receive state; every other value watches the send state. Newer
         // states cancel pending handling.
-        val receivedRecordsFlow = if (loadType2 != 1) {
+        val receivedRecordsFlow = if (loadType != 1) {
             flow.asStateFlow()
         } else {
             viewModel.selectedReceived.asStateFlow()

@@ -16,11 +16,11 @@ import kotlin.Unit;
  * Empties the selection of one tab and clears its all-selected flag. The constructor takes
  * position before the view model.
  */
-public final class SetSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ClearTabSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordViewModel viewModel;
     public final int position;
 
-    public SetSelectionJob(int i, RecordViewModel recordViewModel, Continuation continuation) {
+    public ClearTabSelectionJob(int i, RecordViewModel recordViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = recordViewModel;
         this.position = i;
@@ -28,13 +28,13 @@ public final class SetSelectionJob extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SetSelectionJob(this.position, this.viewModel, continuation);
+        return new ClearTabSelectionJob(this.position, this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        return ((SetSelectionJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+        return ((ClearTabSelectionJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
     }
 
     @Override

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.transformLatest
 
-class CollectRecordsTask(
+class ObserveReceivedSelectAll(
     private val activity: RecordListActivity
 ) : suspend (CoroutineScope) -> Unit {
     constructor(activity: RecordListActivity, c: Continuation<*>?) : this(activity)
@@ -15,9 +15,8 @@ class CollectRecordsTask(
 
     suspend fun collect() {
         val model = RecordListActivity.viewModelOf(activity)
-        // Each refreshTrigger value re-reads the kind-0 select-all flag, cancelling any read still
-        // running.
-        val flow = model.refreshTrigger.transformLatest(LoadTransferListTask(0, model))
-        flow.collectLatest(SelectAllLabelForModeZero(activity) as suspend (Any?) -> Unit)
+        // Same pipeline as ObserveSentSelectAll, but reads the tab-1 flag for the received tab's label.
+        val flow = model.refreshTrigger.transformLatest(LoadTransferListTask(1, model))
+        flow.collectLatest(ReceivedSelectAllLabel(activity) as suspend (Any?) -> Unit)
     }
 }

@@ -14,22 +14,22 @@ import kotlin.Unit;
  * Sets the select-all label from a selection flag, but only while tab 1 is current. Emissions for
  * the other tab therefore leave the shared button alone.
  */
-public final class SelectAllLabelForModeOne extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReceivedSelectAllLabel extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordListActivity activity;
     public boolean isAllSelected;
 
-    public SelectAllLabelForModeOne(RecordListActivity recordListActivity, Continuation continuation) {
+    public ReceivedSelectAllLabel(RecordListActivity recordListActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = recordListActivity;
     }
 
-    public SelectAllLabelForModeOne(RecordListActivity activity) {
+    public ReceivedSelectAllLabel(RecordListActivity activity) {
         this(activity, null);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        SelectAllLabelForModeOne selectAllLabelForModeOne = new SelectAllLabelForModeOne(this.activity, continuation);
+        ReceivedSelectAllLabel selectAllLabelForModeOne = new ReceivedSelectAllLabel(this.activity, continuation);
         // The flag comes in as the Boolean argument and is read back from this field in
         // invokeSuspend.
         selectAllLabelForModeOne.isAllSelected = ((Boolean) obj).booleanValue();
@@ -41,7 +41,7 @@ public final class SelectAllLabelForModeOne extends SuspendLambda implements Fun
         boolean booleanValue = ((Boolean) obj).booleanValue();
         Continuation continuation = (Continuation) obj2;
         Unit unit = Unit.INSTANCE;
-        return ((SelectAllLabelForModeOne) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(unit);
+        return ((ReceivedSelectAllLabel) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(unit);
     }
 
     @Override

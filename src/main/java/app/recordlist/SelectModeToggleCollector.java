@@ -21,29 +21,29 @@ import kotlin.Unit;
  * and puts both record adapters into select mode. False puts the ad adapter back and leaves select
  * mode.
  */
-public final class FeedAdapterToggleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SelectModeToggleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean selected;
     public final RecordListFragment fragment;
 
-    public FeedAdapterToggleCollector(RecordListFragment $receiver, Continuation completion) {
+    public SelectModeToggleCollector(RecordListFragment $receiver, Continuation completion) {
         super(2, completion);
         fragment = $receiver;
     }
 
-    public FeedAdapterToggleCollector(RecordListFragment fragment) {
+    public SelectModeToggleCollector(RecordListFragment fragment) {
         this(fragment, null);
     }
 
     @Override
     public final Continuation create(Object selected, Continuation completion) {
-        FeedAdapterToggleCollector feedAdapterToggleCollector = new FeedAdapterToggleCollector(fragment, completion);
+        SelectModeToggleCollector feedAdapterToggleCollector = new SelectModeToggleCollector(fragment, completion);
         feedAdapterToggleCollector.selected = ((Boolean) selected).booleanValue();
         return feedAdapterToggleCollector;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FeedAdapterToggleCollector) create((Boolean) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectModeToggleCollector) create((Boolean) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
