@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import a2.RecordCheckedChangeListener;
 
 import timeformat.TimeFormatter;
 

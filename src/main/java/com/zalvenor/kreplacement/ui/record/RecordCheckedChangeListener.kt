@@ -1,4 +1,4 @@
-package a2
+package com.zalvenor.kreplacement.ui.record
 
 import android.widget.CompoundButton
 import androidx.lifecycle.viewModelScope
@@ -6,7 +6,6 @@ import app.recordlist.AddRecordJob
 import app.recordlist.FragmentHolder
 import app.recordlist.RemoveRecordJob
 import com.hncj.android.repository.db.entity.RecordEntity
-import com.zalvenor.kreplacement.ui.record.RecordListFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
