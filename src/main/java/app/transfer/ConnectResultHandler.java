@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import z7.c;
+import loading.LoadingDialog;
 import kotlin.ResultKt;
 
 /**
@@ -42,12 +42,12 @@ public final class ConnectResultHandler extends SuspendLambda implements Functio
         // On success it shows the dialog, starts the receive activity with connectInfo and
         // notifies the view model, all before finish() closes the scan screen.
         if (Integer.compare(currentStatus, 0) > 0) {
-            c dialog = this.activity.dialog;
+            LoadingDialog dialog = this.activity.dialog;
             if (dialog == null) {
                 com.bumptech.glide.c.X("dialog");
                 throw null;
             }
-            dialog.f("\u8fde\u63a5\u6210\u529f", R.drawable.ic_prompt_success, 101);
+            dialog.showPrompt("\u8fde\u63a5\u6210\u529f", R.drawable.ic_prompt_success, 101);
             TransferCompanion companion = TransferReceiveActivity.companion;
             companion.start(this.activity.connectInfo, this.activity);
             this.activity.getViewModel().onConnected();
@@ -57,9 +57,9 @@ public final class ConnectResultHandler extends SuspendLambda implements Functio
         // This is never true after a success branch. Failure turns scanning back on so the user
         // can scan again.
         if (Integer.compare(currentStatus, 0) < 0) {
-            c dialog2 = this.activity.dialog;
+            LoadingDialog dialog2 = this.activity.dialog;
             if (dialog2 != null) {
-                dialog2.f("\u8fde\u63a5\u5931\u8d25", R.drawable.ic_prompt_error, 103);
+                dialog2.showPrompt("\u8fde\u63a5\u5931\u8d25", R.drawable.ic_prompt_error, 103);
                 this.activity.scanner.scanEnabled = true;
                 return unit;
             }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import z7.c;
+import loading.LoadingDialog;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
@@ -36,13 +36,13 @@ public final class PairingFailureHandler extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        c dialog = this.activity.dialog;
+        LoadingDialog dialog = this.activity.dialog;
         // A missing dialog throws here. The view model is then never told, and scanning stays off.
         if (dialog == null) {
             com.bumptech.glide.c.X("dialog");
             throw null;
         }
-        dialog.f("\u914d\u5bf9\u5931\u8d25\uff0c\u8bf7\u572810\u79d2\u540e\u91cd\u8bd5", R.drawable.ic_prompt_error, 103);
+        dialog.showPrompt("\u914d\u5bf9\u5931\u8d25\uff0c\u8bf7\u572810\u79d2\u540e\u91cd\u8bd5", R.drawable.ic_prompt_error, 103);
         this.activity.getViewModel().onPairFailed();
         // Scanning is turned back on last, after the failure has been shown and reported.
         this.activity.scanner.scanEnabled = true;

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import payload.TransferPayload
-import z7.c
+import loading.LoadingDialog
 
 /**
  * The receiver's scan screen (camera-scan's base): a sender's QR code is decrypted with the Koin
@@ -51,7 +51,7 @@ class ScanActivity : BaseCameraScanActivity<Result>() {
     }
 
     @JvmField
-    var dialog: c? = null
+    var dialog: LoadingDialog? = null
 
     /** The loadType of the scanned payload, handed to the receive screen. */
     @JvmField
@@ -84,7 +84,7 @@ class ScanActivity : BaseCameraScanActivity<Result>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dialog = c(this)
+        dialog = LoadingDialog(this)
         connectInfo = intent.getIntExtra("loadType", 0)
         findViewById<View>(R.id.btn_back)!!.setOnClickListener { ScanActivityClickLambda(0, this).invoke(it) }
         findViewById<View>(R.id.btn_install)!!.setOnClickListener { ScanActivityClickLambda(1, this).invoke(it) }

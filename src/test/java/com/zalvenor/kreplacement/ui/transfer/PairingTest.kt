@@ -279,7 +279,7 @@ class PairingTest {
         })
         run(5000) { scan.isFinishing }
 
-        assertEquals("连接成功", scan.dialog!!.dialog.findViewById<TextView>(R.id.message)!!.text.toString())
+        assertEquals("连接成功", scan.dialog!!.findViewById<TextView>(R.id.message)!!.text.toString())
         val next = shadowOf(scan).nextStartedActivity
         assertEquals(TransferReceiveActivity::class.java.name, next.component!!.className)
         assertEquals(0, next.getIntExtra("loadType", -1))
