@@ -1,4 +1,4 @@
-package b1;
+package gif;
 
 import android.util.Log;
 
@@ -23,15 +23,15 @@ import com.bumptech.glide.load.resource.gif.GifOptions;
 /**
  * Reads the whole InputStream into memory, then hands the bytes to the wrapped ByteBuffer decoder.
  */
-public final class i_2 implements ResourceDecoder<InputStream, GifDrawable> {
-   public final ResourceDecoder<ByteBuffer, GifDrawable> b;
-   public final List a;
-   public final ArrayPool c;
+public final class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
+   public final ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder;
+   public final List parsers;
+   public final ArrayPool byteArrayPool;
 
-   public i_2(List imageHeaderParsers, ResourceDecoder<ByteBuffer, GifDrawable> wrapped, ArrayPool byteArrayPool) {
-      this.a = imageHeaderParsers;
-      this.b = wrapped;
-      this.c = byteArrayPool;
+   public StreamGifDecoder(List imageHeaderParsers, ResourceDecoder<ByteBuffer, GifDrawable> wrapped, ArrayPool byteArrayPool) {
+      this.parsers = imageHeaderParsers;
+      this.byteBufferDecoder = wrapped;
+      this.byteArrayPool = byteArrayPool;
    }
 
    @Override
@@ -60,7 +60,7 @@ public final class i_2 implements ResourceDecoder<InputStream, GifDrawable> {
 
       if (bytes != null) {
          ByteBuffer byteBuffer = ByteBuffer.wrap(bytes);
-         return this.b.decode(byteBuffer, width, height, options);
+         return this.byteBufferDecoder.decode(byteBuffer, width, height, options);
       }
 
       return null;
@@ -69,9 +69,9 @@ public final class i_2 implements ResourceDecoder<InputStream, GifDrawable> {
    @Override
    public final boolean handles(InputStream source, Options options) throws IOException {
       InputStream aStream = (InputStream) source;
-      // The source is accepted only when the h_2.b_3 option is false and the header parsers report
+      // The source is accepted only when the GifOptions.DISABLE_ANIMATION option is false and the header parsers report
       // GIF.
       return !options.get(GifOptions.DISABLE_ANIMATION)
-         && ImageHeaderParserUtils.getType(this.a, aStream, this.c) == ImageHeaderParser.ImageType.GIF;
+         && ImageHeaderParserUtils.getType(this.parsers, aStream, this.byteArrayPool) == ImageHeaderParser.ImageType.GIF;
    }
 }

@@ -1,4 +1,4 @@
-package h1;
+package imagetarget;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Animatable;
@@ -20,42 +20,42 @@ import java.util.ArrayList;
  * Shows the loaded resource in an ImageView and keeps the request in a view tag. Size callbacks
  * wait until layout gives a usable size.
  */
-public abstract class d_2 extends BaseTarget<Object> {
-   public Animatable c;
-   public final View a;
-   public final h_2 b;
+public abstract class ImageViewTarget extends BaseTarget<Object> {
+   public Animatable animatable;
+   public final View view;
+   public final SizeDeterminer sizeDeterminer;
 
-   public d_2(ImageView view) {
-      this.a = view;
-      this.b = new h_2(view);
+   public ImageViewTarget(ImageView view) {
+      this.view = view;
+      this.sizeDeterminer = new SizeDeterminer(view);
    }
 
    @Override
    public final void removeCallback(SizeReadyCallback callback) {
-      this.b.b.remove(callback);
+      this.sizeDeterminer.callbacks.remove(callback);
    }
 
    @Override
    public final void setRequest(Request request) {
-      this.a.setTag(R.id.glide_custom_view_target_tag, request);
+      this.view.setTag(R.id.glide_custom_view_target_tag, request);
    }
 
    @Override
    public final void onResourceReady(Object resource, Transition<? super Object> transition) {
-      this.i(resource);
+      this.setResource(resource);
    }
 
    @Override
    public final void onLoadStarted(Drawable drawable) {
-      this.i(null);
-      ((ImageView)this.a).setImageDrawable(drawable);
+      this.setResource(null);
+      ((ImageView)this.view).setImageDrawable(drawable);
    }
 
    @Override
    public final Request getRequest() {
       // A null tag means no request. Any other non-request object under this tag id throws instead
       // of being read as no request.
-      Object tag = this.a.getTag(R.id.glide_custom_view_target_tag);
+      Object tag = this.view.getTag(R.id.glide_custom_view_target_tag);
       Request request;
       if (tag != null) {
          if (!(tag instanceof Request)) {
@@ -70,54 +70,54 @@ public abstract class d_2 extends BaseTarget<Object> {
 
    @Override
    public final void onLoadCleared(Drawable drawable) {
-      h_2 sizeDeterminer = this.b;
-      ViewTreeObserver viewTreeObserver = sizeDeterminer.a.getViewTreeObserver();
+      SizeDeterminer sizeDeterminer = this.sizeDeterminer;
+      ViewTreeObserver viewTreeObserver = sizeDeterminer.view.getViewTreeObserver();
       // removeOnPreDrawListener must not be called on an observer that is no longer alive.
       if (viewTreeObserver.isAlive()) {
-         viewTreeObserver.removeOnPreDrawListener(sizeDeterminer.c);
+         viewTreeObserver.removeOnPreDrawListener(sizeDeterminer.layoutListener);
       }
 
       // Dropping the listener and the pending callbacks means none of them receive a size after
       // clearing.
-      sizeDeterminer.c = null;
-      sizeDeterminer.b.clear();
-      Animatable animatable = this.c;
+      sizeDeterminer.layoutListener = null;
+      sizeDeterminer.callbacks.clear();
+      Animatable animatable = this.animatable;
       if (animatable != null) {
          animatable.stop();
       }
 
-      this.i(null);
-      ((ImageView)this.a).setImageDrawable(drawable);
+      this.setResource(null);
+      ((ImageView)this.view).setImageDrawable(drawable);
    }
 
    @Override
    public final void getSize(SizeReadyCallback callback) {
-      h_2 sizeDeterminer = this.b;
-      View view = sizeDeterminer.a;
+      SizeDeterminer sizeDeterminer = this.sizeDeterminer;
+      View view = sizeDeterminer.view;
       int paddingLeft = view.getPaddingLeft();
       int horizontalPadding = view.getPaddingRight() + paddingLeft;
       ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
       // Missing layout params count as 0.
       int paramWidth = layoutParams != null ? layoutParams.width : 0;
-      int width = sizeDeterminer.a(view.getWidth(), paramWidth, horizontalPadding);
-      View heightView = sizeDeterminer.a;
+      int width = sizeDeterminer.getTargetDimen(view.getWidth(), paramWidth, horizontalPadding);
+      View heightView = sizeDeterminer.view;
       int paddingTop = heightView.getPaddingTop();
       int verticalPadding = heightView.getPaddingBottom() + paddingTop;
       ViewGroup.LayoutParams heightLayoutParams = heightView.getLayoutParams();
       int paramHeight = heightLayoutParams != null ? heightLayoutParams.height : 0;
-      int height = sizeDeterminer.a(heightView.getHeight(), paramHeight, verticalPadding);
+      int height = sizeDeterminer.getTargetDimen(heightView.getHeight(), paramHeight, verticalPadding);
       // Integer.MIN_VALUE passes as a known size. Example: width 300 with height 0 waits, while
       // 300 with 200 answers at once.
       if (width <= 0 && width != Integer.MIN_VALUE || height <= 0 && height != Integer.MIN_VALUE) {
          // Size not known yet: remember the callback and wait for the next pre-draw pass
-         ArrayList callbacks = sizeDeterminer.b;
+         ArrayList callbacks = sizeDeterminer.callbacks;
          // Repeat requests are registered only once.
          if (!callbacks.contains(callback)) {
             callbacks.add(callback);
          }
          // At most one pre-draw listener is added, and a non-null field means it is registered.
-         if (sizeDeterminer.c == null) {
-            heightView.getViewTreeObserver().addOnPreDrawListener(sizeDeterminer.c = new g_2(sizeDeterminer));
+         if (sizeDeterminer.layoutListener == null) {
+            heightView.getViewTreeObserver().addOnPreDrawListener(sizeDeterminer.layoutListener = new SizeDeterminerLayoutListener(sizeDeterminer));
          }
       } else {
          callback.onSizeReady(width, height);
@@ -126,18 +126,18 @@ public abstract class d_2 extends BaseTarget<Object> {
 
    @Override
    public final void onLoadFailed(Drawable drawable) {
-      this.i(null);
-      ((ImageView)this.a).setImageDrawable(drawable);
+      this.setResource(null);
+      ((ImageView)this.view).setImageDrawable(drawable);
    }
 
    /**
-    * This only works when this is a b. A d of 0 takes a Bitmap and any other value a Drawable; a
+    * This only works when this is a BitmapOrDrawableTarget. A kind of 0 takes a Bitmap and any other value a Drawable; a
     * wrong type throws ClassCastException.
     */
-   public final void i(Object resource) {
-      b target = (b)this;
-      int kind = target.d;
-      View view = target.a;
+   public final void setResource(Object resource) {
+      BitmapOrDrawableTarget target = (BitmapOrDrawableTarget)this;
+      int kind = target.kind;
+      View view = target.view;
       switch (kind) {
          case 0: {
             Bitmap bitmap = (Bitmap)resource;
@@ -154,19 +154,19 @@ public abstract class d_2 extends BaseTarget<Object> {
       // Only animatable resources are kept. Otherwise the field is cleared so onStart and onStop
       // skip it.
       if (resource instanceof Animatable) {
-         (this.c = (Animatable)resource).start();
+         (this.animatable = (Animatable)resource).start();
       } else {
-         this.c = null;
+         this.animatable = null;
       }
    }
 
-   public final String j() {
-      return "Target for: " + this.a;
+   public final String describe() {
+      return "Target for: " + this.view;
    }
 
    @Override
    public final void onStart() {
-      Animatable animatable = this.c;
+      Animatable animatable = this.animatable;
       if (animatable != null) {
          animatable.start();
       }
@@ -174,7 +174,7 @@ public abstract class d_2 extends BaseTarget<Object> {
 
    @Override
    public final void onStop() {
-      Animatable animatable = this.c;
+      Animatable animatable = this.animatable;
       if (animatable != null) {
          animatable.stop();
       }
@@ -182,6 +182,6 @@ public abstract class d_2 extends BaseTarget<Object> {
 
    @Override
    public final String toString() {
-      return this.j();
+      return this.describe();
    }
 }

@@ -1,4 +1,4 @@
-package h1;
+package imagetarget;
 
 import android.graphics.drawable.Drawable;
 
@@ -11,18 +11,18 @@ import com.bumptech.glide.util.Util;
  * Reports Integer.MIN_VALUE for both sides and otherwise only stores the request. Every drawable
  * and lifecycle hook here does nothing.
  */
-public abstract class c implements Target<Object> {
-   public Request c;
-   public final int a;
-   public final int b;
+public abstract class OriginalSizeTarget implements Target<Object> {
+   public Request request;
+   public final int width;
+   public final int height;
 
-   public c() {
+   public OriginalSizeTarget() {
       // Both dimensions are Integer.MIN_VALUE, i.e. the original size
       if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
          throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
       }
-      this.a = Integer.MIN_VALUE;
-      this.b = Integer.MIN_VALUE;
+      this.width = Integer.MIN_VALUE;
+      this.height = Integer.MIN_VALUE;
    }
 
    @Override
@@ -31,7 +31,7 @@ public abstract class c implements Target<Object> {
 
    @Override
    public final void setRequest(Request request) {
-      this.c = request;
+      this.request = request;
    }
 
    @Override
@@ -40,15 +40,15 @@ public abstract class c implements Target<Object> {
 
    @Override
    public final Request getRequest() {
-      return this.c;
+      return this.request;
    }
 
    /**
-    * Answers synchronously and never keeps the callback, so a(...) has nothing to remove.
+    * Answers synchronously and never keeps the callback, so removeCallback has nothing to remove.
     */
    @Override
    public final void getSize(SizeReadyCallback callback) {
-      callback.onSizeReady(this.a, this.b);
+      callback.onSizeReady(this.width, this.height);
    }
 
    @Override

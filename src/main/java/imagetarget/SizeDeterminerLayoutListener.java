@@ -1,4 +1,4 @@
-package h1;
+package imagetarget;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,33 +11,33 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /** Before each draw, hands the view's size to the callbacks waiting in its size determiner once both sides are known. */
-public final class g_2 implements ViewTreeObserver.OnPreDrawListener {
-   private final WeakReference<h_2> ref;
+public final class SizeDeterminerLayoutListener implements ViewTreeObserver.OnPreDrawListener {
+   private final WeakReference<SizeDeterminer> ref;
 
-   public g_2(h_2 sizeDeterminer) {
+   public SizeDeterminerLayoutListener(SizeDeterminer sizeDeterminer) {
       this.ref = new WeakReference<>(sizeDeterminer);
    }
 
    @Override
    public boolean onPreDraw() {
-      h_2 sizeDeterminer = ref.get();
-      if (sizeDeterminer == null || sizeDeterminer.b.isEmpty()) {
+      SizeDeterminer sizeDeterminer = ref.get();
+      if (sizeDeterminer == null || sizeDeterminer.callbacks.isEmpty()) {
          return true;
       }
-      View view = sizeDeterminer.a;
+      View view = sizeDeterminer.view;
       ViewGroup.LayoutParams params = view.getLayoutParams();
-      int width = sizeDeterminer.a(view.getWidth(), params != null ? params.width : 0, view.getPaddingLeft() + view.getPaddingRight());
-      int height = sizeDeterminer.a(view.getHeight(), params != null ? params.height : 0, view.getPaddingTop() + view.getPaddingBottom());
+      int width = sizeDeterminer.getTargetDimen(view.getWidth(), params != null ? params.width : 0, view.getPaddingLeft() + view.getPaddingRight());
+      int height = sizeDeterminer.getTargetDimen(view.getHeight(), params != null ? params.height : 0, view.getPaddingTop() + view.getPaddingBottom());
       if ((width > 0 || width == Target.SIZE_ORIGINAL) && (height > 0 || height == Target.SIZE_ORIGINAL)) {
-         for (SizeReadyCallback callback : new ArrayList<>(sizeDeterminer.b)) {
+         for (SizeReadyCallback callback : new ArrayList<>(sizeDeterminer.callbacks)) {
             callback.onSizeReady(width, height);
          }
          ViewTreeObserver observer = view.getViewTreeObserver();
          if (observer.isAlive()) {
             observer.removeOnPreDrawListener(this);
          }
-         sizeDeterminer.c = null;
-         sizeDeterminer.b.clear();
+         sizeDeterminer.layoutListener = null;
+         sizeDeterminer.callbacks.clear();
       }
       return true;
    }
