@@ -20,13 +20,12 @@ import com.zalvenor.kreplacement.ui.transfer.TransferProgressHelper
 import repository.ExpendRepository
 import repository.ExpendRepositoryImpl
 import tracking.EventTracker
-import v4.Modules
 
 /** The app's Koin bindings: every class the code resolves through Koin. */
 object AppModules {
     @JvmField
     val appModule = module {
-        includes(Modules.all)
+        includes(RepositoryModules.all)
         single { EventTracker(getPropertyOrNull<String>("channel") ?: "") }
         viewModel { TabSwitchInsertAdViewModel() }
         single { TransferManager(androidContext()) }

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 class TransferRecordsTest {
     private val koin = GlobalContext.getOrNull() ?: startKoin {
         androidContext(RuntimeEnvironment.getApplication())
-        modules(v4.Modules.all)
+        modules(app.di.RepositoryModules.all)
     }.koin
 
     @After

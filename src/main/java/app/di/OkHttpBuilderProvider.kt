@@ -1,4 +1,4 @@
-package v4
+package app.di
 
 import okhttp3.ConnectionPool
 import okhttp3.Interceptor
@@ -15,10 +15,10 @@ internal class OkHttpBuilderProvider private constructor() : Function2<Scope, Pa
     }
 
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder
+        scope: Scope,
+        params: ParametersHolder
     ): Any {
-        val interceptors = p1.getAll<Interceptor>()
+        val interceptors = scope.getAll<Interceptor>()
 
         // Connect and write give up after 10 s and reads after 30 s. The pool keeps up to 10 idle
         // connections for 5 minutes each.

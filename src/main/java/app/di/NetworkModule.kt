@@ -1,4 +1,4 @@
-package v4
+package app.di
 
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
@@ -19,16 +19,16 @@ class NetworkModule private constructor() : Function1<Module, Unit> {
             // is created at start.
             bindSingle<Gson>(DependencyProvider.gsonProvider)
 
-            // ErrorMapper is bound through retrofitProvider. The provider's result must match this
+            // ErrorMapper is bound through errorMapperProvider. The provider's result must match this
             // class key, because resolvers cast to it.
-            bindSingle<ErrorMapper>(DependencyProvider.retrofitProvider)
+            bindSingle<ErrorMapper>(DependencyProvider.errorMapperProvider)
 
             // The builder, client and Retrofit bindings are factories and never created at start.
             bindFactory<OkHttpClient.Builder>(OkHttpBuilderProvider.provider)
 
             bindFactory<OkHttpClient>(OkHttpClientProvider.provider)
 
-            bindFactory<Retrofit>(DependencyProvider.repositoryProvider)
+            bindFactory<Retrofit>(DependencyProvider.retrofitProvider)
         }
     }
 }

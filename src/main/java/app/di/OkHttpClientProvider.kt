@@ -1,4 +1,4 @@
-package v4
+package app.di
 
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
@@ -11,11 +11,11 @@ internal class OkHttpClientProvider private constructor() : Function2<Scope, Par
     }
 
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder
+        scope: Scope,
+        params: ParametersHolder
     ): Any {
         // Each builder from OkHttpBuilderProvider carries a new ConnectionPool, so clients built
         // from separate builders share no connections.
-        return p1.get<OkHttpClient.Builder>().build()
+        return scope.get<OkHttpClient.Builder>().build()
     }
 }

@@ -1,4 +1,4 @@
-package v4
+package app.di
 
 import android.content.Context
 import androidx.room.Room
@@ -12,13 +12,13 @@ internal class CacheDatabaseProvider private constructor() : Function2<Scope, Pa
     }
 
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder
+        scope: Scope,
+        params: ParametersHolder
     ): Any {
         // On a schema version change with no matching migration, Room drops and recreates the
         // "transfer" database. Cached records are lost rather than the app failing.
         return Room.databaseBuilder(
-            p1.get<Context>(),
+            scope.get<Context>(),
             CacheDatabase::class.java,
             "transfer"
         ).fallbackToDestructiveMigration()

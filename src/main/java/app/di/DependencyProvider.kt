@@ -1,4 +1,4 @@
-package v4
+package app.di
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -22,24 +22,21 @@ internal sealed class DependencyProvider : Function2<Scope, ParametersHolder, An
 
     data object recordDaoProvider : DependencyProvider()
     data object gsonProvider : DependencyProvider()
+    data object errorMapperProvider : DependencyProvider()
     data object retrofitProvider : DependencyProvider()
-    data object repositoryProvider : DependencyProvider()
-    data object networkServiceProvider : DependencyProvider()
-    data object cacheServiceProvider : DependencyProvider()
+    data object apiCacheProvider : DependencyProvider()
     data object mapperProvider : DependencyProvider()
+    data object contactLoaderProvider : DependencyProvider()
     data object loginServiceProvider : DependencyProvider()
 
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder
+        scope: Scope,
+        params: ParametersHolder
     ): Any {
 
-        /**
-         * Names don't fix the result: retrofitProvider yields an ErrorMapper, and
-         * repositoryProvider yields the Retrofit.
-         */
+        // Each provider yields the type it is named for.
         return when (this) {
-            is recordDaoProvider -> p1.get<CacheDatabase>().recordDao()
+            is recordDaoProvider -> scope.get<CacheDatabase>().recordDao()
 
             is gsonProvider -> GsonBuilder()
                 .disableInnerClassSerialization()
@@ -47,31 +44,31 @@ internal sealed class DependencyProvider : Function2<Scope, ParametersHolder, An
                 .setLenient()
                 .create()
 
-            is retrofitProvider -> ErrorMapper()
+            is errorMapperProvider -> ErrorMapper()
 
-            is repositoryProvider -> {
+            is retrofitProvider -> {
                 // Throws if the "host" value is missing or not a String. It is logged as the base
                 // url and passed to baseUrl.
-                val host = p1.getProperty<String>("host")
+                val host = scope.getProperty<String>("host")
                 AppLogger.instance.log(3, null, "Network Retrofit base url is $host")
                 val builder = Retrofit.Builder()
                 builder.baseUrl(host)
-                builder.client(p1.get<OkHttpClient>())
+                builder.client(scope.get<OkHttpClient>())
                 builder.addConverterFactory(
                     GsonConverterFactory.create(
-                        p1.get<Gson>()
+                        scope.get<Gson>()
                     )
                 )
                 builder.build()
             }
 
-            is networkServiceProvider -> ApiCache()
+            is apiCacheProvider -> ApiCache()
 
-            is cacheServiceProvider -> app.paging.Mapper()
+            is mapperProvider -> app.paging.Mapper()
 
-            is mapperProvider -> ContactLoader()
+            is contactLoaderProvider -> ContactLoader()
 
-            is loginServiceProvider -> p1.get<Retrofit>().create(LoginService::class.java)
+            is loginServiceProvider -> scope.get<Retrofit>().create(LoginService::class.java)
         }
     }
 }

@@ -1,4 +1,4 @@
-package v4
+package app.di
 
 import com.hncj.android.repository.db.CacheDatabase
 import com.hncj.android.repository.db.dao.RecordDao
@@ -23,27 +23,27 @@ internal sealed class ModuleInitializer : Function1<Module, Unit> {
     data object serviceModule : ModuleInitializer()
 
     override fun invoke(
-        p1: Module
+        module: Module
     ) {
         /**
          * Every binding here is a Singleton, queued for eager creation when the module is created
          * at start.
          */
         when (this) {
-            is recordDaoModule -> p1.bindSingle<RecordDao>(DependencyProvider.recordDaoProvider)
+            is recordDaoModule -> module.bindSingle<RecordDao>(DependencyProvider.recordDaoProvider)
 
-            is databaseModule -> p1.bindSingle<CacheDatabase>(CacheDatabaseProvider.provider)
+            is databaseModule -> module.bindSingle<CacheDatabase>(CacheDatabaseProvider.provider)
 
             is networkModule -> {
-                p1.bindSingle<ApiCache>(DependencyProvider.networkServiceProvider)
-                p1.bindSingle<app.paging.Mapper>(DependencyProvider.cacheServiceProvider)
-                p1.bindSingle<app.contacts.ContactLoader>(DependencyProvider.mapperProvider)
-                // Only networkModule includes the four Modules; leaving networkModule out also
+                module.bindSingle<ApiCache>(DependencyProvider.apiCacheProvider)
+                module.bindSingle<app.paging.Mapper>(DependencyProvider.mapperProvider)
+                module.bindSingle<app.contacts.ContactLoader>(DependencyProvider.contactLoaderProvider)
+                // Only networkModule includes the four RepositoryModules; leaving networkModule out also
                 // leaves them out.
-                p1.includes(Modules.first, Modules.second, Modules.third, Modules.fourth)
+                module.includes(RepositoryModules.network, RepositoryModules.database, RepositoryModules.recordDao, RepositoryModules.service)
             }
 
-            is serviceModule -> p1.bindSingle<LoginService>(DependencyProvider.loginServiceProvider)
+            is serviceModule -> module.bindSingle<LoginService>(DependencyProvider.loginServiceProvider)
         }
     }
 }
