@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers;
 import org.koin.core.component.KoinComponent;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import org.koin.core.Koin;
-import app.lambda.WifiP2pControllerLookup;
+import app.di.WifiP2pControllerLookup;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.LazyKt;
 import org.koin.core.context.GlobalContext;

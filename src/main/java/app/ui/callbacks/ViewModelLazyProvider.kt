@@ -15,13 +15,13 @@ import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
  * View models come from the host activity's store, so fragments of one activity share one
  * instance.
  */
-class ViewModelLazyProvider(private val fragment: Fragment, private val factory: FragmentActivityProvider, private val action: Int) : () -> ViewModel {
+class ViewModelLazyProvider(private val fragment: Fragment, private val ownerProducer: FragmentActivityProvider, private val action: Int) : () -> ViewModel {
     @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
-        val factoryResult: ViewModelStoreOwner = factory.invoke()
-        val store = factoryResult.viewModelStore
+        val owner: ViewModelStoreOwner = ownerProducer.invoke()
+        val store = owner.viewModelStore
         val extras: CreationExtras =
-            (factoryResult as? ComponentActivity)?.defaultViewModelCreationExtras
+            (owner as? ComponentActivity)?.defaultViewModelCreationExtras
                 ?: fragment.defaultViewModelCreationExtras
         val scope = fragment.getKoinScope()
         // Action 0 yields TabSwitchInsertAdViewModel; any other value yields TransferViewModel.

@@ -15,7 +15,7 @@ import app.change.AlphabetIndexFactory.SECTION_LABELS
 import app.change.ChangeAppLifecycleCollector
 import app.filemanager.addDefaultDecoration
 import app.filemanager.throttleClick
-import app.handlers.ChangeSelectionCallback
+import sidebar.ChangeSelectionCallback
 import app.contacts.toLetterIndex
 import applist.ApkItem
 import com.zalvenor.kreplacement.R
@@ -50,7 +50,7 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelect
 
     fun requireBinding(): FragmentSelectApkBinding = binding!!
 
-    override fun onLetterSelected(y: Float, letter: String) {
+    override fun onSelectionChanged(y: Float, letter: String) {
         // indexOfFirst gives -1 when no app name maps to the letter. The list then stays put, but
         // the hint still shows.
         val position = adapter.currentList.indexOfFirst { entity ->
@@ -67,8 +67,8 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelect
         binding.sideHint.isVisible = true
     }
 
-    override fun onSideBarVisibilityChanged(visible: Boolean) {
-        if (!visible) {
+    override fun onTouchChanged(touching: Boolean) {
+        if (!touching) {
             binding.sideHint.isVisible = false
         }
     }

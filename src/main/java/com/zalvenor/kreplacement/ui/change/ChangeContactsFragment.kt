@@ -16,7 +16,7 @@ import app.change.ContactsClickAction
 import app.change.collectChangeContactsState
 import app.filemanager.addDefaultDecoration
 import app.filemanager.throttleClick
-import app.handlers.ChangeSelectionCallback
+import sidebar.ChangeSelectionCallback
 import app.contacts.ContactEntry
 import app.contacts.toLetterIndex
 import com.zalvenor.kreplacement.R
@@ -51,7 +51,7 @@ class ChangeContactsFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeS
 
     fun requireBinding(): FragmentSelectApkBinding = binding!!
 
-    override fun onLetterSelected(y: Float, letter: String) {
+    override fun onSelectionChanged(y: Float, letter: String) {
         // indexOfFirst gives -1 when no contact name maps to the letter. The list then stays put,
         // but the hint still shows.
         val position = adapter.currentList.indexOfFirst { entity ->
@@ -68,8 +68,8 @@ class ChangeContactsFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeS
         binding.sideHint.isVisible = true
     }
 
-    override fun onSideBarVisibilityChanged(visible: Boolean) {
-        if (!visible) {
+    override fun onTouchChanged(touching: Boolean) {
+        if (!touching) {
             binding.sideHint.isVisible = false
         }
     }

@@ -1,4 +1,4 @@
-package app.lambda
+package app.di
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
