@@ -3,6 +3,6 @@ package change
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 
-/** app.change.viewModelFactory under the package SelectAllFragment imports it from. */
+/** app.change.FragmentViewModelFactory under the package SelectAllFragment imports it from. */
 class viewModelFactory(fragment: Fragment, owner: () -> Any, index: Int) :
-    () -> ViewModel by app.change.viewModelFactory(fragment, owner, index)
+    () -> ViewModel by app.change.FragmentViewModelFactory(fragment, owner, index)

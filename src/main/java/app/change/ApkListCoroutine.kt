@@ -30,11 +30,6 @@ fun ApkListCoroutine(
         val viewModel = editModeViewModel
         // collectLatest on a StateFlow never completes, so this block stays suspended after
         // submitting the list.
-        viewModel.selectedApps.asStateFlow().collectLatest(ApkSelectionCollector(fragment, models, null))
+        viewModel.selectedApps.asStateFlow().collectLatest(SelectedAppsCollector(fragment, models, null) as suspend (Any?) -> Unit)
     }
 }
-
-/** SelectedAppsCollector under the name ApkListCoroutine collects the app selection with. */
-@Suppress("UNCHECKED_CAST")
-fun ApkSelectionCollector(fragment: ChangeAppFragment, items: List<*>, continuation: Continuation<*>?) =
-    SelectedAppsCollector(fragment, items, continuation) as suspend (Any?) -> Unit

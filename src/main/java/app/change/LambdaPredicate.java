@@ -5,7 +5,7 @@ import java.util.function.Predicate;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts an l_2 function to a java Predicate. Every type value returns the function's Boolean
+ * Adapts a FileMatchPredicate to a java Predicate. Every type value returns the function's Boolean
  * result, and a null result fails on unboxing.
  */
 public final class LambdaPredicate implements Predicate {

@@ -17,7 +17,7 @@ suspend fun MediaSelectionCoroutine(
     mediaFragment: ChangeMediaFragment
 ) {
     withContext(Dispatchers.Main) {
-        ChangeMediaSelectionPrepare(mediaFragment, select)
+        (ChangeMediaSelectionSync(mediaFragment, select, null) as suspend CoroutineScope.() -> Unit)(this)
     }
     val selectedItems = ArrayList<ExpandableFileNode>()
     for (item in select) {

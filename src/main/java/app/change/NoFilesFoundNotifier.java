@@ -56,7 +56,7 @@ public final class NoFilesFoundNotifier extends SuspendLambda implements Functio
             int mode = SelectAllFragment.DEFAULT_MODE;
             SelectAllFragment selectAllFragment = this.fragment;
             selectAllFragment.dismissDialog();
-            TipDialogs.showText(selectAllFragment, "没有找到任何文件！", new SelectAllFragmentCallback(selectAllFragment, 0), 6);
+            TipDialogs.showText(selectAllFragment, "没有找到任何文件！", new SelectAllActionRunner(selectAllFragment, 0), 6);
         }
         return unit;
 

@@ -7,6 +7,6 @@ class ObserveResultsFlow(private val fragment: SelectAllFragment) {
     suspend operator fun invoke() {
         // A newer result cancels handling of the previous one that is still in progress.
         SelectAllFragment.getViewModel(fragment).selectedSizeFlow
-            .collectLatest { result -> ResultCollector(fragment)(result) }
+            .collectLatest { result -> (SelectAllSizeUpdater(fragment, null) as suspend (Any?) -> Unit)(result) }
     }
 }

@@ -17,10 +17,6 @@ class ObserveSelectedItems(private val fragment: ChangeContactsFragment) : suspe
         // Collection starts after 200 ms, and the StateFlow then delivers its current value first.
         delay(200L)
         fragment.editModeViewModel.selectedContacts.asStateFlow()
-            .collectLatest { selected -> SelectedItemsCollector(fragment)(selected) }
+            .collectLatest { selected -> (ContactsSelectionSync(fragment, null) as suspend (Any?) -> Unit)(selected) }
     }
 }
-
-/** ContactsSelectionSync under the name ObserveSelectedItems collects the contact selection with. */
-@Suppress("UNCHECKED_CAST")
-fun SelectedItemsCollector(fragment: ChangeContactsFragment) = ContactsSelectionSync(fragment, null) as suspend (Any?) -> Unit

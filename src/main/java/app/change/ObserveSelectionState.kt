@@ -8,6 +8,6 @@ class ObserveSelectionState(private val fragment: SelectAllFragment) {
     suspend operator fun invoke() {
         // A newer selection state cancels handling of the previous one that is still running.
         SelectAllFragment.getViewModel(fragment).selectionState.asStateFlow()
-            .collectLatest { state -> SelectionStateCollector()(state) }
+            .collectLatest { state -> (IgnoreSelectionState(2, null) as suspend (Any?) -> Unit)(state) }
     }
 }

@@ -23,7 +23,3 @@ internal class SelectAllActionRunner(
         }
     }
 }
-
-/** SelectAllActionRunner under the name NoFilesFoundNotifier builds it by. */
-class SelectAllFragmentCallback(fragment: SelectAllFragment, actionType: Int) :
-    Function0<Unit> by SelectAllActionRunner(fragment, actionType)

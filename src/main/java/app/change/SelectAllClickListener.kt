@@ -1,5 +1,6 @@
 package app.change
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -27,7 +28,7 @@ class SelectAllClickListener(
                         model.viewModelScope.launch(Dispatchers.IO, block = DeselectAllTask(model, null))
                     } else {
                         val model = viewModel.value
-                        model.viewModelScope.launch(Dispatchers.IO, block = SelectAllTask(model, null))
+                        model.viewModelScope.launch(Dispatchers.IO, block = SelectAllCategoriesTask(model, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
                 1 -> requireActivity().finish()
@@ -37,10 +38,10 @@ class SelectAllClickListener(
                     obtainDialog().show("文件打包中", false)
                     val model = viewModel.value
                     val context = requireContext()
-                    val callback = PackFinishCallback(fragment, 1)
+                    val callback = SelectAllActionRunner(fragment, 1)
                     model.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = PackFilesTask(model, callback, context, null)
+                        block = ChangeListLoader(model, callback, context, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }

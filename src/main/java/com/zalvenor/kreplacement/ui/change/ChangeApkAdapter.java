@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.change.AppFragmentRef;
+import app.change.AppRowCallback;
 import app.filemanager.ThrottledClicks;
 import app.filemanager.Constants;
 
@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function1;
  * not depend on where a row sits after a list update.
  */
 public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerView.ViewHolder> {
-    public final AppFragmentRef adapterCallback;
+    public final AppRowCallback adapterCallback;
     public final Context context;
     /**
      * Insertion-ordered, and adding the same AppInfo twice keeps one entry. Lookups depend on
@@ -105,7 +105,7 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
             this.binding = binding;
         }
 
-        public final void bind(AppListItem item, boolean isSelected, AppFragmentRef adapterCallback) {
+        public final void bind(AppListItem item, boolean isSelected, AppRowCallback adapterCallback) {
             c.q(item, "item");
             c.q(adapterCallback, "adapterCallback");
             ItemApkBinding itemApkBinding = this.binding;
@@ -119,10 +119,10 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
 
     /** The form Kotlin callers build it by: [onItemChecked] gets the item of a row whose checkbox changed. */
     public ChangeApkAdapter(Context context, Function1 onItemChecked) {
-        this(context, new AppFragmentRef(onItemChecked));
+        this(context, new AppRowCallback(onItemChecked));
     }
 
-    public ChangeApkAdapter(Context context, AppFragmentRef adapterCallback) {
+    public ChangeApkAdapter(Context context, AppRowCallback adapterCallback) {
         super(diffCallback);
         c.q(context, "context");
         c.q(adapterCallback, "adapterCallback");
@@ -175,9 +175,9 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
         Context context = this.context;
         PackageManager packageManager = context.getPackageManager();
         c.p(packageManager, "getPackageManager(...)");
-        AppFragmentRef appFragmentRef = this.adapterCallback;
+        AppRowCallback appRowCallback = this.adapterCallback;
         c.q(item2, "item");
-        c.q(appFragmentRef, "adapterCallback");
+        c.q(appRowCallback, "adapterCallback");
         if (item2 instanceof ApkItem) {
             ItemApkBinding itemApkBinding = apkInfoViewHolder.binding;
             AppCompatTextView appCompatTextView = itemApkBinding.textAppName;
@@ -207,7 +207,7 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
             ImageRequest request = builder.build();
             imageLoader.enqueue(request);
             itemApkBinding.checkbox.setVisibility(View.VISIBLE);
-            apkInfoViewHolder.bind(item2, contains, appFragmentRef);
+            apkInfoViewHolder.bind(item2, contains, appRowCallback);
             ConstraintLayout constraintLayout = itemApkBinding.getRoot();
             c.p(constraintLayout, "getRoot(...)");
             ThrottledClicks.setOnClick(constraintLayout, new ApkInfoToggleAction(apkInfoViewHolder));

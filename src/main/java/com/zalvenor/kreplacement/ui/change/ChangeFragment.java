@@ -19,7 +19,7 @@ import app.change.ChangeClickListener;
 import app.change.ChangeRepeatCoroutine;
 import app.change.FragmentActivityProvider;
 import app.change.TabSwitchAdLambda;
-import app.change.viewModelFactory;
+import app.change.FragmentViewModelFactory;
 import app.splash.BannerAdLoader;
 
 import collections.FlowUtils;
@@ -48,7 +48,7 @@ import java.util.List;
  * from the view binding.
  */
 public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
-    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new viewModelFactory(this, new FragmentActivityProvider(this, 6), 6));
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentViewModelFactory(this, new FragmentActivityProvider(this, 6), 6));
 
     /** The insert-ad flag's view model. */
     public final Lazy<TabSwitchInsertAdViewModel> getViewModel() {

@@ -20,7 +20,7 @@ import app.change.FragmentActivityProvider;
 import app.change.SelectAllClickListener;
 import app.change.SelectAllHolder;
 import app.change.SelectAllLifecycleCollector;
-import change.viewModelFactory;
+import app.change.FragmentViewModelFactory;
 
 import app.filemanager.ThrottledClicks;
 import app.filemanager.RecyclerDecorations;
@@ -53,7 +53,7 @@ public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBindi
    */
   public SelectAllFragment() {
     FragmentActivityProvider provider = new FragmentActivityProvider(this, 9);
-    viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new viewModelFactory(this, provider, 9));
+    viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentViewModelFactory(this, provider, 9));
   }
 
   /**

@@ -22,7 +22,7 @@ import app.contacts.ContactEntry;
 import app.contacts.ContactItem;
 import contactitems.ContactTitle;
 
-import app.change.FragmentCallback;
+import app.change.ContactRowCallback;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -100,12 +100,12 @@ public final class ContactsAdapter extends ListAdapter {
 
     /** The form Kotlin callers build it by: [onItemChecked] gets the item of a row whose checkbox changed. */
     public ContactsAdapter(Function1 onItemChecked) {
-        this(new FragmentCallback(onItemChecked));
+        this(new ContactRowCallback(onItemChecked));
     }
 
-    public ContactsAdapter(FragmentCallback fragmentCallback) {
+    public ContactsAdapter(ContactRowCallback contactRowCallback) {
         super(diffCallback);
-        this.adapterCallback = fragmentCallback;
+        this.adapterCallback = contactRowCallback;
         this.selectedKeys = new LinkedHashSet();
     }
 

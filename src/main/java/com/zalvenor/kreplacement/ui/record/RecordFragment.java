@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.change.FragmentActivityProvider;
-import app.change.viewModelFactory;
+import app.change.FragmentViewModelFactory;
 
 import kotlin.LazyKt;
 import com.zalvenor.kreplacement.databinding.FragmentRecordBinding;
@@ -36,7 +36,7 @@ public final class RecordFragment extends BaseFragment<FragmentRecordBinding> {
 
     public RecordFragment() {
         FragmentActivityProvider activityProvider = new FragmentActivityProvider(this, 13);
-        LazyKt.lazy(LazyThreadSafetyMode.NONE, new viewModelFactory(this, activityProvider, 13));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentViewModelFactory(this, activityProvider, 13));
     }
 
     /**

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.change.FragmentActivityProvider;
-import app.change.viewModelFactory;
+import app.change.FragmentViewModelFactory;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app.splash.AdHelper;
 import app.transfer.TransferClickListener;
@@ -49,7 +49,7 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
     public TransferFragment() {
         FragmentActivityProvider fragmentActivityProvider = new FragmentActivityProvider(this, 21);
         // LazyMode.NONE takes no lock, so viewModel must be read from one thread only.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new viewModelFactory(this, fragmentActivityProvider, 21));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentViewModelFactory(this, fragmentActivityProvider, 21));
     }
 
     @Override // com.zalvenor.kreplacement.ui.main.BaseFragment

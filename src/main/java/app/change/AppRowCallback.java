@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function1;
 /**
  * The app rows' callback: a row's check change hands its item to toggle.
  */
-public final class AppFragmentRef implements ContactCallback {
+public final class AppRowCallback implements ContactCallback {
     public final ChangeAppFragment fragment;
     public final Function1 toggle;
 
-    public AppFragmentRef(ChangeAppFragment changeAppFragment) {
+    public AppRowCallback(ChangeAppFragment changeAppFragment) {
         this.fragment = changeAppFragment;
         this.toggle = null;
     }
 
     /** The form ChangeApkAdapter's Kotlin callers give: what a row's check change does. */
-    public AppFragmentRef(Function1 toggle) {
+    public AppRowCallback(Function1 toggle) {
         this.fragment = null;
         this.toggle = toggle;
     }

@@ -16,7 +16,7 @@ import org.koin.core.annotation.KoinInternalApi
  * owner [owner] gives (the host activity for the indices used so far, so the fragments of one
  * activity share an instance). Each area adds its indices here.
  */
-class viewModelFactory(
+class FragmentViewModelFactory(
     private val fragment: Fragment,
     private val owner: () -> Any,
     private val index: Int,

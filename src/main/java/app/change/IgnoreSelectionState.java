@@ -9,18 +9,19 @@ import kotlin.ResultKt;
 import java.util.Set;
 
 /**
- * Accepts a Set and does nothing with it; invoking it just completes with Unit. create ignores the
- * incoming set and always builds a new arity-2 instance.
+ * The select-all screen's selection-state collector: it accepts each Set and does nothing with it;
+ * invoking it just completes with Unit. create ignores the incoming set and always builds a new
+ * arity-2 instance.
  */
-public final class SetSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class IgnoreSelectionState extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SetSuspendLambda(2, continuation);
+        return new IgnoreSelectionState(2, continuation);
     }
 
     @Override // app.function.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetSuspendLambda) create((Set) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((IgnoreSelectionState) create((Set) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -29,7 +30,7 @@ public final class SetSuspendLambda extends SuspendLambda implements Function2<O
         return Unit.INSTANCE;
     }
 
-    public SetSuspendLambda(int arity, Continuation continuation) {
+    public IgnoreSelectionState(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }
