@@ -41,7 +41,7 @@ class ExpendRepositoryImpl(@JvmField val dataSource: Context) : ExpendRepository
 
     @Suppress("UNCHECKED_CAST")
     override fun queryFolders(type: ExpendNodeType) =
-        MediaFolderQuery(dataSource, type.selection).query2(dataSource) as List<ExpendNodeEntry>? ?: emptyList()
+        MediaFolderQuery(dataSource, type.selection).query(dataSource) as List<ExpendNodeEntry>? ?: emptyList()
 
     override fun searchImages(source: ExpendNodeSource, folder: String) = find(source, SelectionClause(folder, 8))
 
@@ -56,7 +56,7 @@ class ExpendRepositoryImpl(@JvmField val dataSource: Context) : ExpendRepository
     override fun queryList(selection: String, source: ExpendNodeSource) = find(source, SelectionClause(selection, 9))
 
     override fun queryStats(type: ExpendNodeType, subdir: String?) =
-        MediaFileQuery(selectionOf(type, subdir)).query2(dataSource) as FileStats? ?: FileStats(0, 0L)
+        MediaFileQuery(selectionOf(type, subdir)).query(dataSource) as FileStats? ?: FileStats(0, 0L)
 
     override fun queryFiles(type: ExpendNodeType, subdir: String?) = queryList(selectionOf(type, subdir), ExpendNodeSource.DEFAULT)
 

@@ -3,10 +3,6 @@ package app.filelist;
 import android.widget.CompoundButton;
 
 import com.bumptech.glide.c;
-import com.zalvenor.kreplacement.ui.files.AudioViewHolder;
-import com.zalvenor.kreplacement.ui.files.FileViewHolder;
-import com.zalvenor.kreplacement.ui.files.ImageViewHolder;
-import com.zalvenor.kreplacement.ui.files.VideoViewHolder;
 
 /**
  * 监听 CheckBox 的状态变化
@@ -18,11 +14,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public final int type;
 
     /**
-     * type only chooses which view holder's static field is read. Every branch forwards the
-     * captured item and the new checked state to onItemChecked in the same way.
+     * type names the row kind (0 audio, 1 file, 2 image, any other video). Every branch forwards
+     * the captured item and the new checked state to onItemChecked in the same way.
      */
-    public CheckChangeListener(int i, AdapterCallback adapterCallback, ListItem listItem) {
-        this.type = i;
+    public CheckChangeListener(int type, AdapterCallback adapterCallback, ListItem listItem) {
+        this.type = type;
         this.callback = adapterCallback;
         this.item = listItem;
     }
@@ -32,7 +28,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         switch (this.type) {
             case 0:
                 AdapterCallback adapterCallback = this.callback;
-                int i = AudioViewHolder.defaultValue;
                 c.q(adapterCallback, "$adapterCallback");
                 ListItem listItem = this.item;
                 c.q(listItem, "$item");
@@ -40,7 +35,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 return;
             case 1:
                 AdapterCallback adapterCallback2 = this.callback;
-                int i6 = FileViewHolder.viewType;
                 c.q(adapterCallback2, "$adapterCallback");
                 ListItem listItem2 = this.item;
                 c.q(listItem2, "$item");
@@ -48,7 +42,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 return;
             case 2:
                 AdapterCallback adapterCallback3 = this.callback;
-                int i10 = ImageViewHolder.viewType;
                 c.q(adapterCallback3, "$adapterCallback");
                 ListItem listItem3 = this.item;
                 c.q(listItem3, "$item");
@@ -56,7 +49,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 return;
             default:
                 AdapterCallback adapterCallback4 = this.callback;
-                int i11 = VideoViewHolder.viewType;
                 c.q(adapterCallback4, "$adapterCallback");
                 ListItem listItem4 = this.item;
                 c.q(listItem4, "$item");

@@ -90,7 +90,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 return;
             case 3:
-                final int i10 = LocalRewardActivity.stable;
                 final LocalRewardActivity context = (LocalRewardActivity) this.target;
                 c.q(context, "this$0");
                 // While countdown is still above zero, closing pauses the video, clears active and

@@ -53,7 +53,7 @@ public final class MediaSelectionCollector extends SuspendLambda implements Func
         }
         // The set is emptied and refilled in place rather than replaced, so the adapter keeps the
         // same set instance.
-        Set selectedKeys = fileItemAdapter.selectedKeys;
+        Set selectedKeys = fileItemAdapter.selectedItems;
         selectedKeys.clear();
         selectedKeys.addAll(set);
         // Every row is notified, and the payload is passed on to the adapter's bind.

@@ -20,7 +20,7 @@ import sort.ExpendNodeSource;
 public final class MediaFileQuery extends MediaQuery {
 
     /**
-     * A negative limit or offset means no paging: buildOrderClause and query2 then add no limit or
+     * A negative limit or offset means no paging: buildOrderClause and query then add no limit or
      * offset.
      */
     public MediaFileQuery(ExpendNodeSource[] sortOrders, int limit, int offset, String selection) {

@@ -19,7 +19,7 @@ public final class MediaFileSearch {
     public static List<FileItem> find(Context context, ExpendNodeSource[] sortOrders, Function1<? super StringBuilder, ?> clause) {
         StringBuilder selection = new StringBuilder();
         clause.invoke(selection);
-        Object files = new MediaFileQuery(sortOrders, selection.toString()).query2(context);
+        Object files = new MediaFileQuery(sortOrders, selection.toString()).query(context);
         return files != null ? (List<FileItem>) files : Collections.emptyList();
     }
 }

@@ -65,9 +65,8 @@ public abstract class MediaQuery {
         return ArrayUtils.joinToString(sortOrders, null, null, null, ItemFormatter.itemToString, 31);
     }
 
-    public final Object query2(Context context) {
-
-        Cursor query;
+    public final Object query(Context context) {
+        Cursor cursor;
         com.bumptech.glide.c.q(context, "context");
         // API 30 and later use the query-arguments bundle. Earlier versions pass buildOrderClause
         // as the sort order, which is where a subclass can put its paging text.
@@ -97,20 +96,20 @@ public abstract class MediaQuery {
                 ExpendNodeSource orNull = sortOrders.length == 0 ? null : sortOrders[0];
                 SortDirection direction = orNull != null ? orNull.direction : null;
                 if (direction == SortDirection.ASC) {
-                    bundle.putInt("android:query-arg-sort-direction", 0);
+                    bundle.putInt("android:query-arg-sort-direction", ContentResolver.QUERY_SORT_DIRECTION_ASCENDING);
                 } else if (direction == SortDirection.DESC) {
-                    bundle.putInt("android:query-arg-sort-direction", 1);
+                    bundle.putInt("android:query-arg-sort-direction", ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
                 }
             }
             bundle.putString("android:query-arg-sql-selection", this.selection);
-            query = QueryCompat.query(contentResolver, contentUri, projection, bundle);
+            cursor = QueryCompat.query(contentResolver, contentUri, projection, bundle);
 
         } else {
-            query = context.getContentResolver().query(getContentUri(), getProjection(), this.selection, null, buildOrderClause());
+            cursor = context.getContentResolver().query(getContentUri(), getProjection(), this.selection, null, buildOrderClause());
         }
         // A null cursor yields null and mapCursor is not called.
-        if (query != null) {
-            return mapCursor(query);
+        if (cursor != null) {
+            return mapCursor(cursor);
         }
         return null;
     }

@@ -25,7 +25,7 @@ class MediaPagingSource(
     @Suppress("UNCHECKED_CAST")
     fun loadPage(params: LoadParams<Int>): LoadResult<Int, FileItem> {
         val offset = params.key ?: 0
-        val files = MediaFileQuery(sortOrders, params.loadSize, offset, selection).query2(context) as List<FileItem>? ?: emptyList()
+        val files = MediaFileQuery(sortOrders, params.loadSize, offset, selection).query(context) as List<FileItem>? ?: emptyList()
         return LoadResult.Page(files, if (offset == 0) null else maxOf(0, offset - params.loadSize),
             if (files.size < params.loadSize) null else offset + files.size)
     }

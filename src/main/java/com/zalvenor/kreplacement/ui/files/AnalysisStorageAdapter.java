@@ -109,7 +109,7 @@ public final class AnalysisStorageAdapter extends ListAdapter {
             ShapeConstraintLayout root = binding.rootView;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // The click handler captures this item and the adapter's category callback.
-            ThrottledClicks.setOnClick(root, new FileItemClickAction(item, onCategoryItemClick));
+            ThrottledClicks.setOnClick(root, new CategoryItemClickAction(item, onCategoryItemClick));
         }
 
         @Override

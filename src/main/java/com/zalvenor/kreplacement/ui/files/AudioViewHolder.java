@@ -26,8 +26,6 @@ import app.filemanager.ThrottledClicks;
 public final class AudioViewHolder extends BaseFileItemAdapter.BaseFileItemViewHolder {
     public static final int STABILITY;
     public final ItemAudioBinding binding;
-    /** Read by CheckChangeListener as this row kind's marker. */
-    public static final int defaultValue = 0;
 
     static {
         STABILITY = 0;

@@ -36,7 +36,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import mime.MimeTypeHelper;
 
 import kotlin.Pair;
 
@@ -52,8 +51,6 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
      * in declaration order.
      */
     public static final LinkedHashMap mimeIconMap;
-    /** mimeIconMap under the name the change area's document rows read it by. */
-    public static final LinkedHashMap typeIcons;
     /**
      * Static and shared by every adapter instance. It maps a group title to that group's FileItem
      * list and is read when computing a title's checkbox state.
@@ -72,12 +69,12 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
          * The base version changes no view. A holder has to override this to refresh its checkbox
          * when a 101 payload arrives.
          */
-        public void updateSelection(ListItem item, boolean z7, AdapterCallback adapterCallback) {
+        public void updateSelection(ListItem item, boolean selected, AdapterCallback adapterCallback) {
             c.q(item, "item");
             c.q(adapterCallback, "adapterCallback");
         }
 
-        public abstract void bind(ListItem listItem, boolean z7, AdapterCallback adapterCallback);
+        public abstract void bind(ListItem listItem, boolean selected, AdapterCallback adapterCallback);
 
         public BaseFileItemViewHolder(View view) {
             super(view);
@@ -109,7 +106,6 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
         LinkedHashMap linkedHashMap = new LinkedHashMap(c.L(18));
         MapUtils.putAll(linkedHashMap, mimeIconArr);
         mimeIconMap = linkedHashMap;
-        typeIcons = linkedHashMap;
         groupedItems = new LinkedHashMap();
         diffCallback = new DiffUtil.ItemCallback() {
             @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
@@ -155,19 +151,19 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
     public static FileViewHolder createFileViewHolder(ViewGroup viewGroup) {
         c.q(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_file, viewGroup, false);
-        int i8 = R.id.checkbox;
+        int missingId = R.id.checkbox;
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, R.id.checkbox);
         if (appCompatCheckBox != null) {
-            i8 = R.id.cover;
+            missingId = R.id.cover;
             QMUIRadiusImageView qMUIRadiusImageView = (QMUIRadiusImageView) ViewBindings.findChildViewById(inflate, R.id.cover);
             if (qMUIRadiusImageView != null) {
-                i8 = R.id.text_date;
+                missingId = R.id.text_date;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_date);
                 if (appCompatTextView != null) {
-                    i8 = R.id.text_size;
+                    missingId = R.id.text_size;
                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_size);
                     if (appCompatTextView2 != null) {
-                        i8 = R.id.title;
+                        missingId = R.id.title;
                         AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.title);
                         if (appCompatTextView3 != null) {
                             ItemFileBinding itemFileBinding = new ItemFileBinding((ConstraintLayout) inflate, appCompatCheckBox, qMUIRadiusImageView, appCompatTextView, appCompatTextView2, appCompatTextView3);
@@ -177,9 +173,9 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
                 }
             }
         }
-        // i8 holds the ID of the last view looked up, so the message names the first required
+        // missingId holds the ID of the last view looked up, so the message names the first required
         // child missing from item_file.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i8)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     public BaseFileItemViewHolder createImageViewHolder(ViewGroup viewGroup) {
@@ -189,68 +185,67 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final int getItemViewType(int i8) {
-        if (getItem(i8) instanceof GroupItem) {
+    public final int getItemViewType(int position) {
+        if (getItem(position) instanceof GroupItem) {
             return 10;
         }
-        if (!(getItem(i8) instanceof ContentItem)) {
+        if (!(getItem(position) instanceof ContentItem)) {
             throw new NoWhenBranchMatchedException();
         }
-        FileItem fileItem = ((ContentItem) getItem(i8)).item;
+        FileItem fileItem = ((ContentItem) getItem(position)).item;
         if (fileItem.isImage()) {
             return 11;
         }
         if (fileItem.isVideo()) {
             return 12;
         }
-        int stable = MimeTypeHelper.stable;
         String str = fileItem.mimeType;
         c.q(str, "mimeType");
         return MimeTypeFilter.matches(str, "audio/*") ? 13 : 14;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i8) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseFileItemViewHolder baseFileItemViewHolder = (BaseFileItemViewHolder) viewHolder;
         c.q(baseFileItemViewHolder, "holder");
-        ListItem listItem = (ListItem) getItem(i8);
+        ListItem listItem = (ListItem) getItem(position);
         if (listItem instanceof ContentItem) {
-            baseFileItemViewHolder.bind((ListItem) getItem(i8), this.selectedItems.contains(((ContentItem) listItem).item), this.adapterCallback);
+            baseFileItemViewHolder.bind((ListItem) getItem(position), this.selectedItems.contains(((ContentItem) listItem).item), this.adapterCallback);
         }
         if (listItem instanceof GroupItem) {
             // This cast depends on type 10 always creating a TitleViewHolder in
             // onCreateViewHolder.
             TitleViewHolder titleViewHolder = (TitleViewHolder) baseFileItemViewHolder;
-            ListItem listItem2 = (ListItem) getItem(i8);
+            ListItem listItem2 = (ListItem) getItem(position);
             AdapterCallback adapterCallback = this.adapterCallback;
             c.q(adapterCallback, "adapterCallback");
             if (listItem2 instanceof GroupItem) {
                 titleViewHolder.binding.textTitle.setText(((GroupItem) listItem2).title);
                 // The checkbox shows the title's selected or partial state as the 101 payload
                 // path works it out.
-                onBindViewHolder(titleViewHolder, i8, Collections.singletonList(101));
+                onBindViewHolder(titleViewHolder, position, Collections.singletonList(101));
             }
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i8) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         BaseFileItemViewHolder createImageViewHolder;
         c.q(viewGroup, "parent");
-        switch (i8) {
+        switch (viewType) {
             case 10:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_title, viewGroup, false);
-                int i9 = R.id.checkbox;
+                int missingId = R.id.checkbox;
                 AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, R.id.checkbox);
                 if (appCompatCheckBox != null) {
-                    i9 = R.id.text_title;
+                    missingId = R.id.text_title;
                     AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_title);
                     if (appCompatTextView != null) {
                         ItemTitleBinding itemTitleBinding = new ItemTitleBinding((ConstraintLayout) inflate, appCompatCheckBox, appCompatTextView);
                         return new TitleViewHolder(itemTitleBinding);
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i9)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 11:
                 return createImageViewHolder(viewGroup);
             case 12:
@@ -269,16 +264,16 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i8, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
         BaseFileItemViewHolder baseFileItemViewHolder = (BaseFileItemViewHolder) viewHolder;
         c.q(baseFileItemViewHolder, "holder");
         c.q(list, "payloads");
         // An empty payload list means a full rebind.
         if (list.isEmpty()) {
-            super.onBindViewHolder(baseFileItemViewHolder, i8, list);
+            super.onBindViewHolder(baseFileItemViewHolder, position, list);
             return;
         }
-        ListItem listItem = (ListItem) getItem(i8);
+        ListItem listItem = (ListItem) getItem(position);
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Object payload = it.next();
@@ -314,7 +309,7 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
                 // Any payload other than 101 falls back to the adapter's default, which runs a
                 // full two-argument bind. With several such payloads, that full bind repeats once
                 // per payload.
-                super.onBindViewHolder(baseFileItemViewHolder, i8, list);
+                super.onBindViewHolder(baseFileItemViewHolder, position, list);
             }
         }
     }

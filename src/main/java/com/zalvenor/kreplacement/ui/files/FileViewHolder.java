@@ -33,8 +33,6 @@ import java.util.Date;
  */
 public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHolder {
     public final ItemFileBinding binding;
-    /** Read by CheckChangeListener as this row kind's marker. */
-    public static final int viewType = 0;
 
     public FileViewHolder(ItemFileBinding binding) {
         super(binding.getRoot());

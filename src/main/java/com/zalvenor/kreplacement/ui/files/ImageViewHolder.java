@@ -25,8 +25,6 @@ import app.filemanager.ThrottledClicks;
  */
 public final class ImageViewHolder extends BaseFileItemAdapter.BaseFileItemViewHolder {
     public final ItemImageBinding binding;
-    /** Read by CheckChangeListener as this row kind's marker. */
-    public static final int viewType = 0;
 
     public ImageViewHolder(ItemImageBinding binding) {
         super(binding.getRoot());
@@ -41,10 +39,9 @@ public final class ImageViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
 
         ItemImageBinding binding = this.binding;
         QMUIAspectConstraintLayout ratioLayout = binding.imageContainer;
-        float n = 1;
-        // n / n is 1, so the cell is square; requestLayout makes a recycled cell re-measure with
+        // An aspect ratio of 1 makes the cell square; requestLayout makes a recycled cell re-measure with
         // this ratio.
-        ratioLayout.aspectRatio = n / n;
+        ratioLayout.aspectRatio = 1f;
         ratioLayout.requestLayout();
 
         // load the image of the file

@@ -28,8 +28,6 @@ import app.filemanager.ThrottledClicks;
 public final class VideoViewHolder extends BaseFileItemAdapter.BaseFileItemViewHolder {
 
     public final ItemVideoBinding binding;
-    /** Read by CheckChangeListener as this row kind's marker. */
-    public static final int viewType = 0;
 
     public VideoViewHolder(ItemVideoBinding binding) {
         super(binding.getRoot());
@@ -46,10 +44,9 @@ public final class VideoViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
         ContentItem contentItem = (ContentItem) listItem;
         ItemVideoBinding binding = this.binding;
         QMUIAspectConstraintLayout ratioLayout = binding.layoutImage;
-        float n = 1;
-        // n / n is 1, so the thumbnail area is square; requestLayout makes a recycled cell
+        // An aspect ratio of 1 makes the thumbnail area square; requestLayout makes a recycled cell
         // re-measure.
-        ratioLayout.aspectRatio = n / n;
+        ratioLayout.aspectRatio = 1f;
         ratioLayout.requestLayout();
 
         ImageLoader loader = Coil.imageLoader(binding.image.getContext());

@@ -74,7 +74,6 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
      * a selection payload without reloading the cover or texts.
      */
     public static final class RecordItemViewHolder extends RecyclerView.ViewHolder {
-        public static final int itemType = 0;
         public final ItemRecordBinding binding;
 
         public RecordItemViewHolder(ItemRecordBinding binding) {

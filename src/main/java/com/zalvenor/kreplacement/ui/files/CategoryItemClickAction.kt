@@ -6,7 +6,7 @@ import app.filelist.AnalysisStorageItem
 /**
  * Ignores the clicked view and passes the bound item to callback.
  */
-class FileItemClickAction(
+class CategoryItemClickAction(
     private val item: AnalysisStorageItem,
     private val callback: Function1<AnalysisStorageItem, Unit>,
 ) : Function1<View, Unit> {
