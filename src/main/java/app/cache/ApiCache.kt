@@ -2,7 +2,7 @@ package app.cache
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** Koin single (v4 networkModule): the last answer of the app's server API, null until one comes. */
+/** Koin single (app.di networkModule): the last answer of the app's server API, null until one comes. */
 class ApiCache {
     @JvmField
     val data = MutableStateFlow<Any?>(null)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.ContactsContract.CommonDataKinds.Phone
 
 /**
- * Koin single (v4 networkModule): loads the address book as a list of [ContactEntry], one per
+ * Koin single (app.di networkModule): loads the address book as a list of [ContactEntry], one per
  * contact with a phone number, ordered by index letter and name.
  */
 class ContactLoader {

@@ -1,4 +1,4 @@
 package app.paging
 
-/** Koin single (v4 networkModule); the code reads nothing from it. */
+/** Koin single (app.di networkModule); the code reads nothing from it. */
 class Mapper
