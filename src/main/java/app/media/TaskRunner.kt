@@ -21,7 +21,7 @@ import coroutines.giveUp
 import coroutines.isHardware
 import coroutines.launchCoroutine
 import deferred.DeferredCall
-import dispatchers.MainDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Lambda
 import okio.buffer
 import app.filelist.ShowPackSuccessDialog
@@ -57,7 +57,7 @@ class TaskRunner(
             1 -> {
                 val activity = target as FileListActivity
                 activity.lifecycleScope.launchCoroutine(
-                    MainDispatcherHolder.dispatcher,
+                    Dispatchers.Main,
                     block = ShowPackSuccessDialog(activity, null)
                 )
             }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
 import concurrency.CoroutineHelpersKt;
-import concurrency.DispatchersHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -101,7 +101,7 @@ public final class RecordSelectionCollector extends SuspendLambda implements Fun
             int loadType = RecordListFragment.getLoadType(fragment);
             // The job runs on the IO dispatcher in the view model's scope, so it is not tied to
             // this collector.
-            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), DispatchersHolder.IO, null, new ReplaceRecordsJob(recordViewModel, loadType, pairedRecords, null), 2);
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(recordViewModel), Dispatchers.getIO(), null, new ReplaceRecordsJob(recordViewModel, loadType, pairedRecords, null), 2);
         }
         return Unit.INSTANCE;
     }

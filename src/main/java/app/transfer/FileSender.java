@@ -17,7 +17,7 @@ import callback.TransferCallback;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
 import coroutines.CoroutineHelpersKt;
-import coroutines.DispatchersHolder;
+import kotlinx.coroutines.Dispatchers;
 import flowutil.FlowUtils;
 import provider.InstanceProvider;
 import kotlin.Lazy;
@@ -275,7 +275,7 @@ public final class FileSender implements KoinComponent {
             long sentSize,
             long startTimeMillis
     ) {
-        CoroutineHelpersKt.launch(FlowUtils.createScope(DispatchersHolder.io), null, null, new FileSendProgressUpdater(this, sentSize, totalSize, startTimeMillis, transferCallback, null), 3);
+        CoroutineHelpersKt.launch(FlowUtils.createScope(Dispatchers.getIO()), null, null, new FileSendProgressUpdater(this, sentSize, totalSize, startTimeMillis, transferCallback, null), 3);
     }
 
     @Override

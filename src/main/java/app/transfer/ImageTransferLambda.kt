@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.flowOn
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
 import app.recordlist.LoadTransferListTask
-import coroutines.DispatchersHolder
+import kotlinx.coroutines.Dispatchers
 
 class ImageTransferLambda(private val fragment: TransferImageFragment) : suspend (CoroutineScope) -> Unit {
     /** The form TransferImageLauncher launches. */
@@ -22,7 +22,7 @@ class ImageTransferLambda(private val fragment: TransferImageFragment) : suspend
         // that loading on the io dispatcher.
         TransferImageListFlow(
             viewModel.refreshFlow.transformLatest(LoadTransferListTask(null, loadType, viewModel))
-                .flowOn(DispatchersHolder.io),
+                .flowOn(Dispatchers.IO),
             loadType,
             viewModel
         ).collectLatest(ImageListUpdateCoroutine(fragment, null) as suspend (Any?) -> Unit)

@@ -16,7 +16,7 @@ import app.filelist.SelectContact
 import app.filelist.SelectApp
 import app.contacts.ContactEntry
 import applist.ApkItem
-import coroutines.DispatchersHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import kotlin.coroutines.Continuation
@@ -159,5 +159,5 @@ fun EditModeViewModel.pickItem(item: Any?) {
         }
         else -> return
     }
-    viewModelScope.launch(DispatchersHolder.background, block = action as suspend CoroutineScope.() -> Unit)
+    viewModelScope.launch(Dispatchers.IO, block = action as suspend CoroutineScope.() -> Unit)
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.DispatchersHolder;
+import kotlinx.coroutines.Dispatchers;
 import flowutil.FlowUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -63,7 +63,7 @@ public final class ServerStarter extends SuspendLambda implements Function2<Obje
             // waiting.
             serverSocket4.setSoTimeout(10000);
             CoroutineHelpersKt.launch(
-                    FlowUtils.createScope(DispatchersHolder.io),
+                    FlowUtils.createScope(Dispatchers.getIO()),
                     null,
                     null,
                     new ReceiveTransferJob(transferManager, null), 3);

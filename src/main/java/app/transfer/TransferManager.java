@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
 import coroutines.CoroutineHelpersKt;
-import coroutines.DispatchersHolder;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import flowutil.FlowUtils;
 import provider.InstanceProvider;
@@ -132,7 +132,7 @@ public final class TransferManager implements KoinComponent {
         this.stateCounterView = stateFAdapter;
         // ListCollectJob is built with indexes 0 to 3, one for each list flow.
         Flow cacIn = FlowUtils.mapLatest(this.changeVersion, new ListCollectJob(null, this, 0));
-        CoroutineDispatcher contDispat = DispatchersHolder.io;
+        CoroutineDispatcher contDispat = Dispatchers.getIO();
         // flowOn runs the upstream mapping on the IO dispatcher.
         this.transferListFlow = FlowUtils.flowOn(cacIn, contDispat);
         this.finishedListFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new ListCollectJob(null, this, 1)), contDispat);
@@ -145,7 +145,7 @@ public final class TransferManager implements KoinComponent {
          */
         public static final void sendComplete(TransferManager transferManager, String str, boolean success
     ) {
-        CoroutineHelpersKt.launch(FlowUtils.createScope(DispatchersHolder.io), null, null, new SendCompleteNotifier(str, success, null), 3);
+        CoroutineHelpersKt.launch(FlowUtils.createScope(Dispatchers.getIO()), null, null, new SendCompleteNotifier(str, success, null), 3);
     }
 
     public static void sendItems(
@@ -155,7 +155,7 @@ public final class TransferManager implements KoinComponent {
         // Always uses DefaultSendCallback, not the sendCallback field.
         DefaultSendCallback sendCallback = DefaultSendCallback.INSTANCE;
         c.q(list, "list");
-        CoroutineHelpersKt.launch(FlowUtils.createScope(DispatchersHolder.io), null, null, new SendItemsJob(list, transferManager, sendAll, sendCallback, null), 3);
+        CoroutineHelpersKt.launch(FlowUtils.createScope(Dispatchers.getIO()), null, null, new SendItemsJob(list, transferManager, sendAll, sendCallback, null), 3);
     }
 
     /**
@@ -190,7 +190,7 @@ public final class TransferManager implements KoinComponent {
         this.finishedList.clear();
 
 
-        Job job2 = CoroutineHelpersKt.launch(FlowUtils.createScope(DispatchersHolder.io),
+        Job job2 = CoroutineHelpersKt.launch(FlowUtils.createScope(Dispatchers.getIO()),
                 null, null, new HelloServerJob(this, null), 3);
         this.receiveJob = job2;
 

@@ -1,7 +1,7 @@
 package app.transfer
 
 import com.zalvenor.kreplacement.ui.transfer.TransferResultAdapter
-import coroutines.DispatchersHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -43,7 +43,7 @@ class TransferResultCountLambda(private val results: List<TransferItem>,
         // The items are filled on the calling dispatcher, and only the refresh is switched to
         // main.
         withContext(
-            DispatchersHolder.main,
+            Dispatchers.Main,
             ResultAdapterRefreshCoroutine(refresh, null) as suspend CoroutineScope.() -> Unit
         )
     }

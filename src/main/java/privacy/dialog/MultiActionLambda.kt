@@ -11,7 +11,7 @@ import com.zalvenor.kreplacement.ui.record.RecordListActivity
 import com.zalvenor.kreplacement.R
 import kotlinx.coroutines.sync.Mutex as PendingConnectionState
 import coroutines.CoroutineHelpersKt
-import coroutines.DispatchersHolder
+import kotlinx.coroutines.Dispatchers
 import handler.HandlerDispatcher
 import http.ConnectionOwner
 import http.ExchangeTask
@@ -79,7 +79,7 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
                     val tabIndex = RecordListActivity.currentTabIndex(activity)
                     CoroutineHelpersKt.launchDefault(
                         viewModel.viewModelScope,
-                        DispatchersHolder.background,
+                        Dispatchers.IO,
                         null,
                         ClearTabSelectionJob(tabIndex, viewModel, null),
                         2

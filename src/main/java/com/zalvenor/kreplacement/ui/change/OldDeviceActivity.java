@@ -16,7 +16,7 @@ import com.zalvenor.kreplacement.R;
 import org.koin.core.Koin;
 
 import coroutines.CoroutineHelpersKt;
-import coroutines.DispatchersHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -50,7 +50,7 @@ public final class OldDeviceActivity extends BaseActivity implements KoinCompone
     ChangeViewModel viewModel = (ChangeViewModel)this.viewModel$delegate.getValue();
     // Runs in the view model's scope on the background dispatcher, so loading stays off the main
     // thread and is tied to the view model's lifetime rather than this activity's.
-    CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(viewModel), DispatchersHolder.background, null, new CategoryLoader(viewModel, null), 2);
+    CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new CategoryLoader(viewModel, null), 2);
     FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
     com.bumptech.glide.c.p(t, "supportFragmentManager.beginTransaction()");
     SelectAllFragment fragment = new SelectAllFragment();

@@ -11,7 +11,7 @@ import org.koin.core.context.GlobalContext;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
-import dispatchers.DispatchersHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import filedata.AnalysisState;
 import app.filelist.AnalysisStorage;
@@ -75,8 +75,8 @@ public final class AnalysisStorageViewModel extends ViewModel implements KoinCom
         Flow detailFlow = FlowUtils.mapLatestFlow(combinedFlow, new ImportTask(null, this, 0));
         // Runs on the background dispatcher and keeps sharing for 5000 ms after the last
         // collector, then starts from AnalysisStorage.ALL.
-        detailState = FlowUtils.toStateFlow(FlowUtils.onDispatcher(detailFlow, DispatchersHolder.background), ViewModelKt.getViewModelScope(this), SharingStrategies.withStopTimeout(5000L), AnalysisStorage.ALL);
-        categoryState = FlowUtils.toStateFlow(FlowUtils.onDispatcher(FlowUtils.mapLatestFlow(combinedFlow, new ImportTask(null, this, 1)), DispatchersHolder.background), ViewModelKt.getViewModelScope(this), SharingStrategies.withStopTimeout(5000L), AnalysisStorage.ALL);
+        detailState = FlowUtils.toStateFlow(FlowUtils.onDispatcher(detailFlow, Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStrategies.withStopTimeout(5000L), AnalysisStorage.ALL);
+        categoryState = FlowUtils.toStateFlow(FlowUtils.onDispatcher(FlowUtils.mapLatestFlow(combinedFlow, new ImportTask(null, this, 1)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStrategies.withStopTimeout(5000L), AnalysisStorage.ALL);
     }
 
     /**

@@ -31,7 +31,7 @@ import app.contacts.ContactEntry;
 import applist.ApkItem;
 
 import coroutines.CoroutineHelpersKt;
-import coroutines.DispatchersHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -86,8 +86,8 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
         // Both derived flows rerun TotalSizeCollector on the background dispatcher whenever
         // changeVersion changes. The collector's first argument selects which result each flow
         // produces.
-        this.selectionCountFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new TotalSizeCollector(0, this, null)), DispatchersHolder.background);
-        this.selectionStateFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new TotalSizeCollector(1, this, null)), DispatchersHolder.background);
+        this.selectionCountFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new TotalSizeCollector(0, this, null)), Dispatchers.getIO());
+        this.selectionStateFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new TotalSizeCollector(1, this, null)), Dispatchers.getIO());
         this.selectedGroupsState = FlowKt.asStateFlow(this.selectedGroups);
     }
 
@@ -116,9 +116,9 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
      */
     public final void toggleAllFiles(int type, List list) {
         if (this.allSelected.get(type, false)) {
-            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new ClearFileSelection(type, this, null), 2);
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new ClearFileSelection(type, this, null), 2);
         } else {
-            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new SelectFiles(this, type, list, null), 2);
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new SelectFiles(this, type, list, null), 2);
         }
     }
 
@@ -132,17 +132,17 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
 
     public final void toggleAllApps(int type, List list) {
         if (this.allSelected.get(type, false)) {
-            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new ClearAppSelection(type, this, null), 2);
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new ClearAppSelection(type, this, null), 2);
         } else {
-            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new SelectApps(this, type, list, null), 2);
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new SelectApps(this, type, list, null), 2);
         }
     }
 
     public final void toggleAllContacts(int type, List list) {
         if (this.allSelected.get(type, false)) {
-            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new ClearContactSelection(type, this, null), 2);
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new ClearContactSelection(type, this, null), 2);
         } else {
-            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new SelectContacts(this, type, list, null), 2);
+            CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new SelectContacts(this, type, list, null), 2);
         }
     }
 
@@ -156,12 +156,12 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
 
     public final void deselectFile(FileItem fileItem, int type) {
         c.q(fileItem, "entity");
-        CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new DeselectFile(this, type, fileItem, null), 2);
+        CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new DeselectFile(this, type, fileItem, null), 2);
     }
 
     public final void selectFile(FileItem fileItem, int type) {
         c.q(fileItem, "entity");
-        CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), DispatchersHolder.background, null, new SelectFile(this, type, fileItem, null), 2);
+        CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new SelectFile(this, type, fileItem, null), 2);
     }
 
     public final StateFlow getSelectionFlow(int type) {
