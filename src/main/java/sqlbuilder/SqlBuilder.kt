@@ -9,3 +9,6 @@ fun appendCondition(builder: StringBuilder, condition: String) {
     if (builder.isNotEmpty()) builder.append(" AND ")
     builder.append(condition)
 }
+
+/** Joins one more condition to a selection that already holds one. */
+fun appendPart(builder: StringBuilder, part: String): StringBuilder = builder.append(" AND ").append(part)

@@ -4,7 +4,7 @@ import com.zalvenor.kreplacement.ui.files.FileListActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import jobs.CoroutineHelpersKt;
+import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;

@@ -16,10 +16,11 @@ import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment
 import com.hncj.android.ad.activity.ZendaTorAdActivity
 import okhttp3.Connection
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import coroutines.giveUp
 import coroutines.isHardware
-import coroutines.launchCoroutine
+import kotlinx.coroutines.launch
 import deferred.DeferredCall
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Lambda
@@ -56,9 +57,9 @@ class TaskRunner(
         when (kind) {
             1 -> {
                 val activity = target as FileListActivity
-                activity.lifecycleScope.launchCoroutine(
+                activity.lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = ShowPackSuccessDialog(activity, null)
+                    block = ShowPackSuccessDialog(activity, null) as suspend CoroutineScope.() -> Unit
                 )
             }
             2 -> {

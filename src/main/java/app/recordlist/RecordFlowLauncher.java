@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import concurrency.CoroutineHelpersKt;
+import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;

@@ -11,6 +11,7 @@ import com.zalvenor.kreplacement.ui.record.RecordListActivity
 import com.zalvenor.kreplacement.R
 import kotlinx.coroutines.sync.Mutex as PendingConnectionState
 import coroutines.CoroutineHelpersKt
+import sqlbuilder.appendPart
 import kotlinx.coroutines.Dispatchers
 import handler.HandlerDispatcher
 import http.ConnectionOwner
@@ -77,7 +78,7 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
                     // Runs ClearTabSelectionJob for the current tab on the background dispatcher within
                     // the view model's scope.
                     val tabIndex = RecordListActivity.currentTabIndex(activity)
-                    CoroutineHelpersKt.launchDefault(
+                    CoroutineHelpersKt.launch(
                         viewModel.viewModelScope,
                         Dispatchers.IO,
                         null,
@@ -91,7 +92,7 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
                 // An empty target appends only payload. Otherwise target is appended and then
                 // payload through appendPart.
                 if ((target as String).isNotEmpty()) {
-                    CoroutineHelpersKt.appendPart(sb.append(target), payload as String)
+                    appendPart(sb.append(target), payload as String)
                 } else {
                     sb.append(payload as String)
                 }

@@ -18,7 +18,6 @@ import java.util.LinkedHashMap;
 
 import kotlin.text.StringsKt;
 
-import coroutines.CoroutineHelpersKt;
 
 import entity.ExpendNodeEntry;
 
@@ -153,14 +152,14 @@ public final class MediaFolderQuery extends MediaQuery {
     public final Cursor queryFilesIn(String str) {
         String[] strArr = {"_size"};
         StringBuilder sb = new StringBuilder();
-        CoroutineHelpersKt.appendClause(sb, new SelectionClause(str.replace("'", "''"), 0));
+        new SelectionClause(str.replace("'", "''"), 0).invoke(sb);
         String selection = this.selection;
         if (!StringsKt.isBlank(selection)) {
             // " AND " is written only when the bucket clause produced text.
             if (sb.length() > 0) {
                 sb.append(" AND ");
             }
-            CoroutineHelpersKt.appendClause(sb, new SelectionClause(selection, 1));
+            new SelectionClause(selection, 1).invoke(sb);
         }
         String sb2 = sb.toString();
         com.bumptech.glide.c.p(sb2, "toString(...)");

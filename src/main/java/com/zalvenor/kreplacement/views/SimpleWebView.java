@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 import com.zalvenor.kreplacement.R;
 
-import coroutines.CoroutineHelpersKt;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 
 @SuppressLint("SetJavaScriptEnabled")
 public final class SimpleWebView extends QMUIWebView {
@@ -26,7 +26,7 @@ public final class SimpleWebView extends QMUIWebView {
      */
     @Override
     public final int getExtraInsetTop(float dpValue) {
-        return (int) (CoroutineHelpersKt.getAttrDimen(R.attr.qmui_topbar_height, getContext()) / dpValue);
+        return (int) (QMUIResHelper.getAttrDimen(getContext(), R.attr.qmui_topbar_height) / dpValue);
     }
 
 }
