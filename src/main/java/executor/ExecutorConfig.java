@@ -2,10 +2,10 @@ package executor;
 
 import android.util.Log;
 
-import app.concurrent.ThreadConfig;
+import app.concurrent.ThrowableStrategy;
 
 /** What a NamedThreadFactory thread does with a throwable its task lets escape: log it, as Glide's default strategy. */
-public final class ExecutorConfig implements ThreadConfig {
+public final class ExecutorConfig implements ThrowableStrategy {
     public final int kind;
 
     public ExecutorConfig(int kind) {

@@ -9,15 +9,15 @@ import threading.ThreadFactoryDelegate;
 public final class NamedThreadFactory implements ThreadFactory {
     public final ThreadFactory delegate;
     public final String name;
-    public final ThreadConfig config;
-    public final boolean daemon;
+    public final ThrowableStrategy uncaughtThrowableStrategy;
+    public final boolean preventNetworkOperations;
     public final AtomicInteger threadCount = new AtomicInteger();
 
-    public NamedThreadFactory(ThreadFactoryDelegate delegate, String name, boolean daemon) {
+    public NamedThreadFactory(ThreadFactoryDelegate delegate, String name, boolean preventNetworkOperations) {
         this.delegate = delegate;
         this.name = name;
-        this.config = ThreadConfig.config;
-        this.daemon = daemon;
+        this.uncaughtThrowableStrategy = ThrowableStrategy.DEFAULT;
+        this.preventNetworkOperations = preventNetworkOperations;
     }
 
     @Override

@@ -117,7 +117,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
                 // The nullable cast accepts null, so any call marks the task as failed, with or
                 // without an exception.
                 arg as IOException?
-                (target as ImportTask).hasErrors = true
+                (target as IoErrorFlag).hasErrors = true
             }
             1 -> {
                 val koinApplication = arg as KoinApplication

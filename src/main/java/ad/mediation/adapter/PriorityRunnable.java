@@ -18,13 +18,13 @@ public final class PriorityRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (factory.daemon) {
+        if (factory.preventNetworkOperations) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
         }
         try {
             task.run();
         } catch (Throwable t) {
-            factory.config.handle(t);
+            factory.uncaughtThrowableStrategy.handle(t);
         }
     }
 }
