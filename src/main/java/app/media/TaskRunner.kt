@@ -32,7 +32,7 @@ import sensor.SensorHolder
 import coil.decode.DecodeResult
 import coil.decode.ResourceMetadata
 import coil.size.Size
-import app.transfer.ClearReceiveJob
+import app.transfer.ClearListenJob
 import util.ImageUtils
 import app.viewmodel.SavedStateParametersHolder
 import app.wifi.WifiP2pController
@@ -70,7 +70,7 @@ class TaskRunner(
             4 -> {
                 val fragment = target as TransferReceiveFragment
                 (fragment.wifiControllerLazy.value as WifiP2pController).connect(null)
-                val manager = fragment.transferManager()
+                val manager = fragment.transferManager
                 // Set before anything is closed, so it stays true even if a close below throws and
                 // the outer catch skips the remaining steps.
                 manager.receiveStopped = true
@@ -79,9 +79,9 @@ class TaskRunner(
                 try {
                     manager.receiveServerSocket?.close()
                     manager.receiveServerSocket = null
-                    val job = manager.receiveJob
+                    val job = manager.listenJob
                     if (job != null) {
-                        (job as Job).invokeOnCompletion(ClearReceiveJob(manager, 0))
+                        (job as Job).invokeOnCompletion(ClearListenJob(manager, 0))
                     }
                     val receivingState = manager.receivingState
                     var current: Any?
@@ -89,7 +89,7 @@ class TaskRunner(
                         current = receivingState.value
                     } while (!receivingState.compareAndSet(current, false))
                     manager.receiving = false
-                    val session = manager.receiveSession
+                    val session = manager.receiveTask
                     if (session != null) {
                         try {
                             session.socket.close()
@@ -105,12 +105,12 @@ class TaskRunner(
             }
             5 -> {
                 val fragment = target as TransferSendFragment
-                val manager = fragment.transferManager()
+                val manager = fragment.transferManager
                 try {
-                    manager.sendServerSocket?.close()
+                    manager.listenSocket?.close()
                     // This is reached only if closing the server socket did not throw.
                     manager.sendStopped = true
-                    val sender = manager.sender
+                    val sender = manager.fileSender
                     if (sender != null) {
                         try {
                             sender.mSocket.close()

@@ -25,10 +25,10 @@ class ClientConnector(private val manager: TransferManager, private val ip: Stri
                     socket.connect(InetSocketAddress(ip, TransferManager.LISTEN_PORT), 5000)
                     val list: List<TransferItem> =
                         Gson().fromJson(InputStreamReader(socket.getInputStream(), Charsets.UTF_8), TransferListType().type)
-                    manager.pendingItems.clear()
-                    manager.pendingItems.addAll(list)
-                    manager.failedItems.clear()
-                    manager.failedItems.addAll(list.filter { it.status == 4 })
+                    manager.expectedItems.clear()
+                    manager.expectedItems.addAll(list)
+                    manager.receivedItems.clear()
+                    manager.receivedItems.addAll(list.filter { it.status == 4 })
                     manager.notifyChanged()
                     manager.progressState.value = 1
                 }

@@ -10,7 +10,7 @@ class CodeTransferLambda(private val fragment: TransferCodeFragment) : suspend (
     override suspend fun invoke(p1: CoroutineScope) {
         // Reading value resolves the transfer manager. collectLatest drops the handling of an older
         // state once a newer one arrives.
-        fragment.transferManagerLazy.value.codeState.collectLatest(CodeFragmentLambdaCoroutine(fragment, null))
+        fragment.transferManagerLazy.value.receiverAddress.collectLatest(CodeFragmentLambdaCoroutine(fragment, null))
 
     }
 }

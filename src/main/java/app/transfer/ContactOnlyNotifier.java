@@ -61,7 +61,7 @@ public final class ContactOnlyNotifier extends SuspendLambda implements Function
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
             // The only payload is a constant item built from 6, a fixed label and true.
             objectOutputStream.writeObject(new TransferItem(6, "只有联系人", true));
-            TransferCallback transferCallback = transferManager.callback;
+            TransferCallback transferCallback = transferManager.sendCallback;
             // The progress reported is fixed at 1024 of 1024 bytes, not measured.
             if (transferCallback != null) {
                 ((TransferSendFragment) transferCallback).updateProgress("100.0%", 1024L, 1024L, 0L);
@@ -72,14 +72,14 @@ public final class ContactOnlyNotifier extends SuspendLambda implements Function
         }
         catch (Exception unused) {
             // A notice that could not reach the receiver ends the sending as stopped.
-            TransferCallback stoppedCallback = transferManager.callback;
+            TransferCallback stoppedCallback = transferManager.sendCallback;
             if (stoppedCallback != null) {
                 stoppedCallback.onSendStopped();
             }
             return Unit.INSTANCE;
         }
         // The result is shown with fixed values once the notice has gone.
-        TransferCallback transferCallback2 = transferManager.callback;
+        TransferCallback transferCallback2 = transferManager.sendCallback;
         if (transferCallback2 != null) {
             ((TransferSendFragment) transferCallback2).showTransferResult("1kb", "1秒");
         }

@@ -11,7 +11,7 @@ import app.contacts.ContactEntry
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
 
 suspend fun writeContacts(fragment: TransferReceiveFragment) {
-    val all = fragment.presenter.pendingItems
+    val all = fragment.transferManager.expectedItems
     // Only items with status 4 are written. If none match, the function returns without calling
     // either callback.
     val contacts = all.filter { it.status == 4 }

@@ -59,7 +59,7 @@ class FileReceiveTask(@JvmField val socket: Socket) : TransferListener, KoinComp
             // Whole when every byte came and the content hashes as the sender's file did.
             item.selected = lastReceivedBytes == item.size && Constants.computeMd5(file.path) == item.md5
             val manager = get<TransferManager>()
-            manager.failedItems.add(item)
+            manager.receivedItems.add(item)
             manager.notifyChanged()
         } catch (e: Exception) {
             e.toString()

@@ -127,7 +127,7 @@ public final class FileSender implements KoinComponent {
                         TransferManager manager = getManager();
                         // On success the item's success flag is left as it is. It is only recorded
                         // as finished, and observers are signalled.
-                        manager.finishedList.add(transferItem);
+                        manager.sentItems.add(transferItem);
                         manager.notifyChanged();
                         closeResources();
                         return;
@@ -141,13 +141,13 @@ public final class FileSender implements KoinComponent {
                 transferItem.success = false;
 
                 TransferManager manager = getManager();
-                manager.finishedList.add(transferItem);
+                manager.sentItems.add(transferItem);
                 manager.notifyChanged();
-                // Every queued item copies the success flag of its first finishedList entry with
+                // Every queued item copies the success flag of its first sentItems entry with
                 // the same id; queued items without one are marked failed. With three queued and
                 // one finished as true, that one stays true and the other two become false.
                 for (TransferItem other : (List<TransferItem>) getManager().items) {
-                    Iterator it = getManager().finishedList.iterator();
+                    Iterator it = getManager().sentItems.iterator();
 
                     int index = 0;
                     boolean found = false;
@@ -160,7 +160,7 @@ public final class FileSender implements KoinComponent {
                     }
 
                     if (found) {
-                        boolean success = ((TransferItem) getManager().finishedList.get(index)).success;
+                        boolean success = ((TransferItem) getManager().sentItems.get(index)).success;
                         other.success = success;
                     }
                     else {
@@ -181,10 +181,10 @@ public final class FileSender implements KoinComponent {
                 // like a timeout.
                 transferItem.success = false;
                 TransferManager manager = getManager();
-                manager.finishedList.add(transferItem);
+                manager.sentItems.add(transferItem);
                 manager.notifyChanged();
                 for (TransferItem other : (List<TransferItem>) getManager().items) {
-                    Iterator finishedIterator = getManager().finishedList.iterator();
+                    Iterator finishedIterator = getManager().sentItems.iterator();
 
                     int index = 0;
                     boolean found = false;
@@ -197,7 +197,7 @@ public final class FileSender implements KoinComponent {
                     }
 
                     if (found) {
-                        boolean success = ((TransferItem) getManager().finishedList.get(index)).success;
+                        boolean success = ((TransferItem) getManager().sentItems.get(index)).success;
                         other.success = success;
                     }
                     else {

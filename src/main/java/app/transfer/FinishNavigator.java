@@ -45,7 +45,7 @@ public final class FinishNavigator extends SuspendLambda implements Function2<Ob
             // host activity.
             TransferFinishFragment transferFinishFragment = this.this$0;
             ((TransferViewModel) transferFinishFragment.transferViewModelLazy.getValue()).reset();
-            ((WifiP2pController) transferFinishFragment.wifiP2pControllerLazy.getValue()).shutdown();
+            ((WifiP2pController) transferFinishFragment.wifiControllerLazy.getValue()).shutdown();
             // The fragment must be attached here. Detached, there is no activity to build the
             // Intent from, and requireActivity below throws.
             transferFinishFragment.startActivity(new Intent(transferFinishFragment.getActivity(), MainActivity.class));

@@ -49,7 +49,7 @@ public final class FinishTransferNavigator extends SuspendLambda implements Func
         // Unlike the stop path there is no binding check here. requireActivity() throws if the
         // fragment is detached.
         TransferSendFragment.dismissMessageDialog(transferSendFragment);
-        TransferManager.sendItems(transferSendFragment.getSendViewModel(), true, transferSendFragment.getSendViewModel().items);
+        TransferManager.sendItems(transferSendFragment.getTransferManager(), true, transferSendFragment.getTransferManager().items);
         FragmentActivity fragmentActivityRequireActivity = transferSendFragment.requireActivity();
         com.bumptech.glide.c.p(fragmentActivityRequireActivity, "requireActivity(...)");
         FragmentTransaction fragmentTransactionBeginTransaction = fragmentActivityRequireActivity.getSupportFragmentManager().beginTransaction();

@@ -7,8 +7,8 @@ import java.net.ServerSocket
 import kotlin.coroutines.Continuation
 
 /**
- * The group owner's listen loop (TransferManager.startReceiving): each receiver's hello on
- * listenSocket gets the send list (items, as Gson) and leaves the receiver's address in connectKey.
+ * The group owner's listen loop (TransferManager.startListening): each receiver's hello on
+ * listenSocket gets the send list (items, as Gson) and leaves the receiver's address in receiverAddress.
  * Ends when listenSocket is closed.
  */
 class HelloServerJob(private val manager: TransferManager) : suspend (CoroutineScope) -> Unit {
@@ -25,7 +25,7 @@ class HelloServerJob(private val manager: TransferManager) : suspend (CoroutineS
                 try {
                     server.accept().use { socket ->
                         socket.getOutputStream().write(Gson().toJson(manager.items).toByteArray(Charsets.UTF_8))
-                        manager.connectKey.value = socket.inetAddress.hostAddress
+                        manager.receiverAddress.value = socket.inetAddress.hostAddress
                     }
                 } catch (e: Exception) {
                     e.toString()

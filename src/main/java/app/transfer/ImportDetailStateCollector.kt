@@ -13,7 +13,7 @@ internal class ImportDetailStateCollector(
     override suspend fun invoke(p1: CoroutineScope) = run()
 
     suspend fun run() {
-        val flow = (label.transferManager.value as TransferManager).finishedFlow
+        val flow = (label.transferManager.value as TransferManager).expectedItemsFlow
         // collectLatest cancels a still-running lambda call when a newer value arrives.
         flow.collectLatest { (ImportDetailLambda(label, null) as suspend (Any?) -> Any?).invoke(it) }
     }

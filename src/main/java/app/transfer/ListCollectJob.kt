@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlin.coroutines.Continuation
 
 /**
- * kind picks the list: 0 items, 1 sentItems, 2 failedItems, any other value pendingItems. The
+ * kind picks the list: 0 items, 1 sentItems, 2 receivedItems, any other value expectedItems. The
  * current list is emitted once and value is ignored.
  */
 class ListCollectJob(private val manager: TransferManager, private val kind: Int) :
@@ -25,11 +25,11 @@ class ListCollectJob(private val manager: TransferManager, private val kind: Int
             }
 
             2 -> {
-                collector.emitAll(flowOf(manager.failedItems.toList()))
+                collector.emitAll(flowOf(manager.receivedItems.toList()))
             }
 
             else -> {
-                collector.emitAll(flowOf(manager.pendingItems))
+                collector.emitAll(flowOf(manager.expectedItems))
             }
         }
     }

@@ -53,9 +53,9 @@ public final class ReceiveListCollector extends SuspendLambda implements Functio
                 com.bumptech.glide.c.X("adapter");
                 throw null;
             }
-            // The presenter's totalList is submitted, not the emitted list. The emission only
+            // The manager's expectedItems is submitted, not the emitted list. The emission only
             // triggers the start.
-            transferAdapter.submitTotalList(this.this$0.getPresenter().totalList);
+            transferAdapter.submitTotalList(this.this$0.getTransferManager().expectedItems);
             LifecycleOwner viewLifecycleOwner = this.this$0.getViewLifecycleOwner();
             // ReceiveCollector runs on the background dispatcher, inside the view lifecycle's
             // scope, so it is cancelled when the fragment's view is destroyed.

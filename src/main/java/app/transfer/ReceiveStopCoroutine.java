@@ -56,7 +56,7 @@ public final class ReceiveStopCoroutine extends SuspendLambda implements Functio
         String str = transferReceiveFragment.actionLabel + "已取消";
         fragmentTransferReceiveBinding.f.setText(str);
         // Pending items go back to TransferManager before this fragment is replaced.
-        TransferManager.sendItems(transferReceiveFragment.getPresenter(), false, transferReceiveFragment.getPresenter().pendingItems);
+        TransferManager.sendItems(transferReceiveFragment.getTransferManager(), false, transferReceiveFragment.getTransferManager().expectedItems);
         FragmentActivity requireActivity = transferReceiveFragment.requireActivity();
         com.bumptech.glide.c.p(requireActivity, "requireActivity(...)");
         FragmentTransaction beginTransaction = requireActivity.getSupportFragmentManager().beginTransaction();

@@ -16,7 +16,7 @@ import app.util.formatFileSize
 
 /**
  * Receives files one connection at a time while manager.running stays true, then copies selection
- * back from failedItems and reports the outcome to the receiving fragment.
+ * back from receivedItems and reports the outcome to the receiving fragment.
  */
 class ReceiveTransferJob(private val scope: CoroutineScope, private val manager: TransferManager) : suspend (CoroutineScope) -> Unit {
     constructor(manager: TransferManager, continuation: Continuation<*>?) : this(CoroutineScope(EmptyCoroutineContext), manager)
@@ -31,7 +31,7 @@ class ReceiveTransferJob(private val scope: CoroutineScope, private val manager:
 
         while (manager.running) {
             try {
-                val socket = manager.serverSocket!!.accept()
+                val socket = manager.receiveServerSocket!!.accept()
 
                 // The transfer time is measured from the first accepted connection
                 if (!hasFirstFile) {
@@ -39,15 +39,15 @@ class ReceiveTransferJob(private val scope: CoroutineScope, private val manager:
                     hasFirstFile = true
                 }
 
-                // Recomputed for every connection, so progress follows the current pendingItems
+                // Recomputed for every connection, so progress follows the current expectedItems
                 // list.
-                val expectedTotalSize = manager.pendingItems.sumOf { it.size }
-                manager.isReceiving.update { true }
+                val expectedTotalSize = manager.expectedItems.sumOf { it.size }
+                manager.receivingState.update { true }
                 val fileReceiveTask = FileReceiveTask(socket)
-                manager.listener = fileReceiveTask
+                manager.receiveTask = fileReceiveTask
                 // cumulativeReceived is passed as an offset so overall progress carries on across
                 // files instead of restarting at zero.
-                fileReceiveTask.receiveFile(manager.sendCallback, cumulativeReceived, expectedTotalSize)
+                fileReceiveTask.receiveFile(manager.receiveCallback, cumulativeReceived, expectedTotalSize)
 
                 // Wait until the file is received or the transfer is interrupted
                 while (true) {
@@ -55,55 +55,55 @@ class ReceiveTransferJob(private val scope: CoroutineScope, private val manager:
                     // ends the outer loop), or when the file is finished.
                     if (!scope.isActive) break
 
-                    if (manager.listener!!.interrupted) {
-                        manager.stoppedByPeer = manager.listener!!.stoppedByPeer
+                    if (manager.receiveTask!!.interrupted) {
+                        manager.stoppedByPeer = manager.receiveTask!!.stoppedByPeer
                         manager.running = false
                         break
                     }
 
-                    if (manager.listener!!.finished) {
+                    if (manager.receiveTask!!.finished) {
                         // Only finished files add to the total: after 3 MB and then 2 MB, the
                         // third file starts at an offset of 5 MB.
-                        cumulativeReceived += manager.listener!!.lastReceivedBytes
+                        cumulativeReceived += manager.receiveTask!!.lastReceivedBytes
                         break
                     }
                 }
             } catch (e: SocketTimeoutException) {
                 // A timeout on accept or receive ends the whole transfer. Items with no match in
-                // failedItems become unselected.
+                // receivedItems become unselected.
                 manager.running = false
                 manager.receiveFailed = true
-                manager.isReceiving.update { false }
-                for (item in manager.pendingItems) {
-                    val index = manager.failedItems.indexOfFirst { it.id == item.id }
-                    item.selected = if (index >= 0) manager.failedItems[index].selected else false
+                manager.receivingState.update { false }
+                for (item in manager.expectedItems) {
+                    val index = manager.receivedItems.indexOfFirst { it.id == item.id }
+                    item.selected = if (index >= 0) manager.receivedItems[index].selected else false
                 }
-                (manager.sendCallback as TransferReceiveFragment?)?.onReceiveStopped()
+                (manager.receiveCallback as TransferReceiveFragment?)?.onReceiveStopped()
             } catch (e: Exception) {
                 e.toString()
                 manager.running = false
-                manager.isReceiving.update { false }
+                manager.receivingState.update { false }
                 manager.receiveFailed = true
-                for (item in manager.pendingItems) {
-                    val index = manager.failedItems.indexOfFirst { it.id == item.id }
-                    item.selected = if (index >= 0) manager.failedItems[index].selected else false
+                for (item in manager.expectedItems) {
+                    val index = manager.receivedItems.indexOfFirst { it.id == item.id }
+                    item.selected = if (index >= 0) manager.receivedItems[index].selected else false
                 }
-                (manager.sendCallback as TransferReceiveFragment?)?.onReceiveStopped()
+                (manager.receiveCallback as TransferReceiveFragment?)?.onReceiveStopped()
             }
             // Short pause before accepting the next connection.
             delay(50L)
         }
 
-        // Based on pendingItems sizes, not on bytes actually received.
-        val totalSize = manager.pendingItems.sumOf { it.size }
+        // Based on expectedItems sizes, not on bytes actually received.
+        val totalSize = manager.expectedItems.sumOf { it.size }
         // Measured from the first accepted connection, or from the start of run if none was
         // accepted.
         val duration = formatDuration(System.currentTimeMillis() - firstFileTime)
-        for (item in manager.pendingItems) {
-            val index = manager.failedItems.indexOfFirst { it.id == item.id }
+        for (item in manager.expectedItems) {
+            val index = manager.receivedItems.indexOfFirst { it.id == item.id }
             if (index >= 0) {
-                item.selected = manager.failedItems[index].selected
-                item.path = manager.failedItems[index].path
+                item.selected = manager.receivedItems[index].selected
+                item.path = manager.receivedItems[index].path
             } else {
                 item.selected = false
             }
@@ -116,7 +116,7 @@ class ReceiveTransferJob(private val scope: CoroutineScope, private val manager:
             manager.stopped = false
             // A stop ends a failed accept too, so that flag is reset as well.
             manager.receiveFailed = false
-            (manager.sendCallback as TransferReceiveFragment?)?.onReceiveStopped()
+            (manager.receiveCallback as TransferReceiveFragment?)?.onReceiveStopped()
             return
         }
         if (manager.receiveFailed) {
@@ -125,10 +125,10 @@ class ReceiveTransferJob(private val scope: CoroutineScope, private val manager:
         }
         if (manager.stoppedByPeer) {
             manager.stoppedByPeer = false
-            (manager.sendCallback as TransferReceiveFragment?)?.onReceiveStopped()
+            (manager.receiveCallback as TransferReceiveFragment?)?.onReceiveStopped()
         } else {
             // Success path: force the display to 100% before showing the size and duration result.
-            val sendCallback2 = manager.sendCallback as TransferReceiveFragment?
+            val sendCallback2 = manager.receiveCallback as TransferReceiveFragment?
             if (sendCallback2 != null) {
                 sendCallback2.lifecycleScope.launch(
                     Dispatchers.Main,
@@ -136,7 +136,7 @@ class ReceiveTransferJob(private val scope: CoroutineScope, private val manager:
                 )
             }
 
-            val transferReceiveFragment = manager.sendCallback as TransferReceiveFragment?
+            val transferReceiveFragment = manager.receiveCallback as TransferReceiveFragment?
             if (transferReceiveFragment != null) {
                 val formattedSize = formatFileSize(totalSize)
                 transferReceiveFragment.viewModel.setCurrentItem(null)

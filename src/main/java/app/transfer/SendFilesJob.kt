@@ -56,7 +56,7 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
         // Each run starts with no sender, so one left from an earlier run says nothing of this one.
         manager.fileSender = null
         for (item2 in sent) {
-            if (manager.paused || manager.cancelled) {
+            if (manager.paused || manager.sendStopped) {
                 break
             }
             // Items with an empty path or a missing file are skipped and never added to
@@ -72,11 +72,11 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
                     continue
                 }
                 try {
-                    fileSender.sendFile(manager.callback, startMs, cumulativeSent, totalFileSize)
+                    fileSender.sendFile(manager.sendCallback, startMs, cumulativeSent, totalFileSize)
 
                     // Wait until the file is sent, paused or the transfer is cancelled
                     while (true) {
-                        if (!scope.isActive || manager.cancelled) break
+                        if (!scope.isActive || manager.sendStopped) break
 
                         if (manager.fileSender!!.paused) {
                             manager.paused = true
@@ -109,23 +109,23 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
             return
         }
         // With no sender made (every file missing or unreadable) nothing went: that ends as a stop.
-        if (manager.fileSender == null) manager.cancelled = true
+        if (manager.fileSender == null) manager.sendStopped = true
         if (manager.stopped) {
             manager.stopped = false
-            val sendCallback2 = manager.callback
+            val sendCallback2 = manager.sendCallback
             if (sendCallback2 != null) {
                 sendCallback2.onSendStopped()
             }
-            manager.cancelled = false
+            manager.sendStopped = false
             manager.finishSend(destinationAndroidId, true)
             return
         }
-        if (manager.cancelled) {
-            val sendCallback3 = manager.callback
+        if (manager.sendStopped) {
+            val sendCallback3 = manager.sendCallback
             if (sendCallback3 != null) {
                 sendCallback3.onSendStopped()
             }
-            manager.cancelled = false
+            manager.sendStopped = false
             manager.finishSend(destinationAndroidId, true)
             return
         }
@@ -136,7 +136,7 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
             progressStr = "100.0%"
         }
         val duration = formatDuration(System.currentTimeMillis() - startMs)
-        val sendCallback4 = manager.callback
+        val sendCallback4 = manager.sendCallback
         if (sendCallback4 != null) {
             val fileSender3 = manager.fileSender!!
             sendCallback4.updateProgress(
@@ -146,7 +146,7 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
                 0L
             )
         }
-        val sendCallback5 = manager.callback
+        val sendCallback5 = manager.sendCallback
         if (sendCallback5 != null) {
             sendCallback5.showTransferResult(formatFileSize(totalFileSize), duration)
         }

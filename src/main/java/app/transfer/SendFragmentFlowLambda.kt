@@ -11,7 +11,7 @@ class SendFragmentFlowLambda(private val fragment: TransferSendFragment) : suspe
 
     override suspend fun invoke(p1: CoroutineScope) {
         // A newer send list cancels the update still running for the previous one.
-        fragment.getSendViewModel().sendListFlow.collectLatest(
+        fragment.transferManager.sentItemsFlow.collectLatest(
             SendListUpdateCoroutine(fragment, null) as suspend (Any?) -> Unit
         )
     }

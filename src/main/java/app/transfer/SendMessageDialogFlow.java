@@ -40,7 +40,7 @@ public final class SendMessageDialogFlow extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         if (this.visible) {
             TransferSendFragment transferSendFragment = this.fragment;
-            ((TransferViewModel) transferSendFragment.getFileViewModel().getValue()).consumeMessage();
+            ((TransferViewModel) transferSendFragment.getTransferViewModelLazy().getValue()).consumeMessage();
             MessageConfirmDialog messageConfirmDialog = transferSendFragment.messageDialog;
             if (messageConfirmDialog == null) {
                 com.bumptech.glide.c.X("messageDialog");

@@ -47,17 +47,17 @@ public final class ServerStarter extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(obj);
         try {
             // A previous server socket is closed first so that port 9696 can be bound again.
-            ServerSocket serverSocket = transferManager.serverSocket;
+            ServerSocket serverSocket = transferManager.receiveServerSocket;
             if (serverSocket != null) {
                 serverSocket.close();
             }
             ServerSocket serverSocket2 = new ServerSocket();
-            transferManager.serverSocket = serverSocket2;
+            transferManager.receiveServerSocket = serverSocket2;
             serverSocket2.bind(new InetSocketAddress(9696));
-            ServerSocket serverSocket3 = transferManager.serverSocket;
+            ServerSocket serverSocket3 = transferManager.receiveServerSocket;
             c.n(serverSocket3);
             serverSocket3.setReuseAddress(true);
-            ServerSocket serverSocket4 = transferManager.serverSocket;
+            ServerSocket serverSocket4 = transferManager.receiveServerSocket;
             c.n(serverSocket4);
             // Each accept on this socket fails with SocketTimeoutException after 10000 ms of
             // waiting.
@@ -71,7 +71,7 @@ public final class ServerStarter extends SuspendLambda implements Function2<Obje
         catch (Throwable th) {
             // On any failure serverStarted is forced to false and canReceive is cleared. The
             // compare-and-set loop retries until no concurrent writer interferes.
-            MutableStateFlow mutableStateFlow = transferManager.serverStarted;
+            MutableStateFlow mutableStateFlow = transferManager.receivingState;
             while (true) {
                 Object value = mutableStateFlow.getValue();
                 if (mutableStateFlow.compareAndSet(value, Boolean.FALSE)) {

@@ -58,7 +58,7 @@ public final class ShowTransferResultCoroutine extends SuspendLambda implements 
         if (transferReceiveFragment.binding == null) {
             return Unit.INSTANCE;
         }
-        TransferManager.sendItems(transferReceiveFragment.getPresenter(), false, transferReceiveFragment.getPresenter().pendingItems);
+        TransferManager.sendItems(transferReceiveFragment.getTransferManager(), false, transferReceiveFragment.getTransferManager().expectedItems);
         FragmentActivity requireActivity = transferReceiveFragment.requireActivity();
         com.bumptech.glide.c.p(requireActivity, "requireActivity(...)");
         FragmentTransaction beginTransaction = requireActivity.getSupportFragmentManager().beginTransaction();

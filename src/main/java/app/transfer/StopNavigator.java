@@ -45,7 +45,7 @@ public final class StopNavigator extends SuspendLambda implements Function2<Obje
             // host activity.
             TransferStopFragment transferStopFragment = this.this$0;
             ((TransferViewModel) transferStopFragment.transferViewModelLazy.getValue()).reset();
-            ((WifiP2pController) transferStopFragment.wifiP2pControllerLazy.getValue()).shutdown();
+            ((WifiP2pController) transferStopFragment.wifiControllerLazy.getValue()).shutdown();
             // The fragment must be attached here. Detached, there is no activity to build the
             // Intent from, and requireActivity below throws.
             transferStopFragment.startActivity(new Intent(transferStopFragment.getActivity(), MainActivity.class));

@@ -47,7 +47,7 @@ public final class StopTransferNavigator extends SuspendLambda implements Functi
         boolean z = transferSendFragment.binding == null;
         Unit unit = Unit.INSTANCE;
         if (!z) {
-            TransferManager.sendItems(transferSendFragment.getSendViewModel(), true, transferSendFragment.getSendViewModel().items);
+            TransferManager.sendItems(transferSendFragment.getTransferManager(), true, transferSendFragment.getTransferManager().items);
             FragmentActivity fragmentActivityRequireActivity = transferSendFragment.requireActivity();
             com.bumptech.glide.c.p(fragmentActivityRequireActivity, "requireActivity(...)");
             FragmentTransaction fragmentTransactionBeginTransaction = fragmentActivityRequireActivity.getSupportFragmentManager().beginTransaction();

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun TransferFinishCollector2(
     fragment: TransferFinishFragment
 ) {
-    (fragment.getTransferViewModel().value as TransferViewModel).getSendingDone().collectLatest { navigationEvent ->
+    (fragment.transferViewModelLazy.value as TransferViewModel).getSendingDone().collectLatest { navigationEvent ->
         (FinishNavigator(fragment, null) as suspend (Any?) -> Any?).invoke(navigationEvent)
     }
 }

@@ -10,6 +10,6 @@ class TransferReceiveCollector(private val fragment: TransferReceiveFragment) : 
 
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest drops the update for an older transfer list once a newer one is emitted.
-        fragment.transferState().transferList.collectLatest(TransferListUpdateLambda(fragment, null) as suspend (Any?) -> Unit)
+        fragment.transferManager.receivedItemsFlow.collectLatest(TransferListUpdateLambda(fragment, null) as suspend (Any?) -> Unit)
     }
 }

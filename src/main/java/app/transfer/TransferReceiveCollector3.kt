@@ -7,7 +7,7 @@ suspend fun TransferReceiveCollector3(
     fragment: TransferReceiveFragment
 ) {
     // Each new progress value cancels an unfinished ReceiveListCollector call.
-    fragment.getTransferViewModel().getSendingFlow().collectLatest { transferProgress ->
+    fragment.transferManager.expectedItemsFlow.collectLatest { transferProgress ->
         (ReceiveListCollector(fragment, null) as suspend (Any?) -> Any?).invoke(transferProgress)
     }
 }

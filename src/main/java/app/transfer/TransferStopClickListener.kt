@@ -15,13 +15,13 @@ class TransferStopClickListener(
         // Both index paths do the same thing: call register on the view model, start MainActivity,
         // then finish the current activity.
         if (index != 0) {
-            (fragment.transferViewModel.value as WifiP2pController).registerReceiver()
+            (fragment.wifiControllerLazy.value as WifiP2pController).registerReceiver()
             val intent = Intent(fragment.activity, MainActivity::class.java)
             fragment.startActivity(intent)
             fragment.requireActivity().finish()
             return
         }
-        (fragment.transferViewModel.value as WifiP2pController).registerReceiver()
+        (fragment.wifiControllerLazy.value as WifiP2pController).registerReceiver()
         val intent = Intent(fragment.activity, MainActivity::class.java)
         fragment.startActivity(intent)
         fragment.requireActivity().finish()

@@ -8,7 +8,7 @@ suspend fun TransferStopCollector2(
     fragment: TransferStopFragment
 ) {
     // Observe transfer sending status to handle completion
-    (fragment.mainViewModel.value as TransferViewModel).getSendingDone().collectLatest { sendingDone ->
+    (fragment.transferViewModelLazy.value as TransferViewModel).getSendingDone().collectLatest { sendingDone ->
         (StopNavigator(fragment, null) as suspend (Any?) -> Any?).invoke(sendingDone)
     }
 }

@@ -5,19 +5,19 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Load types 0 and 2 observe the finished state, and every other load type observes sending
- * progress. Both casts throw if fileViewModel does not hold a TransferManager.
+ * progress. Both casts throw if transferManagerLazy does not hold a TransferManager.
  */
 suspend fun TransferStopStateCollector(
     receiver: TransferStopFragment
 ) {
     // Collect state changes based on current load type
     if(receiver.loadType != 0 && receiver.loadType != 2){
-        (receiver.fileViewModel.value as TransferManager).getSendingFlow().collectLatest { fileProgress ->
+        (receiver.transferManagerLazy.value as TransferManager).expectedItemsFlow.collectLatest { fileProgress ->
             (StopResultsCollector(receiver, null) as suspend (Any?) -> Any?).invoke(fileProgress)
         }
     }
     else {
-        (receiver.fileViewModel.value as TransferManager).getFinishedState().collectLatest { finishedState ->
+        (receiver.transferManagerLazy.value as TransferManager).sentItemsFlow.collectLatest { finishedState ->
             (ResultsCollector(receiver, null) as suspend (Any?) -> Any?).invoke(finishedState)
         }
     }

@@ -46,8 +46,7 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
      * The SYNCHRONIZED lazies may be first read from any thread. The NONE one below must be read
      * from one thread only, which here is the main thread in initView.
      */
-    private val startViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 3))
-    private val sharedViewModel: TransferManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 4)) as Lazy<TransferManager>
+    private val transferManager: TransferManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 4)) as Lazy<TransferManager>
     private val transferViewModel: TransferViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         WifiP2pController(this, FragmentActivityProvider(this, 20), 20)
@@ -112,15 +111,15 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
         // This shows timeText as it is when initView runs. Later changes to the field are not
         // pushed to the view here.
         binding.textTime.setText(timeText)
-        // Exports (0) and sends (2) count sharedViewModel.items. A loadType of 1, 3 or any unknown
-        // value counts pendingItems.
+        // Exports (0) and sends (2) count transferManager.items. A loadType of 1, 3 or any unknown
+        // value counts expectedItems.
         if (loadType == 0 || loadType == 2) {
             // This runs on the IO dispatcher in the ViewModel's scope, so the count keeps going
             // after the view is destroyed, until the ViewModel is cleared.
             transferViewModel.viewModelScope.launch(
                 Dispatchers.IO,
                 block = TransferCategoryCounter(
-                    sharedViewModel.items,
+                    transferManager.items,
                     TransferProgressUpdater(this, 0)
                 )
             )
@@ -128,12 +127,12 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
             transferViewModel.viewModelScope.launch(
                 Dispatchers.IO,
                 block = TransferCategoryCounter(
-                    sharedViewModel.pendingItems,
+                    transferManager.expectedItems,
                     TransferProgressUpdater(this, 1)
                 )
             )
         }
-        sharedViewModel.currentItem.value = null
+        transferManager.currentItem.value = null
         SplashHelper.showAd(14, requireActivity(), null, null)
     }
 
@@ -229,9 +228,7 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
     val transferViewModelLazy = lazy(LazyThreadSafetyMode.NONE, WifiP2pController<TransferViewModel>(this, FragmentActivityProvider(this, 20), 20))
 
     @JvmField
-    val wifiP2pControllerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 3))
-
-    fun getTransferViewModel() = transferViewModelLazy
+    val wifiControllerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 3))
 
     val adapter2: TransferAdapter get() = secondaryAdapter
 

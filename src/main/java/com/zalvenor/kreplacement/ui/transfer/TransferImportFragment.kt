@@ -33,7 +33,7 @@ import kotlin.reflect.KProperty
  */
 class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
     var loadType: Int by ArgumentDelegate
-    private val sharedViewModel: TransferManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 6)) as Lazy<TransferManager>
+    private val transferManager: TransferManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 6)) as Lazy<TransferManager>
     private var titleText = ""
     private val countText get() = content
 
@@ -75,7 +75,7 @@ class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
         // This shows countText as it is when initView runs. Later changes to the field are not
         // pushed to the view here.
         binding.textTime.setText(countText)
-        sharedViewModel.currentItem.value = null
+        transferManager.currentItem.value = null
         ThrottledClicks.setOnClick(binding.btnDetail, TransferImportClickLambda(this, 2))
         SplashHelper.showAd(14, requireActivity(), null, null)
     }

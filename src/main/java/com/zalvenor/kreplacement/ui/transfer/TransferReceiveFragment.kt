@@ -52,7 +52,7 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
         return FragmentTransferReceiveBinding.inflate(inflater, container, false)
     }
 
-    val presenter: TransferManager by inject()
+    val transferManager: TransferManager by inject()
 
     val helper = inject<TransferProgressHelper>()
 
@@ -66,7 +66,7 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
 
     private var loadType: Int by FragmentArgument
 
-    private val transferService: WifiP2pController by inject()
+    private val wifiController: WifiP2pController by inject()
 
     override fun initData() {
         // The sender's list starts the receive screen; the received list moves the rows; a stop request asks first.
@@ -92,7 +92,7 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
         dialog = LoadingDialog(requireActivity())
 
         // The transfer manager keeps this fragment as its send callback until it is destroyed.
-        presenter.sendCallback = this@TransferReceiveFragment
+        transferManager.receiveCallback = this@TransferReceiveFragment
 
 
         transferMode = if (loadType == 0) {
@@ -157,13 +157,6 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
         }
     }
 
-    /** The transfer state under the names the receive helpers use. */
-    fun transferManager(): TransferManager = presenter
-
-    fun transferState(): TransferManager = presenter
-
-    fun getTransferViewModel(): TransferManager = presenter
-
     @JvmField
     val loadTypeDelegate = FragmentArgument
 
@@ -188,7 +181,7 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
     override fun onDestroy() {
         super.onDestroy()
         // The receive loop outlives this screen, so it stops reaching it here.
-        if (presenter.sendCallback === this) presenter.sendCallback = null
+        if (transferManager.receiveCallback === this) transferManager.receiveCallback = null
     }
 
     companion object : TransferCompanion(13, 0) {
@@ -201,9 +194,9 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
 
     private fun resetAndReceive() {
         // The connection is reset with null before reception starts again on the main thread.
-        transferService.connect(null)
+        wifiController.connect(null)
         lifecycleScope.launch(Dispatchers.Main) {
-            presenter.startReceive()
+            transferManager.startListening()
         }
     }
 

@@ -28,7 +28,7 @@ import app.transfer.StopTransferNavigator
 import app.transfer.TransferSendRepeatCoroutine
 import utils.getStatusBarHeight
 import utils.setClickListener
-import viewmodel.FileViewModel
+import app.transfer.TransferManager
 import app.transfer.SendFilesJob
 
 /**
@@ -64,24 +64,20 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Transf
     /**
      * LazyThreadSafetyMode.NONE has no locking, so the first read must not race between threads.
      */
-    val fileViewModel =
+    val transferViewModelLazy =
         lazy(LazyThreadSafetyMode.NONE, ViewModelProducer(this, OwnerProducer(this, 28), 28))
 
-    private val serviceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 14))
+    private val wifiControllerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 14))
 
-    val transferViewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 15))
+    val transferManagerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 15))
 
     /**
      * The cast throws ClassCastException if the provider yields anything other than a
-     * FileViewModel.
+     * TransferManager.
      */
-    val transferViewModel: FileViewModel
-        get() = transferViewModelLazy.value as FileViewModel
+    val transferManager: TransferManager
+        get() = transferManagerLazy.value as TransferManager
 
-    /** The transfer state as the send helpers name it. */
-    fun getSendViewModel(): FileViewModel = transferViewModel
-
-    fun transferManager(): FileViewModel = transferViewModel
 
     /** A stop (this side's or the receiver's) ends on the stopped screen. */
     override fun onSendStopped() = observeTransferState()
@@ -89,7 +85,7 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Transf
     override fun onDestroy() {
         super.onDestroy()
         // The send job outlives this screen, so it stops reaching it here.
-        if (transferViewModel.callback === this) transferViewModel.callback = null
+        if (transferManager.sendCallback === this) transferManager.sendCallback = null
     }
 
 
@@ -156,11 +152,11 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Transf
         binding.btnCancel.setClickListener(ActionDispatcher(this, 22))
         // The callback is registered before the send job starts, so early callbacks from the job
         // reach this fragment.
-        transferViewModel.callback = this
-        if (transferViewModel.connectKey.value != null) {
-            val topKey = transferViewModel.connectKey.value.toString()
+        transferManager.sendCallback = this
+        if (transferManager.receiverAddress.value != null) {
+            val topKey = transferManager.receiverAddress.value.toString()
             // The send runs on IO in its own scope, independent of this fragment's lifecycle.
-            CoroutineScope(Dispatchers.IO).launch(block = SendFilesJob(transferViewModel, topKey, null))
+            CoroutineScope(Dispatchers.IO).launch(block = SendFilesJob(transferManager, topKey, null))
         } else {
             // With no connect key there is nothing to send, so this returns to MainActivity and
             // finishes the current activity. initView still runs to the end.
@@ -173,7 +169,7 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Transf
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        adapter.submitTotalList(transferViewModel.transferFiles)
+        adapter.submitTotalList(transferManager.items)
         transferState = if (loadType != 0) 2 else 0
 
         binding.animationView.playAnimation()

@@ -22,7 +22,7 @@ import app.transfer.TransferStopClickListener
 import app.transfer.TransferStopCollector
 import utils.getStatusBarHeight
 import utils.setClickListener
-import viewmodel.FileViewModel
+import app.transfer.TransferManager
 
 /**
  * 传输停止页面，展示停止结果并加载广告
@@ -32,14 +32,15 @@ class TransferStopFragment :
     lateinit var adapter1: TransferResultAdapter
     lateinit var adapter: ConcatAdapter
 
-    /**
-     * Read as FileViewModel at the connectKey call below.
-     */
-    val transferViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 16))
+    /** The Wi-Fi Direct controller, the transfer manager and the shared view model (the stop helpers read them too). */
+    @JvmField
+    val wifiControllerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 16))
 
-    val fileViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 17))
+    @JvmField
+    val transferManagerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 17))
 
-    val mainViewModel =
+    @JvmField
+    val transferViewModelLazy =
         lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, StoreOwnerProducer(this, 1), 1))
 
     var loadType: Int by ArgumentDelegate
@@ -98,7 +99,7 @@ class TransferStopFragment :
         }
 
         binding.textTip.text = stopText
-        (fileViewModel.value as FileViewModel).connectKey.value = null
+        (transferManagerLazy.value as TransferManager).receiverAddress.value = null
         AdManager.loadAd(14, requireActivity(), null, null)
     }
 
@@ -110,16 +111,6 @@ class TransferStopFragment :
         // 监听传输状态更新
         viewLifecycleOwner.lifecycleScope.launch(block = TransferStopCollector(this, null))
     }
-
-    /** The lazies under the names the stop helpers read. */
-    @JvmField
-    val transferViewModelLazy = mainViewModel
-
-    @JvmField
-    val wifiP2pControllerLazy = transferViewModel
-
-    @JvmField
-    val transferManagerLazy = fileViewModel
 
     companion object : TransferCompanion(16, 0) {
         @JvmField

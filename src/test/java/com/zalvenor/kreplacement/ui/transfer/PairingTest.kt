@@ -77,7 +77,7 @@ class PairingTest {
         manager.listenSocket?.close()
         manager.running = false
         manager.serverJob?.cancel()
-        manager.serverSocket?.close()
+        manager.receiveServerSocket?.close()
     }
 
     private fun controller() = GlobalContext.get().get<WifiP2pController>()
@@ -283,8 +283,8 @@ class PairingTest {
         val next = shadowOf(scan).nextStartedActivity
         assertEquals(TransferReceiveActivity::class.java.name, next.component!!.className)
         assertEquals(0, next.getIntExtra("loadType", -1))
-        assertEquals(listOf("notes.txt"), GlobalContext.get().get<TransferManager>().pendingItems.map { it.name })
-        assertEquals("127.0.0.1", sender.connectKey.value)
+        assertEquals(listOf("notes.txt"), GlobalContext.get().get<TransferManager>().expectedItems.map { it.name })
+        assertEquals("127.0.0.1", sender.receiverAddress.value)
         sender.listenSocket!!.close()
     }
 
@@ -307,7 +307,7 @@ class PairingTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(TransferSendActivity::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("loadType", -1))
-        assertEquals("127.0.0.1", manager.connectKey.value)
+        assertEquals("127.0.0.1", manager.receiverAddress.value)
         assertEquals(1, receiver.progressState.value)
     }
 

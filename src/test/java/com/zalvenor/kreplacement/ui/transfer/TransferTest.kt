@@ -64,7 +64,7 @@ class TransferTest {
     @After
     fun closeSockets() {
         manager.listenSocket?.close()
-        manager.serverSocket?.close()
+        manager.receiveServerSocket?.close()
         sockets.forEach { it.close() }
     }
 
@@ -89,14 +89,14 @@ class TransferTest {
         manager.items = items.toMutableList()
         manager.startListening()
         runBlocking { ClientConnector(manager, "127.0.0.1").invoke(this) }
-        assertEquals("127.0.0.1", manager.connectKey.value)
+        assertEquals("127.0.0.1", manager.receiverAddress.value)
     }
 
     /** The receiver's server on 9696, as the pairing starts it (its accept waits 10 s for the sender). */
     private fun serve() {
         manager.running = true
         CoroutineScope(Dispatchers.IO).launch(block = ServerStarter(manager, null) as suspend CoroutineScope.() -> Unit)
-        waitFor("the receive server") { manager.serverSocket?.isBound == true }
+        waitFor("the receive server") { manager.receiveServerSocket?.isBound == true }
     }
 
     private fun screen(activity: FragmentActivity): Fragment =
@@ -209,9 +209,9 @@ class TransferTest {
         waitFor("the receiver's results") { texts("receive-stopped", receiver).contains("0/2项") }
         assertEquals(listOf("文件接收已停止", "图片", "0/2项", "返回首页"), texts("receive-stopped", receiver).filter { it != "" })
 
-        // The sender finds no receiver any more. (The receiver's stopped screen cleared connectKey: on two phones that
+        // The sender finds no receiver any more. (The receiver's stopped screen cleared receiverAddress: on two phones that
         // is the receiver's own copy, here the one TransferManager both sides share, so the sender's is put back.)
-        manager.connectKey.value = "127.0.0.1"
+        manager.receiverAddress.value = "127.0.0.1"
         val sender = start(TransferSendActivity::class.java, 1)
         waitFor("the sender's stopped screen") { screen(sender) is TransferStopFragment }
         waitFor("the sender's results") { texts("send-stopped", sender).contains("0/1项") }
@@ -250,9 +250,9 @@ class TransferTest {
         waitFor("the contacts' stopped screen") { screen(contactsOnly) is TransferStopFragment }
         assertTrue("文件发送已取消" in texts("contacts-not-sent", contactsOnly))
 
-        // The only picked file is gone before it is sent: nothing goes. (The stopped screen cleared connectKey.)
+        // The only picked file is gone before it is sent: nothing goes. (The stopped screen cleared receiverAddress.)
         manager.items = mutableListOf(image("g.jpg", 1000).also { File(it.path).delete() })
-        manager.connectKey.value = "127.0.0.1"
+        manager.receiverAddress.value = "127.0.0.1"
         val noFile = start(TransferSendActivity::class.java, 1)
         waitFor("the missing file's stopped screen") { screen(noFile) is TransferStopFragment }
         assertTrue("文件发送已取消" in texts("send-no-file", noFile))

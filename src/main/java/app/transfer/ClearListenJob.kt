@@ -1,8 +1,8 @@
 package app.transfer
 
 /** Completion handler of the group owner's listen job: the manager forgets the finished job. */
-class ClearReceiveJob(private val manager: TransferManager, private val kind: Int) : (Throwable?) -> Unit {
+class ClearListenJob(private val manager: TransferManager, private val kind: Int) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
-        manager.receiveJob = null
+        manager.listenJob = null
     }
 }
