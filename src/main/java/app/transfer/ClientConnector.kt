@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation
 class ClientConnector(private val manager: TransferManager, private val ip: String) : suspend (CoroutineScope) -> Unit {
     constructor(manager: TransferManager, ip: String, continuation: Continuation<*>?) : this(manager, ip)
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The owner may learn of the group a little later than this phone: a few tries.
         repeat(10) {
             try {

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 class CodeFragmentFlowLambda(private val fragment: TransferCodeFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: TransferCodeFragment, continuation: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Reading value resolves the Wi-Fi Direct controller. A newer visibility value cancels the handling
         // of an older one.
         fragment.wifiControllerLazy.value.isGroupOwner.collectLatest(

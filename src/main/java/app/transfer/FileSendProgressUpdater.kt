@@ -21,7 +21,7 @@ class FileSendProgressUpdater(
         continuation: Continuation<*>?,
     ) : this(sender, sentSize, totalSize, startTime, callback)
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         sender.startTime = startTime
         while (true) {
             val finished = sender.finished

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 class HelloServerJob(private val manager: TransferManager) : suspend (CoroutineScope) -> Unit {
     constructor(manager: TransferManager, continuation: Continuation<*>?) : this(manager)
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val server = ServerSocket().apply {
             reuseAddress = true
             bind(InetSocketAddress(TransferManager.LISTEN_PORT))

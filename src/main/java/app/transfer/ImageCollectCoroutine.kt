@@ -14,7 +14,7 @@ internal class ImageCollectCoroutine(
     /** The form TransferImageLauncher launches. */
     constructor(fragment: TransferImageFragment, c: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // collectLatest cancels a sync that is still suspended when a newer image state arrives.

@@ -9,7 +9,7 @@ class ImageFragmentFlowLambda(private val fragment: TransferImageFragment) : sus
     /** The form TransferImageLauncher launches. */
     constructor(fragment: TransferImageFragment, c: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = invoke()
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Watches the selection for this fragment's load type. A newer selection cancels the

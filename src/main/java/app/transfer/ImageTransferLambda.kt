@@ -13,7 +13,7 @@ class ImageTransferLambda(private val fragment: TransferImageFragment) : suspend
     /** The form TransferImageLauncher launches. */
     constructor(fragment: TransferImageFragment, c: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = invoke()
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val viewModel = fragment.getTransferViewModel()

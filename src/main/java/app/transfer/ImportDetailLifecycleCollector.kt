@@ -6,15 +6,15 @@ import com.zalvenor.kreplacement.ui.transfer.ImportDetailActivity
 import kotlinx.coroutines.CoroutineScope
 
 internal class ImportDetailLifecycleCollector(
-    private val label: ImportDetailActivity
+    private val activity: ImportDetailActivity
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Runs the lambda while at least CREATED; it is cancelled below CREATED and restarted on
         // return.
-        label.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            (ImportDetailCollectLambda(label, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            (ImportDetailCollectLambda(activity, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 }

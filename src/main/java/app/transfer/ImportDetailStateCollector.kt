@@ -6,15 +6,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 internal class ImportDetailStateCollector(
-    private val label: ImportDetailActivity
+    private val activity: ImportDetailActivity
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(label: ImportDetailActivity, continuation: Continuation<*>?) : this(label)
+    constructor(activity: ImportDetailActivity, continuation: Continuation<*>?) : this(activity)
 
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val flow = (label.transferManager.value as TransferManager).expectedItemsFlow
+        val flow = (activity.transferManager.value as TransferManager).expectedItemsFlow
         // collectLatest cancels a still-running lambda call when a newer value arrives.
-        flow.collectLatest { (ImportDetailLambda(label, null) as suspend (Any?) -> Any?).invoke(it) }
+        flow.collectLatest { (ImportDetailLambda(activity, null) as suspend (Any?) -> Any?).invoke(it) }
     }
 }

@@ -85,7 +85,7 @@ suspend fun MediaLaunchCollector(fragment: TransferMediaFragment) = coroutineSco
 
 /** TransferMediaCollector in the form MediaLaunchCollector launches it. */
 class TransferMediaCollector(private val fragment: TransferMediaFragment, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = TransferMediaCollector(fragment)
+    override suspend fun invoke(scope: CoroutineScope) = TransferMediaCollector(fragment)
 }
 
 /** The contacts picker's loader callback: ContactsLoader's name for TransferContactsLambda (kind first there). */
@@ -108,7 +108,7 @@ suspend fun ContactsLaunchCollector(fragment: TransferContactsFragment) = corout
 
 /** TransferContactsCollector in the form ContactsLaunchCollector launches it. */
 class TransferContactsCollector(private val fragment: TransferContactsFragment, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = TransferContactsCollector(fragment)
+    override suspend fun invoke(scope: CoroutineScope) = TransferContactsCollector(fragment)
 }
 
 /** A contacts selection shown on the picker's rows and select-all button (ContactsSelectionCollector). */
@@ -132,12 +132,12 @@ fun TransferAppLambda(fragment: TransferAppFragment): suspend () -> Unit = {
 
 /** TransferAppCollector under the name TransferAppLambda launches it by. */
 class TransferAppListCollector(private val fragment: TransferAppFragment, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = TransferAppCollector(fragment)(p1)
+    override suspend fun invoke(scope: CoroutineScope) = TransferAppCollector(fragment)(scope)
 }
 
 /** TransferAppStateCollector under the name TransferAppLambda launches it by. */
 class TransferAppSelectionCollector(private val fragment: TransferAppFragment, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = TransferAppStateCollector(fragment)(p1)
+    override suspend fun invoke(scope: CoroutineScope) = TransferAppStateCollector(fragment)(scope)
 }
 
 /**

@@ -11,5 +11,5 @@ import kotlin.coroutines.Continuation
 class ReceiveCollector(private val fragment: TransferReceiveFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: TransferReceiveFragment, continuation: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = writeContacts(fragment)
+    override suspend fun invoke(scope: CoroutineScope) = writeContacts(fragment)
 }

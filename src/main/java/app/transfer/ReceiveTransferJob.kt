@@ -22,7 +22,7 @@ class ReceiveTransferJob(private val scope: CoroutineScope, private val manager:
     constructor(manager: TransferManager, continuation: Continuation<*>?) : this(CoroutineScope(EmptyCoroutineContext), manager)
 
     /** Launched as a block: runs in the scope it is launched in. */
-    override suspend fun invoke(p1: CoroutineScope) = ReceiveTransferJob(p1, manager).run()
+    override suspend fun invoke(scope: CoroutineScope) = ReceiveTransferJob(scope, manager).run()
 
     suspend fun run() {
         var cumulativeReceived = 0L

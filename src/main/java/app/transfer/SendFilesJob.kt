@@ -20,7 +20,7 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
         this(CoroutineScope(EmptyCoroutineContext), manager, destinationAndroidId)
 
     /** Launched as a block: runs in the scope it is launched in. */
-    override suspend fun invoke(p1: CoroutineScope) = SendFilesJob(p1, manager, destinationAndroidId).run()
+    override suspend fun invoke(scope: CoroutineScope) = SendFilesJob(scope, manager, destinationAndroidId).run()
 
     suspend fun run() {
         val sent = mutableListOf<TransferItem>()

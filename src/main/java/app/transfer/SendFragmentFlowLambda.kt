@@ -9,7 +9,7 @@ class SendFragmentFlowLambda(private val fragment: TransferSendFragment) : suspe
     constructor(fragment: TransferSendFragment, continuation: Continuation<*>?) : this(fragment)
 
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A newer send list cancels the update still running for the previous one.
         fragment.transferManager.sentItemsFlow.collectLatest(
             SendListUpdateCoroutine(fragment, null) as suspend (Any?) -> Unit

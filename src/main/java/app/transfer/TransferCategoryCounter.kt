@@ -5,17 +5,17 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
 internal class TransferCategoryCounter(
-    private val label: List<TransferItem>,
+    private val items: List<TransferItem>,
     private val block: (List<TransferCategory>, List<Int>) -> Any?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Count the items of one transfer type
         fun countType(type: Int): Int {
-            if (label.isEmpty()) return 0
+            if (items.isEmpty()) return 0
             var cnt = 0
-            for (it in label) if (it.type == type) cnt++
+            for (it in items) if (it.type == type) cnt++
             return cnt
         }
 

@@ -15,5 +15,5 @@ suspend fun collectTransferCode(fragment: TransferCodeFragment) {
 class TransferCodeCollector(private val fragment: TransferCodeFragment) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: TransferCodeFragment, continuation: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = collectTransferCode(fragment)
+    override suspend fun invoke(scope: CoroutineScope) = collectTransferCode(fragment)
 }

@@ -45,7 +45,7 @@ public final class TransferFinishLambda extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      CoroutineHelpersKt.launch((CoroutineScope)this.scope, null, null, new TransferFinishCollector2(this.fragment, null), 3);
+      CoroutineHelpersKt.launch((CoroutineScope)this.scope, null, null, new FinishSendingDoneCollector(this.fragment, null), 3);
       return Unit.INSTANCE;
    }
 }

@@ -11,14 +11,13 @@ internal class TransferFragmentCollector(
 ) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: TransferFragment, continuation: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Runs the lambda while at least CREATED; it is cancelled below CREATED and restarted on
         // return.
         fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            // The recovered block named ListInvokeLambda (a call of two fixed lists, another
-            // shape) and nothing of the tab says what it collected, so it collects nothing.
+            // Nothing of the tab says what to collect here, so it collects nothing.
         }
     }
 }

@@ -11,7 +11,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
 internal class TransferImageRepeatCoroutine(
     private val fragment: TransferImageFragment
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Suspends until the fragment is DESTROYED; the block is cancelled then and run() returns.

@@ -10,12 +10,12 @@ import kotlin.coroutines.Continuation
 // The transfer list's suspend functions in the launchable form their Java callers build
 // (`new X(args, null)`); each runs the function of the same name.
 
-class TransferCategoryCounter2(
+class TransferAdapterCategoryCounter(
     private val adapter: TransferAdapter,
     private val transfers: List<TransferItem>,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = TransferCategoryCounter2(adapter, transfers)
+    override suspend fun invoke(scope: CoroutineScope) = TransferAdapterCategoryCounter(adapter, transfers)
 }
 
 class TransferAdapterRefresher(
@@ -24,7 +24,7 @@ class TransferAdapterRefresher(
     private val progressList: List<Int>,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = TransferAdapterRefresher(adapter, categoryList, progressList)
+    override suspend fun invoke(scope: CoroutineScope) = TransferAdapterRefresher(adapter, categoryList, progressList)
 }
 
 class TransferAdapterCountUpdater(
@@ -32,27 +32,27 @@ class TransferAdapterCountUpdater(
     private val transfers: List<TransferItem>,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = TransferAdapterCountUpdater(adapter, transfers)
+    override suspend fun invoke(scope: CoroutineScope) = TransferAdapterCountUpdater(adapter, transfers)
 }
 
-class TransferReceiveCollector3(private val fragment: TransferReceiveFragment, continuation: Continuation<*>?) :
+class ReceiveExpectedItemsCollector(private val fragment: TransferReceiveFragment, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = TransferReceiveCollector3(fragment)
+    override suspend fun invoke(scope: CoroutineScope) = ReceiveExpectedItemsCollector(fragment)
 }
 
-class TransferFinishCollector2(private val fragment: TransferFinishFragment, continuation: Continuation<*>?) :
+class FinishSendingDoneCollector(private val fragment: TransferFinishFragment, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = TransferFinishCollector2(fragment)
+    override suspend fun invoke(scope: CoroutineScope) = FinishSendingDoneCollector(fragment)
 }
 
-class TransferStopCollector2(private val fragment: TransferStopFragment, continuation: Continuation<*>?) :
+class StopSendingDoneCollector(private val fragment: TransferStopFragment, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = TransferStopCollector2(fragment)
+    override suspend fun invoke(scope: CoroutineScope) = StopSendingDoneCollector(fragment)
 }
 
 class TransferStopStateCollector(private val fragment: TransferStopFragment, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = TransferStopStateCollector(fragment)
+    override suspend fun invoke(scope: CoroutineScope) = TransferStopStateCollector(fragment)
 }
 
 /** TransferCategoryCounter's hand-over on the main thread: the counted rows and counts to [block]. */

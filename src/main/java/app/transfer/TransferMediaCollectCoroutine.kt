@@ -19,7 +19,7 @@ internal class TransferMediaCollectCoroutine(
     /** The form MediaLaunchCollector launches. */
     constructor(fragment: TransferMediaFragment, c: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     @OptIn(ExperimentalCoroutinesApi::class)
     suspend fun run() {

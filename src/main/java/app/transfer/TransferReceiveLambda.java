@@ -48,7 +48,7 @@ public final class TransferReceiveLambda extends SuspendLambda implements Functi
       TransferReceiveFragment receiveFragment = this.fragment;
       CoroutineHelpersKt.launch(coroutineScope, null, null, new TransferReceiveCollector(receiveFragment, null), 3);
       CoroutineHelpersKt.launch(coroutineScope, null, null, new TransferReceiveProgressCollector(receiveFragment, null), 3);
-      CoroutineHelpersKt.launch(coroutineScope, null, null, new TransferReceiveCollector3(receiveFragment, null), 3);
+      CoroutineHelpersKt.launch(coroutineScope, null, null, new ReceiveExpectedItemsCollector(receiveFragment, null), 3);
       return Unit.INSTANCE;
    }
 }

@@ -14,7 +14,7 @@ internal class TransferSendRepeatCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: TransferSendFragment, continuation: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Suspends until the fragment is DESTROYED; the block is cancelled then and run() returns.

@@ -43,7 +43,7 @@ public final class TransferStopLambda extends SuspendLambda implements Function2
       CoroutineScope coroutineScope = (CoroutineScope)this.scope;
       TransferStopFragment stopFragment = this.fragment;
       CoroutineHelpersKt.launch(coroutineScope, null, null, new TransferStopStateCollector(stopFragment, null), 3);
-      CoroutineHelpersKt.launch(coroutineScope, null, null, new TransferStopCollector2(stopFragment, null), 3);
+      CoroutineHelpersKt.launch(coroutineScope, null, null, new StopSendingDoneCollector(stopFragment, null), 3);
       return Unit.INSTANCE;
    }
 }

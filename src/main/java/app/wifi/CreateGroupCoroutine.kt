@@ -9,7 +9,7 @@ class CreateGroupCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     constructor(controller: WifiP2pController, continuation: Continuation<*>?) : this(controller)
 
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // The group info request is awaited before createGroup starts.

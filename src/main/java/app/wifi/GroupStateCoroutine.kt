@@ -9,7 +9,7 @@ class GroupStateCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     constructor(controller: WifiP2pController, continuation: Continuation<*>?) : this(controller)
 
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Skips locking when the mutex is held, so this call does not suspend.

@@ -9,7 +9,7 @@ class RequestPeersCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     constructor(controller: WifiP2pController, continuation: Continuation<*>?) : this(controller)
 
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Checking and taking the mutex is one step, so of two broadcasts at once only one asks.

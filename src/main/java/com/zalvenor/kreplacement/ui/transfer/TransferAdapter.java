@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.transfer.TransferAdapterRefresher;
-import app.transfer.TransferCategoryCounter2;
+import app.transfer.TransferAdapterCategoryCounter;
 
 import com.bumptech.glide.c;
 import com.zalvenor.kreplacement.databinding.ItemTransferBinding;
@@ -129,7 +129,7 @@ public final class TransferAdapter extends ListAdapter {
         this.progressList = CollectionsKt.arrayListOf(numArr);
     }
 
-    /** The rows are the categories in selectedItems (TransferCategoryCounter2 fills them). */
+    /** The rows are the categories in selectedItems (TransferAdapterCategoryCounter fills them). */
     @Override
     public final int getItemCount() {
         return this.selectedItems.size();
@@ -146,9 +146,9 @@ public final class TransferAdapter extends ListAdapter {
         if (totalList.isEmpty()) {
             return;
         }
-        // Counting runs on the background dispatcher in TransferCategoryCounter2, and this method
+        // Counting runs on the background dispatcher in TransferAdapterCategoryCounter, and this method
         // returns at once.
-        CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new TransferCategoryCounter2(this, totalList, null), 3);
+        CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new TransferAdapterCategoryCounter(this, totalList, null), 3);
     }
 
     /** The finish screen's name for updateProgress. */

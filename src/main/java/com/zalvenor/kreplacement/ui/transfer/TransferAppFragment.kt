@@ -16,7 +16,7 @@ import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import kotlinx.coroutines.launch
 import app.handlers.ActionDispatcher
-import app.transfer.TransferAppCollector2
+import app.transfer.TransferAppLifecycleCollector
 import app.transfer.pickItem
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import sidebar.ChangeSelectionCallback
@@ -57,7 +57,7 @@ class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>() ,Cha
 
     override fun initData() {
         viewLifecycleOwner.lifecycleScope.launch {
-            TransferAppCollector2(this@TransferAppFragment).run()
+            TransferAppLifecycleCollector(this@TransferAppFragment).run()
         }
     }
 

@@ -19,7 +19,7 @@ import app.transfer.ReceiveProgressCoroutine
 import app.transfer.ReceiveStopCoroutine
 import app.transfer.ShowTransferResultCoroutine
 import app.transfer.TransferCompanion
-import app.transfer.TransferReceiveCollector2
+import app.transfer.TransferReceiveLifecycleCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.KProperty
 import providers.OwnerProducer
@@ -70,7 +70,7 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
 
     override fun initData() {
         // The sender's list starts the receive screen; the received list moves the rows; a stop request asks first.
-        viewLifecycleOwner.lifecycleScope.launch(block = TransferReceiveCollector2(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = TransferReceiveLifecycleCollector(this, null))
     }
 
     override fun initView() {

@@ -3,7 +3,7 @@ package app.transfer
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun TransferReceiveCollector3(
+suspend fun ReceiveExpectedItemsCollector(
     fragment: TransferReceiveFragment
 ) {
     // Each new progress value cancels an unfinished ReceiveListCollector call.

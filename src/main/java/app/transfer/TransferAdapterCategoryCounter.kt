@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Rebuilds the adapter's category rows from the transfer list. A category gets a row only if it
  * has at least one item, so an empty list leaves no rows.
  */
-suspend fun TransferCategoryCounter2(
+suspend fun TransferAdapterCategoryCounter(
     adapter: TransferAdapter,
     transfers: List<TransferItem>
 ) {

@@ -4,7 +4,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun TransferFinishCollector2(
+suspend fun FinishSendingDoneCollector(
     fragment: TransferFinishFragment
 ) {
     (fragment.transferViewModelLazy.value as TransferViewModel).getSendingDone().collectLatest { navigationEvent ->

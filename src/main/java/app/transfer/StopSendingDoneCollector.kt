@@ -4,7 +4,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun TransferStopCollector2(
+suspend fun StopSendingDoneCollector(
     fragment: TransferStopFragment
 ) {
     // Observe transfer sending status to handle completion

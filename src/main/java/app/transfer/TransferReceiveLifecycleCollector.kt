@@ -6,12 +6,12 @@ import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-internal class TransferReceiveCollector2(
+internal class TransferReceiveLifecycleCollector(
     private val fragment: TransferReceiveFragment
 ) : suspend (CoroutineScope) -> Unit {
     constructor(fragment: TransferReceiveFragment, continuation: Continuation<*>?) : this(fragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Runs the lambda while at least CREATED; it is cancelled below CREATED and restarted on

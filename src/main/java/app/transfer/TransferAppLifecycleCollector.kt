@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment
 
-internal class TransferAppCollector2(
+internal class TransferAppLifecycleCollector(
     private val fragment: TransferAppFragment
 ) {
     suspend fun run() {
