@@ -12,6 +12,6 @@ class CompleteCallback(private val kind: Int, private val fragment: TransferRece
         for (item in items) {
             item.success = true
         }
-        fragment.presenter.notifyChanged()
+        fragment.transferManager.notifyChanged()
     }
 }
