@@ -43,6 +43,7 @@ import java.io.IOException
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
 import org.koin.android.logger.AndroidLogger
+import app.util.Colors
 
 /**
  * Single-argument callback whose behaviour is selected by [kind]; [target] is the object it acts on.
@@ -86,11 +87,11 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
                 val styleBuilder = arg as StyleBuilder
                 val template = target as FeedBean
                 // Set the button color
-                com.bumptech.glide.c.N(template.getButtonColor())?.let {
+                Colors.parseOrNull(template.getButtonColor())?.let {
                     styleBuilder.buttonColor = it
                 }
                 // Set the border color
-                com.bumptech.glide.c.N(template.getButtonBorderColor())?.let {
+                Colors.parseOrNull(template.getButtonBorderColor())?.let {
                     styleBuilder.buttonBorderColor = it
                 }
             }
@@ -99,11 +100,11 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
                 val styleBuilder = arg as StyleBuilder
                 val insertBean = target as InsertBean
                 // Set the button color
-                com.bumptech.glide.c.N(insertBean.getButtonColor())?.let {
+                Colors.parseOrNull(insertBean.getButtonColor())?.let {
                     styleBuilder.buttonColor = it
                 }
                 // Set the border color
-                com.bumptech.glide.c.N(insertBean.getButtonBorderColor())?.let {
+                Colors.parseOrNull(insertBean.getButtonBorderColor())?.let {
                     styleBuilder.buttonBorderColor = it
                 }
             }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import stats.FileStats;
 
 import sort.ExpendNodeSource;
+import kotlin.io.CloseableKt;
 
 /**
  * Queries the external MediaStore Files collection in one of two modes. Mode 0 returns a list of
@@ -87,12 +88,12 @@ public final class MediaFileQuery extends MediaQuery {
                     try {
                         throw th;
                     } finally {
-                        com.bumptech.glide.c.t(cursor, th);
+                        CloseableKt.closeFinally(cursor, th);
                     }
                 }
                 // On success the same call gets null instead, so it runs exactly once on either
                 // path.
-                com.bumptech.glide.c.t(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
                 return arrayList;
             }
 
@@ -113,10 +114,10 @@ public final class MediaFileQuery extends MediaQuery {
                     try {
                         throw th;
                     } finally {
-                        com.bumptech.glide.c.t(cursor, th);
+                        CloseableKt.closeFinally(cursor, th);
                     }
                 }
-                com.bumptech.glide.c.t(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
                 return fileStats;
             }
         }

@@ -22,6 +22,7 @@ import kotlin.text.StringsKt;
 import entity.ExpendNodeEntry;
 
 import collections.CollectionUtils;
+import kotlin.io.CloseableKt;
 
 /**
  * Builds one entry per bucket display name. The first usable row of a bucket supplies its
@@ -120,10 +121,10 @@ public final class MediaFolderQuery extends MediaQuery {
             try {
                 throw th;
             } finally {
-                com.bumptech.glide.c.t(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
             }
         }
-        com.bumptech.glide.c.t(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         // Values are copied only after the main cursor has been handed to c.t, then sorted with
         // i_2(1).
         arrayList.addAll(linkedHashMap.values());

@@ -40,6 +40,7 @@ import java.util.List;
 import kotlin.Pair;
 
 import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Adapter for a grouped file list that mixes title rows and file rows. View types: 10 title, 11
@@ -103,7 +104,7 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
         mimeIconArr[15] = new Pair("application/atom+xml", valueOf);
         mimeIconArr[16] = new Pair("text/html", valueOf);
         mimeIconArr[17] = new Pair("application/json", valueOf);
-        LinkedHashMap linkedHashMap = new LinkedHashMap(c.L(18));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(18));
         MapUtils.putAll(linkedHashMap, mimeIconArr);
         mimeIconMap = linkedHashMap;
         groupedItems = new LinkedHashMap();

@@ -14,7 +14,7 @@ import app.transfer.ScanActivityPollCoroutine
 import app.transfer.ScanActivityStateCoroutine
 import app.transfer.TransferManager
 import app.wifi.WifiP2pController
-import com.bumptech.glide.c as Codes
+import app.transfer.QrPayloadCipher
 import org.koin.core.context.GlobalContext
 import com.google.gson.Gson
 import com.google.zxing.Result
@@ -120,7 +120,7 @@ class ScanActivity : BaseCameraScanActivity<Result>() {
 
     /** The payload of a sender's code, or null for a code this app's key does not open. */
     private fun readPayload(text: String?): TransferPayload? = try {
-        Codes.A(text, key)?.let { Gson().fromJson(it, TransferPayload::class.java) }
+        QrPayloadCipher.decrypt(text, key)?.let { Gson().fromJson(it, TransferPayload::class.java) }
             ?.takeIf { it.p2pName != null }
     } catch (e: RuntimeException) {
         null

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import applist.TitleListItem
 import args.FragmentArgument as ArgumentDelegate
-import com.bumptech.glide.c
+import app.util.Dimens
 import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding
 import com.zalvenor.kreplacement.ui.app.ApkAdapter
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
@@ -115,7 +115,7 @@ class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>() ,Cha
         // 显示提示字母
         binding.sideHint.apply {
             text = letter
-            translationY = y - c.y(this@TransferAppFragment, 33)
+            translationY = y - Dimens.dpToPx(this@TransferAppFragment, 33)
             visibility = View.VISIBLE
         }
     }

@@ -6,7 +6,8 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import args.FragmentArgument as ArgumentDelegate
-import com.bumptech.glide.c
+import app.transfer.QrPayloadCipher
+import app.util.Dimens
 import app.transfer.QrCodes
 import app.text.buildSpannedText
 import org.koin.core.context.GlobalContext
@@ -66,7 +67,7 @@ class TransferCodeFragment : BaseFragment<FragmentTransferCodeBinding>() {
                 tp
             )
             // The QR code carries the payload as JSON, encrypted with the code key
-            val bitmap = QrCodes.encode(c.y(this, 180), c.z(transferViewModel.gson.toJson(payload), key))
+            val bitmap = QrCodes.encode(Dimens.dpToPx(this, 180), QrPayloadCipher.encrypt(transferViewModel.gson.toJson(payload), key))
             binding.qrCode.setImageBitmap(bitmap)
         }
     }

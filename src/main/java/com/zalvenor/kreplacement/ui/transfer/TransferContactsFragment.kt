@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import args.FragmentArgument as ArgumentDelegate
-import com.bumptech.glide.c
+import app.util.Dimens
 import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding
 import com.zalvenor.kreplacement.ui.contacts.ContactsAdapter
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
@@ -103,7 +103,7 @@ class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>()
         // 显示提示字母
         binding.sideHint.apply {
             text = letter
-            translationY = y - c.y(this@TransferContactsFragment, 33)
+            translationY = y - Dimens.dpToPx(this@TransferContactsFragment, 33)
             visibility = View.VISIBLE
         }
     }

@@ -22,7 +22,7 @@ import app.transfer.TransferItem
 import app.transfer.ClientConnector
 import app.transfer.TransferManager
 import app.wifi.WifiP2pController
-import com.bumptech.glide.c
+import app.transfer.QrPayloadCipher
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.zxing.BinaryBitmap
@@ -206,14 +206,14 @@ class PairingTest {
         assertTrue(texts.any { "我要接收" in it })
         assertEquals(View.VISIBLE, qr.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.qr_error)!!.visibility)
-        val json = c.A(decodeQr((qr.drawable as BitmapDrawable).bitmap), key)
+        val json = QrPayloadCipher.decrypt(decodeQr((qr.drawable as BitmapDrawable).bitmap), key)
         assertEquals(TransferPayload(deviceName(), "Android_5e1d", 1), Gson().fromJson(json, TransferPayload::class.java))
         // Refresh draws a new code (a fresh cipher text) of the same payload.
         val first = (qr.drawable as BitmapDrawable).bitmap
         click(activity.window.decorView, R.id.btn_refresh)
         val again = (qr.drawable as BitmapDrawable).bitmap
         assertFalse(again.sameAs(first))
-        assertEquals(json, c.A(decodeQr(again), key))
+        assertEquals(json, QrPayloadCipher.decrypt(decodeQr(again), key))
         // The group owner listens for the receiver's hello.
         run(3000) { GlobalContext.get().get<TransferManager>().listenSocket != null }
         assertFalse(GlobalContext.get().get<TransferManager>().listenSocket!!.isClosed)
@@ -249,7 +249,7 @@ class PairingTest {
         return scan
     }
 
-    private fun code(payload: TransferPayload) = c.z(Gson().toJson(payload), key)
+    private fun code(payload: TransferPayload) = QrPayloadCipher.encrypt(Gson().toJson(payload), key)
 
     /** The other phone, the sender: its own transfer manager, listening for the receiver's hello on loopback. */
     private fun senderPhone(vararg items: TransferItem) = TransferManager(app).apply {
@@ -326,7 +326,7 @@ class PairingTest {
     @Test
     fun foreignCodeIsRefusedAndScansWaitTenSeconds() {
         val scan = openScan()
-        scan.onScanned(c.z("{\"p2pName\":\"Android_5e1d\"}", "another app's key"))
+        scan.onScanned(QrPayloadCipher.encrypt("{\"p2pName\":\"Android_5e1d\"}", "another app's key"))
         run()
         assertEquals("配对失败，请在10秒后重试", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message)!!.text.toString())
         assertNull(controller().pendingDevice.value)
