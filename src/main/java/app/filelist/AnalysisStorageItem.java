@@ -60,34 +60,25 @@ public final class AnalysisStorageItem {
         "QQ文件"
     );
 
-    public final int itemId;
+    public final int id;
     public final int iconRes;
     public final int colorRes;
-    public final String displayName;
-    public final String secondaryName;
-    public final FileStats data;
-    public final long total;
-    /** The same values under the names the adapter, UpdateAnalysisUi and the collectors read. */
-    public final int id;
+    /** The legend label. */
+    public final String label;
+    /** The category row's title. */
+    public final String title;
     public final FileStats stats;
     public final long totalSize;
-    public final String title;
-    public final String label;
 
     public AnalysisStorageItem(int itemId, int iconRes, int colorRes, String displayName, String secondaryName, FileStats data, long total) {
         com.bumptech.glide.c.q(data, "data");
-        this.itemId = itemId;
+        this.id = itemId;
         this.iconRes = iconRes;
         this.colorRes = colorRes;
-        this.displayName = displayName;
-        this.secondaryName = secondaryName;
-        this.data = data;
-        this.total = total;
-        this.id = itemId;
+        this.label = displayName;
+        this.title = secondaryName;
         this.stats = data;
         this.totalSize = total;
-        this.title = secondaryName;
-        this.label = displayName;
     }
 
     /** This item with other stats and total, as Kotlin calls copy. */
@@ -106,11 +97,11 @@ public final class AnalysisStorageItem {
     public static AnalysisStorageItem copy(AnalysisStorageItem item, int id, int iconRes, int color, FileStats data, long total) {
         // Both labels come from item as well, since copy takes no label parameters; values passed
         // for id, iconRes and color are overwritten here before use.
-        id = item.itemId;
+        id = item.id;
         iconRes = item.iconRes;
         color = item.colorRes;
-        String displayName = item.displayName;
-        String displayName2 = item.secondaryName;
+        String displayName = item.label;
+        String displayName2 = item.title;
         com.bumptech.glide.c.q(displayName, "displayName");
         com.bumptech.glide.c.q(displayName2, "displayName2");
         com.bumptech.glide.c.q(data, "data");
@@ -128,7 +119,7 @@ public final class AnalysisStorageItem {
         }
         if (obj instanceof AnalysisStorageItem) {
             AnalysisStorageItem analysisStorageItem = (AnalysisStorageItem) obj;
-            if (this.itemId != analysisStorageItem.itemId) {
+            if (this.id != analysisStorageItem.id) {
                 z = false;
                 return z;
             }
@@ -140,19 +131,19 @@ public final class AnalysisStorageItem {
                 z = false;
                 return z;
             }
-            if (!com.bumptech.glide.c.f(this.displayName, analysisStorageItem.displayName)) {
+            if (!com.bumptech.glide.c.f(this.label, analysisStorageItem.label)) {
                 z = false;
                 return z;
             }
-            if (!com.bumptech.glide.c.f(this.secondaryName, analysisStorageItem.secondaryName)) {
+            if (!com.bumptech.glide.c.f(this.title, analysisStorageItem.title)) {
                 z = false;
                 return z;
             }
-            if (!com.bumptech.glide.c.f(this.data, analysisStorageItem.data)) {
+            if (!com.bumptech.glide.c.f(this.stats, analysisStorageItem.stats)) {
                 z = false;
                 return z;
             }
-            if (this.total != analysisStorageItem.total) {
+            if (this.totalSize != analysisStorageItem.totalSize) {
                 z = false;
                 return z;
             }
@@ -164,30 +155,30 @@ public final class AnalysisStorageItem {
 
     public int hashCode() {
         // Combines the same seven fields that equals compares, so equal items always hash equal.
-        return Long.hashCode(this.total) + ((this.data.hashCode() + ((((Integer.hashCode(this.itemId) * 31 + Integer.hashCode(this.iconRes)) * 31 + Integer.hashCode(this.colorRes)) * 31 + this.displayName.hashCode()) * 31 + this.secondaryName.hashCode()) * 31) * 31);
+        return Long.hashCode(this.totalSize) + ((this.stats.hashCode() + ((((Integer.hashCode(this.id) * 31 + Integer.hashCode(this.iconRes)) * 31 + Integer.hashCode(this.colorRes)) * 31 + this.label.hashCode()) * 31 + this.title.hashCode()) * 31) * 31);
     }
 
     /**
-     * The keys id, color and displayName2 stand for itemId, colorRes and secondaryName; search
-     * logs by these keys.
+     * The keys color, displayName, displayName2, data and total stand for colorRes, label, title,
+     * stats and totalSize; search logs by these keys.
      */
     public String toString() {
-        StringBuilder sb4 = new StringBuilder();
-        sb4.append("AnalysisStorageItem(id=");
-        sb4.append(this.itemId);
-        sb4.append(", iconRes=");
-        sb4.append(this.iconRes);
-        sb4.append(", color=");
-        sb4.append(this.colorRes);
-        sb4.append(", displayName=");
-        sb4.append(this.displayName);
-        sb4.append(", displayName2=");
-        sb4.append(this.secondaryName);
-        sb4.append(", data=");
-        sb4.append(this.data);
-        sb4.append(", total=");
-        sb4.append(this.total);
-        sb4.append(")");
-        return sb4.toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append("AnalysisStorageItem(id=");
+        sb.append(this.id);
+        sb.append(", iconRes=");
+        sb.append(this.iconRes);
+        sb.append(", color=");
+        sb.append(this.colorRes);
+        sb.append(", displayName=");
+        sb.append(this.label);
+        sb.append(", displayName2=");
+        sb.append(this.title);
+        sb.append(", data=");
+        sb.append(this.stats);
+        sb.append(", total=");
+        sb.append(this.totalSize);
+        sb.append(")");
+        return sb.toString();
     }
 }

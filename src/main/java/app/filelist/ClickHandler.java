@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.callback.PermissionCallback;
 import app.filemanager.DialogPermissionListener;
-import app.filemanager.PermissionHelper;
 import app.reward.RewardAdHolder;
 import app.rewardui.ButtonClickListener;
 import app.rewardui.ConfirmAction;
@@ -63,7 +62,6 @@ public final class ClickHandler implements View.OnClickListener {
                 FragmentActivity activity = viewModel.requireActivity();
                 c.p(activity, "requireActivity(...)");
                 PermissionCallback action = new PermissionCallback(viewModel, 2);
-                List permissions = PermissionHelper.permissions;
                 // From API 33 the three READ_MEDIA permissions are requested instead of
                 // WRITE_EXTERNAL_STORAGE. Each path first shows its rationale dialog and passes
                 // that dialog to the listener together with the same callback.

@@ -39,66 +39,66 @@ public final class PermissionDispatcher implements ResultListener {
     switch (this.type) {
       case 0: {
         Dialog permissionExplainPopup = (Dialog) this.dialog;
-        FragmentActivity $this$requestPermissionNearbyByHuawei = (FragmentActivity) this.activity;
+        FragmentActivity activity = (FragmentActivity) this.activity;
         Function0 onPermissionGranted = (Function0) this.onGranted;
         com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q($this$requestPermissionNearbyByHuawei, "$this_requestPermissionCameraByHuawei");
+        com.bumptech.glide.c.q(activity, "$this_requestPermissionCameraByHuawei");
         com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
         // Dismissed before chaining, because the next request shows its own popup.
         permissionExplainPopup.dismiss();
         if (granted) {
-          PermissionHelper.requestNearbyDevicesPermission($this$requestPermissionNearbyByHuawei, onPermissionGranted);
+          PermissionHelper.requestNearbyDevicesPermission(activity, onPermissionGranted);
         }
         break;
       }
       case 1: {
         Dialog permissionExplainPopup = (Dialog) this.dialog;
-        FragmentActivity $this$requestPermissionWifiByHuawei = (FragmentActivity) this.activity;
+        FragmentActivity activity = (FragmentActivity) this.activity;
         Function0 onPermissionGranted = (Function0) this.onGranted;
         com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q($this$requestPermissionWifiByHuawei, "$this_requestPermissionWifiByHuawei");
+        com.bumptech.glide.c.q(activity, "$this_requestPermissionWifiByHuawei");
         com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
         permissionExplainPopup.dismiss();
         if (granted) {
-          PermissionHelper.requestContactsPermission($this$requestPermissionWifiByHuawei, onPermissionGranted);
+          PermissionHelper.requestContactsPermission(activity, onPermissionGranted);
         }
         break;
       }
       case 2: {
         Dialog permissionExplainPopup = (Dialog) this.dialog;
-        FragmentActivity $this$requestPermissionWifiByHuawei = (FragmentActivity) this.activity;
+        FragmentActivity activity = (FragmentActivity) this.activity;
         Function0 onPermissionGranted = (Function0) this.onGranted;
         com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q($this$requestPermissionWifiByHuawei, "$this_requestPermissionWifiByHuawei");
+        com.bumptech.glide.c.q(activity, "$this_requestPermissionWifiByHuawei");
         com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
         permissionExplainPopup.dismiss();
         if (granted) {
-          PermissionHelper.requestContactsPermission($this$requestPermissionWifiByHuawei, onPermissionGranted);
+          PermissionHelper.requestContactsPermission(activity, onPermissionGranted);
         }
         break;
       }
       default: {
         Dialog permissionExplainPopup = (Dialog) this.dialog;
-        FragmentActivity $this$requestPermissionCONTACTSByHuawei = (FragmentActivity) this.activity;
+        FragmentActivity activity = (FragmentActivity) this.activity;
         Function0 onPermissionGranted = (Function0) this.onGranted;
         com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q($this$requestPermissionCONTACTSByHuawei, "$this_requestPermissionCONTACTSByHuawei");
+        com.bumptech.glide.c.q(activity, "$this_requestPermissionCONTACTSByHuawei");
         com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
         permissionExplainPopup.dismiss();
         if (granted) {
           // From API 33 media files are read through the READ_MEDIA_* permissions. Older releases
           // use the external storage pair instead.
           if (Build.VERSION.SDK_INT >= 33) {
-            QMUIBaseDialog popup = DialogFactory.create($this$requestPermissionCONTACTSByHuawei, "文件读写权限", "获取本地音频、图片和视频数据，用于文件传输等功能");
+            QMUIBaseDialog popup = DialogFactory.create(activity, "文件读写权限", "获取本地音频、图片和视频数据，用于文件传输等功能");
             popup.show();
-            final PermissionTask task = FlowUtils.with($this$requestPermissionCONTACTSByHuawei).permissions("android.permission.READ_MEDIA_AUDIO",
+            final PermissionTask task = FlowUtils.with(activity).permissions("android.permission.READ_MEDIA_AUDIO",
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
             task.handler = new ReasonDialogOrLog(22);
             task.request(new DialogPermissionListener(popup, onPermissionGranted, 6));
           } else {
-            QMUIBaseDialog popup = DialogFactory.create($this$requestPermissionCONTACTSByHuawei, "文件读写权限", "获取读写权限是为了实现文件传输等功能");
+            QMUIBaseDialog popup = DialogFactory.create(activity, "文件读写权限", "获取读写权限是为了实现文件传输等功能");
             popup.show();
-            final PermissionTask task = FlowUtils.with($this$requestPermissionCONTACTSByHuawei).permissions("android.permission.WRITE_EXTERNAL_STORAGE",
+            final PermissionTask task = FlowUtils.with(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");
             task.handler = new ReasonDialogOrLog(23);
             task.request(new DialogPermissionListener(popup, onPermissionGranted, 7));

@@ -28,8 +28,6 @@ public abstract class PermissionHelper {
   public static final List<String> cameraStoragePermissions = FlowUtils.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.CAMERA", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
   public static final List<String> storagePermission = FlowUtils.singletonList("android.permission.WRITE_EXTERNAL_STORAGE");
   public static final List<String> mediaPermissions = FlowUtils.listOf(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
-  /** The storage permissions the analysis screen asks for, under the name ClickHandler reads. */
-  public static final List<String> permissions = mediaPermissions;
 
   /**
    * Requires every permission in the list for the running API level and returns false at the first

@@ -40,7 +40,7 @@ class FileListActivity : BaseActivity() {
 
     /** Shows a category of the analysis (load type 1..6, its place in AnalysisStorage.ALL): its name becomes the path. */
     fun openCategory(item: AnalysisStorageItem) {
-        val loadType = AnalysisStorage.ALL.storages.indexOfFirst { (it as AnalysisStorageItem).itemId == item.itemId } + 1
+        val loadType = AnalysisStorage.ALL.storages.indexOfFirst { (it as AnalysisStorageItem).id == item.id } + 1
         val fragment = FileListFragment().apply { arguments = bundleOf("loadType" to loadType) }
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(item.title).commit()
         editModeViewModelLazy.value.pathLabelFlow.value = item.title
