@@ -22,6 +22,6 @@ class ZendaTorAdSource private constructor() : AdReportRepository {
 }
 
 /** The request for a local reward video: the repository has none, so it answers null. */
-class ReportEmptyMapB(private val repository: AdReportRepository, completion: Continuation<*>?) : suspend () -> Any? {
+class LocalRewardVideoRequest(private val repository: AdReportRepository, completion: Continuation<*>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = null
 }

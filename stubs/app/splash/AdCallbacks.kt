@@ -26,7 +26,7 @@ interface PrivacyCallback {
 }
 
 interface RewardVideoSource {
-    suspend fun loadRewardedViecon(mContext: Activity): LocalResult
+    suspend fun loadRewardedVideo(activity: Activity): LocalResult
 }
 
 interface ZendaTorAdLoaderContract {

@@ -24,8 +24,8 @@ import app.ad.AdEvent
 internal class RewardAdListener(
     private val sdkAd: TTRewardVideoAd,
     private val loader: RewardAdLoader,
-    private val mCallback: RenderCallback,
-    private val mAd: RewardAdSlot,
+    private val callback: RenderCallback,
+    private val ad: RewardAdSlot,
     private val verify: Ref.BooleanRef,
 ) : TTRewardVideoAd.RewardAdInteractionListener {
     override fun onAdShow() {
@@ -38,31 +38,31 @@ internal class RewardAdListener(
             if (showEcpm != null) {
                 val ecpm = AdReport.parseEcpm(showEcpm.ecpm)
                 AdReport.recordEcpm(showEcpm.sdkName ?: "", AdType.RewardVideo, ecpm)
-                AdReport.report(mAd.adUnitId, AdEvent.AdShowed, showEcpm.sdkName ?: "", AdType.RewardVideo, ecpm)
+                AdReport.report(ad.adUnitId, AdEvent.AdShowed, showEcpm.sdkName ?: "", AdType.RewardVideo, ecpm)
             }
         }
         // Shows a floating tip over the top activity while the reward is being claimed
-        val mTopActivity = AdSdk.topActivityHolder().ref.get()
-        if (mTopActivity != null) {
-            val rt = AdSdk.dialogHolder().tipHolder
-            if (rt != null) {
+        val topActivity = AdSdk.topActivityHolder().ref.get()
+        if (topActivity != null) {
+            val tipHolder = AdSdk.dialogHolder().tipHolder
+            if (tipHolder != null) {
                 // Inflated with the loader's activity, but added to the current top activity's
                 // content view.
-                rt.binding = DialogRewardVideoTipBinding.inflate(LayoutInflater.from(loader.activity))
-                val float = rt.binding.root
-                rt.binding.mustTipTv.text =
+                tipHolder.binding = DialogRewardVideoTipBinding.inflate(LayoutInflater.from(loader.activity))
+                val tipView = tipHolder.binding.root
+                tipHolder.binding.mustTipTv.text =
                     "奖励申请中(${AdConfigCache.businessId})...请勿退出"
                 // This fixed id lets onAdClose find and remove the tip later.
-                float.id = R.id.id_reward_custom_float_view
+                tipView.id = R.id.id_reward_custom_float_view
                 val contentView =
-                    mTopActivity.window.decorView.requireViewById<FrameLayout>(
+                    topActivity.window.decorView.requireViewById<FrameLayout>(
                         android.R.id.content
                     )
-                contentView.addView(float)
+                contentView.addView(tipView)
             }
         }
         // Render is signalled even when there is no top activity or tip holder.
-        mCallback.onRender(mAd, 0, 0)
+        callback.onRender(ad, 0, 0)
     }
 
     override fun onAdVideoBarClick() {
@@ -73,21 +73,21 @@ internal class RewardAdListener(
             "CJAdSdk.AdLoad.Reward",
             "RewardAd onAdClose ， rewardVerified ${verify.element}"
         )
-        val mTopActivity = AdSdk.topActivityHolder().ref.get()
-        if (mTopActivity != null) {
-            val decorView = mTopActivity.window.decorView.requireViewById<FrameLayout>(
+        val topActivity = AdSdk.topActivityHolder().ref.get()
+        if (topActivity != null) {
+            val decorView = topActivity.window.decorView.requireViewById<FrameLayout>(
                 android.R.id.content
             )
-            val float = decorView.findViewById<View>(R.id.id_reward_custom_float_view)
-            if (float != null) {
-                decorView.removeView(float)
+            val tipView = decorView.findViewById<View>(R.id.id_reward_custom_float_view)
+            if (tipView != null) {
+                decorView.removeView(tipView)
             }
         }
         // Only a valid onRewardArrived counts; closing without one reports error 0.
         if (verify.element) {
-            mCallback.onSuccess()
+            callback.onSuccess()
         } else {
-            mCallback.onError(0)
+            callback.onError(0)
         }
     }
 
@@ -99,7 +99,7 @@ internal class RewardAdListener(
         AdLog.log("CJAdSdk.AdLoad.Reward", "RewardAd onVideoError")
         SplashToast.show(loader.activity, "广告加载失败，请重试~")
         // Error codes: -2 video error here, -1 not ready in the loader, 0 closed without reward.
-        mCallback.onError(-2)
+        callback.onError(-2)
     }
 
     override fun onRewardVerify(

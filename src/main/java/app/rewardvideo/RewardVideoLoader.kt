@@ -3,7 +3,7 @@ package app.rewardvideo
 import android.app.Activity
 import android.graphics.Bitmap
 import app.adreport.AdReportRepository
-import app.adreport.ReportEmptyMapB
+import app.adreport.LocalRewardVideoRequest
 import app.adreport.ZendaTorAdSource
 import app.animation.AnimationRange
 import app.log.AdLog
@@ -40,9 +40,7 @@ import kotlin.system.exitProcess
 class RewardVideoLoader : KeyframeSource, RewardVideoSource, PrivacyCallback, MessageLogger,
     BitmapCache, ProgressSource, DigestKeyWriter, AnimationRange {
 
-    constructor() {
-        ArrayList<Any>()
-    }
+    constructor()
 
     constructor(marker: Int)
 
@@ -92,10 +90,10 @@ class RewardVideoLoader : KeyframeSource, RewardVideoSource, PrivacyCallback, Me
      * 200 without a toast, and only then is a load attempted; a failed load returns -5 with the
      * error's message.
      */
-    override suspend fun loadRewardedViecon(mContext: Activity): LocalResult {
+    override suspend fun loadRewardedVideo(activity: Activity): LocalResult {
         val result = when {
             !WifiP2pController.isNetworkAvailable.value -> {
-                mContext.toast("当前网络状态不佳")
+                activity.toast("当前网络状态不佳")
                 ResultError(-99, "当前网络状态不佳")
 
             }
@@ -108,9 +106,9 @@ class RewardVideoLoader : KeyframeSource, RewardVideoSource, PrivacyCallback, Me
             else -> {
                 AdLog.log(TAG, "start to local random reward video.")
                 val repository = ZendaTorAdSource.getInstance() as AdReportRepository
-                val rest = LoadCoordinator.load(ReportEmptyMapB(repository, null))
+                val loadResult = LoadCoordinator.load(LocalRewardVideoRequest(repository, null))
 
-                when (rest) {
+                when (loadResult) {
                     is LoadSuccess -> {
                         AdLog.log(
                             TAG,
@@ -118,12 +116,12 @@ class RewardVideoLoader : KeyframeSource, RewardVideoSource, PrivacyCallback, Me
                         )
                         // The cast throws ClassCastException instead of returning an error if the
                         // loaded value is not a VideoBean.
-                        val videoBean = rest.value as VideoBean
+                        val videoBean = loadResult.value as VideoBean
                         ResultSuccess(RewardAd(videoBean))
                     }
 
                     is LoadFailure -> {
-                        ResultError(-5, rest.error.message)
+                        ResultError(-5, loadResult.error.message)
                     }
 
                     else -> {

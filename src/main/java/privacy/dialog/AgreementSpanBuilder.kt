@@ -15,14 +15,14 @@ class AgreementSpanBuilder(private val agreed: Boolean, private val context: Con
             "查看完整版"
         }
 
-        UserNameDialog.alterRegisterTitle1(b, prompt, PlainSpanStyle.instance)
-        UserNameDialog.alterRegisterTitle1(
+        SpanTexts.appendStyled(b, prompt, PlainSpanStyle.instance)
+        SpanTexts.appendStyled(
             b,
             "《用户协议》",
             AgreementLinkStyler(context, urls, 0)
         )
-        UserNameDialog.alterRegisterTitle1(b, "和", PlainSpanStyle.instance)
-        UserNameDialog.alterRegisterTitle1(
+        SpanTexts.appendStyled(b, "和", PlainSpanStyle.instance)
+        SpanTexts.appendStyled(
             b,
             "《隐私政策》",
             AgreementLinkStyler(context, urls, 1)

@@ -17,7 +17,7 @@ class ConfirmDialogHolder(activity: Activity, canJumpImmediately: Boolean, agree
         // The greeting (MultiActionLambda mode 0, addressed by the app's name), then the agreement links.
         content = buildSpannedText { b ->
             MultiActionLambda(0, activity.getString(R.string.app_name), activity).invoke(b)
-            UserNameDialog.alterRegisterTitle1(b, "\n", PlainSpanStyle.instance)
+            SpanTexts.appendStyled(b, "\n", PlainSpanStyle.instance)
             AgreementSpanBuilder(canJumpImmediately, activity, urls).invoke(b)
         }
         firstAction = agree

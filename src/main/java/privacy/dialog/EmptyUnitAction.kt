@@ -9,8 +9,5 @@ class EmptyUnitAction(mode: Int) : () -> Unit {
     companion object {
         @JvmField
         val instance: EmptyUnitAction = EmptyUnitAction(1)
-
-        @JvmField
-        val INSTANCE: EmptyUnitAction = instance
     }
 }

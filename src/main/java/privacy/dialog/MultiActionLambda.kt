@@ -9,7 +9,7 @@ import app.recordlist.ClearTabSelectionJob
 import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding
 import com.zalvenor.kreplacement.ui.record.RecordListActivity
 import com.zalvenor.kreplacement.R
-import kotlinx.coroutines.sync.Mutex as PendingConnectionState
+import kotlinx.coroutines.sync.Mutex
 import coroutines.CoroutineHelpersKt
 import sqlbuilder.appendPart
 import kotlinx.coroutines.Dispatchers
@@ -29,15 +29,15 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
                 var b: SpanBuilder = p1 as SpanBuilder;
                 // target is the user name put in the bold greeting line. payload must be a Context
                 // for string resources.
-                UserNameDialog.alterRegisterTitle1(b, "尊敬的用户伙伴（" + (target as String) + "）！", BoldSpanStyler.instance);
-                UserNameDialog.alterRegisterTitle1(b, "\n", PlainSpanStyle.instance);
+                SpanTexts.appendStyled(b, "尊敬的用户伙伴（" + (target as String) + "）！", BoldSpanStyler.instance);
+                SpanTexts.appendStyled(b, "\n", PlainSpanStyle.instance);
                 var context = payload as Context;
                 val appName =  context.resources.getString(R.string.app_name);
-                val giteeName = context.resources.getString(R.string.app_name);
-                UserNameDialog.alterRegisterTitle1(b,
+                val providerName = context.resources.getString(R.string.app_name);
+                SpanTexts.appendStyled(b,
                     "感谢您信任并使用"+appName+"客户端产品和服务。为了更好地维护用户的利益，" +
                             "请仔细阅读并充分理解相关条款，特别是“隐私政策”条款。您点击“同意”，即表示您已阅读并同意更新后的隐私政策，"+
-                            giteeName+"将尽全力保障您的合法权益。",
+                            providerName+"将尽全力保障您的合法权益。",
                     PlainSpanStyle.instance);
 
             }
@@ -100,7 +100,7 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
             // Removes only this Runnable from the handler's queue.
             4 -> (target as HandlerDispatcher).handler.removeCallbacks(payload as Runnable)
             // Mode 6 and above finish the ExchangeTask while holding the ConnectionOwner's lock.
-            5 -> (target as PendingConnectionState).unlock(payload)
+            5 -> (target as Mutex).unlock(payload)
             else -> synchronized(target as ConnectionOwner) { (payload as ExchangeTask).finish() }
         }
         // Every mode returns Unit, so mode 3 drops the builder it appended to.

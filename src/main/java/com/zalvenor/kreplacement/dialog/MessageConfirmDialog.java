@@ -47,8 +47,8 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
   public MessageConfirmDialog(Context context, Function0 confirmCallback) {
     super(context, R.style.MessageDialogStyle);
     this.confirmCallback = confirmCallback;
-    // Always EmptyUnitAction.INSTANCE. The field is final and is never replaced.
-    defaultCallback = EmptyUnitAction.INSTANCE;
+    // Always EmptyUnitAction.instance. The field is final and is never replaced.
+    defaultCallback = EmptyUnitAction.instance;
     confirmText = "确定";
     cancelText = "取消";
     // -1 tells show() to keep the layout's text colour. -1 also equals opaque white (0xFFFFFFFF),

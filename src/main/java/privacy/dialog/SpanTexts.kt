@@ -3,8 +3,8 @@ package privacy.dialog
 import app.text.SpanBuilder
 
 /** The privacy texts' span helper: appends [text] styled by [styler]. */
-object UserNameDialog {
+object SpanTexts {
     @JvmStatic
-    fun alterRegisterTitle1(builder: SpanBuilder, text: String, styler: (SpanBuilder) -> Any?) =
+    fun appendStyled(builder: SpanBuilder, text: String, styler: (SpanBuilder) -> Any?) =
         builder.append(text, styler)
 }
