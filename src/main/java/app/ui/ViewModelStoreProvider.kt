@@ -32,11 +32,11 @@ class ViewModelStoreProvider(
 
         return if (action == 2) {
             // Scope kept in a ScopeHandlerViewModel so it outlives configuration changes
-            val owner = DefaultViewModelFactoryProvider(activity)
+            val factoryProducer = DefaultViewModelFactoryProvider(activity)
             val vm = ViewModelLazy(
                 ScopeHandlerViewModel::class,
                 ViewModelStoreProvider(activity, 4) as () -> ViewModelStore,
-                owner,
+                factoryProducer,
                 CreationExtrasProvider(activity, 2),
             ).value
             // The first call creates the scope and stores it on the ViewModel. Later calls,
