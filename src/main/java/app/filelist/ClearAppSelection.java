@@ -1,6 +1,6 @@
 package app.filelist;
 
-import collection.SetUtils;
+import kotlin.collections.SetsKt;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class ClearAppSelection extends SuspendLambda implements Function2<
         // retried until the empty set is stored by compareAndSet
         do {
             value = flow.getValue();
-        } while (!flow.compareAndSet(value, SetUtils.EMPTY));
+        } while (!flow.compareAndSet(value, SetsKt.emptySet()));
         // Runs only after the empty set is in place. This path does not call bumpChangeVersion.
         EditModeViewModel.markAllSelected(viewModel, itemType, false);
         return Unit.INSTANCE;

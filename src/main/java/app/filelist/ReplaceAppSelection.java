@@ -1,7 +1,7 @@
 package app.filelist;
 
 import applist.AppInfo;
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -47,7 +47,7 @@ public final class ReplaceAppSelection extends SuspendLambda implements Function
         // copy-on-write update, retried until compareAndSet succeeds
         do {
             value = flow.getValue();
-            snapshot = CollectionUtils.mutableCopy((Set) value);
+            snapshot = CollectionsKt.toMutableSet((Set) value);
             // Cleared so that nothing from the previous value survives. An empty list leaves an
             // empty set.
             snapshot.clear();

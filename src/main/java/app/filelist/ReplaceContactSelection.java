@@ -1,6 +1,6 @@
 package app.filelist;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -47,7 +47,7 @@ public final class ReplaceContactSelection extends SuspendLambda implements Func
         // copy-on-write update, retried until compareAndSet succeeds
         do {
             value = flow.getValue();
-            snapshot = CollectionUtils.mutableCopy((Set) value);
+            snapshot = CollectionsKt.toMutableSet((Set) value);
             // Cleared so that nothing from the previous value survives. An empty list leaves an
             // empty set.
             snapshot.clear();

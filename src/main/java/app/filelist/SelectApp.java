@@ -1,7 +1,7 @@
 package app.filelist;
 
 import applist.AppInfo;
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +48,7 @@ public final class SelectApp extends SuspendLambda implements Function2<Object, 
             value = flow.getValue();
             // The copy is rebuilt from the value just read on every attempt, so an item added
             // concurrently is not lost and the stored set is never changed in place.
-            snapshot = CollectionUtils.mutableCopy((Set) value);
+            snapshot = CollectionsKt.toMutableSet((Set) value);
             snapshot.add(storageItem);
         } while (!flow.compareAndSet(value, snapshot));
         // Runs once per call, after the loop has stored the new set.

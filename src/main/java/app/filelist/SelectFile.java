@@ -1,6 +1,6 @@
 package app.filelist;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import com.hncj.android.filemanager.model.FileItem;
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class SelectFile extends SuspendLambda implements Function2<Object,
             // The copy is rebuilt from the value just read on every attempt, so the set held by
             // the flow is never changed in place and items added meanwhile by another writer are
             // kept.
-            snapshot = CollectionUtils.mutableCopy((Set) expected);
+            snapshot = CollectionsKt.toMutableSet((Set) expected);
             snapshot.add(fileItem);
         } while (!flow.compareAndSet(expected, snapshot));
         // Runs once per call, after the loop has stored the new set, not once per retry.

@@ -1,7 +1,7 @@
 package app.filelist;
 
-import collection.CollectionUtils;
-import collection.SetUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -51,7 +51,7 @@ public final class SetAllGroupsSelected extends SuspendLambda implements Functio
             value = flow.getValue();
             Set current = (Set) value;
             if (selectAll) {
-                updated = CollectionUtils.mutableCopy(current);
+                updated = CollectionsKt.toMutableSet(current);
                 // Cleared so that the result holds only the map's keys. An empty map gives an
                 // empty set.
                 updated.clear();
@@ -62,7 +62,7 @@ public final class SetAllGroupsSelected extends SuspendLambda implements Functio
                 }
             } else {
                 // The shared empty set is stored directly, with no copy.
-                updated = SetUtils.EMPTY;
+                updated = SetsKt.emptySet();
             }
         } while (!flow.compareAndSet(value, updated));
         // Runs after the loop in both branches, once per call.

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.record.RecordListFragment;
 import com.zalvenor.kreplacement.ui.record.RecordViewModel;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public final class RecordSelectionCollector extends SuspendLambda implements Fun
             }
             List currentList = recordAdapter.getCurrentList();
             c.p(currentList, "getCurrentList(...)");
-            pairedRecords.addAll(CollectionUtils.toList(currentList));
+            pairedRecords.addAll(CollectionsKt.toList(currentList));
             recordAdapter = fragment.secondRecordAdapter;
             if (recordAdapter == null) {
                 c.X("recordAdapter2");
@@ -96,7 +96,7 @@ public final class RecordSelectionCollector extends SuspendLambda implements Fun
             }
             List currentList2 = recordAdapter.getCurrentList();
             c.p(currentList2, "getCurrentList(...)");
-            pairedRecords.addAll(CollectionUtils.toList(currentList2));
+            pairedRecords.addAll(CollectionsKt.toList(currentList2));
             RecordViewModel recordViewModel = RecordListFragment.getViewModel(fragment);
             int loadType = RecordListFragment.getLoadType(fragment);
             // The job runs on the IO dispatcher in the view model's scope, so it is not tied to

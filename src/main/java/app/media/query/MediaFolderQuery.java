@@ -1,5 +1,6 @@
 package app.media.query;
 
+import kotlin.collections.CollectionsKt;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
@@ -128,7 +129,7 @@ public final class MediaFolderQuery extends MediaQuery {
         // Values are copied only after the main cursor has been handed to c.t, then sorted with
         // i_2(1).
         arrayList.addAll(linkedHashMap.values());
-        return CollectionUtils.sortedWith(arrayList, new FolderNameComparator());
+        return CollectionsKt.sortedWith(arrayList, new FolderNameComparator());
     }
 
     @Override

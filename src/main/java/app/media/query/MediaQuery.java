@@ -12,7 +12,8 @@ import java.util.ArrayList;
 
 import compat.QueryCompat;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 
 import sort.ExpendNodeSource;
 
@@ -62,7 +63,7 @@ public abstract class MediaQuery {
         if (sortOrders == null || sortOrders.length == 0) {
             return null;
         }
-        return ArrayUtils.joinToString(sortOrders, null, null, null, ItemFormatter.itemToString, 31);
+        return ArraysKt.joinToString(sortOrders, ", ", "", "", -1, "...", (Function1) ItemFormatter.itemToString);
     }
 
     public final Object query(Context context) {

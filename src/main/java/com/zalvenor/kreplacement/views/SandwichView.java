@@ -14,7 +14,7 @@ import com.zalvenor.kreplacement.R;
 import java.util.Iterator;
 import java.util.List;
 
-import collection.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import flow.FlowUtils;
 
@@ -44,10 +44,10 @@ public final class SandwichView extends View {
         super(context, attrs);
         com.bumptech.glide.c.q(context, "context");
 
-        this.data = EmptyList.INSTANCE;
+        this.data = CollectionsKt.emptyList();
         // These are color resource ids, not color values. Segment i uses colors.get(i), so more
         // data entries than colors throw IndexOutOfBoundsException. Index 6 paints the remainder.
-        this.colors = FlowUtils.listOf(new Integer[]{R.color.analysisColor1, R.color.analysisColor2, R.color.primaryBlue, R.color.analysisColor3, R.color.analysisColor4, R.color.analysisColor5, R.color.windowBackgroundColor});
+        this.colors = CollectionsKt.listOf(new Integer[]{R.color.analysisColor1, R.color.analysisColor2, R.color.primaryBlue, R.color.analysisColor3, R.color.analysisColor4, R.color.analysisColor5, R.color.windowBackgroundColor});
 
         Paint paint1 = new Paint();
         paint1.setColor(context.getColor(((Number) this.colors.get(6)).intValue()));

@@ -22,7 +22,7 @@ import app.change.TabSwitchAdLambda;
 import app.change.FragmentViewModelFactory;
 import app.splash.BannerAdLoader;
 
-import collections.FlowUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.allen.library.shape.ShapeConstraintLayout;
 import com.allen.library.shape.ShapeTextView;
@@ -98,7 +98,7 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
         Banner banner = (Banner) ((FragmentChangeBinding) bannerBinding).getRoot().findViewById(R.id.banner);
         if (banner != null) {
             // Three drawable resource IDs, shown in this order.
-            List<Integer> list = FlowUtils.listOf(new Integer[]{R.drawable.ic_banner_1, R.drawable.ic_banner_2, R.drawable.ic_banner_3});
+            List<Integer> list = CollectionsKt.listOf(new Integer[]{R.drawable.ic_banner_1, R.drawable.ic_banner_2, R.drawable.ic_banner_3});
             banner.setAdapter(new ChangeBannerAdapter(list));
             // Ties the carousel to the view lifecycle rather than the fragment's, matching the
             // scope of the views it drives.
