@@ -22,7 +22,6 @@ import kotlin.text.StringsKt;
 
 import entity.ExpendNodeEntry;
 
-import collections.CollectionUtils;
 import kotlin.io.CloseableKt;
 
 /**

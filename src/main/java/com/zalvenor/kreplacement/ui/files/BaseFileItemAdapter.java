@@ -39,7 +39,6 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import collections.MapUtils;
 import kotlin.collections.MapsKt;
 
 /**
@@ -105,7 +104,7 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
         mimeIconArr[16] = new Pair("text/html", valueOf);
         mimeIconArr[17] = new Pair("application/json", valueOf);
         LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(18));
-        MapUtils.putAll(linkedHashMap, mimeIconArr);
+        MapsKt.putAll(linkedHashMap, mimeIconArr);
         mimeIconMap = linkedHashMap;
         groupedItems = new LinkedHashMap();
         diffCallback = new DiffUtil.ItemCallback() {
