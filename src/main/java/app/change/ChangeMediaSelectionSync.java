@@ -11,6 +11,7 @@ import com.zalvenor.kreplacement.ui.change.ChangeImageExpendAdapter;
 import com.zalvenor.kreplacement.ui.change.ChangeMediaFragment;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies a selection into the fragment's adapter, then asks every row to rebind with a partial
@@ -41,7 +42,7 @@ public final class ChangeMediaSelectionSync extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         ChangeImageExpendAdapter adapter = this$0.adapter;
         if (adapter == null) {
-            c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         Set selectedItems = $selectedItems;

@@ -15,6 +15,7 @@ import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For a new item list, toggles the empty view and shows the contacts.
@@ -72,7 +73,7 @@ public final class ContactsListUpdate extends SuspendLambda implements Function2
             listAdapter.submitList(arrayList);
             return Unit.INSTANCE;
         }
-        c.X("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

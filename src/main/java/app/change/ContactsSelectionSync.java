@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies a selected contact set into the adapter, the select-all button and the title counter.
@@ -56,7 +57,7 @@ public final class ContactsSelectionSync extends SuspendLambda implements Functi
         // With no adapter this never returns normally: after the call, throw null raises a
         // NullPointerException.
         if (contactsAdapter == null) {
-            com.bumptech.glide.c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -71,7 +72,7 @@ public final class ContactsSelectionSync extends SuspendLambda implements Functi
 
         ListAdapter listAdapter = changeContactsFragment.adapter;
         if (listAdapter == null) {
-            com.bumptech.glide.c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         Iterable currentList = listAdapter.getCurrentList();

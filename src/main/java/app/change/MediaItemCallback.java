@@ -18,6 +18,7 @@ import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter callbacks for the media list: expand or collapse a group, and check or uncheck a node.
@@ -57,7 +58,7 @@ public final class MediaItemCallback {
                 changeImageExpendAdapter2.notifyItemRangeChanged(position, 1, 102);
                 return;
             }
-            com.bumptech.glide.c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         ChangeImageExpendAdapter changeImageExpendAdapter3 = changeMediaFragment.adapter;
@@ -76,7 +77,7 @@ public final class MediaItemCallback {
             changeImageExpendAdapter3.notifyItemRangeChanged(position, 1, 102);
             return;
         }
-        com.bumptech.glide.c.X("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 

@@ -31,6 +31,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles each emitted node list. It toggles the empty view, submits the list, recounts the
@@ -101,7 +102,7 @@ public final class MediaListCollector extends SuspendLambda implements Function2
             return Unit.INSTANCE;
         }
         // Reached only when the adapter is unset. It ends in throw null.
-        com.bumptech.glide.c.X("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

@@ -14,6 +14,7 @@ import com.zalvenor.kreplacement.ui.change.SelectAllFragment;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes each new list of type items, shows it, and labels the select-all button by whether every
@@ -55,7 +56,7 @@ public final class SelectAllListUpdate extends SuspendLambda implements Function
             selectAllFragment.refreshState();
             ListAdapter listAdapter = selectAllFragment.adapter;
             if (listAdapter == null) {
-                c.X("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             listAdapter.submitList(list);

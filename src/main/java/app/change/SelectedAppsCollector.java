@@ -17,6 +17,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs for each emitted selection set. It mirrors the set into the adapter, then updates the
@@ -86,7 +87,7 @@ public final class SelectedAppsCollector extends SuspendLambda implements Functi
         }
         // Reached only when the adapter is unset. If c.X returns, the following throw null raises
         // a NullPointerException.
-        com.bumptech.glide.c.X("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

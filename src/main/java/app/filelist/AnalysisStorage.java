@@ -3,6 +3,7 @@ package app.filelist;
 import utils.FlowUtils;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a list of storage items; equals and hashCode both depend only on storages.
@@ -34,7 +35,7 @@ public final class AnalysisStorage {
         if (!(o instanceof AnalysisStorage)) return false;
         
         AnalysisStorage other = (AnalysisStorage) o;
-        if (!com.bumptech.glide.c.f(this.storages, other.storages)) return false;
+        if (!Intrinsics.areEqual(this.storages, other.storages)) return false;
         
         return true;
     }

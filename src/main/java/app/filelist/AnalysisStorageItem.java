@@ -2,6 +2,7 @@ package app.filelist;
 
 import com.zalvenor.kreplacement.R;
 import stats.FileStats;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display entry for one storage category: view id, icon, color, two labels, FileStats and a long
@@ -131,15 +132,15 @@ public final class AnalysisStorageItem {
                 z = false;
                 return z;
             }
-            if (!com.bumptech.glide.c.f(this.label, analysisStorageItem.label)) {
+            if (!Intrinsics.areEqual(this.label, analysisStorageItem.label)) {
                 z = false;
                 return z;
             }
-            if (!com.bumptech.glide.c.f(this.title, analysisStorageItem.title)) {
+            if (!Intrinsics.areEqual(this.title, analysisStorageItem.title)) {
                 z = false;
                 return z;
             }
-            if (!com.bumptech.glide.c.f(this.stats, analysisStorageItem.stats)) {
+            if (!Intrinsics.areEqual(this.stats, analysisStorageItem.stats)) {
                 z = false;
                 return z;
             }

@@ -34,6 +34,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 点击事件处理器
@@ -96,7 +97,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (((Number)context.getViewModel().countdown.getValue()).intValue() > 0) {
                     BaseVideoView baseVideoView = context.videoView;
                     if (baseVideoView == null) {
-                        c.X("videoView");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoView");
                         throw null;
                     }
                     baseVideoView.pause();

@@ -1,6 +1,7 @@
 package app.filelist;
 
 import com.hncj.android.filemanager.model.FileItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row wrapping one FileItem. Equality and hash depend only on the wrapped item, so two
@@ -25,7 +26,7 @@ public final class ContentItem implements ListItem {
             return false;
         }
         ContentItem contentItem = (ContentItem) other;
-        if (!com.bumptech.glide.c.f(this.item, contentItem.item)) {
+        if (!Intrinsics.areEqual(this.item, contentItem.item)) {
             return false;
         }
         return true;

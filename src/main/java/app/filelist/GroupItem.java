@@ -1,5 +1,7 @@
 package app.filelist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Header row identified only by its title. Two GroupItems with the same title are equal and hash
  * alike.
@@ -20,7 +22,7 @@ public final class GroupItem implements ListItem {
             return false;
         }
         GroupItem groupItem = (GroupItem) other;
-        if (!com.bumptech.glide.c.f(this.title, groupItem.title)) {
+        if (!Intrinsics.areEqual(this.title, groupItem.title)) {
             return false;
         }
         return true;

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects path strings and shows each one in the path label with a leading "/".
@@ -45,7 +46,7 @@ public final class PathLabelUpdater extends SuspendLambda implements Function2<O
         ActivityFileListBinding binding = activity.binding;
         // A null binding never reaches setText, because this branch ends in throw null.
         if (binding == null) {
-            com.bumptech.glide.c.X("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // For example "Download/a" shows "/Download/a"; an empty path shows "/".

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the collected selection count and enables the action button only when the count is
@@ -46,7 +47,7 @@ public final class SelectionCountUpdater extends SuspendLambda implements Functi
         int total = selectedTotal;
         ActivityFileListBinding binding = activity.binding;
         if (binding == null) {
-            com.bumptech.glide.c.X("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // For example a count of 3 shows "3个".
@@ -57,7 +58,7 @@ public final class SelectionCountUpdater extends SuspendLambda implements Functi
         // in throw null.
         binding = activity.binding;
         if (binding == null) {
-            com.bumptech.glide.c.X("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.actionButton.setEnabled(enabled);

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the success prompt, starts TransferCodeActivity, then dismisses the same dialog. All three
@@ -41,7 +42,7 @@ public final class ShowPackSuccessDialog extends SuspendLambda implements Functi
         // throw null ends the method here, so with no dialog set neither the prompt nor the
         // navigation happens.
         if (dialog == null) {
-            com.bumptech.glide.c.X("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         dialog.showPrompt("打包成功", R.drawable.ic_prompt_success, 101);
@@ -50,7 +51,7 @@ public final class ShowPackSuccessDialog extends SuspendLambda implements Functi
         // returned.
         dialog = activity.dialog;
         if (dialog == null) {
-            com.bumptech.glide.c.X("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         dialog.dismiss();

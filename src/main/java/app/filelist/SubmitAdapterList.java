@@ -2,7 +2,7 @@ package app.filelist;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,7 +43,7 @@ public final class SubmitAdapterList extends SuspendLambda implements Function2<
         // categoryAdapter must be set before the first emission; otherwise the method ends in an
         // exception.
         if (listAdapter == null) {
-            c.X("categoryAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
             throw null;
         }
         listAdapter.submitList(((AnalysisStorage) this.state).storages);

@@ -27,6 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 更新UI
@@ -78,7 +79,7 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
         }
         ListAdapter listAdapter = this.fragment.storageAdapter;
         if (listAdapter == null) {
-            c.X("storageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("storageAdapter");
             throw null;
         }
         // Submitted after the size correction so the list shows the adjusted size.

@@ -4,6 +4,7 @@ import applist.AppInfo;
 import com.hncj.android.filemanager.model.FileItem;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileTypeItem {
   public final int id;
@@ -46,13 +47,13 @@ public final class FileTypeItem {
       FileTypeItem other = (FileTypeItem)o;
       if (this.id != other.id) {
         return false;
-      } else if (!com.bumptech.glide.c.f(this.title, other.title)) {
+      } else if (!Intrinsics.areEqual(this.title, other.title)) {
         return false;
-      } else if (!com.bumptech.glide.c.f(this.apkList, other.apkList)) {
+      } else if (!Intrinsics.areEqual(this.apkList, other.apkList)) {
         return false;
-      } else if (!com.bumptech.glide.c.f(this.fileList, other.fileList)) {
+      } else if (!Intrinsics.areEqual(this.fileList, other.fileList)) {
         return false;
-      } else if (!com.bumptech.glide.c.f(this.contactList, other.contactList)) {
+      } else if (!Intrinsics.areEqual(this.contactList, other.contactList)) {
         return false;
       } else if (this.total != other.total) {
         return false;

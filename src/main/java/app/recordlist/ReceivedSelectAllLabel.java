@@ -1,6 +1,6 @@
 package app.recordlist;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding;
 import com.zalvenor.kreplacement.ui.record.RecordListActivity;
@@ -56,7 +56,7 @@ public final class ReceivedSelectAllLabel extends SuspendLambda implements Funct
                 // same button.
                 layoutRecordEditTopBinding.btnSelectAll.setText(z ? "取消全选" : "全选");
             } else {
-                c.X("topBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("topBinding");
                 throw null;
             }
         }

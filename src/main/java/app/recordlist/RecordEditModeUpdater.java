@@ -16,6 +16,7 @@ import androidx.core.view.ViewKt;
 import android.view.View;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies an edit-mode flag to RecordListActivity. It hides or restores the save button, shows or
@@ -65,7 +66,7 @@ public final class RecordEditModeUpdater extends SuspendLambda implements Functi
             } else {
                 // A missing binding ends in c.X and then a throw, and by then isEditMode has
                 // already changed.
-                c.X("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -80,11 +81,11 @@ public final class RecordEditModeUpdater extends SuspendLambda implements Functi
                 if (layoutRecordEditTopBinding != null) {
                     layoutRecordEditTopBinding.btnSelectAll.setText("全选");
                 } else {
-                    c.X("topBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("topBinding");
                     throw null;
                 }
             } else {
-                c.X("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -110,16 +111,16 @@ public final class RecordEditModeUpdater extends SuspendLambda implements Functi
                         ViewKt.setVisible(constraintLayout4, z);
                         return Unit.INSTANCE;
                     }
-                    c.X("bottomBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomBinding");
                     throw null;
                 }
-                c.X("topBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("topBinding");
                 throw null;
             }
-            c.X("topBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("topBinding");
             throw null;
         }
-        c.X("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

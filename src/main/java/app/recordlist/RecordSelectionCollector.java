@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collector run with each boolean emitted. On true it turns select mode off for the list of the
@@ -83,7 +84,7 @@ public final class RecordSelectionCollector extends SuspendLambda implements Fun
             // A missing adapter throws here, after the select-mode flow has already been reset and
             // before any job is launched.
             if (recordAdapter == null) {
-                c.X("recordAdapter1");
+                Intrinsics.throwUninitializedPropertyAccessException("recordAdapter1");
                 throw null;
             }
             List currentList = recordAdapter.getCurrentList();
@@ -91,7 +92,7 @@ public final class RecordSelectionCollector extends SuspendLambda implements Fun
             pairedRecords.addAll(CollectionsKt.toList(currentList));
             recordAdapter = fragment.secondRecordAdapter;
             if (recordAdapter == null) {
-                c.X("recordAdapter2");
+                Intrinsics.throwUninitializedPropertyAccessException("recordAdapter2");
                 throw null;
             }
             List currentList2 = recordAdapter.getCurrentList();

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.record.FeedAdAdapter;
 import com.zalvenor.kreplacement.ui.record.RecordAdapter;
@@ -53,18 +53,18 @@ public final class SelectModeToggleCollector extends SuspendLambda implements Fu
         if (selected) {
             ConcatAdapter concatAdapter = fragment.concatAdapter;
         	if (concatAdapter == null) {
-				c.X("adapter");
+				Intrinsics.throwUninitializedPropertyAccessException("adapter");
 				throw null;
 			}
             FeedAdAdapter feedAdAdapter = fragment.feedAdAdapter;
             if (feedAdAdapter == null) {
-                c.X("feedAdAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("feedAdAdapter");
                 throw null;
             }
             concatAdapter.removeAdapter(feedAdAdapter);
             recordAdapter = fragment.recordAdapter;
             if (recordAdapter == null) {
-                c.X("recordAdapter1");
+                Intrinsics.throwUninitializedPropertyAccessException("recordAdapter1");
                 throw null;
             }
             // The guard refreshes rows only on a real change, so a repeated true does not redraw
@@ -77,7 +77,7 @@ public final class SelectModeToggleCollector extends SuspendLambda implements Fu
             }
             recordAdapter = fragment.secondRecordAdapter;
             if (recordAdapter == null) {
-                c.X("recordAdapter2");
+                Intrinsics.throwUninitializedPropertyAccessException("recordAdapter2");
                 throw null;
             }
             if (!recordAdapter.selectMode) {
@@ -87,12 +87,12 @@ public final class SelectModeToggleCollector extends SuspendLambda implements Fu
         } else {
             ConcatAdapter concatAdapter2 = fragment.concatAdapter;
             if (concatAdapter2 == null) {
-                c.X("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             FeedAdAdapter feedAdAdapter2 = fragment.feedAdAdapter;
             if (feedAdAdapter2 == null) {
-                c.X("feedAdAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("feedAdAdapter");
                 throw null;
             }
             // Index 1 places the ad adapter after the concat adapter's first child. At least one
@@ -100,7 +100,7 @@ public final class SelectModeToggleCollector extends SuspendLambda implements Fu
             concatAdapter2.addAdapter(1, feedAdAdapter2);
             RecordAdapter recordAdapter2 = fragment.recordAdapter;
             if (recordAdapter2 == null) {
-                c.X("recordAdapter1");
+                Intrinsics.throwUninitializedPropertyAccessException("recordAdapter1");
                 throw null;
             }
             // This mirrors the guard above: rows are redrawn only when select mode was actually
@@ -111,7 +111,7 @@ public final class SelectModeToggleCollector extends SuspendLambda implements Fu
             }
             recordAdapter2 = fragment.secondRecordAdapter;
             if (recordAdapter2 == null) {
-                c.X("recordAdapter2");
+                Intrinsics.throwUninitializedPropertyAccessException("recordAdapter2");
                 throw null;
             }
             if (recordAdapter2.selectMode) {

@@ -17,6 +17,7 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collector for the selected-item set. It copies the set into both record adapters, then tells the
@@ -54,7 +55,7 @@ public final class SelectedItemsCollector extends SuspendLambda implements Funct
     	RecordListFragment fragment = this.fragment;
     	RecordAdapter recordAdapter1 = fragment.recordAdapter;
         if (recordAdapter1 == null) {
-            c.X("recordAdapter1");
+            Intrinsics.throwUninitializedPropertyAccessException("recordAdapter1");
             throw null;
         }
         c.q(selectedItems, "selectedItems");
@@ -66,7 +67,7 @@ public final class SelectedItemsCollector extends SuspendLambda implements Funct
         recordAdapter1.notifyItemRangeChanged(0, recordAdapter1.getItemCount(), Integer.valueOf(101));
         RecordAdapter recordAdapter2 = fragment.secondRecordAdapter;
         if (recordAdapter2 == null) {
-            c.X("recordAdapter2");
+            Intrinsics.throwUninitializedPropertyAccessException("recordAdapter2");
             throw null;
         }
         Set selectedItems3 = recordAdapter2.selectedItems;
@@ -75,13 +76,13 @@ public final class SelectedItemsCollector extends SuspendLambda implements Funct
         recordAdapter2.notifyItemRangeChanged(0, recordAdapter2.getItemCount(), Integer.valueOf(101));
         ListAdapter listAdapter = fragment.recordAdapter;
         if (listAdapter == null) {
-            c.X("recordAdapter1");
+            Intrinsics.throwUninitializedPropertyAccessException("recordAdapter1");
             throw null;
         }
         int count1 = listAdapter.getItemCount();
         listAdapter = fragment.secondRecordAdapter;
         if (listAdapter == null) {
-            c.X("recordAdapter2");
+            Intrinsics.throwUninitializedPropertyAccessException("recordAdapter2");
             throw null;
         }
         int count2 = listAdapter.getItemCount();

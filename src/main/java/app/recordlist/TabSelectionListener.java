@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.qmuiteam.qmui.layout.QMUIButton;
 
 import androidx.core.view.ViewKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the save and delete-file buttons when a tab is picked. Reselecting or unselecting a tab
@@ -54,10 +55,10 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                 ViewKt.setVisible(qMUIButton, z);
                 return;
             }
-            c.X("bottomBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomBinding");
             throw null;
         }
-        c.X("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

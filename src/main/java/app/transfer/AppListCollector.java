@@ -16,6 +16,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each emitted app list. It sets the empty-view text, toggles that view, submits the list to
@@ -60,7 +61,7 @@ public final class AppListCollector extends SuspendLambda implements Function2<O
         ViewKt.setVisible(constraintLayout, list.isEmpty());
         ListAdapter listAdapter = transferAppFragment.adapter;
         if (listAdapter == null) {
-            com.bumptech.glide.c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The whole list is submitted, including rows that are not ApkItem, while the title below

@@ -18,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies an emitted selection set to the app list and keeps the select-all flag and button label
@@ -54,7 +55,7 @@ public final class AppSelectionLambda extends SuspendLambda implements Function2
       TransferAppFragment appFragment = this.fragment;
       ApkAdapter adapter = appFragment.adapter;
       if (adapter == null) {
-         com.bumptech.glide.c.X("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
       com.bumptech.glide.c.q(selected, "selectedItems");
@@ -66,7 +67,7 @@ public final class AppSelectionLambda extends SuspendLambda implements Function2
       adapter.notifyItemRangeChanged(0, adapter.getItemCount(), Integer.valueOf(101));
       ListAdapter listAdapter = appFragment.adapter;
       if (listAdapter == null) {
-         com.bumptech.glide.c.X("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
       Iterable currentList = listAdapter.getCurrentList();

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import loading.LoadingDialog;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a connection status. A positive value means success, a negative value means failure, and
@@ -44,7 +45,7 @@ public final class ConnectResultHandler extends SuspendLambda implements Functio
         if (Integer.compare(currentStatus, 0) > 0) {
             LoadingDialog dialog = this.activity.dialog;
             if (dialog == null) {
-                com.bumptech.glide.c.X("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             dialog.showPrompt("\u8fde\u63a5\u6210\u529f", R.drawable.ic_prompt_success, 101);
@@ -63,7 +64,7 @@ public final class ConnectResultHandler extends SuspendLambda implements Functio
                 this.activity.scanner.scanEnabled = true;
                 return unit;
             }
-            com.bumptech.glide.c.X("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         return unit;

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a loaded contacts list to the fragment: the empty-state view, the adapter contents and
@@ -55,7 +56,7 @@ public final class ContactsListUpdater extends SuspendLambda implements Function
         ViewKt.setVisible(root, list.isEmpty());
         ListAdapter listAdapter = transferContactsFragment.adapter;
         if (listAdapter == null) {
-            com.bumptech.glide.c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The adapter receives the unfiltered list, with non-contact items still in it.

@@ -17,6 +17,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors each emitted set of selected contact keys into the adapter, then updates the select-all
@@ -52,7 +53,7 @@ public final class ContactsSelectionCollector extends SuspendLambda implements F
         TransferContactsFragment transferContactsFragment = this.this$0;
         ContactsAdapter contactsAdapter = transferContactsFragment.adapter;
         if (contactsAdapter == null) {
-            com.bumptech.glide.c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The adapter's own set is emptied and refilled in place rather than replaced, so any code
@@ -64,7 +65,7 @@ public final class ContactsSelectionCollector extends SuspendLambda implements F
         contactsAdapter.notifyItemRangeChanged(0, contactsAdapter.getItemCount(), Integer.valueOf(101));
         ListAdapter listAdapter = transferContactsFragment.adapter;
         if (listAdapter == null) {
-            com.bumptech.glide.c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Only ContactEntry rows count toward "all selected". For example, 5 contacts plus 2 other

@@ -24,6 +24,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one TransferItem to host on port 9696: the serialized item first, then the raw file bytes
@@ -90,7 +91,7 @@ public final class FileSender implements KoinComponent {
                 );
                 Socket socket2 = this.socket;
                 if (socket2 == null) {
-                    c.X("mSocket");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSocket");
                     throw null;
                 }
                 this.outputStream = socket2.getOutputStream();
@@ -152,7 +153,7 @@ public final class FileSender implements KoinComponent {
                     int index = 0;
                     boolean found = false;
                     while (it.hasNext()) {
-                        if (com.bumptech.glide.c.f(((TransferItem) it.next()).id, other.id)) {
+                        if (Intrinsics.areEqual(((TransferItem) it.next()).id, other.id)) {
                             found = true;
                             break;
                         }
@@ -189,7 +190,7 @@ public final class FileSender implements KoinComponent {
                     int index = 0;
                     boolean found = false;
                     while (finishedIterator.hasNext()) {
-                        if (com.bumptech.glide.c.f(((TransferItem) finishedIterator.next()).id, other.id)) {
+                        if (Intrinsics.areEqual(((TransferItem) finishedIterator.next()).id, other.id)) {
                             found = true;
                             break;
                         }

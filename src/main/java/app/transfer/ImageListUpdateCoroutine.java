@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a new image list to the transfer image screen: the empty-state view, the count title,
@@ -74,13 +75,13 @@ public final class ImageListUpdateCoroutine extends SuspendLambda implements Fun
         fragmentTransferMediaBinding.e.setText("图片(" + size + ")");
         ListAdapter listAdapter = transferImageFragment.fileAdapter;
         if (listAdapter == null) {
-            com.bumptech.glide.c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The adapter receives the full list, including the non-content rows.
         listAdapter.submitList(list);
         if (transferImageFragment.fileAdapter == null) {
-            com.bumptech.glide.c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         LinkedHashMap linkedHashMap = transferImageFragment.getTransferViewModel().itemMap;

@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the group selection, the item selection and the selection map into the adapter, then
@@ -45,7 +46,7 @@ public final class ImageSelectionSync extends SuspendLambda implements Function2
         TransferImageFragment transferImageFragment = this.fragment;
         FileItemAdapter fileItemAdapter = transferImageFragment.adapter;
         if (fileItemAdapter == null) {
-            com.bumptech.glide.c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         Set set2 = (Set) transferImageFragment.getSelectViewModel().getFlowByType(transferImageFragment.getLoadType()).getValue();

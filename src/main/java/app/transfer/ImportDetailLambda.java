@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImportDetailLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object items;
@@ -46,7 +47,7 @@ public final class ImportDetailLambda extends SuspendLambda implements Function2
       if (!list.isEmpty()) {
          ImportAdapter adapter = this.activity.adapter;
          if (adapter == null) {
-            com.bumptech.glide.c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
          // The summary work goes to a scope made from the IO dispatcher, not the caller's scope, together

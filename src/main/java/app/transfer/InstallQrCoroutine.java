@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the install QR code into the activity's image view.
@@ -43,7 +44,7 @@ public final class InstallQrCoroutine extends SuspendLambda implements Function2
         // A missing binding ends in a throw, not a silent skip. The binding must be set before
         // this runs.
         if (activityInstallBinding == null) {
-            com.bumptech.glide.c.X("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // qrContent is encoded as it is. At density 2.75 the side is 180 * 2.75 = 495 px. The int

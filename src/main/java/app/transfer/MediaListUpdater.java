@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a media list to the fragment. Only load types 2 and 3 update the title and the adapter.
@@ -71,7 +72,7 @@ public final class MediaListUpdater extends SuspendLambda implements Function2<O
                     transferMediaListAdapter.submitList(mediaItems);
                     return Unit.INSTANCE;
                 }
-                com.bumptech.glide.c.X("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 3:
                 FragmentTransferMediaBinding fragmentTransferMediaBinding2 = (FragmentTransferMediaBinding) transferMediaFragment.binding;
@@ -81,7 +82,7 @@ public final class MediaListUpdater extends SuspendLambda implements Function2<O
                     transferMediaListAdapter2.submitList(mediaItems);
                     return Unit.INSTANCE;
                 }
-                com.bumptech.glide.c.X("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             // Any other load type returns here. Title and adapter stay unchanged, though the empty
             // view has already been updated.

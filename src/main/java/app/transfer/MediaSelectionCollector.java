@@ -15,6 +15,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors each emitted set of selected item keys into the file adapter, then updates the
@@ -48,7 +49,7 @@ public final class MediaSelectionCollector extends SuspendLambda implements Func
         TransferMediaFragment transferMediaFragment = this.this$0;
         FileItemAdapter fileItemAdapter = transferMediaFragment.adapter;
         if (fileItemAdapter == null) {
-            com.bumptech.glide.c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The set is emptied and refilled in place rather than replaced, so the adapter keeps the
@@ -60,7 +61,7 @@ public final class MediaSelectionCollector extends SuspendLambda implements Func
         fileItemAdapter.notifyItemRangeChanged(0, fileItemAdapter.getItemCount(), Integer.valueOf(101));
         ListAdapter listAdapter = transferMediaFragment.adapter;
         if (listAdapter == null) {
-            com.bumptech.glide.c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Only ContentItem rows count toward "all selected". Only the sizes are compared, so 3

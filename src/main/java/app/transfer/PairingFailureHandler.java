@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import loading.LoadingDialog;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once per pairing failure on the scan screen. create() ignores its argument, so each run
@@ -39,7 +40,7 @@ public final class PairingFailureHandler extends SuspendLambda implements Functi
         LoadingDialog dialog = this.activity.dialog;
         // A missing dialog throws here. The view model is then never told, and scanning stays off.
         if (dialog == null) {
-            com.bumptech.glide.c.X("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         dialog.showPrompt("\u914d\u5bf9\u5931\u8d25\uff0c\u8bf7\u572810\u79d2\u540e\u91cd\u8bd5", R.drawable.ic_prompt_error, 103);

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to each emitted flag that says whether to show the receive dialog.
@@ -50,7 +51,7 @@ public final class ReceiveDialogLambda extends SuspendLambda implements Function
          ((TransferViewModel)receiveFragment.viewModelLazy.getValue()).resetState();
          MessageConfirmDialog dialog = receiveFragment.messageDialog;
          if (dialog == null) {
-            com.bumptech.glide.c.X("messageDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("messageDialog");
             throw null;
          }
          dialog.show();

@@ -14,6 +14,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 
 import java.util.List;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts receiving once the first non-empty list is emitted. Later emissions do nothing once
@@ -50,7 +51,7 @@ public final class ReceiveListCollector extends SuspendLambda implements Functio
             this.this$0.isReceiving = true;
             TransferAdapter transferAdapter = this.this$0.adapter;
             if (transferAdapter == null) {
-                com.bumptech.glide.c.X("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             // The manager's expectedItems is submitted, not the emitted list. The emission only

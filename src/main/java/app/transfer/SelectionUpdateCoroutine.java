@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Set;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a new selection set to the image screen. It copies the set into the adapter, updates the
@@ -57,7 +58,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
         TransferImageFragment transferImageFragment = this.this$0;
         FileItemAdapter fileItemAdapter = transferImageFragment.fileAdapter;
         if (fileItemAdapter == null) {
-            com.bumptech.glide.c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         com.bumptech.glide.c.q(set, "selectedItems");
@@ -71,7 +72,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
         fileItemAdapter.notifyItemRangeChanged(0, fileItemAdapter.getItemCount(), 101);
         ListAdapter listAdapter = transferImageFragment.fileAdapter;
         if (listAdapter == null) {
-            com.bumptech.glide.c.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         Iterable currentList = listAdapter.getCurrentList();

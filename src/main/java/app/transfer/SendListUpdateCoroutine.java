@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each new send list, together with the fragment's adapter, to a
@@ -54,7 +55,7 @@ public final class SendListUpdateCoroutine extends SuspendLambda implements Func
             coroutines.CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new TransferAdapterCountUpdater(transferAdapter, list, null), 3);
             return Unit.INSTANCE;
         }
-        com.bumptech.glide.c.X("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

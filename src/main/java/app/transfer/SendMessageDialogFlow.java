@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to a boolean visibility value. Only true does anything, so a false value never hides a
@@ -43,7 +44,7 @@ public final class SendMessageDialogFlow extends SuspendLambda implements Functi
             ((TransferViewModel) transferSendFragment.getTransferViewModelLazy().getValue()).consumeMessage();
             MessageConfirmDialog messageConfirmDialog = transferSendFragment.messageDialog;
             if (messageConfirmDialog == null) {
-                com.bumptech.glide.c.X("messageDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("messageDialog");
                 throw null;
             }
             messageConfirmDialog.show();

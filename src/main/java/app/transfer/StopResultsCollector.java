@@ -9,6 +9,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 
 import java.util.List;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds each non-empty batch of emitted results to the stop screen's result adapter.
@@ -47,7 +48,7 @@ public final class StopResultsCollector extends SuspendLambda implements Functio
         if (!list.isEmpty()) {
             TransferResultAdapter transferResultAdapter = transferStopFragment.adapter1;
             if (transferResultAdapter == null) {
-                com.bumptech.glide.c.X("adapter1");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter1");
                 throw null;
             }
             transferResultAdapter.addResults(list);

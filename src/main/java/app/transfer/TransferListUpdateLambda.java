@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransferListUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object currentList;
@@ -46,7 +47,7 @@ public final class TransferListUpdateLambda extends SuspendLambda implements Fun
       TransferAdapter adapter = this.fragment.adapter;
       // The adapter must be set before the first emission; otherwise this path ends in throw null.
       if (adapter == null) {
-         com.bumptech.glide.c.X("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
       com.bumptech.glide.c.q(items, "currentList");

@@ -10,6 +10,7 @@ import java.util.Iterator;
 
 import kotlinx.coroutines.sync.Mutex;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the group owner whose name contains the pending server id and connects to it.
@@ -78,14 +79,14 @@ public final class PeerListHandler implements WifiP2pManager.PeerListListener {
         try {
             WifiP2pManager.Channel channel = wifiP2pController.channel;
             if (channel == null) {
-                com.bumptech.glide.c.X("channel");
+                Intrinsics.throwUninitializedPropertyAccessException("channel");
                 throw null;
             }
             WifiP2pManager wifiP2pManager = wifiP2pController.manager;
             if (wifiP2pManager != null) {
                 wifiP2pManager.connect(channel, wifiP2pConfig, new ConnectDeviceListener(successCallback, wifiP2pController, failureCallback));
             } else {
-                com.bumptech.glide.c.X("manager");
+                Intrinsics.throwUninitializedPropertyAccessException("manager");
                 throw null;
             }
         } catch (Exception e) {

@@ -5,6 +5,7 @@ import android.net.wifi.p2p.WifiP2pManager;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the current group, if any, and resumes the continuation once that is done.
@@ -37,11 +38,11 @@ public final class RemoveGroupListener implements WifiP2pManager.GroupInfoListen
                 wifiP2pManager.removeGroup(channel, new ActionContinuation(resumableContinuation, 1));
                 return;
             } else {
-                com.bumptech.glide.c.X("channel");
+                Intrinsics.throwUninitializedPropertyAccessException("channel");
                 throw null;
             }
         }
-        com.bumptech.glide.c.X("manager");
+        Intrinsics.throwUninitializedPropertyAccessException("manager");
         throw null;
     }
 }

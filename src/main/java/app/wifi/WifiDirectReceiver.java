@@ -21,6 +21,7 @@ import app.di.WifiP2pControllerLookup;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.LazyKt;
 import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives Wi-Fi P2P broadcasts and forwards them to the shared controller.
@@ -62,11 +63,11 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements KoinC
                                 wifiP2pManager.requestConnectionInfo(channel, wifiP2pController.connectionInfoHandler);
                                 return;
                             } else {
-                                com.bumptech.glide.c.X("channel");
+                                Intrinsics.throwUninitializedPropertyAccessException("channel");
                                 throw null;
                             }
                         }
-                        com.bumptech.glide.c.X("manager");
+                        Intrinsics.throwUninitializedPropertyAccessException("manager");
                         throw null;
                     }
                     return;

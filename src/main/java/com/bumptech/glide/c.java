@@ -1,4 +1,4 @@
-// Merged static helpers named by the recovered code: q, p, n, X, f delegate to kotlin Intrinsics; b is a debug log.
+// Merged static helpers named by the recovered code: q, p, n delegate to kotlin Intrinsics; b is a debug log.
 package com.bumptech.glide;
 
 import android.util.Log;
@@ -21,14 +21,6 @@ public final class c {
 
     public static void n(Object value) {
         Intrinsics.checkNotNull(value);
-    }
-
-    public static void X(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static boolean f(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
     }
 
     public static void b(String message) {

@@ -43,6 +43,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of title rows and APK rows. Selection is held here by AppInfo, not by position, so it does
@@ -64,13 +65,13 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
             if ((oldItem instanceof TitleListItem) && (newItem instanceof TitleListItem)) {
                 TitleListItem titleListItem = (TitleListItem) oldItem;
                 TitleListItem titleListItem2 = (TitleListItem) newItem;
-                if (c.f(titleListItem.title, titleListItem2.title)) {
+                if (Intrinsics.areEqual(titleListItem.title, titleListItem2.title)) {
                     return true;
                 }
             }
             // APK rows keep their identity by packageName, so a changed AppInfo for the same
             // package is updated in place. A title row and an APK row are never the same item.
-            return (oldItem instanceof ApkItem) && (newItem instanceof ApkItem) && c.f(((ApkItem) oldItem).info.packageName, ((ApkItem) newItem).info.packageName);
+            return (oldItem instanceof ApkItem) && (newItem instanceof ApkItem) && Intrinsics.areEqual(((ApkItem) oldItem).info.packageName, ((ApkItem) newItem).info.packageName);
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
@@ -80,7 +81,7 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
             if ((oldItem instanceof TitleListItem) && (newItem instanceof TitleListItem)) {
                 TitleListItem titleListItem = (TitleListItem) oldItem;
                 TitleListItem titleListItem2 = (TitleListItem) newItem;
-                if (c.f(titleListItem.title, titleListItem2.title)) {
+                if (Intrinsics.areEqual(titleListItem.title, titleListItem2.title)) {
                     return true;
                 }
             }
@@ -91,7 +92,7 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
             ApkItem apkItem2 = (ApkItem) newItem;
             // Contents match only when the whole AppInfo is equal, so any changed field triggers a
             // rebind.
-            return c.f(apkItem.info, apkItem2.info);
+            return Intrinsics.areEqual(apkItem.info, apkItem2.info);
         }
     };
 
@@ -235,7 +236,7 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
         if (!payloads.isEmpty()) {
             Iterator<Object> it = payloads.iterator();
             while (it.hasNext()) {
-                if (c.f(it.next(), 101)) {
+                if (Intrinsics.areEqual(it.next(), 101)) {
                     ApkInfoViewHolder apkInfoViewHolder = (ApkInfoViewHolder) holder;
                     AppListItem item = getItem(position);
                     if (item instanceof ApkItem) {

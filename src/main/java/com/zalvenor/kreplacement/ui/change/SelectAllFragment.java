@@ -36,6 +36,7 @@ import loading.LoadingDialog;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for choosing what to transfer, with select-all, back and next buttons. A loading dialog
@@ -100,7 +101,7 @@ public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBindi
     FragmentSelectAllBinding selectAllBinding = (FragmentSelectAllBinding)currentBinding;
     SelectAllAdapter adapter = this.adapter;
     if (adapter == null) {
-      com.bumptech.glide.c.X("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     selectAllBinding.recyclerView.setAdapter(adapter);

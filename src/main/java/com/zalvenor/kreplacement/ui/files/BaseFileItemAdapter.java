@@ -40,6 +40,7 @@ import java.util.List;
 import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for a grouped file list that mixes title rows and file rows. View types: 10 title, 11
@@ -116,10 +117,10 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
                 c.q(listItem4, "newItem");
                 // A title and a file row never match each other. Two titles match only when their
                 // titles are equal.
-                if ((listItem3 instanceof GroupItem) && (listItem4 instanceof GroupItem) && c.f(((GroupItem) listItem3).title, ((GroupItem) listItem4).title)) {
+                if ((listItem3 instanceof GroupItem) && (listItem4 instanceof GroupItem) && Intrinsics.areEqual(((GroupItem) listItem3).title, ((GroupItem) listItem4).title)) {
                     return true;
                 }
-                return (listItem3 instanceof ContentItem) && (listItem4 instanceof ContentItem) && c.f(((ContentItem) listItem3).item, ((ContentItem) listItem4).item);
+                return (listItem3 instanceof ContentItem) && (listItem4 instanceof ContentItem) && Intrinsics.areEqual(((ContentItem) listItem3).item, ((ContentItem) listItem4).item);
             }
 
             @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
@@ -128,7 +129,7 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
                 ListItem listItem4 = (ListItem) listItem2;
                 c.q(listItem3, "oldItem");
                 c.q(listItem4, "newItem");
-                if ((listItem3 instanceof GroupItem) && (listItem4 instanceof GroupItem) && c.f(((GroupItem) listItem3).title, ((GroupItem) listItem4).title)) {
+                if ((listItem3 instanceof GroupItem) && (listItem4 instanceof GroupItem) && Intrinsics.areEqual(((GroupItem) listItem3).title, ((GroupItem) listItem4).title)) {
                     return true;
                 }
                 // Row identity is the FileItem id. A file whose id stays the same but whose fields
@@ -279,9 +280,9 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
             Object payload = it.next();
             // Payload 101 is a selection-only refresh: just the checkbox state is updated, with no
             // full rebind.
-            if (c.f(payload, 101) && (listItem instanceof ContentItem)) {
+            if (Intrinsics.areEqual(payload, 101) && (listItem instanceof ContentItem)) {
                 baseFileItemViewHolder.updateSelection(listItem, this.selectedItems.contains(((ContentItem) listItem).item), this.adapterCallback);
-            } else if (c.f(payload, 101) && (listItem instanceof GroupItem)) {
+            } else if (Intrinsics.areEqual(payload, 101) && (listItem instanceof GroupItem)) {
                 TitleViewHolder titleViewHolder = (TitleViewHolder) baseFileItemViewHolder;
                 LinkedHashSet linkedHashSet = this.selectedTitles;
                 GroupItem groupItem = (GroupItem) listItem;

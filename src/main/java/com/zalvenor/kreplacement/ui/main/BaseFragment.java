@@ -56,6 +56,7 @@ import app.filemanager.PermissionHelper;
 import privacy.dialog.DialogFactory;
 import kotlin.LazyKt;
 import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for fragments with a view binding: the binding lives between onCreateView and
@@ -229,7 +230,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
         } else {
             fallback.invoke();
 
-            com.bumptech.glide.c.f(((EventTracker) baseFragment.trackingHelper.getValue()).getKey(), "004");
+            Intrinsics.areEqual(((EventTracker) baseFragment.trackingHelper.getValue()).getKey(), "004");
 
             FragmentActivity activity = baseFragment.requireActivity();
             FragmentAction listener = new FragmentAction(baseFragment, 6);
@@ -274,7 +275,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
         } else {
             fallback.invoke();
 
-            com.bumptech.glide.c.f(((EventTracker) baseFragment.trackingHelper.getValue()).getKey(), "004");
+            Intrinsics.areEqual(((EventTracker) baseFragment.trackingHelper.getValue()).getKey(), "004");
 
             FragmentActivity activity = baseFragment.requireActivity();
             FragmentAction listener = new FragmentAction(baseFragment, 8);

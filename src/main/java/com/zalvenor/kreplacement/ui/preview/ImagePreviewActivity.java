@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.filemanager.ThrottledClicks;
 import app.handlers.ActionDispatcher;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.zalvenor.kreplacement.databinding.ActivityImagePreviewBinding;
@@ -67,7 +67,7 @@ public final class ImagePreviewActivity extends BaseActivity {
                 int startPosition = ((Number) this.startIndex.getValue()).intValue();
                 ActivityImagePreviewBinding activityImagePreviewBinding = this.binding;
                 if (activityImagePreviewBinding == null) {
-                    c.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ThrottledClicks.setOnClick(activityImagePreviewBinding.topBar.addLeftBackImageButton(), new ActionDispatcher(this, 14));
@@ -75,13 +75,13 @@ public final class ImagePreviewActivity extends BaseActivity {
                 this.adapter = imagePreviewAdapter;
                 ActivityImagePreviewBinding activityImagePreviewBinding2 = this.binding;
                 if (activityImagePreviewBinding2 == null) {
-                    c.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityImagePreviewBinding2.viewPager.setAdapter(imagePreviewAdapter);
                 ActivityImagePreviewBinding activityImagePreviewBinding3 = this.binding;
                 if (activityImagePreviewBinding3 == null) {
-                    c.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PageTitleUpdater pageTitleUpdater = new PageTitleUpdater(this);
@@ -91,7 +91,7 @@ public final class ImagePreviewActivity extends BaseActivity {
                 viewPager.registerOnPageChangeCallback(pageTitleUpdater);
                 ActivityImagePreviewBinding activityImagePreviewBinding4 = this.binding;
                 if (activityImagePreviewBinding4 == null) {
-                    c.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Posting defers the runnable that receives startPosition until after onCreate
@@ -99,7 +99,7 @@ public final class ImagePreviewActivity extends BaseActivity {
                 viewPager.post(() -> viewPager.setCurrentItem(startPosition));
                 ImagePreviewAdapter imagePreviewAdapter2 = this.adapter;
                 if (imagePreviewAdapter2 == null) {
-                    c.X("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // The value must be a List. The page title reads its size as well.

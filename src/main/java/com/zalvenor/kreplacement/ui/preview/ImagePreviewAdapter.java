@@ -18,6 +18,7 @@ import coil.ImageLoader;
 import coil.Coil;
 
 import coil.request.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one image per page. Each item is a string handed unchanged to the picture loader as
@@ -47,7 +48,7 @@ public final class ImagePreviewAdapter extends ListAdapter {
                 String newItem = (String) obj2;
                 c.q(oldItem, "oldItem");
                 c.q(newItem, "newItem");
-                return c.f(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
@@ -56,7 +57,7 @@ public final class ImagePreviewAdapter extends ListAdapter {
                 String newItem = (String) obj2;
                 c.q(oldItem, "oldItem");
                 c.q(newItem, "newItem");
-                return c.f(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         };
         diffCallback = callback;

@@ -2,7 +2,7 @@ package com.zalvenor.kreplacement.ui.preview;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalvenor.kreplacement.databinding.ActivityImagePreviewBinding;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -24,7 +24,7 @@ public final class PageTitleUpdater extends ViewPager2.OnPageChangeCallback {
         ImagePreviewActivity imagePreviewActivity = activity;
         ActivityImagePreviewBinding activityImagePreviewBinding = imagePreviewActivity.binding;
         if (activityImagePreviewBinding == null) {
-            c.X("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Position is zero-based, so the first of 5 images shows "1/5". The total comes from

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.filemanager.ThrottledClicks;
 import app.handlers.ActionDispatcher;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.zalvenor.kreplacement.databinding.ActivityVideoPreviewBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
@@ -72,20 +72,20 @@ public final class VideoPreViewActivity extends BaseActivity {
                 setContentView(viewInflate);
                 ActivityVideoPreviewBinding activityVideoPreviewBinding = this.binding;
                 if (activityVideoPreviewBinding == null) {
-                    c.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // A null videoName ends onCreate here, after the layout is already set but before
                 // the title and loading are set up.
                 String str = videoName;
                 if (str == null) {
-                    c.X("videoName");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoName");
                     throw null;
                 }
                 activityVideoPreviewBinding.topBar.setTitle(str);
                 ActivityVideoPreviewBinding activityVideoPreviewBinding2 = this.binding;
                 if (activityVideoPreviewBinding2 == null) {
-                    c.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // getTitleView may return null. In that case the title keeps its default
@@ -98,7 +98,7 @@ public final class VideoPreViewActivity extends BaseActivity {
                 }
                 ActivityVideoPreviewBinding activityVideoPreviewBinding3 = this.binding;
                 if (activityVideoPreviewBinding3 == null) {
-                    c.X("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ThrottledClicks.setOnClick(activityVideoPreviewBinding3.topBar.addLeftBackImageButton(), new ActionDispatcher(this, 15));
@@ -120,7 +120,7 @@ public final class VideoPreViewActivity extends BaseActivity {
         if (activityVideoPreviewBinding != null) {
             activityVideoPreviewBinding.videoView.pause();
         } else {
-            c.X("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -50,6 +50,7 @@ import kotlin.collections.CollectionsKt;
 import app.filemanager.ThrottledClicks;
 import androidx.core.view.ViewKt;
 import app.util.SizesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for transfer records. Besides the list it keeps the selection mode and the selected
@@ -172,7 +173,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
             switch (data.type) {
                 case 0:
                     String content = data.content;
-                    if (com.bumptech.glide.c.f(content, "")) {
+                    if (Intrinsics.areEqual(content, "")) {
                         Integer valueOf = Integer.valueOf(R.drawable.icon_apk);
                         ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
                         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(cover.getContext());
@@ -391,7 +392,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
         while (iterator.hasNext()) {
             Object next = iterator.next();
             // Payload 101 only refreshes the selection state of the row
-            if (com.bumptech.glide.c.f(next, 101)) {
+            if (Intrinsics.areEqual(next, 101)) {
                 holder.bind(recordEntity, this.selectMode, this.selectedItems.contains(recordEntity), this.adapterCallback);
             } else {
                 super.onBindViewHolder(holder, i, list);
@@ -408,7 +409,7 @@ public final class RecordAdapter extends ListAdapter<RecordEntity, RecyclerView.
         public boolean areContentsTheSame(Object oldItem, Object newItem) {
             RecordEntity oldItem2 = (RecordEntity) oldItem;
             RecordEntity newItem2 = (RecordEntity) newItem;
-            return com.bumptech.glide.c.f(oldItem2, newItem2);
+            return Intrinsics.areEqual(oldItem2, newItem2);
         }
 
         @Override

@@ -32,6 +32,7 @@ import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.Dispatchers;
 
 import app.transfer.TransferCategory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter of transfer categories. Per-category counts live in progressList, which all rows
@@ -46,7 +47,7 @@ public final class TransferAdapter extends ListAdapter {
             c.q(oldItem2, "oldItem");
             c.q(newItem2, "newItem");
             // Full equality of the two categories decides whether a matched row is rebound.
-            return c.f(oldItem2, newItem2);
+            return Intrinsics.areEqual(oldItem2, newItem2);
         }
 
         @Override
@@ -57,7 +58,7 @@ public final class TransferAdapter extends ListAdapter {
             c.q(newItem2, "newItem");
             // Rows are matched by name only, so two categories with the same name count as the
             // same row.
-            return c.f(oldItem2.name, newItem2.name);
+            return Intrinsics.areEqual(oldItem2.name, newItem2.name);
         }
     };
     public final ArrayList selectedItems;
@@ -231,7 +232,7 @@ public final class TransferAdapter extends ListAdapter {
         Iterator it = payloads.iterator();
         while (it.hasNext()) {
             // payload 101 only refreshes the progress of the item
-            if (c.f(it.next(), 101)) {
+            if (Intrinsics.areEqual(it.next(), 101)) {
                 c.n(item);
                 holder.bindItem(item, this.progressList);
             } else {
