@@ -224,8 +224,7 @@ public final class PairedRequest implements RequestCoordinator, Request {
     @Override
     public final void pause() {
         synchronized (this.lock) {
-            // Each child is set to 2 and paused only when a_2.a returns false for its current
-            // status.
+            // Each child that has not completed (status 4 or 5) is set to 2 and paused.
             if (!(this.alternateStatus == 4 || this.alternateStatus == 5)) {
                 this.alternateStatus = 2;
                 this.alternate.pause();
