@@ -2,10 +2,6 @@ package app.change;
 
 import android.widget.CompoundButton;
 
-import com.zalvenor.kreplacement.ui.change.AudioChildViewHolder;
-import com.zalvenor.kreplacement.ui.change.DocumentChildViewHolder;
-import com.zalvenor.kreplacement.ui.change.ImageChildViewHolder;
-import com.zalvenor.kreplacement.ui.change.VideoChildViewHolder;
 
 import app.model.ExpandableFileNode;
 
@@ -32,25 +28,21 @@ public final class ChildCheckListener implements CompoundButton.OnCheckedChangeL
         // Any type other than 0, 1 or 2 takes the default branch.
         switch (type) {
             case 0:
-                int audioViewType = AudioChildViewHolder.viewType;
                 com.bumptech.glide.c.q(mediaItemCallback, "$adapterCallback");
                 com.bumptech.glide.c.q(expandableFileNode, "$item");
                 mediaItemCallback.setItemChecked(expandableFileNode, isChecked);
                 return;
             case 1:
-                int documentViewType = DocumentChildViewHolder.viewType;
                 com.bumptech.glide.c.q(mediaItemCallback, "$adapterCallback");
                 com.bumptech.glide.c.q(expandableFileNode, "$item");
                 mediaItemCallback.setItemChecked(expandableFileNode, isChecked);
                 return;
             case 2:
-                int imageViewType = ImageChildViewHolder.TYPE_IMAGE;
                 com.bumptech.glide.c.q(mediaItemCallback, "$adapterCallback");
                 com.bumptech.glide.c.q(expandableFileNode, "$item");
                 mediaItemCallback.setItemChecked(expandableFileNode, isChecked);
                 return;
             default:
-                int videoViewType = VideoChildViewHolder.TYPE_VIDEO;
                 com.bumptech.glide.c.q(mediaItemCallback, "$adapterCallback");
                 com.bumptech.glide.c.q(expandableFileNode, "$item");
                 mediaItemCallback.setItemChecked(expandableFileNode, isChecked);

@@ -42,7 +42,7 @@ public final class ContactsListUpdate extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        boolean z8;
+        boolean showEmpty;
         ResultKt.throwOnFailure(obj);
         ChangeContactsFragment changeContactsFragment = this.this$0;
         ConstraintLayout constraintLayout = ChangeContactsFragment.requireBinding(changeContactsFragment).emptyLayout.rootView;
@@ -51,12 +51,12 @@ public final class ContactsListUpdate extends SuspendLambda implements Function2
         // Emptiness is judged on $items before filtering. A list holding only non-ContactEntry
         // items hides the empty view yet submits an empty list.
         if (list.isEmpty()) {
-            z8 = true;
+            showEmpty = true;
         } else {
-            z8 = false;
+            showEmpty = false;
         }
         // the empty view is shown only when there are no items
-        ViewKt.setVisible(constraintLayout, z8);
+        ViewKt.setVisible(constraintLayout, showEmpty);
         ListAdapter listAdapter = changeContactsFragment.adapter;
         // The empty view is updated before the adapter check, so it changes even when the adapter
         // is missing and the call ends at c.X.

@@ -54,7 +54,6 @@ public final class EnableButtonUpdater extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         int count = this.count;
-        int mode = SelectAllFragment.DEFAULT_MODE;
         ViewBinding viewBinding = this.fragment.binding;
         com.bumptech.glide.c.n(viewBinding);
         FragmentSelectAllBinding fragmentSelectAllBinding = (FragmentSelectAllBinding) viewBinding;

@@ -60,10 +60,10 @@ public final class FileItemsToSelection extends SuspendLambda implements Functio
             set.clear();
             // Ids are built from "child" and the item's index. The counter restarts at 0 on each
             // attempt, so a retry produces the same ids as the first try, in $items order.
-            int i5 = 0;
+            int index = 0;
             for (FileItem fileItem : $items) {
-                set.add(new ExpandableFileNode("child" + i5, fileItem.name, 1, FileItem.copyOf(fileItem), false, null));
-                i5++;
+                set.add(new ExpandableFileNode("child" + index, fileItem.name, 1, FileItem.copyOf(fileItem), false, null));
+                index++;
             }
         } while (!stateFlowHolder.compareAndSet(value, set));
         return Unit.INSTANCE;

@@ -40,10 +40,10 @@ public final class MediaItemCallback {
         ChangeMediaFragment changeMediaFragment = this.fragment;
         List list = expandableFileNode.children;
         if (expanded) {
-            ChangeImageExpendAdapter changeImageExpendAdapter2 = changeMediaFragment.adapter;
-            if (changeImageExpendAdapter2 != null) {
+            ChangeImageExpendAdapter adapter = changeMediaFragment.adapter;
+            if (adapter != null) {
                 ArrayList arrayList = new ArrayList();
-                List currentList = changeImageExpendAdapter2.getCurrentList();
+                List currentList = adapter.getCurrentList();
                 com.bumptech.glide.c.p(currentList, "getCurrentList(...)");
                 arrayList.addAll(currentList);
                 ((ExpandableFileNode) arrayList.get(position)).expanded = false;
@@ -54,27 +54,27 @@ public final class MediaItemCallback {
                     // IndexOutOfBoundsException.
                     arrayList.subList(firstChild, list.size() + firstChild).clear();
                 }
-                changeImageExpendAdapter2.submitList(arrayList);
-                changeImageExpendAdapter2.notifyItemRangeChanged(position, 1, 102);
+                adapter.submitList(arrayList);
+                adapter.notifyItemRangeChanged(position, 1, 102);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        ChangeImageExpendAdapter changeImageExpendAdapter3 = changeMediaFragment.adapter;
-        if (changeImageExpendAdapter3 != null) {
-            ArrayList arrayList2 = new ArrayList();
-            List currentList2 = changeImageExpendAdapter3.getCurrentList();
-            com.bumptech.glide.c.p(currentList2, "getCurrentList(...)");
-            arrayList2.addAll(currentList2);
-            ((ExpandableFileNode) arrayList2.get(position)).expanded = true;
+        ChangeImageExpendAdapter adapter = changeMediaFragment.adapter;
+        if (adapter != null) {
+            ArrayList withChildren = new ArrayList();
+            List currentList = adapter.getCurrentList();
+            com.bumptech.glide.c.p(currentList, "getCurrentList(...)");
+            withChildren.addAll(currentList);
+            ((ExpandableFileNode) withChildren.get(position)).expanded = true;
             if (!list.isEmpty()) {
                 // Inserts the children directly after the group row, which the collapse branch
                 // relies on when it removes them.
-                arrayList2.addAll(position + 1, list);
+                withChildren.addAll(position + 1, list);
             }
-            changeImageExpendAdapter3.submitList(arrayList2);
-            changeImageExpendAdapter3.notifyItemRangeChanged(position, 1, 102);
+            adapter.submitList(withChildren);
+            adapter.notifyItemRangeChanged(position, 1, 102);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapter");

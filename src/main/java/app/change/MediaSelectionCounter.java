@@ -22,11 +22,11 @@ public final class MediaSelectionCounter extends SuspendLambda implements Functi
     public final List $selectedItems;
     public final ChangeMediaFragment this$0;
 
-    public MediaSelectionCounter(ChangeMediaFragment changeMediaFragment, List list, List list2, Continuation continuation) {
+    public MediaSelectionCounter(ChangeMediaFragment changeMediaFragment, List selectedItems, List allItems, Continuation continuation) {
         super(2, continuation);
         this$0 = changeMediaFragment;
-        $selectedItems = list;
-        $allItems = list2;
+        $selectedItems = selectedItems;
+        $allItems = allItems;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class MediaSelectionCounter extends SuspendLambda implements Functi
         ((FragmentSelectMediaBinding) viewBinding).titleText.setText(h2);
         // the button toggles between select all and deselect all
         if ($allItems.size() != changeMediaFragment.cachedItems.size() || changeMediaFragment.cachedItems.size() <= 0) {
-            // Everything counts as selected only when $allItems matches the fragment's list in
+            // Everything counts as selected only when $allItems matches the fragment's cachedItems in
             // size and that list is non-empty. Contents are not compared, and an empty list always
             // gets the first label and clears allSelected.
             ViewBinding viewBinding3 = changeMediaFragment.binding;

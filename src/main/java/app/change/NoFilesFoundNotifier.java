@@ -53,7 +53,6 @@ public final class NoFilesFoundNotifier extends SuspendLambda implements Functio
         // False does nothing. True dismisses the dialog first, then passes the message and a
         // callback with index 0 to t0.
         if (empty) {
-            int mode = SelectAllFragment.DEFAULT_MODE;
             SelectAllFragment selectAllFragment = this.fragment;
             selectAllFragment.dismissDialog();
             TipDialogs.showText(selectAllFragment, "没有找到任何文件！", new SelectAllActionRunner(selectAllFragment, 0), 6);

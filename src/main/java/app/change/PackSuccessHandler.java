@@ -52,7 +52,6 @@ public final class PackSuccessHandler extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        int defaultMode = SelectAllFragment.DEFAULT_MODE;
         SelectAllFragment selectAllFragment = this.fragment;
         selectAllFragment.obtainDialog().showPrompt("打包成功", R.drawable.ic_prompt_success, 101);
         TransferCompanion transferCompanion = TransferCodeActivity.Companion;

@@ -52,7 +52,6 @@ public final class SelectAllListUpdate extends SuspendLambda implements Function
         // An empty list is never submitted, so the adapter keeps its previous contents. The label
         // still falls through to the first one below.
         if (!isEmpty) {
-            int mode = SelectAllFragment.MODE;
             selectAllFragment.refreshState();
             ListAdapter listAdapter = selectAllFragment.adapter;
             if (listAdapter == null) {
@@ -61,7 +60,6 @@ public final class SelectAllListUpdate extends SuspendLambda implements Function
             }
             listAdapter.submitList(list);
         }
-        int mode = SelectAllFragment.MODE;
         selectAllFragment.getClass();
         // The second label appears only when the list is non-empty and no type with a non-zero
         // total has zero apps, files and contacts; null lists count as zero. Example: totals 5 and
@@ -77,17 +75,17 @@ public final class SelectAllListUpdate extends SuspendLambda implements Function
                 }
                 FileTypeItem fileTypeItem = (FileTypeItem) it.next();
                 if (fileTypeItem.total != 0) {
-                    List list2 = fileTypeItem.apkList;
-                    int i5 = 0;
-                    int size3 = list2 != null ? list2.size() : 0;
-                    List list3 = fileTypeItem.fileList;
-                    int size4 = list3 != null ? list3.size() : 0;
-                    List list4 = fileTypeItem.contactList;
-                    if (list4 != null) {
-                        i5 = list4.size();
+                    List apps = fileTypeItem.apkList;
+                    int contactCount = 0;
+                    int appCount = apps != null ? apps.size() : 0;
+                    List files = fileTypeItem.fileList;
+                    int fileCount = files != null ? files.size() : 0;
+                    List contacts = fileTypeItem.contactList;
+                    if (contacts != null) {
+                        contactCount = contacts.size();
                     }
                     // a non-empty type with nothing selected means not everything is selected
-                    if (size3 + size4 + i5 == 0) {
+                    if (appCount + fileCount + contactCount == 0) {
                         break;
                     }
                 }

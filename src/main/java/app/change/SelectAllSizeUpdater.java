@@ -52,7 +52,6 @@ public final class SelectAllSizeUpdater extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         long bytes = this.bytes;
-        int mode = SelectAllFragment.DEFAULT_MODE;
         SelectAllFragment selectAllFragment = this.fragment;
         selectAllFragment.getClass();
         // Uses binary units with one decimal. 1610612736 bytes gives "1.5" GB and 3145728 gives

@@ -25,7 +25,6 @@ import java.util.Locale;
  * DocumentChildViewHolder but sets no cover image.
  */
 public final class AudioChildViewHolder extends ChangeImageExpendAdapter.BaseExpendChildViewHolder {
-    public static final int viewType = 0;
     public final ItemAudioBinding binding;
 
     public AudioChildViewHolder(ItemAudioBinding binding) {

@@ -97,7 +97,6 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
     };
 
     public static final class ApkInfoViewHolder extends RecyclerView.ViewHolder {
-        public static final int viewType = 0;
         public final ItemApkBinding binding;
 
         public ApkInfoViewHolder(ItemApkBinding binding) {

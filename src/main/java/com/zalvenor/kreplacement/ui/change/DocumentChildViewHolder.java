@@ -38,7 +38,6 @@ import java.util.Locale;
  * and 0.
  */
 public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.BaseExpendChildViewHolder {
-    public static final int viewType = 0;
     public final ItemAudioBinding binding;
 
     public DocumentChildViewHolder(ItemAudioBinding binding) {

@@ -27,7 +27,6 @@ import app.model.ExpandableFileNode;
  * state.
  */
 public final class ImageChildViewHolder extends ChangeImageExpendAdapter.BaseExpendChildViewHolder {
-  public static final int TYPE_IMAGE = 0;
   public final ItemImageBinding binding;
 
   public ImageChildViewHolder(ItemImageBinding binding) {

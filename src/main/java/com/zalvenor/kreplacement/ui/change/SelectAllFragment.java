@@ -43,8 +43,6 @@ import kotlin.jvm.internal.Intrinsics;
  * appears as soon as the view is built.
  */
 public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBinding> {
-  public static final int DEFAULT_MODE = 0;
-  public static final int MODE = DEFAULT_MODE;
   public SelectAllAdapter adapter;
   public final Lazy viewModel$delegate;
 

@@ -33,7 +33,6 @@ import app.model.ExpandableFileNode;
  * selection checkbox.
  */
 public final class VideoChildViewHolder extends ChangeImageExpendAdapter.BaseExpendChildViewHolder {
-  public static final int TYPE_VIDEO = 0;
   public final ItemVideoBinding binding;
 
   public VideoChildViewHolder(ItemVideoBinding binding) {

@@ -22,12 +22,7 @@ import app.filemanager.ThrottledClicks;
  * contact is in the adapter's selection.
  */
 public final class ContactContentViewHolder extends ContactsAdapter.BaseContactItemViewHolder {
-    public static final int STABILITY;
     public final ItemContactContentBinding binding;
-
-    static {
-        STABILITY = 0;
-    }
 
     public ContactContentViewHolder(ItemContactContentBinding itemContactContentBinding) {
         super(itemContactContentBinding.rootView);

@@ -49,9 +49,6 @@ import app.filemanager.ThrottledClicks;
  */
 public final class UserFragment extends BaseFragment<FragmentUserBinding> {
 
-    public static final int DEFAULT_VALUE = 0;
-    public static final int DEFAULT_FLAG = DEFAULT_VALUE;
-
     public final String policyUrl;
     public final String serviceUrl;
 
