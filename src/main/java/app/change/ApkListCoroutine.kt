@@ -16,7 +16,7 @@ fun ApkListCoroutine(
 ): suspend (List<*>) -> Unit = { items ->
     fragment.run {
         // The empty text is reset on every update and shown only when items is empty.
-        requireBinding().emptyView.emptyText.text = "没有获取应用权限"
+        requireBinding().emptyView.textTitle.text = "没有获取应用权限"
 
         val binding1 = binding!! as FragmentSelectApkBinding
         binding1.emptyView.root.isVisible = items.isEmpty()

@@ -36,7 +36,7 @@ public final class ChangeAppLayoutPost extends SuspendLambda implements Function
         ChangeAppFragment changeAppFragment = this$0;
         // View.post queues the runnable on the view's UI thread message queue, so it runs after
         // this step returns rather than inline.
-        ChangeAppFragment.requireBinding(changeAppFragment).contentView.post(new ScrollListToTop(changeAppFragment, 12));
+        ChangeAppFragment.requireBinding(changeAppFragment).recyclerView.post(new ScrollListToTop(changeAppFragment, 12));
         return Unit.INSTANCE;
     }
 }

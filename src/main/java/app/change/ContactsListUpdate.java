@@ -45,7 +45,7 @@ public final class ContactsListUpdate extends SuspendLambda implements Function2
         boolean showEmpty;
         ResultKt.throwOnFailure(obj);
         ChangeContactsFragment changeContactsFragment = this.this$0;
-        ConstraintLayout constraintLayout = ChangeContactsFragment.requireBinding(changeContactsFragment).emptyLayout.rootView;
+        ConstraintLayout constraintLayout = ChangeContactsFragment.requireBinding(changeContactsFragment).emptyView.rootView;
         c.p(constraintLayout, "getRoot(...)");
         List list = this.$items;
         // Emptiness is judged on $items before filtering. A list holding only non-ContactEntry

@@ -68,7 +68,7 @@ public final class MediaListCollector extends SuspendLambda implements Function2
         ChangeMediaFragment changeMediaFragment = this.fragment;
         ViewBinding viewBinding = changeMediaFragment.binding;
         com.bumptech.glide.c.n(viewBinding);
-        ConstraintLayout constraintLayout = ((FragmentSelectMediaBinding) viewBinding).emptyBinding.rootEmpty;
+        ConstraintLayout constraintLayout = ((FragmentSelectMediaBinding) viewBinding).emptyBinding.rootView;
         com.bumptech.glide.c.p(constraintLayout, "getRoot(...)");
         // The empty view is visible exactly when the emitted list has no nodes.
         ViewKt.setVisible(constraintLayout, list.isEmpty());

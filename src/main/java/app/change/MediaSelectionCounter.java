@@ -62,12 +62,12 @@ public final class MediaSelectionCounter extends SuspendLambda implements Functi
             // gets the first label and clears allSelected.
             ViewBinding viewBinding3 = changeMediaFragment.binding;
             c.n(viewBinding3);
-            ((FragmentSelectMediaBinding) viewBinding3).selectAllButton.setText("\u5168\u9009");
+            ((FragmentSelectMediaBinding) viewBinding3).btnAll.setText("\u5168\u9009");
             changeMediaFragment.getExpendViewModel().allSelected = false;
         } else {
             ViewBinding viewBinding4 = changeMediaFragment.binding;
             c.n(viewBinding4);
-            ((FragmentSelectMediaBinding) viewBinding4).selectAllButton.setText("\u53d6\u6d88\u5168\u9009");
+            ((FragmentSelectMediaBinding) viewBinding4).btnAll.setText("\u53d6\u6d88\u5168\u9009");
             changeMediaFragment.getExpendViewModel().allSelected = true;
         }
         // Runs last, after the title, the label and allSelected have all been written.

@@ -70,7 +70,7 @@ public final class SelectAllListUpdate extends SuspendLambda implements Function
                 if (!it.hasNext()) {
                     ViewBinding viewBinding = selectAllFragment.binding;
                     c.n(viewBinding);
-                    ((FragmentSelectAllBinding) viewBinding).selectAllButton.setText("\u53d6\u6d88\u5168\u9009");
+                    ((FragmentSelectAllBinding) viewBinding).btnAll.setText("\u53d6\u6d88\u5168\u9009");
                     return Unit.INSTANCE;
                 }
                 FileTypeItem fileTypeItem = (FileTypeItem) it.next();
@@ -93,7 +93,7 @@ public final class SelectAllListUpdate extends SuspendLambda implements Function
         }
         ViewBinding viewBinding2 = selectAllFragment.binding;
         c.n(viewBinding2);
-        ((FragmentSelectAllBinding) viewBinding2).selectAllButton.setText("\u5168\u9009");
+        ((FragmentSelectAllBinding) viewBinding2).btnAll.setText("\u5168\u9009");
         return Unit.INSTANCE;
     }
 }

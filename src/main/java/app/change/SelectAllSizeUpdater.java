@@ -63,7 +63,7 @@ public final class SelectAllSizeUpdater extends SuspendLambda implements Functio
         ((FragmentSelectAllBinding) viewBinding).textSize.setText((CharSequence) mimeIcon.getFirst());
         ViewBinding viewBinding2 = selectAllFragment.binding;
         com.bumptech.glide.c.n(viewBinding2);
-        ((FragmentSelectAllBinding) viewBinding2).textSizeUnit.setText((CharSequence) mimeIcon.getSecond());
+        ((FragmentSelectAllBinding) viewBinding2).textUnit.setText((CharSequence) mimeIcon.getSecond());
         ViewBinding viewBinding3 = selectAllFragment.binding;
         com.bumptech.glide.c.n(viewBinding3);
         // Estimated duration, assuming 5 MiB are transferred per second

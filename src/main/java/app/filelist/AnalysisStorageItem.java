@@ -82,7 +82,7 @@ public final class AnalysisStorageItem {
         this.totalSize = total;
     }
 
-    /** This item with other stats and total, as Kotlin calls copy. */
+    /** This item with other stats and total. */
     public AnalysisStorageItem copy(int id, int iconRes, int color, FileStats data, long total) {
         return copy(this, id, iconRes, color, data, total);
     }

@@ -19,13 +19,13 @@ class CheckToggleListener(
         when (checked.element) {
             -1, 0 -> {
                 checked.element = 1
-                holder.binding.checkIcon.setBackground(
+                holder.binding.checkbox.setBackground(
                     ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.icon_check)
                 )
             }
             1 -> {
                 checked.element = -1
-                holder.binding.checkIcon.setBackground(
+                holder.binding.checkbox.setBackground(
                     ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.icon_uncheck)
                 )
             }

@@ -9,13 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ContentItem implements ListItem {
     public final FileItem item;
-    /** The same file, under the name AudioViewHolder reads. */
-    public final FileItem fileItem;
 
     public ContentItem(FileItem fileItem) {
         com.bumptech.glide.c.q(fileItem, "item");
         this.item = fileItem;
-        this.fileItem = fileItem;
     }
 
     public final boolean equals(Object other) {

@@ -135,44 +135,44 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Lambda<Any?>(1), Funct
             2 -> {
                 // The clicked view is not used, but a null arg still fails this non-null cast.
                 arg as View
-                (target as ApkContentViewHolder).binding.checkBox.toggle()
+                (target as ApkContentViewHolder).binding.checkbox.toggle()
             }
             6 -> {
                 arg as View
-                (target as ImageChildViewHolder).binding.checkBox.toggle()
+                (target as ImageChildViewHolder).binding.checkbox.toggle()
             }
             7 -> {
                 arg as View
-                (target as VideoChildViewHolder).binding.checkBox.toggle()
+                (target as VideoChildViewHolder).binding.checkbox.toggle()
             }
             8 -> {
                 arg as View
-                (target as ContactContentViewHolder).binding.checkBox.toggle()
+                (target as ContactContentViewHolder).binding.checkbox.toggle()
             }
             9 -> {
                 arg as View
-                (target as AudioViewHolder).binding.checkBox.toggle()
+                (target as AudioViewHolder).binding.checkbox.toggle()
             }
             10 -> {
                 arg as View
                 // 点击切换
-                (target as FileViewHolder).binding.checkBox.toggle()
+                (target as FileViewHolder).binding.checkbox.toggle()
             }
             3 -> {
                 arg as View
-                (target as AudioChildViewHolder).binding.checkBox.toggle()
+                (target as AudioChildViewHolder).binding.checkbox.toggle()
             }
             11 -> {
                 arg as View
-                (target as ImageViewHolder).binding.checkBox.toggle()
+                (target as ImageViewHolder).binding.checkbox.toggle()
             }
             12 -> {
                 arg as View
-                (target as VideoViewHolder).binding.checkBox.toggle()
+                (target as VideoViewHolder).binding.checkbox.toggle()
             }
             5 -> {
                 arg as View
-                (target as DocumentChildViewHolder).binding.checkBox.toggle()
+                (target as DocumentChildViewHolder).binding.checkbox.toggle()
             }
             14 -> {
                 arg as View

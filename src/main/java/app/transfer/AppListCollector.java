@@ -53,7 +53,7 @@ public final class AppListCollector extends SuspendLambda implements Function2<O
         // shows.
         ViewBinding binding = transferAppFragment.binding;
         com.bumptech.glide.c.n(binding);
-        ((FragmentTransferContactsBinding) binding).emptyView.tvEmpty.setText("没有获取应用权限");
+        ((FragmentTransferContactsBinding) binding).emptyView.textTitle.setText("没有获取应用权限");
         ViewBinding binding2 = transferAppFragment.binding;
         com.bumptech.glide.c.n(binding2);
         ConstraintLayout constraintLayout = ((FragmentTransferContactsBinding) binding2).emptyView.rootView;
@@ -79,7 +79,7 @@ public final class AppListCollector extends SuspendLambda implements Function2<O
                 apkItems.add(element);
             }
         }
-        fragmentTransferContactsBinding.tv.setText(append.append(apkItems.size()).append(')').toString());
+        fragmentTransferContactsBinding.textTip.setText(append.append(apkItems.size()).append(')').toString());
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class ContactsListUpdater extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         TransferCompanion transferCompanion = TransferContactsFragment.companion;
         TransferContactsFragment transferContactsFragment = this.fragment;
-        ConstraintLayout root = ((FragmentTransferContactsBinding) transferContactsFragment.binding).layoutEmpty.getRoot();
+        ConstraintLayout root = ((FragmentTransferContactsBinding) transferContactsFragment.binding).emptyView.getRoot();
         com.bumptech.glide.c.p(root, "getRoot(...)");
         List list = this.contacts;
         // The empty view depends on the whole list. A list holding only non-contact items
@@ -68,7 +68,7 @@ public final class ContactsListUpdater extends SuspendLambda implements Function
                 contactEntries.add(item);
             }
         }
-        ((FragmentTransferContactsBinding) transferContactsFragment.binding).tvTitle.setText("\u8054\u7cfb\u4eba(" + contactEntries.size() + ')');
+        ((FragmentTransferContactsBinding) transferContactsFragment.binding).textTip.setText("\u8054\u7cfb\u4eba(" + contactEntries.size() + ')');
         return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class ImageListUpdateCoroutine extends SuspendLambda implements Fun
         TransferImageFragment transferImageFragment = this.this$0;
         ViewBinding binding = transferImageFragment.binding;
         com.bumptech.glide.c.n(binding);
-        ConstraintLayout constraintLayout = ((FragmentTransferMediaBinding) binding).c.a;
+        ConstraintLayout constraintLayout = ((FragmentTransferMediaBinding) binding).emptyView.rootView;
         com.bumptech.glide.c.p(constraintLayout, "getRoot(...)");
         // The empty-state layout is shown only when the list has no entries at all.
         ViewKt.setVisible(constraintLayout, list.isEmpty());
@@ -72,7 +72,7 @@ public final class ImageListUpdateCoroutine extends SuspendLambda implements Fun
         ViewBinding binding2 = transferImageFragment.binding;
         com.bumptech.glide.c.n(binding2);
         FragmentTransferMediaBinding fragmentTransferMediaBinding = (FragmentTransferMediaBinding) binding2;
-        fragmentTransferMediaBinding.e.setText("图片(" + size + ")");
+        fragmentTransferMediaBinding.textTip.setText("图片(" + size + ")");
         ListAdapter listAdapter = transferImageFragment.fileAdapter;
         if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -48,7 +48,7 @@ public final class MediaListUpdater extends SuspendLambda implements Function2<O
         List list = (List) this.items;
         TransferCompanion transferCompanion = TransferMediaFragment.Companion;
         TransferMediaFragment transferMediaFragment = this.fragment;
-        ConstraintLayout root = ((FragmentTransferMediaBinding) transferMediaFragment.binding).layoutEmpty.getRoot();
+        ConstraintLayout root = ((FragmentTransferMediaBinding) transferMediaFragment.binding).emptyView.getRoot();
         com.bumptech.glide.c.p(root, "getRoot(...)");
         // The empty state is judged on the unfiltered list, while the count and the adapter use
         // only ContentItem entries.
@@ -66,7 +66,7 @@ public final class MediaListUpdater extends SuspendLambda implements Function2<O
             // Cases 2 and 3 differ only in the title text; both submit the filtered list.
             case 2:
                 FragmentTransferMediaBinding fragmentTransferMediaBinding = (FragmentTransferMediaBinding) transferMediaFragment.binding;
-                fragmentTransferMediaBinding.tvTitle.setText("\u89c6\u9891(" + size + ")");
+                fragmentTransferMediaBinding.textTip.setText("\u89c6\u9891(" + size + ")");
                 ListAdapter transferMediaListAdapter = transferMediaFragment.adapter;
                 if (transferMediaListAdapter != null) {
                     transferMediaListAdapter.submitList(mediaItems);
@@ -76,7 +76,7 @@ public final class MediaListUpdater extends SuspendLambda implements Function2<O
                 throw null;
             case 3:
                 FragmentTransferMediaBinding fragmentTransferMediaBinding2 = (FragmentTransferMediaBinding) transferMediaFragment.binding;
-                fragmentTransferMediaBinding2.tvTitle.setText("\u97f3\u9891(" + size + ")");
+                fragmentTransferMediaBinding2.textTip.setText("\u97f3\u9891(" + size + ")");
                 ListAdapter transferMediaListAdapter2 = transferMediaFragment.adapter;
                 if (transferMediaListAdapter2 != null) {
                     transferMediaListAdapter2.submitList(mediaItems);

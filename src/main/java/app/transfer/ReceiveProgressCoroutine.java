@@ -52,7 +52,7 @@ public final class ReceiveProgressCoroutine extends SuspendLambda implements Fun
         FragmentTransferReceiveBinding fragmentTransferReceiveBinding = (FragmentTransferReceiveBinding) binding;
         // The label shows the result of z0 applied to the text and "%", not the raw text.
         String str = StringsKt.removeSuffix(this.$text, "%");
-        fragmentTransferReceiveBinding.e.setText(str);
+        fragmentTransferReceiveBinding.textProgress.setText(str);
         return Unit.INSTANCE;
     }
 }

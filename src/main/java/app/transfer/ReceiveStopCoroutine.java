@@ -54,7 +54,7 @@ public final class ReceiveStopCoroutine extends SuspendLambda implements Functio
         // The status text is the action label followed directly by "已取消", with no separator. A
         // label "Receive" gives "Receive已取消".
         String str = transferReceiveFragment.actionLabel + "已取消";
-        fragmentTransferReceiveBinding.f.setText(str);
+        fragmentTransferReceiveBinding.textState.setText(str);
         // Pending items go back to TransferManager before this fragment is replaced.
         TransferManager.sendItems(transferReceiveFragment.getTransferManager(), false, transferReceiveFragment.getTransferManager().expectedItems);
         FragmentActivity requireActivity = transferReceiveFragment.requireActivity();

@@ -92,7 +92,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             editModeViewModel.setAllSelected(loadType, true);
             ViewBinding binding = transferImageFragment.binding;
             com.bumptech.glide.c.n(binding);
-            ((FragmentTransferMediaBinding) binding).b.setText("取消全选");
+            ((FragmentTransferMediaBinding) binding).btnAll.setText("取消全选");
             EditModeViewModel editModeViewModel2 = transferImageFragment.getEditModeViewModel();
             LinkedHashMap linkedHashMap = transferImageFragment.getTransferViewModel().itemMap;
             com.bumptech.glide.c.q(linkedHashMap, "map");
@@ -104,7 +104,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             editModeViewModel3.setAllSelected(loadType2, false);
             ViewBinding binding = transferImageFragment.binding;
             com.bumptech.glide.c.n(binding);
-            ((FragmentTransferMediaBinding) binding).b.setText("全选");
+            ((FragmentTransferMediaBinding) binding).btnAll.setText("全选");
             // An empty selection uses SetAllGroupsSelected with false for every key. A partial
             // selection uses SyncSelectionState against the same map instead.
             if (set.isEmpty()) {

@@ -53,7 +53,7 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
                 val activity = target as RecordListActivity
                 RecordListActivity.currentTabIndex(activity);
                 val edit = payload as LayoutRecordEditTopBinding
-                val allSelected = edit.selectAllText.text == "全选"
+                val allSelected = edit.btnSelectAll.text == "全选"
 
                 val viewModel = activity.viewModelLazy.value
 

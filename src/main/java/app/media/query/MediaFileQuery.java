@@ -46,45 +46,45 @@ public final class MediaFileQuery extends MediaQuery {
     public final Object mapCursor(Cursor cursor) {
         switch (mode){
             case 0 -> {
-                ArrayList arrayList = new ArrayList();
+                ArrayList files = new ArrayList();
                 try {
-                    int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id");
-                    int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("_display_name");
-                    int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
-                    int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("date_modified");
-                    int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("mime_type");
-                    int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("_size");
-                    int columnIndexOrThrow7 = cursor.getColumnIndexOrThrow("duration");
+                    int idColumn = cursor.getColumnIndexOrThrow("_id");
+                    int nameColumn = cursor.getColumnIndexOrThrow("_display_name");
+                    int pathColumn = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
+                    int dateColumn = cursor.getColumnIndexOrThrow("date_modified");
+                    int mimeColumn = cursor.getColumnIndexOrThrow("mime_type");
+                    int sizeColumn = cursor.getColumnIndexOrThrow("_size");
+                    int durationColumn = cursor.getColumnIndexOrThrow("duration");
                     // Rows with a null path, display name, modification date or mime type are
                     // skipped. A null size or duration becomes 0.
                     while (cursor.moveToNext()) {
-                        long j = cursor.getLong(columnIndexOrThrow);
-                        String string = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-                        if (string != null) {
-                            String string2 = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
-                            if (string2 != null) {
-                                Long valueOf = cursor.isNull(columnIndexOrThrow4) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow4));
-                                if (valueOf != null) {
-                                    long longValue = valueOf.longValue();
-                                    String string3 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-                                    if (string3 != null) {
-                                        Long valueOf2 = cursor.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow6));
-                                        long longValue2 = valueOf2 != null ? valueOf2.longValue() : 0L;
-                                        Long valueOf3 = cursor.isNull(columnIndexOrThrow7) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow7));
-                                        long longValue3 = valueOf3 != null ? valueOf3.longValue() : 0L;
+                        long id = cursor.getLong(idColumn);
+                        String path = cursor.isNull(pathColumn) ? null : cursor.getString(pathColumn);
+                        if (path != null) {
+                            String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                            if (name != null) {
+                                Long dateValue = cursor.isNull(dateColumn) ? null : Long.valueOf(cursor.getLong(dateColumn));
+                                if (dateValue != null) {
+                                    long dateModified = dateValue.longValue();
+                                    String mimeType = cursor.isNull(mimeColumn) ? null : cursor.getString(mimeColumn);
+                                    if (mimeType != null) {
+                                        Long sizeValue = cursor.isNull(sizeColumn) ? null : Long.valueOf(cursor.getLong(sizeColumn));
+                                        long size = sizeValue != null ? sizeValue.longValue() : 0L;
+                                        Long durationValue = cursor.isNull(durationColumn) ? null : Long.valueOf(cursor.getLong(durationColumn));
+                                        long duration = durationValue != null ? durationValue.longValue() : 0L;
                                         // The item URI is the external Files URI with the row id
                                         // appended, e.g. id 42 gives ".../external/file/42".
-                                        Uri build = ContentUris.appendId(MediaStore.Files.getContentUri("external").buildUpon(), j).build();
-                                        com.bumptech.glide.c.n(build);
-                                        arrayList.add(new FileItem(j, string, "", string2, longValue, string3, build, longValue3, longValue2, false, 0));
+                                        Uri uri = ContentUris.appendId(MediaStore.Files.getContentUri("external").buildUpon(), id).build();
+                                        com.bumptech.glide.c.n(uri);
+                                        files.add(new FileItem(id, path, "", name, dateModified, mimeType, uri, duration, size, false, 0));
                                     }
                                 }
                             }
                         }
                     }
                 } catch (Throwable th) {
-                    // Rethrows the original throwable; the finally block first passes the cursor
-                    // and that throwable to c.t.
+                    // Rethrows the original throwable; the finally block first closes the cursor
+                    // with that throwable.
                     try {
                         throw th;
                     } finally {
@@ -94,7 +94,7 @@ public final class MediaFileQuery extends MediaQuery {
                 // On success the same call gets null instead, so it runs exactly once on either
                 // path.
                 CloseableKt.closeFinally(cursor, null);
-                return arrayList;
+                return files;
             }
 
             default -> {

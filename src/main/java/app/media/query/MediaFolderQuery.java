@@ -42,77 +42,77 @@ public final class MediaFolderQuery extends MediaQuery {
 
     @Override
     public final Object mapCursor(Cursor cursor) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList entries = new ArrayList();
         // Keyed by bucket display name, so buckets with different ids but the same name merge into
         // the first one seen. Insertion order holds only until the final sort.
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap buckets = new LinkedHashMap();
         try {
-            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id");
-            int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("_display_name");
-            int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("_data");
-            int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("date_modified");
-            int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("mime_type");
-            int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("_size");
-            int columnIndexOrThrow7 = cursor.getColumnIndexOrThrow("duration");
-            int columnIndexOrThrow8 = cursor.getColumnIndexOrThrow("bucket_id");
-            int columnIndexOrThrow9 = cursor.getColumnIndexOrThrow("bucket_display_name");
+            int idColumn = cursor.getColumnIndexOrThrow("_id");
+            int nameColumn = cursor.getColumnIndexOrThrow("_display_name");
+            int pathColumn = cursor.getColumnIndexOrThrow("_data");
+            int dateColumn = cursor.getColumnIndexOrThrow("date_modified");
+            int mimeColumn = cursor.getColumnIndexOrThrow("mime_type");
+            int sizeColumn = cursor.getColumnIndexOrThrow("_size");
+            int durationColumn = cursor.getColumnIndexOrThrow("duration");
+            int bucketIdColumn = cursor.getColumnIndexOrThrow("bucket_id");
+            int bucketNameColumn = cursor.getColumnIndexOrThrow("bucket_display_name");
             while (cursor.moveToNext()) {
-                long j = cursor.getLong(columnIndexOrThrow);
-                Integer valueOf = cursor.isNull(columnIndexOrThrow8) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow8));
+                long id = cursor.getLong(idColumn);
+                Integer bucketIdValue = cursor.isNull(bucketIdColumn) ? null : Integer.valueOf(cursor.getInt(bucketIdColumn));
                 // Rows with a null bucket id are skipped.
-                if (valueOf != null) {
-                    int intValue = valueOf.intValue();
-                    String string = cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9);
+                if (bucketIdValue != null) {
+                    int bucketId = bucketIdValue.intValue();
+                    String bucketName = cursor.isNull(bucketNameColumn) ? null : cursor.getString(bucketNameColumn);
                     // One entry per bucket; hidden buckets are skipped.
-                    if (string != null && !linkedHashMap.containsKey(string) && !StringsKt.startsWith(string, ".", false)) {
-                        String string2 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
+                    if (bucketName != null && !buckets.containsKey(bucketName) && !StringsKt.startsWith(bucketName, ".", false)) {
+                        String path = cursor.isNull(pathColumn) ? null : cursor.getString(pathColumn);
                         // The bucket is not yet in the map, so a later row of the same bucket can
                         // still supply its entry.
-                        if (string2 == null) {
+                        if (path == null) {
                             continue;
                         }
-                        String string3 = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
-                        if (string3 == null) {
+                        String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                        if (name == null) {
                             continue;
                         }
-                        Long valueOf2 = cursor.isNull(columnIndexOrThrow4) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow4));
-                        if (valueOf2 != null) {
-                            long longValue = valueOf2.longValue();
-                            String string4 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-                            if (string4 == null) {
+                        Long dateValue = cursor.isNull(dateColumn) ? null : Long.valueOf(cursor.getLong(dateColumn));
+                        if (dateValue != null) {
+                            long dateModified = dateValue.longValue();
+                            String mimeType = cursor.isNull(mimeColumn) ? null : cursor.getString(mimeColumn);
+                            if (mimeType == null) {
                                 continue;
                             }
-                            Long valueOf3 = cursor.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow6));
-                            long longValue2 = valueOf3 != null ? valueOf3.longValue() : 0L;
-                            Long valueOf4 = cursor.isNull(columnIndexOrThrow7) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow7));
-                            long longValue3 = valueOf4 != null ? valueOf4.longValue() : 0L;
-                            Uri withAppendedId = ContentUris.withAppendedId(MediaQuery.getContentUri(), j);
-                            com.bumptech.glide.c.p(withAppendedId, "withAppendedId(...)");
+                            Long sizeValue = cursor.isNull(sizeColumn) ? null : Long.valueOf(cursor.getLong(sizeColumn));
+                            long size = sizeValue != null ? sizeValue.longValue() : 0L;
+                            Long durationValue = cursor.isNull(durationColumn) ? null : Long.valueOf(cursor.getLong(durationColumn));
+                            long duration = durationValue != null ? durationValue.longValue() : 0L;
+                            Uri uri = ContentUris.withAppendedId(MediaQuery.getContentUri(), id);
+                            com.bumptech.glide.c.p(uri, "withAppendedId(...)");
                             // Count and total size of the files in this bucket.
-                            long j2 = 0L;
+                            long totalSize = 0L;
                             int count = 0;
-                            Cursor query = null;
+                            Cursor bucketCursor = null;
                             // A failing per-bucket query is printed and leaves count and size at
                             // 0; the entry is still added. The cursor is closed on every path.
                             try {
-                                query = queryFilesIn(string);
-                                if (query != null) {
+                                bucketCursor = queryFilesIn(bucketName);
+                                if (bucketCursor != null) {
                                     // Counts every row, including those with a null size.
-                                    count = query.getCount();
-                                    int columnIndexOrThrow10 = query.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE);
-                                    while (query.moveToNext()) {
-                                        Long valueOf5 = query.isNull(columnIndexOrThrow10) ? null : Long.valueOf(query.getLong(columnIndexOrThrow10));
-                                        j2 += valueOf5 != null ? valueOf5.longValue() : 0L;
+                                    count = bucketCursor.getCount();
+                                    int fileSizeColumn = bucketCursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE);
+                                    while (bucketCursor.moveToNext()) {
+                                        Long fileSize = bucketCursor.isNull(fileSizeColumn) ? null : Long.valueOf(bucketCursor.getLong(fileSizeColumn));
+                                        totalSize += fileSize != null ? fileSize.longValue() : 0L;
                                     }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } finally {
-                                if (query != null) {
-                                    query.close();
+                                if (bucketCursor != null) {
+                                    bucketCursor.close();
                                 }
                             }
-                            linkedHashMap.put(string, new ExpendNodeEntry(intValue, string, j2, count, new FileItem(j, string2, "", string3, longValue, string4, withAppendedId, longValue3, longValue2, false, 0)));
+                            buckets.put(bucketName, new ExpendNodeEntry(bucketId, bucketName, totalSize, count, new FileItem(id, path, "", name, dateModified, mimeType, uri, duration, size, false, 0)));
                         }
                     }
                 }
@@ -125,10 +125,9 @@ public final class MediaFolderQuery extends MediaQuery {
             }
         }
         CloseableKt.closeFinally(cursor, null);
-        // Values are copied only after the main cursor has been handed to c.t, then sorted with
-        // i_2(1).
-        arrayList.addAll(linkedHashMap.values());
-        return CollectionsKt.sortedWith(arrayList, new FolderNameComparator());
+        // Values are copied only after the main cursor has been closed, then sorted by folder name.
+        entries.addAll(buckets.values());
+        return CollectionsKt.sortedWith(entries, new FolderNameComparator());
     }
 
     @Override

@@ -14,8 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding for R.layout.fragment_select_all; SelectAllFragment.createBinding looks the views up.
- * selectAllButton, btnConfirm and textSizeUnit are the names some callers read btnAll, btnNext and
- * textUnit by.
+ * btnConfirm is btnNext as the MaterialButton it is in the layout.
  */
 public final class FragmentSelectAllBinding implements ViewBinding {
   @NonNull
@@ -23,9 +22,6 @@ public final class FragmentSelectAllBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatTextView btnAll;
-
-  @NonNull
-  public final AppCompatTextView selectAllButton;
 
   @NonNull
   public final AppCompatImageView btnBack;
@@ -48,9 +44,6 @@ public final class FragmentSelectAllBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textUnit;
 
-  @NonNull
-  public final AppCompatTextView textSizeUnit;
-
   public FragmentSelectAllBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView btnAll, @NonNull AppCompatImageView btnBack,
       @NonNull TextView btnNext, @NonNull RecyclerView recyclerView,
@@ -58,7 +51,6 @@ public final class FragmentSelectAllBinding implements ViewBinding {
       @NonNull AppCompatTextView textUnit) {
     this.rootView = rootView;
     this.btnAll = btnAll;
-    this.selectAllButton = btnAll;
     this.btnBack = btnBack;
     this.btnNext = btnNext;
     // btn_next is a MaterialButton in the layout.
@@ -67,7 +59,6 @@ public final class FragmentSelectAllBinding implements ViewBinding {
     this.textSize = textSize;
     this.textTime = textTime;
     this.textUnit = textUnit;
-    this.textSizeUnit = textUnit;
   }
 
   @Override

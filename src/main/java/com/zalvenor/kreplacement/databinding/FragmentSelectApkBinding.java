@@ -30,9 +30,6 @@ public final class FragmentSelectApkBinding implements ViewBinding {
     public final QMUIButton sideHint;
     public final ConstraintLayout rootView;
     public final AppCompatTextView textTitle;
-    /** emptyView and recyclerView under the names the pickers' helpers read them by. */
-    public final LayoutEmptyContactBinding emptyLayout;
-    public final RecyclerView contentView;
 
     /**
      * Stores views without null checks; inflate only calls this after every lookup succeeded.
@@ -49,8 +46,6 @@ public final class FragmentSelectApkBinding implements ViewBinding {
         this.sideBar = sideBarView;
         this.sideHint = qMUIButton;
         this.textTitle = appCompatTextView3;
-        this.emptyLayout = layoutEmptyContactBinding;
-        this.contentView = recyclerView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zalvenor.kreplacement.R;
 
 /**
- * Binding for R.layout.fragment_select_media. selectAllButton is btnAll and titleText is
- * text_title, under the names the media picker's helpers read them by.
+ * Binding for R.layout.fragment_select_media; titleText is text_title.
  */
 public final class FragmentSelectMediaBinding implements ViewBinding {
   @NonNull
@@ -26,9 +25,6 @@ public final class FragmentSelectMediaBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatTextView btnAll;
-
-  @NonNull
-  public final AppCompatTextView selectAllButton;
 
   @NonNull
   public final AppCompatImageView btnBack;
@@ -51,7 +47,6 @@ public final class FragmentSelectMediaBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
     this.btnAll = btnAll;
-    this.selectAllButton = btnAll;
     this.btnBack = btnBack;
     this.btnNext = btnNext;
     this.emptyBinding = emptyBinding;

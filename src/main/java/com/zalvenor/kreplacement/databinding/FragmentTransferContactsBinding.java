@@ -22,11 +22,6 @@ public final class FragmentTransferContactsBinding implements ViewBinding {
     public final QMUIButton sideHint;
     public final AppCompatTextView textTip;
     public final ConstraintLayout rootView;
-    /** The same views under the names the contacts and app pickers' helpers read them by. */
-    public final AppCompatTextView tv;
-    public final AppCompatTextView tvTitle;
-    public final AppCompatTextView selectAll;
-    public final LayoutEmptyContactBinding layoutEmpty;
 
     /**
      * btnAll and textTip share a type; keep this parameter order in sync with the call in inflate.
@@ -39,10 +34,6 @@ public final class FragmentTransferContactsBinding implements ViewBinding {
         this.sideBar = sideBarView;
         this.sideHint = qMUIButton;
         this.textTip = appCompatTextView2;
-        this.tv = appCompatTextView2;
-        this.tvTitle = appCompatTextView2;
-        this.selectAll = appCompatTextView;
-        this.layoutEmpty = layoutEmptyContactBinding;
     }
 
     /** The form the pickers call; the view is never attached here. */

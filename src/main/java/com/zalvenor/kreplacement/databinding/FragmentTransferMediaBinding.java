@@ -18,12 +18,6 @@ public final class FragmentTransferMediaBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final AppCompatTextView textTip;
     public final ConstraintLayout rootView;
-    /** The same views under the names the image and media pickers' helpers read them by. */
-    public final AppCompatTextView b;
-    public final LayoutEmptyBinding c;
-    public final AppCompatTextView e;
-    public final LayoutEmptyBinding layoutEmpty;
-    public final AppCompatTextView tvTitle;
 
     public FragmentTransferMediaBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, LayoutEmptyBinding layoutEmptyBinding, RecyclerView recyclerView, AppCompatTextView appCompatTextView2) {
         this.rootView = constraintLayout;
@@ -31,11 +25,6 @@ public final class FragmentTransferMediaBinding implements ViewBinding {
         this.emptyView = layoutEmptyBinding;
         this.recyclerView = recyclerView;
         this.textTip = appCompatTextView2;
-        this.b = appCompatTextView;
-        this.c = layoutEmptyBinding;
-        this.e = appCompatTextView2;
-        this.layoutEmpty = layoutEmptyBinding;
-        this.tvTitle = appCompatTextView2;
     }
 
     /** The form the pickers call; the view is never attached here. */

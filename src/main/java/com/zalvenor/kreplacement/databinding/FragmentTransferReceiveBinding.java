@@ -19,9 +19,6 @@ public final class FragmentTransferReceiveBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final AppCompatTextView textProgress;
     public final AppCompatTextView textState;
-    /** textProgress and textState under their names in id order (e, f), as the receive helpers read them. */
-    public final AppCompatTextView e;
-    public final AppCompatTextView f;
 
     public FragmentTransferReceiveBinding(LinearLayout rootView, LottieAnimationView animationView, QMUIButton btnCancel, RecyclerView recyclerView, AppCompatTextView textProgress, AppCompatTextView textState) {
         this.rootView = rootView;
@@ -30,8 +27,6 @@ public final class FragmentTransferReceiveBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.textProgress = textProgress;
         this.textState = textState;
-        this.e = textProgress;
-        this.f = textState;
     }
 
     @Override

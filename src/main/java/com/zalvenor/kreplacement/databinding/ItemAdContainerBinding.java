@@ -12,12 +12,9 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemAdContainerBinding implements ViewBinding {
     public final CardView cardView;
     public final ConstraintLayout rootView;
-    /** The same view as rootView, under the name FeedAdAdapter reads. */
-    public final ConstraintLayout root;
 
     public ItemAdContainerBinding(ConstraintLayout constraintLayout, CardView cardView) {
         this.rootView = constraintLayout;
-        this.root = constraintLayout;
         this.cardView = cardView;
     }
 

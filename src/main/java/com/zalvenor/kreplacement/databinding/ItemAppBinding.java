@@ -18,10 +18,6 @@ public final class ItemAppBinding implements ViewBinding {
   @NonNull
   public final AppCompatCheckBox checkbox;
 
-  /** checkbox under the name ActionDispatcher toggles it by. */
-  @NonNull
-  public final AppCompatCheckBox checkBox;
-
   @NonNull
   public final QMUIRadiusImageView image;
 
@@ -31,7 +27,6 @@ public final class ItemAppBinding implements ViewBinding {
   public ItemAppBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatCheckBox checkbox, @NonNull QMUIRadiusImageView image, @NonNull AppCompatTextView textAppName) {
     this.rootView = rootView;
     this.checkbox = checkbox;
-    this.checkBox = checkbox;
     this.image = image;
     this.textAppName = textAppName;
   }

@@ -17,8 +17,6 @@ import com.zalvenor.kreplacement.R;
 
 public final class ItemAudioBinding implements ViewBinding {
     public final AppCompatCheckBox checkbox;
-    /** The same check box, under the name the row taps (ActionDispatcher) read. */
-    public final AppCompatCheckBox checkBox;
     public final QMUIRadiusImageView cover;
     public final QMUIConstraintLayout rootView;
     public final AppCompatTextView textSize;
@@ -31,7 +29,6 @@ public final class ItemAudioBinding implements ViewBinding {
     public ItemAudioBinding(QMUIConstraintLayout qMUIConstraintLayout, AppCompatCheckBox appCompatCheckBox, QMUIRadiusImageView qMUIRadiusImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
         this.rootView = qMUIConstraintLayout;
         this.checkbox = appCompatCheckBox;
-        this.checkBox = appCompatCheckBox;
         this.cover = qMUIRadiusImageView;
         this.textSize = appCompatTextView;
         this.textTip = appCompatTextView2;

@@ -16,17 +16,12 @@ public final class ItemContactContentBinding implements ViewBinding {
   @NonNull
   public final AppCompatCheckBox checkbox;
 
-  /** checkbox under the name ActionDispatcher toggles it by. */
-  @NonNull
-  public final AppCompatCheckBox checkBox;
-
   @NonNull
   public final AppCompatTextView title;
 
   public ItemContactContentBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatCheckBox checkbox, @NonNull AppCompatTextView title) {
     this.rootView = rootView;
     this.checkbox = checkbox;
-    this.checkBox = checkbox;
     this.title = title;
   }
 

@@ -21,10 +21,6 @@ public final class ItemFileBinding implements ViewBinding {
   @NonNull
   public final AppCompatCheckBox checkbox;
 
-  /** The same check box, under the name the row taps (ActionDispatcher) read. */
-  @NonNull
-  public final AppCompatCheckBox checkBox;
-
   @NonNull
   public final QMUIRadiusImageView cover;
 
@@ -42,7 +38,6 @@ public final class ItemFileBinding implements ViewBinding {
       @NonNull AppCompatTextView size, @NonNull AppCompatTextView title) {
     this.rootView = rootView;
     this.checkbox = checkbox;
-    this.checkBox = checkbox;
     this.cover = cover;
     this.date = date;
     this.size = size;

@@ -26,10 +26,6 @@ public final class ItemImageBinding implements ViewBinding {
   @NonNull
   public final AppCompatCheckBox checkbox;
 
-  /** The same check box, under the name the row taps (ActionDispatcher) read. */
-  @NonNull
-  public final AppCompatCheckBox checkBox;
-
   @NonNull
   public final QMUIRadiusImageView image;
 
@@ -40,7 +36,6 @@ public final class ItemImageBinding implements ViewBinding {
       @NonNull QMUIRadiusImageView image, @NonNull QMUIAspectConstraintLayout imageContainer) {
     this.rootView = rootView;
     this.checkbox = checkbox;
-    this.checkBox = checkbox;
     this.image = image;
     this.imageContainer = imageContainer;
   }

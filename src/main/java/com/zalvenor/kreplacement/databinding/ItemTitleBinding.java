@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_title, built by BaseFileItemAdapter once it has found both views.
- * checkIcon is the same check box, under the name CheckToggleListener reads.
  */
 public final class ItemTitleBinding implements ViewBinding {
   @NonNull
@@ -20,16 +19,12 @@ public final class ItemTitleBinding implements ViewBinding {
   public final AppCompatCheckBox checkbox;
 
   @NonNull
-  public final AppCompatCheckBox checkIcon;
-
-  @NonNull
   public final AppCompatTextView textTitle;
 
   public ItemTitleBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatCheckBox checkbox,
       @NonNull AppCompatTextView textTitle) {
     this.rootView = rootView;
     this.checkbox = checkbox;
-    this.checkIcon = checkbox;
     this.textTitle = textTitle;
   }
 

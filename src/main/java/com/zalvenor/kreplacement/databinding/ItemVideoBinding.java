@@ -27,10 +27,6 @@ public final class ItemVideoBinding implements ViewBinding {
   @NonNull
   public final AppCompatCheckBox checkbox;
 
-  /** The same check box, under the name the row taps (ActionDispatcher) read. */
-  @NonNull
-  public final AppCompatCheckBox checkBox;
-
   @NonNull
   public final AppCompatImageView image;
 
@@ -45,7 +41,6 @@ public final class ItemVideoBinding implements ViewBinding {
       @NonNull AppCompatTextView textDuration) {
     this.rootView = rootView;
     this.checkbox = checkbox;
-    this.checkBox = checkbox;
     this.image = image;
     this.layoutImage = layoutImage;
     this.textDuration = textDuration;

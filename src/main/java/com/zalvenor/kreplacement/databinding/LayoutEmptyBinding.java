@@ -18,18 +18,8 @@ public final class LayoutEmptyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  /** The root again, under the name the media picker reads it by. */
-  @NonNull
-  public final ConstraintLayout rootEmpty;
-
-  /** The root under the name the image picker's list update reads it by. */
-  @NonNull
-  public final ConstraintLayout a;
-
   public LayoutEmptyBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.rootEmpty = rootView;
-    this.a = rootView;
   }
 
   @Override

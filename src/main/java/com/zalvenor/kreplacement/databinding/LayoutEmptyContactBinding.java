@@ -21,20 +21,10 @@ public final class LayoutEmptyContactBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textTitle;
 
-  /** textTitle under the name the app picker sets its empty text by. */
-  @NonNull
-  public final AppCompatTextView emptyText;
-
-  /** textTitle under the name the transfer app picker's list update reads it by. */
-  @NonNull
-  public final AppCompatTextView tvEmpty;
-
   public LayoutEmptyContactBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView textTitle) {
     this.rootView = rootView;
     this.textTitle = textTitle;
-    this.emptyText = textTitle;
-    this.tvEmpty = textTitle;
   }
 
   @Override

@@ -18,12 +18,9 @@ public final class LayoutRecordEditTopBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView btnCancel;
 
-  /** The select-all label; selectAllText is the same view. */
+  /** The select-all label. */
   @NonNull
   public final AppCompatTextView btnSelectAll;
-
-  @NonNull
-  public final AppCompatTextView selectAllText;
 
   @NonNull
   public final AppCompatTextView tvTitle;
@@ -34,7 +31,6 @@ public final class LayoutRecordEditTopBinding implements ViewBinding {
     this.editActionBarTop = editActionBarTop;
     this.btnCancel = btnCancel;
     this.btnSelectAll = btnSelectAll;
-    this.selectAllText = btnSelectAll;
     this.tvTitle = tvTitle;
   }
 

@@ -48,7 +48,7 @@ public final class AudioViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
         }
         ItemAudioBinding binding = this.binding;
         TextView textView = binding.title;
-        FileItem fileItem = contentItem.fileItem;
+        FileItem fileItem = contentItem.item;
         textView.setText(fileItem.name);
         binding.textTip.setText(TimeFormatter.format(fileItem.duration));
         binding.textSize.setText(SizesKt.formatFileSize(fileItem.size));

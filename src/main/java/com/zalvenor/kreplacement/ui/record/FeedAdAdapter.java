@@ -31,7 +31,7 @@ public final class FeedAdAdapter extends RecyclerView.Adapter<FeedAdAdapter.Feed
         public final ItemAdContainerBinding binding;
 
         public FeedAdViewHolder(ItemAdContainerBinding itemAdContainerBinding) {
-            super(itemAdContainerBinding.root);
+            super(itemAdContainerBinding.rootView);
             binding = itemAdContainerBinding;
         }
     }
