@@ -18,7 +18,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
 import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.Dispatchers;
-import flowutil.FlowUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import provider.InstanceProvider;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -276,7 +276,7 @@ public final class FileSender implements KoinComponent {
             long sentSize,
             long startTimeMillis
     ) {
-        CoroutineHelpersKt.launch(FlowUtils.createScope(Dispatchers.getIO()), null, null, new FileSendProgressUpdater(this, sentSize, totalSize, startTimeMillis, transferCallback, null), 3);
+        CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new FileSendProgressUpdater(this, sentSize, totalSize, startTimeMillis, transferCallback, null), 3);
     }
 
     @Override

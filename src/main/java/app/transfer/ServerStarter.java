@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import flowutil.FlowUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -63,7 +63,7 @@ public final class ServerStarter extends SuspendLambda implements Function2<Obje
             // waiting.
             serverSocket4.setSoTimeout(10000);
             CoroutineHelpersKt.launch(
-                    FlowUtils.createScope(Dispatchers.getIO()),
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                     null,
                     null,
                     new ReceiveTransferJob(transferManager, null), 3);

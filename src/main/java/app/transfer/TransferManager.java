@@ -16,7 +16,7 @@ import org.koin.core.Koin;
 import coroutines.CoroutineHelpersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import flowutil.FlowUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import provider.InstanceProvider;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
-import state.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.LazyKt;
 import org.koin.core.context.GlobalContext;
 
@@ -79,11 +79,11 @@ public final class TransferManager implements KoinComponent {
     public static final int LISTEN_PORT = 9697;
 
     /** The receiver's IP address, learned by the group owner from the receiver's hello. */
-    public final MutableStateFlow<String> receiverAddress = StateFlowFactory.create(null);
+    public final MutableStateFlow<String> receiverAddress = StateFlowKt.MutableStateFlow(null);
     /** The item of the transfer in progress; the finish screens clear it. */
-    public final MutableStateFlow<TransferItem> currentItem = StateFlowFactory.create(null);
+    public final MutableStateFlow<TransferItem> currentItem = StateFlowKt.MutableStateFlow(null);
     /** The receiver's pairing result: 0 while waiting, 1 once the hello brought the list, -1 when it failed. */
-    public final MutableStateFlow<Integer> progressState = StateFlowFactory.create(0);
+    public final MutableStateFlow<Integer> progressState = StateFlowKt.MutableStateFlow(0);
 
     /**
      * The send screen's callback (SendFilesJob, ContactOnlyNotifier); the receive screen's is receiveCallback. Two
@@ -105,28 +105,28 @@ public final class TransferManager implements KoinComponent {
         this.serviceLazy = LazyKt.lazy(lazyMode, new InstanceProvider(this, 14));
         this.repositoryLazy = LazyKt.lazy(lazyMode, new InstanceProvider(this, 15));
         this.canReceive = true;
-        this.statusFlow = StateFlowFactory.create(null);
+        this.statusFlow = StateFlowKt.MutableStateFlow(null);
         this.items = new ArrayList();
         this.sentItems = new ArrayList();
         this.receivedItems = new ArrayList();
         this.expectedItems = new ArrayList();
         // Each increment of this counter makes the four list flows below recompute. mapLatest
         // drops a computation still running when a newer value arrives.
-        this.changeVersion = StateFlowFactory.create(0);
-        this.stateCounter = StateFlowFactory.create(0);
+        this.changeVersion = StateFlowKt.MutableStateFlow(0);
+        this.stateCounter = StateFlowKt.MutableStateFlow(0);
         Boolean falseFlag = Boolean.FALSE;
-        this.receivingState = StateFlowFactory.create(falseFlag);
-        StateFlowFactory.create(falseFlag);
+        this.receivingState = StateFlowKt.MutableStateFlow(falseFlag);
+        StateFlowKt.MutableStateFlow(falseFlag);
         StateFlow stateFAdapter = FlowKt.asStateFlow(this.stateCounter);
         this.stateCounterView = stateFAdapter;
         // ListCollectJob is built with indexes 0 to 3, one for each list flow.
-        Flow cacIn = FlowUtils.mapLatest(this.changeVersion, new ListCollectJob(null, this, 0));
+        Flow cacIn = FlowKt.transformLatest(this.changeVersion, new ListCollectJob(null, this, 0));
         CoroutineDispatcher contDispat = Dispatchers.getIO();
         // flowOn runs the upstream mapping on the IO dispatcher.
-        this.itemsFlow = FlowUtils.flowOn(cacIn, contDispat);
-        this.sentItemsFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new ListCollectJob(null, this, 1)), contDispat);
-        this.receivedItemsFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new ListCollectJob(null, this, 2)), contDispat);
-        this.expectedItemsFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new ListCollectJob(null, this, 3)), contDispat);
+        this.itemsFlow = FlowKt.flowOn(cacIn, contDispat);
+        this.sentItemsFlow = FlowKt.flowOn(FlowKt.transformLatest(this.changeVersion, new ListCollectJob(null, this, 1)), contDispat);
+        this.receivedItemsFlow = FlowKt.flowOn(FlowKt.transformLatest(this.changeVersion, new ListCollectJob(null, this, 2)), contDispat);
+        this.expectedItemsFlow = FlowKt.flowOn(FlowKt.transformLatest(this.changeVersion, new ListCollectJob(null, this, 3)), contDispat);
     }
 
         /**
@@ -134,7 +134,7 @@ public final class TransferManager implements KoinComponent {
          */
         public static final void sendComplete(TransferManager transferManager, String str, boolean success
     ) {
-        CoroutineHelpersKt.launch(FlowUtils.createScope(Dispatchers.getIO()), null, null, new SendCompleteNotifier(str, success, null), 3);
+        CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new SendCompleteNotifier(str, success, null), 3);
     }
 
     public static void sendItems(
@@ -144,7 +144,7 @@ public final class TransferManager implements KoinComponent {
         // Always uses DefaultSendCallback, not the receiveCallback field.
         DefaultSendCallback sendCallback = DefaultSendCallback.INSTANCE;
         c.q(list, "list");
-        CoroutineHelpersKt.launch(FlowUtils.createScope(Dispatchers.getIO()), null, null, new SendItemsJob(list, transferManager, sendAll, sendCallback, null), 3);
+        CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new SendItemsJob(list, transferManager, sendAll, sendCallback, null), 3);
     }
 
     /**
@@ -179,7 +179,7 @@ public final class TransferManager implements KoinComponent {
         this.sentItems.clear();
 
 
-        Job job2 = CoroutineHelpersKt.launch(FlowUtils.createScope(Dispatchers.getIO()),
+        Job job2 = CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                 null, null, new HelloServerJob(this, null), 3);
         this.listenJob = job2;
 

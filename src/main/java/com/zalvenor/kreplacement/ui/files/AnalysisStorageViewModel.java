@@ -24,11 +24,10 @@ import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
-import flowstate.SharingStrategies;
-import flowstate.StateFlowFactory;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import flowutil.FlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import initializers.LazyValueProvider;
 
@@ -52,31 +51,31 @@ public final class AnalysisStorageViewModel extends ViewModel implements KoinCom
     /**
      * Selection starts at -1 before anything is chosen.
      */
-    public final MutableStateFlow selectedIndex = StateFlowFactory.create(-1);
+    public final MutableStateFlow selectedIndex = StateFlowKt.MutableStateFlow(-1);
     public final MutableStateFlow scanningFlag;
     public final StateFlow analysisState;
     public final StateFlow detailState;
     public final StateFlow categoryState;
 
     public AnalysisStorageViewModel() {
-        MutableStateFlow loadingFlag = StateFlowFactory.create(Boolean.FALSE);
+        MutableStateFlow loadingFlag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         new ArrayList<>();
         Environment.getExternalStorageDirectory().getAbsolutePath();
-        MutableStateFlow scanning = StateFlowFactory.create(Boolean.FALSE);
+        MutableStateFlow scanning = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         scanningFlag = scanning;
         // A stop timeout of 0 ends sharing as soon as the last collector leaves. The state starts
         // at AnalysisState.INITIAL.
-        analysisState = FlowUtils.toStateFlow(new ScanStateFlow(scanning, 0), ViewModelKt.getViewModelScope(this), SharingStrategies.withStopTimeout(0L), AnalysisState.INITIAL);
+        analysisState = FlowKt.stateIn(new ScanStateFlow(scanning, 0), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), AnalysisState.INITIAL);
         ResolveSelectedIndex resolveSelectedIndex = new ResolveSelectedIndex(3, null);
         Flow combinedFlow = FlowKt.combine(this.selectedIndex, scanning, resolveSelectedIndex);
-        FlowUtils.toStateFlow(FlowUtils.mapLatestFlow(loadingFlag, new ScanFlagTransform(0, null)), ViewModelKt.getViewModelScope(this), SharingStrategies.withStopTimeout(5000L), Boolean.FALSE);
+        FlowKt.stateIn(FlowKt.transformLatest(loadingFlag, new ScanFlagTransform(0, null)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), Boolean.FALSE);
         // Latest-only mapping: a change of index or scanning flag cancels the computation in
         // flight, and only the newest result is emitted.
-        Flow detailFlow = FlowUtils.mapLatestFlow(combinedFlow, new ImportTask(null, this, 0));
+        Flow detailFlow = FlowKt.transformLatest(combinedFlow, new ImportTask(null, this, 0));
         // Runs on the background dispatcher and keeps sharing for 5000 ms after the last
         // collector, then starts from AnalysisStorage.ALL.
-        detailState = FlowUtils.toStateFlow(FlowUtils.onDispatcher(detailFlow, Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStrategies.withStopTimeout(5000L), AnalysisStorage.ALL);
-        categoryState = FlowUtils.toStateFlow(FlowUtils.onDispatcher(FlowUtils.mapLatestFlow(combinedFlow, new ImportTask(null, this, 1)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStrategies.withStopTimeout(5000L), AnalysisStorage.ALL);
+        detailState = FlowKt.stateIn(FlowKt.flowOn(detailFlow, Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), AnalysisStorage.ALL);
+        categoryState = FlowKt.stateIn(FlowKt.flowOn(FlowKt.transformLatest(combinedFlow, new ImportTask(null, this, 1)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), AnalysisStorage.ALL);
     }
 
     /**

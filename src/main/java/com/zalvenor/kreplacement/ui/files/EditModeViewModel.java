@@ -1,6 +1,6 @@
 package com.zalvenor.kreplacement.ui.files;
 
-import flowops.FlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.util.SparseBooleanArray;
 
@@ -37,7 +37,6 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.StateFlows;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -69,25 +68,25 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
     /** The TransferManager the selection is packed into. */
     public final Lazy transferManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new lambdas.IndexedLambda(this, 22));
     /** The path FileListActivity shows: the name of the category on screen, "" for the analysis. */
-    public final MutableStateFlow pathLabelFlow = StateFlows.create("");
+    public final MutableStateFlow pathLabelFlow = StateFlowKt.MutableStateFlow("");
 
     public EditModeViewModel() {
         Set emptySet = SetsKt.emptySet();
-        this.selectedApps = StateFlows.create(emptySet);
-        this.selectedFiles = StateFlows.create(emptySet);
-        this.selectedVideos = StateFlows.create(emptySet);
-        this.selectedAudio = StateFlows.create(emptySet);
-        this.selectedContacts = StateFlows.create(emptySet);
-        this.selectedGroups = StateFlows.create(emptySet);
-        this.selectionVersion = StateFlows.create(0);
-        this.changeVersion = StateFlows.create(0);
+        this.selectedApps = StateFlowKt.MutableStateFlow(emptySet);
+        this.selectedFiles = StateFlowKt.MutableStateFlow(emptySet);
+        this.selectedVideos = StateFlowKt.MutableStateFlow(emptySet);
+        this.selectedAudio = StateFlowKt.MutableStateFlow(emptySet);
+        this.selectedContacts = StateFlowKt.MutableStateFlow(emptySet);
+        this.selectedGroups = StateFlowKt.MutableStateFlow(emptySet);
+        this.selectionVersion = StateFlowKt.MutableStateFlow(0);
+        this.changeVersion = StateFlowKt.MutableStateFlow(0);
         this.allSelected = new SparseBooleanArray(5);
         this.allSelected.clear();
         // Both derived flows rerun TotalSizeCollector on the background dispatcher whenever
         // changeVersion changes. The collector's first argument selects which result each flow
         // produces.
-        this.selectionCountFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new TotalSizeCollector(0, this, null)), Dispatchers.getIO());
-        this.selectionStateFlow = FlowUtils.flowOn(FlowUtils.mapLatest(this.changeVersion, new TotalSizeCollector(1, this, null)), Dispatchers.getIO());
+        this.selectionCountFlow = FlowKt.flowOn(FlowKt.transformLatest(this.changeVersion, new TotalSizeCollector(0, this, null)), Dispatchers.getIO());
+        this.selectionStateFlow = FlowKt.flowOn(FlowKt.transformLatest(this.changeVersion, new TotalSizeCollector(1, this, null)), Dispatchers.getIO());
         this.selectedGroupsState = FlowKt.asStateFlow(this.selectedGroups);
     }
 
