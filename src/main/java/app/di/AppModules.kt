@@ -16,7 +16,7 @@ import org.koin.dsl.module
 import app.transfer.TransferManager
 import app.wifi.WifiP2pController
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
-import com.zalvenor.kreplacement.ui.transfer.TransferProgressHelper
+import com.zalvenor.kreplacement.ui.transfer.ContactBook
 import repository.ExpendRepository
 import repository.ExpendRepositoryImpl
 import tracking.EventTracker
@@ -38,7 +38,7 @@ object AppModules {
         viewModel { ExpendViewModel() }
         viewModel { RecordViewModel(get()) }
         single { AppRepository() }
-        single { TransferProgressHelper(androidContext()) }
+        single { ContactBook(androidContext()) }
         single { ConfigStore(getPropertyOrNull<String>("urlSuffix") ?: "") } bind KeyProvider::class
     }
 }

@@ -17,7 +17,7 @@ suspend fun writeContacts(fragment: TransferReceiveFragment) {
     val contacts = all.filter { it.status == 4 }
     if (contacts.isEmpty()) return
     val entries = ArrayList(contacts.map { ContactEntry(0, it.name, it.phone) })
-    fragment.helper.value
+    fragment.contactBook.value
     val context = fragment.requireContext()
     val onComplete = CompleteCallback(1, fragment, contacts)
     val onFailure = SectionIndexProvider.unitActionFirst

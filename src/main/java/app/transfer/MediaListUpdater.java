@@ -62,7 +62,7 @@ public final class MediaListUpdater extends SuspendLambda implements Function2<O
         // For example, [x, item, item] where x is not a ContentItem gives a size of 2 and a hidden
         // empty view.
         int size = mediaItems.size();
-        switch (transferMediaFragment.getLoadType5()) {
+        switch (transferMediaFragment.getLoadType()) {
             // Cases 2 and 3 differ only in the title text; both submit the filtered list.
             case 2:
                 FragmentTransferMediaBinding fragmentTransferMediaBinding = (FragmentTransferMediaBinding) transferMediaFragment.binding;

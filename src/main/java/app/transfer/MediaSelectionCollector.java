@@ -75,12 +75,12 @@ public final class MediaSelectionCollector extends SuspendLambda implements Func
         }
         // Every item is selected: the button offers to clear the selection
         if (set.size() == arrayList.size() && !set.isEmpty()) {
-            transferMediaFragment.getEditModeViewModel().setAllSelected(transferMediaFragment.getLoadType5(), true);
+            transferMediaFragment.getEditModeViewModel().setAllSelected(transferMediaFragment.getLoadType(), true);
             ViewBinding binding = transferMediaFragment.binding;
             com.bumptech.glide.c.n(binding);
             ((FragmentTransferMediaBinding) binding).btnAll.setText("取消全选");
         } else {
-            transferMediaFragment.getEditModeViewModel().setAllSelected(transferMediaFragment.getLoadType5(), false);
+            transferMediaFragment.getEditModeViewModel().setAllSelected(transferMediaFragment.getLoadType(), false);
             ViewBinding binding = transferMediaFragment.binding;
             com.bumptech.glide.c.n(binding);
             ((FragmentTransferMediaBinding) binding).btnAll.setText("全选");

@@ -58,12 +58,12 @@ public final class QrVisibilityCoroutine extends SuspendLambda implements Functi
         com.bumptech.glide.c.n(binding2);
         View view = ((FragmentTransferCodeBinding) binding2).qrCode;
         com.bumptech.glide.c.p(view, "qrCode");
-        // When false, the QR view becomes INVISIBLE (4) rather than GONE. It keeps its layout
-        // space, so nearby views do not shift. VISIBLE is 0.
+        // When false, the QR view becomes INVISIBLE rather than GONE. It keeps its layout
+        // space, so nearby views do not shift.
         if (z) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
         return Unit.INSTANCE;
     }

@@ -13,14 +13,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.util.formatFileSize
 
 /**
- * Sends the items to destinationAndroidId one after another, stopping early on pause or cancel.
+ * Sends the items to the receiver at host one after another, stopping early on pause or cancel.
  */
-class SendFilesJob(private val scope: CoroutineScope, private val manager: TransferManager, private val destinationAndroidId: String) : suspend (CoroutineScope) -> Unit {
-    constructor(manager: TransferManager, destinationAndroidId: String, continuation: Continuation<*>?) :
-        this(CoroutineScope(EmptyCoroutineContext), manager, destinationAndroidId)
+class SendFilesJob(private val scope: CoroutineScope, private val manager: TransferManager, private val host: String) : suspend (CoroutineScope) -> Unit {
+    constructor(manager: TransferManager, host: String, continuation: Continuation<*>?) :
+        this(CoroutineScope(EmptyCoroutineContext), manager, host)
 
     /** Launched as a block: runs in the scope it is launched in. */
-    override suspend fun invoke(scope: CoroutineScope) = SendFilesJob(scope, manager, destinationAndroidId).run()
+    override suspend fun invoke(scope: CoroutineScope) = SendFilesJob(scope, manager, host).run()
 
     suspend fun run() {
         val sent = mutableListOf<TransferItem>()
@@ -50,7 +50,7 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
         // When the list is empty or every item has status 4, ContactOnlyNotifier is launched and
         // finishSend is skipped.
         if (sent.isEmpty() || sent.all { it.status == 4 }) {
-            CoroutineScope(Dispatchers.IO).launch(block = ContactOnlyNotifier(manager, destinationAndroidId) as suspend CoroutineScope.() -> Unit)
+            CoroutineScope(Dispatchers.IO).launch(block = ContactOnlyNotifier(manager, host) as suspend CoroutineScope.() -> Unit)
             return
         }
         // Each run starts with no sender, so one left from an earlier run says nothing of this one.
@@ -65,7 +65,7 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
                 val fileSender = try {
                     // If the hash or the sender setup throws, only this item is skipped.
                     item2.md5 = Constants.computeMd5(item2.path)
-                    val sender = FileSender(destinationAndroidId, item2)
+                    val sender = FileSender(host, item2)
                     manager.fileSender = sender
                     sender
                 } catch (e: Exception) {
@@ -117,7 +117,7 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
                 sendCallback2.onSendStopped()
             }
             manager.sendStopped = false
-            manager.finishSend(destinationAndroidId, true)
+            manager.finishSend(host, true)
             return
         }
         if (manager.sendStopped) {
@@ -126,7 +126,7 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
                 sendCallback3.onSendStopped()
             }
             manager.sendStopped = false
-            manager.finishSend(destinationAndroidId, true)
+            manager.finishSend(host, true)
             return
         }
         // Example: 10 MB total with all 10 MB sent forces "100.0%"; otherwise the last sender's
@@ -150,6 +150,6 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
         if (sendCallback5 != null) {
             sendCallback5.showTransferResult(formatFileSize(totalFileSize), duration)
         }
-        manager.finishSend(destinationAndroidId, false)
+        manager.finishSend(host, false)
     }
 }

@@ -68,7 +68,7 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
                 }
             }
         } catch (Exception e) {
-            Toast.makeText(wifiP2pController.context, "配对失败", 0).show();
+            Toast.makeText(wifiP2pController.context, "配对失败", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

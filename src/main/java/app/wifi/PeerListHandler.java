@@ -1,5 +1,6 @@
 package app.wifi;
 
+import android.net.wifi.WpsInfo;
 import android.net.wifi.p2p.WifiP2pConfig;
 import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pDeviceList;
@@ -72,8 +73,8 @@ public final class PeerListHandler implements WifiP2pManager.PeerListListener {
         NoopCallback failureCallback = NoopCallback.FAILURE;
         WifiP2pConfig wifiP2pConfig = new WifiP2pConfig();
         wifiP2pConfig.deviceAddress = deviceAddress;
-        // 0 is WpsInfo.PBC, so the connection uses push-button setup.
-        wifiP2pConfig.wps.setup = 0;
+        // The connection uses push-button setup.
+        wifiP2pConfig.wps.setup = WpsInfo.PBC;
         // Exceptions raised in this block, including from an unset channel or manager, are logged
         // and the pending state is cleared, so a failed attempt never leaves it stuck.
         try {

@@ -105,7 +105,7 @@ class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>() ,Cha
     override fun onSideBarTouch(y: Float, letter: String?) {
         // Finds the title row for the touched letter. This is -1 when no section has that letter;
         // the list then stays put, but the hint still shows.
-        val list = adapter.currentList.indexOfFirst { it is TitleListItem && it.label == letter }
+        val list = adapter.currentList.indexOfFirst { it is TitleListItem && it.letter == letter }
         // The cast works because GridLayoutManager extends LinearLayoutManager.
         if (list >=0){
             (binding.recyclerView.layoutManager as LinearLayoutManager)

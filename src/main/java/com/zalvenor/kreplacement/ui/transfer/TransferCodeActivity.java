@@ -3,6 +3,7 @@ package com.zalvenor.kreplacement.ui.transfer;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -43,16 +44,16 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
     /** The same companion under the name PackSuccessHandler reads. */
     public static final TransferCompanion Companion = companion;
     public int loadType;
-    public final Lazy server;
-    public final Lazy viewModel;
+    public final Lazy transferManagerLazy;
+    public final Lazy wifiControllerLazy;
 
     public TransferCodeActivity() {
         super(false);
         LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChangeViewModelProvider(this, 6));
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Both are built on first getValue and then shared by onCreate and onExit.
-        this.viewModel = LazyKt.lazy(lazyMode, new ServiceProvider(this, 1));
-        this.server = LazyKt.lazy(lazyMode, new ServiceProvider(this, 0));
+        this.wifiControllerLazy = LazyKt.lazy(lazyMode, new ServiceProvider(this, 1));
+        this.transferManagerLazy = LazyKt.lazy(lazyMode, new ServiceProvider(this, 0));
     }
 
     @Override // app.component.KoinComponentHolder
@@ -65,7 +66,7 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
         super.onCreate(bundle);
         ActivityCommonBinding inflate = ActivityCommonBinding.inflate(getLayoutInflater());
         setContentView(inflate.rootView);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // A missing extra gives loadType 0, which is passed unchanged to the fragment.
         this.loadType = getIntent().getIntExtra("loadType", 0);
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
@@ -80,8 +81,8 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
         beginTransaction.commitNowAllowingStateLoss();
         // The receiver is registered before the group-creation coroutine is launched, and onExit
         // unregisters it.
-        ((WifiP2pController) this.viewModel.getValue()).registerReceiver();
-        WifiP2pController wifiP2pController = (WifiP2pController) this.viewModel.getValue();
+        ((WifiP2pController) this.wifiControllerLazy.getValue()).registerReceiver();
+        WifiP2pController wifiP2pController = (WifiP2pController) this.wifiControllerLazy.getValue();
         // Group creation runs on the default dispatcher, and onCreate returns without waiting for
         // it.
         CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new CreateGroupCoroutine(wifiP2pController, null), 3);
@@ -94,10 +95,10 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
 
     @Override
     public final void onExit() {
-        ((WifiP2pController) this.viewModel.getValue()).unregisterReceiver();
+        ((WifiP2pController) this.wifiControllerLazy.getValue()).unregisterReceiver();
         // Teardown order: the receiver is already removed, then the listen socket is closed, the
         // scan job is cancelled, and the controller is shut down.
-        TransferManager transferManager = (TransferManager) this.server.getValue();
+        TransferManager transferManager = (TransferManager) this.transferManagerLazy.getValue();
         // A failing close is swallowed so that shutdown and finish still run. It also skips
         // cancelling scanJob, which sits in the same try.
         try {
@@ -111,7 +112,7 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
             }
         } catch (Exception unused) {
         }
-        ((WifiP2pController) this.viewModel.getValue()).shutdown();
+        ((WifiP2pController) this.wifiControllerLazy.getValue()).shutdown();
         finish();
     }
 }

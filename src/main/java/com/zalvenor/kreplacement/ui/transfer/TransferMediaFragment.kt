@@ -53,7 +53,7 @@ class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
      * Shared with the parent fragment and its other children, so the list and select-all state are
      * the same across them.
      */
-    private val viewModel: TransferMediaViewModel by viewModel(
+    private val viewModel: TransferViewModel by viewModel(
         ownerProducer = { requireParentFragment() }
     )
 
@@ -63,8 +63,6 @@ class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
 
     // The fragment's state under the names its collectors read it by.
     val transferViewModel get() = viewModel
-
-    fun getLoadType5() = loadType
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FragmentTransferMediaBinding.inflate(inflater, container, false)

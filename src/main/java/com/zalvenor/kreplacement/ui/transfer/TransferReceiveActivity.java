@@ -1,6 +1,7 @@
 package com.zalvenor.kreplacement.ui.transfer;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -52,7 +53,7 @@ public final class TransferReceiveActivity extends BaseActivity implements KoinC
         super.onCreate(bundle);
         ActivityCommonBinding inflate = ActivityCommonBinding.inflate(getLayoutInflater());
         setContentView(inflate.rootView);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // A missing extra gives loadType 0.
         this.loadType = getIntent().getIntExtra("loadType", 0);
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();

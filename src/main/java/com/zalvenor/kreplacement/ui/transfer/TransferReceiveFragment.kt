@@ -54,7 +54,7 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
 
     val transferManager: TransferManager by inject()
 
-    val helper = inject<TransferProgressHelper>()
+    val contactBook = inject<ContactBook>()
 
     lateinit var messageDialog: MessageConfirmDialog
 

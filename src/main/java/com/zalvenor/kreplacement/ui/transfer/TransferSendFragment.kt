@@ -154,9 +154,9 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Transf
         // reach this fragment.
         transferManager.sendCallback = this
         if (transferManager.receiverAddress.value != null) {
-            val topKey = transferManager.receiverAddress.value.toString()
+            val receiverAddress = transferManager.receiverAddress.value.toString()
             // The send runs on IO in its own scope, independent of this fragment's lifecycle.
-            CoroutineScope(Dispatchers.IO).launch(block = SendFilesJob(transferManager, topKey, null))
+            CoroutineScope(Dispatchers.IO).launch(block = SendFilesJob(transferManager, receiverAddress, null))
         } else {
             // With no connect key there is nothing to send, so this returns to MainActivity and
             // finishes the current activity. initView still runs to the end.

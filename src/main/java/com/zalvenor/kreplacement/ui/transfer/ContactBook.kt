@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 
 /** The address book the receive screen writes received contacts to (log tag "ContactRepository"). */
-class TransferProgressHelper(context: Context) {
+class ContactBook(context: Context) {
     @JvmField
     val contentResolver: ContentResolver = context.contentResolver
 }
