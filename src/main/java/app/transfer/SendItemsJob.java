@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import java.util.List;
 
-import app.paging.DaoProviderLambda;
+import app.paging.RecordStoreLookup;
 import app.storage.RecordStorage;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,7 +45,7 @@ public final class SendItemsJob extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        RecordStorage storage = (RecordStorage) new DaoProviderLambda(this.component, 1).invoke();
+        RecordStorage storage = (RecordStorage) new RecordStoreLookup(this.component, 1).invoke();
         storage.save(this.list, this.send);
         this.callback.invoke();
         return Unit.INSTANCE;

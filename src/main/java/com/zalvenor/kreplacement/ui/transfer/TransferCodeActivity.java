@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.change.ChangeViewModelProvider;
-import app.paging.DaoProviderLambda;
+import app.paging.RecordStoreLookup;
 import app.transfer.ServiceProvider;
 import app.transfer.TransferCompanion;
 import app.transfer.TransferManager;

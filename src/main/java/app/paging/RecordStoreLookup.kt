@@ -8,7 +8,7 @@ import org.koin.core.component.KoinComponent
  * Resolves a dependency from the root scope of [component]:
  * kind 0 gives the [RecordDao], any other kind the [RecordStorage].
  */
-class DaoProviderLambda(
+class RecordStoreLookup(
     private val component: KoinComponent,
     private val kind: Int
 ) : () -> Any? {
