@@ -91,19 +91,19 @@ public final class ContactsSelectionSync extends SuspendLambda implements Functi
             changeContactsFragment.getEditModeViewModel().setAllSelected(4, true);
 
             ViewBinding viewBinding = changeContactsFragment.binding;
-            com.bumptech.glide.c.n(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             ((FragmentSelectApkBinding) viewBinding).btnAll.setText("取消全选");
         } else {
 
             changeContactsFragment.getEditModeViewModel().setAllSelected(4, false);
             ViewBinding viewBinding2 = changeContactsFragment.binding;
-            com.bumptech.glide.c.n(viewBinding2);
+            Intrinsics.checkNotNull(viewBinding2);
             ((FragmentSelectApkBinding) viewBinding2).btnAll.setText("全选");
         }
 
         // The title reads selected over total, so 3 of 10 contacts gives "(3/10)".
         ViewBinding viewBinding3 = changeContactsFragment.binding;
-        com.bumptech.glide.c.n(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
 
         ((FragmentSelectApkBinding) viewBinding3).textTitle.setText("通讯录(" + selected.size() + "/" + arrayList.size() + ")");
         return Unit.INSTANCE;

@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the confirm button of the select-all screen on or off from a selected-item count.
@@ -55,7 +56,7 @@ public final class EnableButtonUpdater extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         int count = this.count;
         ViewBinding viewBinding = this.fragment.binding;
-        com.bumptech.glide.c.n(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         FragmentSelectAllBinding fragmentSelectAllBinding = (FragmentSelectAllBinding) viewBinding;
         // Zero and negative counts both leave the button disabled.
         boolean enabled = count > 0;

@@ -67,7 +67,7 @@ public final class MediaListCollector extends SuspendLambda implements Function2
         List list = (List) this.value;
         ChangeMediaFragment changeMediaFragment = this.fragment;
         ViewBinding viewBinding = changeMediaFragment.binding;
-        com.bumptech.glide.c.n(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ConstraintLayout constraintLayout = ((FragmentSelectMediaBinding) viewBinding).emptyBinding.rootView;
         com.bumptech.glide.c.p(constraintLayout, "getRoot(...)");
         // The empty view is visible exactly when the emitted list has no nodes.

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.databinding.FragmentSelectMediaBinding;
 import com.zalvenor.kreplacement.ui.change.ChangeMediaFragment;
@@ -53,7 +53,7 @@ public final class MediaSelectionCounter extends SuspendLambda implements Functi
         // comes from totalCount, not from $allItems.
         String h2 = sb.append(changeMediaFragment.totalCount).append(')').toString();
         ViewBinding viewBinding = changeMediaFragment.binding;
-        c.n(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((FragmentSelectMediaBinding) viewBinding).titleText.setText(h2);
         // the button toggles between select all and deselect all
         if ($allItems.size() != changeMediaFragment.cachedItems.size() || changeMediaFragment.cachedItems.size() <= 0) {
@@ -61,12 +61,12 @@ public final class MediaSelectionCounter extends SuspendLambda implements Functi
             // size and that list is non-empty. Contents are not compared, and an empty list always
             // gets the first label and clears allSelected.
             ViewBinding viewBinding3 = changeMediaFragment.binding;
-            c.n(viewBinding3);
+            Intrinsics.checkNotNull(viewBinding3);
             ((FragmentSelectMediaBinding) viewBinding3).btnAll.setText("\u5168\u9009");
             changeMediaFragment.getExpendViewModel().allSelected = false;
         } else {
             ViewBinding viewBinding4 = changeMediaFragment.binding;
-            c.n(viewBinding4);
+            Intrinsics.checkNotNull(viewBinding4);
             ((FragmentSelectMediaBinding) viewBinding4).btnAll.setText("\u53d6\u6d88\u5168\u9009");
             changeMediaFragment.getExpendViewModel().allSelected = true;
         }

@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import com.bumptech.glide.c;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.databinding.FragmentSelectAllBinding;
 import com.zalvenor.kreplacement.ui.change.SelectAllFragment;
@@ -69,7 +68,7 @@ public final class SelectAllListUpdate extends SuspendLambda implements Function
             while (true) {
                 if (!it.hasNext()) {
                     ViewBinding viewBinding = selectAllFragment.binding;
-                    c.n(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((FragmentSelectAllBinding) viewBinding).btnAll.setText("\u53d6\u6d88\u5168\u9009");
                     return Unit.INSTANCE;
                 }
@@ -92,7 +91,7 @@ public final class SelectAllListUpdate extends SuspendLambda implements Function
             }
         }
         ViewBinding viewBinding2 = selectAllFragment.binding;
-        c.n(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         ((FragmentSelectAllBinding) viewBinding2).btnAll.setText("\u5168\u9009");
         return Unit.INSTANCE;
     }

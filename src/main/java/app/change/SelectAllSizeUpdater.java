@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the size and estimated time for one byte count on the select-all screen. invoke builds a
@@ -59,13 +60,13 @@ public final class SelectAllSizeUpdater extends SuspendLambda implements Functio
         // default locale decides the decimal mark.
         Pair mimeIcon = bytes >= 0x40000000 ? new Pair(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) bytes) / ((float) 0x40000000))}, 1)), "GB") :(bytes >= 0x100000 ? new Pair(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) bytes) / ((float) 0x100000))}, 1)), "MB") :new Pair(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) bytes) / ((float) 1024))}, 1)), "KB"));
         ViewBinding viewBinding = selectAllFragment.binding;
-        com.bumptech.glide.c.n(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((FragmentSelectAllBinding) viewBinding).textSize.setText((CharSequence) mimeIcon.getFirst());
         ViewBinding viewBinding2 = selectAllFragment.binding;
-        com.bumptech.glide.c.n(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         ((FragmentSelectAllBinding) viewBinding2).textUnit.setText((CharSequence) mimeIcon.getSecond());
         ViewBinding viewBinding3 = selectAllFragment.binding;
-        com.bumptech.glide.c.n(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
         // Estimated duration, assuming 5 MiB are transferred per second
         long seconds = bytes / ((long) 5242880);
         // Integer division truncates at each step, so partial minutes, hours and days are dropped.

@@ -72,16 +72,16 @@ public final class SelectedAppsCollector extends SuspendLambda implements Functi
             if (size != list.size() || set.isEmpty()) {
                 changeAppFragment.getEditModeViewModel().setAllSelected(0, false);
                 ViewBinding viewBinding = changeAppFragment.binding;
-                com.bumptech.glide.c.n(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((FragmentSelectApkBinding) viewBinding).btnAll.setText("全选");
             } else {
                 changeAppFragment.getEditModeViewModel().setAllSelected(0, true);
                 ViewBinding viewBinding2 = changeAppFragment.binding;
-                com.bumptech.glide.c.n(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 ((FragmentSelectApkBinding) viewBinding2).btnAll.setText("取消全选");
             }
             ViewBinding viewBinding3 = changeAppFragment.binding;
-            com.bumptech.glide.c.n(viewBinding3);
+            Intrinsics.checkNotNull(viewBinding3);
             ((FragmentSelectApkBinding) viewBinding3).textTitle.setText("应用程序(" + set.size() + "/" + list.size() + ")");
             return Unit.INSTANCE;
         }

@@ -12,6 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 根据状态更新 layoutCheck
@@ -49,7 +50,7 @@ public final class ApplyCheckState extends SuspendLambda implements Function2<Ob
             // binding must be non-null when a state arrives, so collection has to stop once the
             // fragment's view is gone.
             ViewBinding ui2 = this.fragment.binding;
-            c.n(ui2);
+            Intrinsics.checkNotNull(ui2);
             ShapeLinearLayout layoutCheck = ((FragmentFileAnalysisBinding) ui2).layoutCheck;
             c.p(layoutCheck, "layoutCheck");
             ViewKt.setGone(layoutCheck, granted);

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 
 import app.rewardvideo.RewardVideoLoader;
 import stats.FileStats;
-import com.bumptech.glide.c;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.databinding.FragmentFileAnalysisBinding;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
@@ -87,16 +86,16 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
         ArrayList arrayList = new ArrayList();
         if (((AnalysisStorageItem) CollectionsKt.last(analysisStorage.storages)).stats.status < 0) {
             ViewBinding ui = this.fragment.binding;
-            c.n(ui);
+            Intrinsics.checkNotNull(ui);
             ((FragmentFileAnalysisBinding) ui).chartView.setData(CollectionsKt.listOf(new Float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f}));
             ViewBinding ui2 = this.fragment.binding;
-            c.n(ui2);
+            Intrinsics.checkNotNull(ui2);
             ((FragmentFileAnalysisBinding) ui2).tvUsed.setText("已用0%");
         } else if (((AnalysisStorageItem) CollectionsKt.last(analysisStorage.storages)).totalSize > 0) {
             if (RewardVideoLoader.instance == null) {
                 RewardVideoLoader.instance = new RewardVideoLoader();
             }
-            c.n(RewardVideoLoader.instance);
+            Intrinsics.checkNotNull(RewardVideoLoader.instance);
             ArrayList arrayList2 = new ArrayList();
             Iterator it3 = analysisStorage.storages.iterator();
             while (it3.hasNext()) {
@@ -114,13 +113,13 @@ public final class UpdateAnalysisUi extends SuspendLambda implements Function2<O
             // One extra background colour is appended after the item colours.
             colors.add(Integer.valueOf((int) R.color.windowBackgroundColor));
             ViewBinding ui3 = this.fragment.binding;
-            c.n(ui3);
+            Intrinsics.checkNotNull(ui3);
             ((FragmentFileAnalysisBinding) ui3).chartView.setColor(colors);
             ViewBinding ui4 = this.fragment.binding;
-            c.n(ui4);
+            Intrinsics.checkNotNull(ui4);
             ((FragmentFileAnalysisBinding) ui4).chartView.setData(CollectionsKt.toList(arrayList));
             ViewBinding ui5 = this.fragment.binding;
-            c.n(ui5);
+            Intrinsics.checkNotNull(ui5);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(span.Spans.styled("已用", new ForegroundColorSpan(Color.parseColor("#000000")), new AbsoluteSizeSpan(14, true)));
             // The used bytes over the total; long integer division truncates, so 333 of 1000 shows 33.

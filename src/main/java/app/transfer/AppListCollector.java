@@ -52,10 +52,10 @@ public final class AppListCollector extends SuspendLambda implements Function2<O
         // layout. The empty text is set on every emission, and visibility alone decides whether it
         // shows.
         ViewBinding binding = transferAppFragment.binding;
-        com.bumptech.glide.c.n(binding);
+        Intrinsics.checkNotNull(binding);
         ((FragmentTransferContactsBinding) binding).emptyView.textTitle.setText("没有获取应用权限");
         ViewBinding binding2 = transferAppFragment.binding;
-        com.bumptech.glide.c.n(binding2);
+        Intrinsics.checkNotNull(binding2);
         ConstraintLayout constraintLayout = ((FragmentTransferContactsBinding) binding2).emptyView.rootView;
         // The empty view shows only when there are no apps
         ViewKt.setVisible(constraintLayout, list.isEmpty());
@@ -68,7 +68,7 @@ public final class AppListCollector extends SuspendLambda implements Function2<O
         // counts only ApkItem rows.
         listAdapter.submitList(list);
         ViewBinding binding3 = transferAppFragment.binding;
-        com.bumptech.glide.c.n(binding3);
+        Intrinsics.checkNotNull(binding3);
         FragmentTransferContactsBinding fragmentTransferContactsBinding = (FragmentTransferContactsBinding) binding3;
         // For example, 3 ApkItem rows plus 1 other row give "应用(3)". An empty list gives "应用(0)"
         // with the empty view shown.

@@ -90,12 +90,12 @@ public final class AppSelectionLambda extends SuspendLambda implements Function2
          ((EditModeViewModel)editModeViewModelLazy.getValue()).setAllSelected(TransferAppFragment.editModeOwner(appFragment), true);
          // The button text follows the flag set just above.
          ViewBinding binding = appFragment.binding;
-         com.bumptech.glide.c.n(binding);
+         Intrinsics.checkNotNull(binding);
          ((FragmentTransferContactsBinding)binding).btnAll.setText("\u53d6\u6d88\u5168\u9009");
       } else {
          ((EditModeViewModel)editModeViewModelLazy.getValue()).setAllSelected(TransferAppFragment.editModeOwner(appFragment), false);
          ViewBinding binding = appFragment.binding;
-         com.bumptech.glide.c.n(binding);
+         Intrinsics.checkNotNull(binding);
          ((FragmentTransferContactsBinding)binding).btnAll.setText("\u5168\u9009");
       }
 

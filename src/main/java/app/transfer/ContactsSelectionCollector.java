@@ -87,12 +87,12 @@ public final class ContactsSelectionCollector extends SuspendLambda implements F
         if (size == size1 && !set.isEmpty()) {
             ((EditModeViewModel) editModeViewModelLazy.getValue()).setAllSelected(TransferContactsFragment.getLoadType(transferContactsFragment), true);
             ViewBinding binding = transferContactsFragment.binding;
-            com.bumptech.glide.c.n(binding);
+            Intrinsics.checkNotNull(binding);
             ((FragmentTransferContactsBinding) binding).btnAll.setText("取消全选");
         } else {
             ((EditModeViewModel) editModeViewModelLazy.getValue()).setAllSelected(TransferContactsFragment.getLoadType(transferContactsFragment), false);
             ViewBinding binding = transferContactsFragment.binding;
-            com.bumptech.glide.c.n(binding);
+            Intrinsics.checkNotNull(binding);
             ((FragmentTransferContactsBinding) binding).btnAll.setText("全选");
         }
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.transfer;
 
-import com.bumptech.glide.c;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -112,14 +111,14 @@ public final class FileSender implements KoinComponent {
                 launchSend(transferCallback, totalSize, sentSize, startTimeMillis);
                 while (true) {
                     FileInputStream fileInputStream2 = this.fileInput;
-                    c.n(fileInputStream2);
+                    Intrinsics.checkNotNull(fileInputStream2);
                     // FileInputStream returns -1 at end of file, never 0 for a non-empty buffer.
                     // An empty file therefore goes straight to the finish branch.
                     int read = fileInputStream2.read(bArr);
                     this.readCount = read;
                     if (read > 0) {
                         OutputStream output = this.outputStream;
-                        c.n(output);
+                        Intrinsics.checkNotNull(output);
                         output.write(bArr, 0, this.readCount);
                         // A 1 MiB file adds 262144 here four times.
                         this.sentBytes += this.readCount;

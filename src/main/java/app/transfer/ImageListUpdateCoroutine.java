@@ -55,7 +55,7 @@ public final class ImageListUpdateCoroutine extends SuspendLambda implements Fun
         TransferCompanion companion = TransferImageFragment.Companion;
         TransferImageFragment transferImageFragment = this.this$0;
         ViewBinding binding = transferImageFragment.binding;
-        com.bumptech.glide.c.n(binding);
+        Intrinsics.checkNotNull(binding);
         ConstraintLayout constraintLayout = ((FragmentTransferMediaBinding) binding).emptyView.rootView;
         com.bumptech.glide.c.p(constraintLayout, "getRoot(...)");
         // The empty-state layout is shown only when the list has no entries at all.
@@ -70,7 +70,7 @@ public final class ImageListUpdateCoroutine extends SuspendLambda implements Fun
         // non-content rows plus 5 images give "图片(5)".
         int size = arrayList.size();
         ViewBinding binding2 = transferImageFragment.binding;
-        com.bumptech.glide.c.n(binding2);
+        Intrinsics.checkNotNull(binding2);
         FragmentTransferMediaBinding fragmentTransferMediaBinding = (FragmentTransferMediaBinding) binding2;
         fragmentTransferMediaBinding.textTip.setText("图片(" + size + ")");
         ListAdapter listAdapter = transferImageFragment.fileAdapter;

@@ -77,12 +77,12 @@ public final class MediaSelectionCollector extends SuspendLambda implements Func
         if (set.size() == arrayList.size() && !set.isEmpty()) {
             transferMediaFragment.getEditModeViewModel().setAllSelected(transferMediaFragment.getLoadType(), true);
             ViewBinding binding = transferMediaFragment.binding;
-            com.bumptech.glide.c.n(binding);
+            Intrinsics.checkNotNull(binding);
             ((FragmentTransferMediaBinding) binding).btnAll.setText("取消全选");
         } else {
             transferMediaFragment.getEditModeViewModel().setAllSelected(transferMediaFragment.getLoadType(), false);
             ViewBinding binding = transferMediaFragment.binding;
-            com.bumptech.glide.c.n(binding);
+            Intrinsics.checkNotNull(binding);
             ((FragmentTransferMediaBinding) binding).btnAll.setText("全选");
         }
         return Unit.INSTANCE;

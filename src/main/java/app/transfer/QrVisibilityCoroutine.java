@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches between the QR code and the QR error icon according to a boolean flag.
@@ -49,13 +50,13 @@ public final class QrVisibilityCoroutine extends SuspendLambda implements Functi
         TransferCompanion companion = TransferCodeFragment.FRAGMENT_ARGS;
         TransferCodeFragment transferCodeFragment = this.this$0;
         ViewBinding binding = transferCodeFragment.binding;
-        com.bumptech.glide.c.n(binding);
+        Intrinsics.checkNotNull(binding);
         AppCompatImageView appCompatImageView = ((FragmentTransferCodeBinding) binding).qrError;
         com.bumptech.glide.c.p(appCompatImageView, "qrError");
         // The error icon and the QR view are both driven by the same flag.
         ViewKt.setGone(appCompatImageView, z);
         ViewBinding binding2 = transferCodeFragment.binding;
-        com.bumptech.glide.c.n(binding2);
+        Intrinsics.checkNotNull(binding2);
         View view = ((FragmentTransferCodeBinding) binding2).qrCode;
         com.bumptech.glide.c.p(view, "qrCode");
         // When false, the QR view becomes INVISIBLE rather than GONE. It keeps its layout

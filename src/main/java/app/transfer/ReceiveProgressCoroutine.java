@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the given progress text into the receive screen's progress label.
@@ -48,7 +49,7 @@ public final class ReceiveProgressCoroutine extends SuspendLambda implements Fun
             return Unit.INSTANCE;
         }
         TransferCompanion companion = TransferReceiveFragment.Companion;
-        com.bumptech.glide.c.n(binding);
+        Intrinsics.checkNotNull(binding);
         FragmentTransferReceiveBinding fragmentTransferReceiveBinding = (FragmentTransferReceiveBinding) binding;
         // The label shows the result of z0 applied to the text and "%", not the raw text.
         String str = StringsKt.removeSuffix(this.$text, "%");

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when a receive is stopped. It closes the message dialog, marks the status line as
@@ -49,7 +50,7 @@ public final class ReceiveStopCoroutine extends SuspendLambda implements Functio
         if (binding == null) {
             return Unit.INSTANCE;
         }
-        com.bumptech.glide.c.n(binding);
+        Intrinsics.checkNotNull(binding);
         FragmentTransferReceiveBinding fragmentTransferReceiveBinding = (FragmentTransferReceiveBinding) binding;
         // The status text is the action label followed directly by "已取消", with no separator. A
         // label "Receive" gives "Receive已取消".

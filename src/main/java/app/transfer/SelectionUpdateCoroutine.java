@@ -91,7 +91,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             int loadType = transferImageFragment.getLoadType();
             editModeViewModel.setAllSelected(loadType, true);
             ViewBinding binding = transferImageFragment.binding;
-            com.bumptech.glide.c.n(binding);
+            Intrinsics.checkNotNull(binding);
             ((FragmentTransferMediaBinding) binding).btnAll.setText("取消全选");
             EditModeViewModel editModeViewModel2 = transferImageFragment.getEditModeViewModel();
             LinkedHashMap linkedHashMap = transferImageFragment.getTransferViewModel().itemMap;
@@ -103,7 +103,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             int loadType2 = transferImageFragment.getLoadType();
             editModeViewModel3.setAllSelected(loadType2, false);
             ViewBinding binding = transferImageFragment.binding;
-            com.bumptech.glide.c.n(binding);
+            Intrinsics.checkNotNull(binding);
             ((FragmentTransferMediaBinding) binding).btnAll.setText("全选");
             // An empty selection uses SetAllGroupsSelected with false for every key. A partial
             // selection uses SyncSelectionState against the same map instead.

@@ -13,6 +13,7 @@ import com.zalvenor.kreplacement.databinding.FragmentTransferSendBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendFragment;
 import kotlin.ResultKt;
 import app.util.SizesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts one fixed progress snapshot to the send screen. create copies the captured values, so
@@ -57,7 +58,7 @@ public final class SendProgressUpdater extends SuspendLambda implements Function
         // A trailing "%" is dropped before display. For example, "42%" shows as "42".
         fragmentTransferSendBinding.tvNum.setText(StringsKt.removeSuffix(this.progress, "%"));
         ViewBinding binding2 = transferSendFragment.binding;
-        com.bumptech.glide.c.n(binding2);
+        Intrinsics.checkNotNull(binding2);
         FragmentTransferSendBinding fragmentTransferSendBinding2 = (FragmentTransferSendBinding) binding2;
         // The line is built as speed per second, then fixed text, then buttonText, then the
         // transferred amount, then fixed text, then the formatted remaining value. buttonText

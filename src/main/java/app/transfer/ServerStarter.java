@@ -1,6 +1,6 @@
 package app.transfer;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 import java.net.InetSocketAddress;
@@ -55,10 +55,10 @@ public final class ServerStarter extends SuspendLambda implements Function2<Obje
             transferManager.receiveServerSocket = serverSocket2;
             serverSocket2.bind(new InetSocketAddress(9696));
             ServerSocket serverSocket3 = transferManager.receiveServerSocket;
-            c.n(serverSocket3);
+            Intrinsics.checkNotNull(serverSocket3);
             serverSocket3.setReuseAddress(true);
             ServerSocket serverSocket4 = transferManager.receiveServerSocket;
-            c.n(serverSocket4);
+            Intrinsics.checkNotNull(serverSocket4);
             // Each accept on this socket fails with SocketTimeoutException after 10000 ms of
             // waiting.
             serverSocket4.setSoTimeout(10000);

@@ -14,6 +14,7 @@ import app.transfer.ClientConnector;
 import app.transfer.ServerStarter;
 import app.transfer.TransferManager;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles connection info once a P2P group exists; the group owner only listens, while a client
@@ -45,7 +46,7 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
                 }
                 if (wifiP2pInfo.groupFormed) {
                     String hostAddress = inetAddress.getHostAddress();
-                    com.bumptech.glide.c.n(hostAddress);
+                    Intrinsics.checkNotNull(hostAddress);
                     // The owner address is stored first because it is read back as the client
                     // target a few lines later.
                     wifiP2pController.ownerAddress = hostAddress;

@@ -13,6 +13,7 @@ import stats.FileStats;
 
 import sort.ExpendNodeSource;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queries the external MediaStore Files collection in one of two modes. Mode 0 returns a list of
@@ -75,7 +76,7 @@ public final class MediaFileQuery extends MediaQuery {
                                         // The item URI is the external Files URI with the row id
                                         // appended, e.g. id 42 gives ".../external/file/42".
                                         Uri uri = ContentUris.appendId(MediaStore.Files.getContentUri("external").buildUpon(), id).build();
-                                        com.bumptech.glide.c.n(uri);
+                                        Intrinsics.checkNotNull(uri);
                                         files.add(new FileItem(id, path, "", name, dateModified, mimeType, uri, duration, size, false, 0));
                                     }
                                 }

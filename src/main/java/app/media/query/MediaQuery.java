@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import sort.ExpendNodeSource;
 
 import sort.SortDirection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the sort orders, paging and selection. Subclasses supply the projection and turn the
@@ -46,11 +47,11 @@ public abstract class MediaQuery {
     public static Uri getContentUri() {
         if (Build.VERSION.SDK_INT >= 29) {
             Uri contentUri = MediaStore.Files.getContentUri("external");
-            com.bumptech.glide.c.n(contentUri);
+            Intrinsics.checkNotNull(contentUri);
             return contentUri;
         }
         Uri contentUri2 = MediaStore.Files.getContentUri("external");
-        com.bumptech.glide.c.n(contentUri2);
+        Intrinsics.checkNotNull(contentUri2);
         return contentUri2;
 
     }

@@ -1,4 +1,4 @@
-// Merged static helpers named by the recovered code: q, p, n delegate to kotlin Intrinsics; b is a debug log.
+// Merged static helpers named by the recovered code: q, p delegate to kotlin Intrinsics; b is a debug log.
 package com.bumptech.glide;
 
 import android.util.Log;
@@ -17,10 +17,6 @@ public final class c {
 
     public static void p(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void n(Object value) {
-        Intrinsics.checkNotNull(value);
     }
 
     public static void b(String message) {

@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import sidebar.ChangeSelectionCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Side selection box
@@ -69,22 +70,22 @@ public final class SideBarView extends View {
         this.textPaint = new Paint();
         this.textPaint.setTextSize(this.textSize);
         Paint paint = this.textPaint;
-        com.bumptech.glide.c.n(paint);
+        Intrinsics.checkNotNull(paint);
         paint.setDither(true);
         Paint paint2 = this.textPaint;
-        com.bumptech.glide.c.n(paint2);
+        Intrinsics.checkNotNull(paint2);
         paint2.setAntiAlias(true);
         Paint paint3 = this.textPaint;
-        com.bumptech.glide.c.n(paint3);
+        Intrinsics.checkNotNull(paint3);
         paint3.setColor(this.textColor);
 
         this.indicatorPaint = new Paint();
         this.indicatorPaint.setAntiAlias(true);
         Paint indicatorPaint1 = this.indicatorPaint;
-        com.bumptech.glide.c.n(indicatorPaint1);
+        Intrinsics.checkNotNull(indicatorPaint1);
         indicatorPaint1.setDither(true);
         Paint indicatorPaint2 = this.indicatorPaint;
-        com.bumptech.glide.c.n(indicatorPaint2);
+        Intrinsics.checkNotNull(indicatorPaint2);
         indicatorPaint2.setStyle(Paint.Style.FILL);
     }
 
@@ -98,7 +99,7 @@ public final class SideBarView extends View {
         if (this.listener != null) {
             String letter = (String) this.letters.get(this.selectedIndex);
             ChangeSelectionCallback changeSelectionCallback = this.listener;
-            com.bumptech.glide.c.n(changeSelectionCallback);
+            Intrinsics.checkNotNull(changeSelectionCallback);
             changeSelectionCallback.onSelectionChanged(positionY, letter);
         }
     }
@@ -176,11 +177,11 @@ public final class SideBarView extends View {
             float textLeft = (this.viewWidth - textWidth) * 0.5f;
 
             Paint paint = this.textPaint;
-            com.bumptech.glide.c.n(paint);
+            Intrinsics.checkNotNull(paint);
             float ascent = Math.abs(paint.ascent());
 
             Paint paint2 = this.textPaint;
-            com.bumptech.glide.c.n(paint2);
+            Intrinsics.checkNotNull(paint2);
             // Half of ascent minus descent; adding it to a row's middle puts the glyphs' vertical
             // centre there.
             float textCenterOffset = (ascent - paint2.descent()) / 2;
@@ -192,11 +193,11 @@ public final class SideBarView extends View {
             // colour.
             if (index == this.selectedIndex) {
                 Paint selectedPaint = this.textPaint;
-                com.bumptech.glide.c.n(selectedPaint);
+                Intrinsics.checkNotNull(selectedPaint);
                 selectedPaint.setColor(this.selectedColor);
 
                 Paint paint3 = this.indicatorPaint;
-                com.bumptech.glide.c.n(paint3);
+                Intrinsics.checkNotNull(paint3);
                 paint3.setColor(this.indicatorColor);
 
                 // textSize / 2 is integer division: textSize 13 gives 6 + 2.6 = 8.6.
@@ -207,16 +208,16 @@ public final class SideBarView extends View {
                 float cy = textBaseY - textCenterOffset;
 
                 Paint paint4 = this.indicatorPaint;
-                com.bumptech.glide.c.n(paint4);
+                Intrinsics.checkNotNull(paint4);
                 canvas.drawCircle(cx, cy, radius, paint4);
             } else {
                 Paint paint5 = this.textPaint;
-                com.bumptech.glide.c.n(paint5);
+                Intrinsics.checkNotNull(paint5);
                 paint5.setColor(this.textColor);
             }
 
             Paint textPaint1 = this.textPaint;
-            com.bumptech.glide.c.n(textPaint1);
+            Intrinsics.checkNotNull(textPaint1);
             canvas.drawText(str, textLeft, textBaseY, textPaint1);
             index++;
         }

@@ -18,6 +18,7 @@ import app.model.ExpandableFileNode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -38,7 +39,7 @@ public final class AudioChildViewHolder extends ChangeImageExpendAdapter.BaseExp
         c.q(adapterCallback, "adapterCallback");
         ItemAudioBinding itemAudioBinding = this.binding;
         FileItem fileItem = data.fileItem;
-        c.n(fileItem);
+        Intrinsics.checkNotNull(fileItem);
         itemAudioBinding.title.setText(fileItem.name);
         // dateModified is in seconds, while Date takes milliseconds. For example, 1,700,000,000
         // becomes 1,700,000,000,000.

@@ -42,6 +42,7 @@ import kotlin.LazyThreadSafetyMode;
 import coroutines.CoroutineHelpersKt;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Change screen with receive and send buttons, a banner carousel and an ad container, all read
@@ -62,7 +63,7 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
         FragmentActivity activity = requireActivity();
         c.p(activity, "requireActivity(...)");
         ViewBinding currentBinding = this.binding;
-        c.n(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         CardView adContainer = ((FragmentChangeBinding) currentBinding).adContainer;
         c.p(adContainer, "adContainer");
         BannerAdLoader.showBanner(activity, adContainer);
@@ -80,19 +81,19 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
     @Override // com.zalvenor.kreplacement.ui.main.BaseFragment
     public final void initView() {
         ViewBinding receiveBinding = this.binding;
-        c.n(receiveBinding);
+        Intrinsics.checkNotNull(receiveBinding);
         ShapeTextView btnReceive = ((FragmentChangeBinding) receiveBinding).btnReceive;
         c.p(btnReceive, "btnReceive");
         // Receive and send go through different BaseFragment helpers. Variant 0 of the ad lambda
         // and click listener belongs to receive, 1 to send.
         setCameraClickListener(this, btnReceive, new TabSwitchAdLambda(this, 0), new ChangeClickListener(this, 0));
         ViewBinding sendBinding = this.binding;
-        c.n(sendBinding);
+        Intrinsics.checkNotNull(sendBinding);
         ShapeTextView btnSend = ((FragmentChangeBinding) sendBinding).btnSend;
         c.p(btnSend, "btnSend");
         BaseFragment.setStorageClickListener(this, btnSend, new TabSwitchAdLambda(this, 1), new ChangeClickListener(this, 1));
         ViewBinding bannerBinding = this.binding;
-        c.n(bannerBinding);
+        Intrinsics.checkNotNull(bannerBinding);
         // createBinding already requires R.id.banner, so with fragment_change this lookup does not
         // return null.
         Banner banner = (Banner) ((FragmentChangeBinding) bannerBinding).getRoot().findViewById(R.id.banner);
@@ -104,7 +105,7 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
             // scope of the views it drives.
             banner.addBannerLifecycleObserver(getViewLifecycleOwner());
             ViewBinding indicatorBinding = this.binding;
-            c.n(indicatorBinding);
+            Intrinsics.checkNotNull(indicatorBinding);
             // The indicator is the layout's CircleIndicator, which createBinding also requires.
             banner.setIndicator((Indicator) ((FragmentChangeBinding) indicatorBinding).getRoot().findViewById(R.id.banner_indicator), false);
         }

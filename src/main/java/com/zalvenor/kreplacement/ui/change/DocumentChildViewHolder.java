@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -51,7 +52,7 @@ public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.Base
         c.q(adapterCallback, "adapterCallback");
         ItemAudioBinding itemAudioBinding = this.binding;
         FileItem fileItem = data.fileItem;
-        c.n(fileItem);
+        Intrinsics.checkNotNull(fileItem);
         itemAudioBinding.title.setText(fileItem.name);
         QMUIRadiusImageView qMUIRadiusImageView = itemAudioBinding.cover;
         c.p(qMUIRadiusImageView, "cover");

@@ -95,7 +95,7 @@ public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBindi
     // The binding is re-read and asserted non-null before each use, so initView must run only
     // while the view exists.
     ViewBinding currentBinding = this.binding;
-    com.bumptech.glide.c.n(currentBinding);
+    Intrinsics.checkNotNull(currentBinding);
     FragmentSelectAllBinding selectAllBinding = (FragmentSelectAllBinding)currentBinding;
     SelectAllAdapter adapter = this.adapter;
     if (adapter == null) {
@@ -104,27 +104,27 @@ public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBindi
     }
     selectAllBinding.recyclerView.setAdapter(adapter);
     currentBinding = this.binding;
-    com.bumptech.glide.c.n(currentBinding);
+    Intrinsics.checkNotNull(currentBinding);
     selectAllBinding = (FragmentSelectAllBinding)currentBinding;
     LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext());
     selectAllBinding.recyclerView.setLayoutManager(layoutManager);
     currentBinding = this.binding;
-    com.bumptech.glide.c.n(currentBinding);
+    Intrinsics.checkNotNull(currentBinding);
     RecyclerView recyclerView = ((FragmentSelectAllBinding)currentBinding).recyclerView;
     com.bumptech.glide.c.p(recyclerView, "recyclerView");
     RecyclerDecorations.addDefaultDecoration(recyclerView, DividerConfigurator.COMPACT_DIVIDER);
     currentBinding = this.binding;
-    com.bumptech.glide.c.n(currentBinding);
+    Intrinsics.checkNotNull(currentBinding);
     AppCompatTextView btnAll = ((FragmentSelectAllBinding)currentBinding).btnAll;
     com.bumptech.glide.c.p(btnAll, "btnAll");
     ThrottledClicks.setOnClick(btnAll, new SelectAllClickListener(this, 0));
     currentBinding = this.binding;
-    com.bumptech.glide.c.n(currentBinding);
+    Intrinsics.checkNotNull(currentBinding);
     AppCompatImageView btnBack = ((FragmentSelectAllBinding)currentBinding).btnBack;
     com.bumptech.glide.c.p(btnBack, "btnBack");
     ThrottledClicks.setOnClick(btnBack, new SelectAllClickListener(this, 1));
     currentBinding = this.binding;
-    com.bumptech.glide.c.n(currentBinding);
+    Intrinsics.checkNotNull(currentBinding);
     TextView btnNext = ((FragmentSelectAllBinding)currentBinding).btnNext;
     com.bumptech.glide.c.p(btnNext, "btnNext");
     ThrottledClicks.setOnClick(btnNext, new SelectAllClickListener(this, 2));

@@ -27,6 +27,7 @@ import coil.Coil;
 import coil.request.ImageRequest;
 
 import app.model.ExpandableFileNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid cell for one video node: a square thumbnail, a duration label, an optional name and a
@@ -64,7 +65,7 @@ public final class VideoChildViewHolder extends ChangeImageExpendAdapter.BaseExp
     imageLoader.enqueue(request);
     // The assertion comes after the item was already handed to the loader. Both the duration and
     // the name below read from it.
-    com.bumptech.glide.c.n(fileItem);
+    Intrinsics.checkNotNull(fileItem);
     String durationText = TimeFormatter.formatDuration(fileItem.duration);
     this.binding.textDuration.setText(durationText);
     View root = this.binding.getRoot();

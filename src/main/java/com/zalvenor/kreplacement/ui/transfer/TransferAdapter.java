@@ -233,7 +233,7 @@ public final class TransferAdapter extends ListAdapter {
         while (it.hasNext()) {
             // payload 101 only refreshes the progress of the item
             if (Intrinsics.areEqual(it.next(), 101)) {
-                c.n(item);
+                Intrinsics.checkNotNull(item);
                 holder.bindItem(item, this.progressList);
             } else {
                 super.onBindViewHolder(holder, i, payloads);

@@ -38,6 +38,7 @@ import coroutines.CoroutineHelpersKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry screen with receive, send and transfer-record buttons, plus an ad container filled on
@@ -57,7 +58,7 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
         FragmentActivity requireActivity = requireActivity();
         c.p(requireActivity, "requireActivity(...)");
         ViewBinding viewBinding = this.binding;
-        c.n(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         CardView adContainer = ((FragmentTransferBinding) viewBinding).adContainer;
         c.p(adContainer, "adContainer");
         // Loads the ad into adContainer of the current binding, so the binding must exist by the
@@ -77,7 +78,7 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
     @Override
     public final void initView() {
         ViewBinding viewBinding = this.binding;
-        c.n(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         View layoutContent = ((FragmentTransferBinding) viewBinding).layoutContent;
         c.p(layoutContent, "layoutContent");
         Context requireContext = requireContext();
@@ -87,19 +88,19 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
         int topPadding = QMUIStatusBarHelper.getStatusbarHeight(requireContext);
         layoutContent.setPadding(layoutContent.getPaddingLeft(), topPadding, layoutContent.getPaddingRight(), layoutContent.getPaddingBottom());
         ViewBinding viewBinding2 = this.binding;
-        c.n(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         ShapeConstraintLayout btnReceive = ((FragmentTransferBinding) viewBinding2).btnReceive;
         c.p(btnReceive, "btnReceive");
         // Receive and send go through different BaseFragment helpers, each with its own action and
         // listener index, 0 and 1. Keep the indices paired with their buttons.
         BaseFragment.setCameraClickListener(this, btnReceive, new TransferFragmentAction(this, 0), new TransferClickListener(this, 0));
         ViewBinding viewBinding3 = this.binding;
-        c.n(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
         ShapeConstraintLayout btnSend = ((FragmentTransferBinding) viewBinding3).btnSend;
         c.p(btnSend, "btnSend");
         BaseFragment.setStorageClickListener(this, btnSend, new TransferFragmentAction(this, 1), new TransferClickListener(this, 1));
         ViewBinding viewBinding4 = this.binding;
-        c.n(viewBinding4);
+        Intrinsics.checkNotNull(viewBinding4);
         // Found by id because FragmentTransferBinding holds no field for it. createBinding already
         // throws when the layout lacks it.
         View viewById = ((FragmentTransferBinding) viewBinding4).rootView.findViewById(R.id.btn_transfer_record);
