@@ -3,7 +3,6 @@ package app.filelist
 import android.os.Environment
 import android.os.StatFs
 import repository.ExpendNodeType
-import repository.ExpendRepositoryImpl
 import app.storage.StorageSpace
 import kotlinx.coroutines.flow.FlowCollector
 import com.zalvenor.kreplacement.ui.files.AnalysisStorageViewModel
@@ -12,7 +11,6 @@ class StorageAnalysisFlow(
     private val model: AnalysisStorageViewModel
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        val repo = model.repository as ExpendRepositoryImpl
         // Sizes come from the primary external storage volume; each category is measured against
         // its total bytes, not the free space.
         val stat = StatFs(Environment.getExternalStorageDirectory().getAbsolutePath())
@@ -21,30 +19,29 @@ class StorageAnalysisFlow(
         // StorageCategoryEmitter.
         val arr = arrayOfNulls<AnalysisStorageItem>(6)
         var item = AnalysisStorageItem.PICTURE
-        val repo0 = model.repository as ExpendRepositoryImpl
-        item = item.copy(0, 0, 0, repo0.queryStats(ExpendNodeType.BIGGEST_10_PICTURES), storage.totalBytes)
+        item = item.copy(0, 0, 0, model.repository.queryStats(ExpendNodeType.BIGGEST_10_PICTURES), storage.totalBytes)
         arr[0] = item
 
         item = AnalysisStorageItem.VIDEO
-        item = item.copy(0, 0, 0, (model.repository as ExpendRepositoryImpl).queryStats(ExpendNodeType.LARGEST_10_VIDEOS), storage.totalBytes)
+        item = item.copy(0, 0, 0, model.repository.queryStats(ExpendNodeType.LARGEST_10_VIDEOS), storage.totalBytes)
         arr[1] = item
 
         item = AnalysisStorageItem.AUDIO
-        item = item.copy(0, 0, 0, (model.repository as ExpendRepositoryImpl).queryStats(ExpendNodeType.LARGEST_10_AUDIOS), storage.totalBytes)
+        item = item.copy(0, 0, 0, model.repository.queryStats(ExpendNodeType.LARGEST_10_AUDIOS), storage.totalBytes)
         arr[2] = item
 
         item = AnalysisStorageItem.APK
-        item = item.copy(0, 0, 0, (model.repository as ExpendRepositoryImpl).queryStats(ExpendNodeType.LARGEST_10_APKS), storage.totalBytes)
+        item = item.copy(0, 0, 0, model.repository.queryStats(ExpendNodeType.LARGEST_10_APKS), storage.totalBytes)
         arr[3] = item
 
         item = AnalysisStorageItem.WECHAT
         // WECHAT and OTHER both query the largest files under a named subdirectory rather than a
         // media type.
-        item = item.copy(0, 0, 0, (model.repository as ExpendRepositoryImpl).queryStats(ExpendNodeType.LARGEST_FILES_BY_SUBDIR, "Weixin"), storage.totalBytes)
+        item = item.copy(0, 0, 0, model.repository.queryStats(ExpendNodeType.LARGEST_FILES_BY_SUBDIR, "Weixin"), storage.totalBytes)
         arr[4] = item
 
         item = AnalysisStorageItem.OTHER
-        item = item.copy(0, 0, 0, (model.repository as ExpendRepositoryImpl).queryStats(ExpendNodeType.LARGEST_FILES_BY_SUBDIR, "Tencent"), storage.totalBytes)
+        item = item.copy(0, 0, 0, model.repository.queryStats(ExpendNodeType.LARGEST_FILES_BY_SUBDIR, "Tencent"), storage.totalBytes)
         arr[5] = item
 
         // Emitted only after all six queries finish, so collectors never see a partly filled list.

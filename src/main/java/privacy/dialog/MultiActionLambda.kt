@@ -51,7 +51,7 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
                 // The select-all label still showing its initial text means the current tab is set
                 // to all selected. Otherwise a background job changes the selection.
                 val activity = target as RecordListActivity
-                RecordListActivity.currentTabIndex(activity);
+                RecordListActivity.getCurrentTab(activity);
                 val edit = payload as LayoutRecordEditTopBinding
                 val allSelected = edit.btnSelectAll.text == "全选"
 
@@ -59,7 +59,7 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
 
                 if (allSelected) {
 
-                    if (RecordListActivity.currentTabIndex(activity) == 0) {
+                    if (RecordListActivity.getCurrentTab(activity) == 0) {
                         val flow = viewModel.sentSelectAll
                         // The compareAndSet loop retries until true is stored, even if another
                         // writer changes the value in between.
@@ -77,7 +77,7 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
                 {
                     // Runs ClearTabSelectionJob for the current tab on the background dispatcher within
                     // the view model's scope.
-                    val tabIndex = RecordListActivity.currentTabIndex(activity)
+                    val tabIndex = RecordListActivity.getCurrentTab(activity)
                     CoroutineHelpersKt.launch(
                         viewModel.viewModelScope,
                         Dispatchers.IO,

@@ -44,10 +44,10 @@ import repository.ExpendRepository;
  */
 public final class AnalysisStorageViewModel extends ViewModel implements KoinComponent {
     /**
-     * The repository is built on first getStore. Synchronized initialization means concurrent
+     * The repository is built on first getRepository. Synchronized initialization means concurrent
      * first calls create it only once.
      */
-    public final Lazy storeLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueProvider(this, 21));
+    public final Lazy repositoryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueProvider(this, 21));
     /**
      * Selection starts at -1 before anything is chosen.
      */
@@ -79,14 +79,10 @@ public final class AnalysisStorageViewModel extends ViewModel implements KoinCom
     }
 
     /**
-     * Static accessor to the lazy repository. The first call creates it.
+     * The lazy repository. The first call creates it.
      */
-    public static final ExpendRepository getStore(AnalysisStorageViewModel viewModel) {
-        return (ExpendRepository) viewModel.storeLazy.getValue();
-    }
-
     public final ExpendRepository getRepository() {
-        return getStore(this);
+        return (ExpendRepository) this.repositoryLazy.getValue();
     }
 
     @Override

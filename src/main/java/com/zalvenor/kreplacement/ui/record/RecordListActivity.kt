@@ -126,9 +126,6 @@ class RecordListActivity : BaseActivity() {
         fun getCurrentTab(activity: RecordListActivity): Int = activity.currentType
 
         @JvmStatic
-        fun currentTabIndex(activity: RecordListActivity): Int = activity.currentType
-
-        @JvmStatic
         fun viewModelOf(activity: RecordListActivity): RecordViewModel = activity.viewModel
     }
 }
