@@ -10,10 +10,10 @@ class DividerConfigurator(
         // Kinds 0 and 1 share the 30 divider; any other kind, including COMPACT_DIVIDER, uses 15.
         when (kind) {
             0, 1 -> {
-                divider.setDivider(30)
+                divider.setSize(30)
             }
             else -> {
-                divider.setDivider(15)
+                divider.setSize(15)
             }
         }
     }

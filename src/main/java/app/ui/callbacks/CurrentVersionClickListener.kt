@@ -18,22 +18,22 @@ class CurrentVersionClickListener(
         // any unlisted value open the service agreement.
         when (action) {
             0 -> activity.finish()
-            1 -> SimpleBrowserActivity.launcher.open(
+            1 -> SimpleBrowserActivity.start(
                 activity,
                 activity.serviceUrl,
                 "用户协议"
             )
-            2 -> SimpleBrowserActivity.launcher.open(
+            2 -> SimpleBrowserActivity.start(
                 activity,
                 activity.policyUrl,
                 "隐私政策"
             )
-            3 -> SimpleBrowserActivity.launcher.open(
+            3 -> SimpleBrowserActivity.start(
                 activity,
                 activity.policyUrl,
                 "隐私政策"
             )
-            else -> SimpleBrowserActivity.launcher.open(
+            else -> SimpleBrowserActivity.start(
                 activity,
                 activity.serviceUrl,
                 "用户协议"

@@ -11,7 +11,7 @@ class ExtraInfoLinkHandler(
     override fun invoke(info: ExtraInfoLayout.ExtraInfo) {
         // info.link is passed as toString() text, whatever its type. The browser title is fixed
         // rather than taken from the entry.
-        SimpleBrowserActivity.launcher.open(
+        SimpleBrowserActivity.start(
             activity,
             info.link.toString(),
             "ICP/IP地址/域名信息备案管理系统"

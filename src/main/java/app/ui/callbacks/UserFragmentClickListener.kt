@@ -18,8 +18,8 @@ class UserFragmentClickListener(private val fragment: UserFragment, private val 
             // Handler action 1 asks for image permission first, then saves the QR image.
             1 -> CustomerQRCodeDialog(fragment.requireContext(), UserFragmentActionHandler(fragment, 1)).show()
             2 -> fragment.startActivity(Intent(fragment.activity, CurrentVersionActivity::class.java))
-            3 -> SimpleBrowserActivity.launcher.open(fragment.requireContext(), fragment.serviceUrl, "用户协议")
-            4 -> SimpleBrowserActivity.launcher.open(fragment.requireContext(), fragment.policyUrl, "隐私政策")
+            3 -> SimpleBrowserActivity.start(fragment.requireContext(), fragment.serviceUrl, "用户协议")
+            4 -> SimpleBrowserActivity.start(fragment.requireContext(), fragment.policyUrl, "隐私政策")
             else -> PermissionHelper.requestStoragePermission(fragment.requireActivity(), UserFragmentActionHandler(fragment, 2))
         }
     }

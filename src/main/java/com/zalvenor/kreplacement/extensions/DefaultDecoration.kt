@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalvenor.kreplacement.R
 
 /**
- * A list's divider: a line of setSize/setDivider px (1 until set) under each row but the last,
+ * A list's divider: a line of setSize px (1 until set) under each row but the last,
  * drawn from [marginStart] px to the right edge in the window background colour.
  */
 class DefaultDecoration(context: Context) : RecyclerView.ItemDecoration() {
@@ -21,8 +21,6 @@ class DefaultDecoration(context: Context) : RecyclerView.ItemDecoration() {
     fun setSize(size: Int) {
         this.size = size
     }
-
-    fun setDivider(size: Int) = setSize(size)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)

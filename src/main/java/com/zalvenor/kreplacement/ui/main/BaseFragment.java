@@ -146,12 +146,11 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
     public LoadingDialog dialog;
 
     /**
-     * Index 0 yields the helper used as WifiP2pController below, and index 1 the EventTracker used
-     * for event keys.
+     * Koin's WifiP2pController (index 0) and the EventTracker used for event keys (index 1).
      */
-    public final Lazy permissionHelper = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+    public final Lazy wifiP2pController = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new InjectInitializer(this, 0));
-    public final Lazy trackingHelper = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+    public final Lazy eventTracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new InjectInitializer(this, 1));
 
     /**
@@ -175,8 +174,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
             // Check if storage access has already been granted
             if (Environment.isExternalStorageManager()) {
                 // Access granted
-                WifiP2pController helper = (WifiP2pController) baseFragment.permissionHelper.getValue();
-                helper.initialize();
+                WifiP2pController controller = (WifiP2pController) baseFragment.wifiP2pController.getValue();
+                controller.initialize();
             } else {
                 // Access not granted; prompt the user to grant access
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -191,8 +190,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
             }
         } else {
             // Before Android 11 no all-files access is needed
-            WifiP2pController helper = (WifiP2pController) baseFragment.permissionHelper.getValue();
-            helper.initialize();
+            WifiP2pController controller = (WifiP2pController) baseFragment.wifiP2pController.getValue();
+            controller.initialize();
         }
     }
 
@@ -230,7 +229,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
         } else {
             fallback.invoke();
 
-            Intrinsics.areEqual(((EventTracker) baseFragment.trackingHelper.getValue()).getKey(), "004");
+            Intrinsics.areEqual(((EventTracker) baseFragment.eventTracker.getValue()).getKey(), "004");
 
             FragmentActivity activity = baseFragment.requireActivity();
             FragmentAction listener = new FragmentAction(baseFragment, 6);
@@ -275,7 +274,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
         } else {
             fallback.invoke();
 
-            Intrinsics.areEqual(((EventTracker) baseFragment.trackingHelper.getValue()).getKey(), "004");
+            Intrinsics.areEqual(((EventTracker) baseFragment.eventTracker.getValue()).getKey(), "004");
 
             FragmentActivity activity = baseFragment.requireActivity();
             FragmentAction listener = new FragmentAction(baseFragment, 8);

@@ -20,15 +20,11 @@ class SimpleBrowserActivity : BaseActivity() {
     }
 
     companion object {
-        val launcher get() = this
-
         @JvmStatic
         fun start(context: Context, url: String, title: String) {
             context.startActivity(
                 Intent(context, SimpleBrowserActivity::class.java).putExtra("url", url).putExtra("title", title)
             )
         }
-
-        fun open(context: Context, url: String, title: String) = start(context, url, title)
     }
 }
