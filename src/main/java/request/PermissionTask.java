@@ -28,6 +28,11 @@ public final class PermissionTask {
         this.activity = activity;
     }
 
+    /** A new request for the activity, as PermissionX.init starts one. */
+    public static PermissionTask with(FragmentActivity activity) {
+        return new PermissionTask(activity);
+    }
+
     public PermissionTask permissions(String... permissions) {
         this.permissions = permissions;
         return this;

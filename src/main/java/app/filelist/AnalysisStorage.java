@@ -1,6 +1,6 @@
 package app.filelist;
 
-import utils.FlowUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ public final class AnalysisStorage {
      * element order.
      */
     public static final AnalysisStorage ALL=new AnalysisStorage(
-        FlowUtils.listOf(new AnalysisStorageItem[]{
+        CollectionsKt.listOf(new AnalysisStorageItem[]{
             AnalysisStorageItem.PICTURE,
             AnalysisStorageItem.VIDEO,
             AnalysisStorageItem.AUDIO,

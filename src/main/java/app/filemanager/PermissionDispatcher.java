@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 
-import util.FlowUtils;
 import kotlin.jvm.functions.Function0;
 import callback.ResultListener;
 import request.PermissionTask;
@@ -91,14 +90,14 @@ public final class PermissionDispatcher implements ResultListener {
           if (Build.VERSION.SDK_INT >= 33) {
             QMUIBaseDialog popup = DialogFactory.create(activity, "文件读写权限", "获取本地音频、图片和视频数据，用于文件传输等功能");
             popup.show();
-            final PermissionTask task = FlowUtils.with(activity).permissions("android.permission.READ_MEDIA_AUDIO",
+            final PermissionTask task = PermissionTask.with(activity).permissions("android.permission.READ_MEDIA_AUDIO",
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
             task.handler = new ReasonDialogOrLog(22);
             task.request(new DialogPermissionListener(popup, onPermissionGranted, 6));
           } else {
             QMUIBaseDialog popup = DialogFactory.create(activity, "文件读写权限", "获取读写权限是为了实现文件传输等功能");
             popup.show();
-            final PermissionTask task = FlowUtils.with(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE",
+            final PermissionTask task = PermissionTask.with(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");
             task.handler = new ReasonDialogOrLog(23);
             task.request(new DialogPermissionListener(popup, onPermissionGranted, 7));

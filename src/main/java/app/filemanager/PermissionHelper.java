@@ -12,7 +12,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 
 import java.util.List;
 
-import util.FlowUtils;
+import kotlin.collections.CollectionsKt;
+import com.permissionx.guolindev.PermissionX;
 import kotlin.jvm.functions.Function0;
 import request.PermissionTask;
 import privacy.dialog.DialogFactory;
@@ -22,12 +23,12 @@ public abstract class PermissionHelper {
    * The API 33+ lists use READ_MEDIA_* and NEARBY_WIFI_DEVICES. The pre-33 lists use external
    * storage and location permissions instead.
    */
-  public static final List<String> mediaAndNetworkPermissions = FlowUtils.listOf(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.NEARBY_WIFI_DEVICES", "android.permission.ACCESS_NETWORK_STATE"});
-  public static final List<String> storageAndLocationPermissions = FlowUtils.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
-  public static final List<String> cameraMediaPermissions = FlowUtils.listOf(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.CAMERA", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.NEARBY_WIFI_DEVICES", "android.permission.ACCESS_NETWORK_STATE"});
-  public static final List<String> cameraStoragePermissions = FlowUtils.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.CAMERA", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
-  public static final List<String> storagePermission = FlowUtils.singletonList("android.permission.WRITE_EXTERNAL_STORAGE");
-  public static final List<String> mediaPermissions = FlowUtils.listOf(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
+  public static final List<String> mediaAndNetworkPermissions = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.NEARBY_WIFI_DEVICES", "android.permission.ACCESS_NETWORK_STATE"});
+  public static final List<String> storageAndLocationPermissions = CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+  public static final List<String> cameraMediaPermissions = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.CAMERA", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.NEARBY_WIFI_DEVICES", "android.permission.ACCESS_NETWORK_STATE"});
+  public static final List<String> cameraStoragePermissions = CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.CAMERA", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+  public static final List<String> storagePermission = CollectionsKt.listOf("android.permission.WRITE_EXTERNAL_STORAGE");
+  public static final List<String> mediaPermissions = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
 
   /**
    * Requires every permission in the list for the running API level and returns false at the first
@@ -37,13 +38,13 @@ public abstract class PermissionHelper {
     com.bumptech.glide.c.q(context, "context");
     if (Build.VERSION.SDK_INT >= 33) {
       for(String permission : mediaAndNetworkPermissions) {
-        if (!FlowUtils.hasPermission(context, permission)) {
+        if (!PermissionX.isGranted(context, permission)) {
           return false;
         }
       }
     } else {
       for(String permission : storageAndLocationPermissions) {
-        if (!FlowUtils.hasPermission(context, permission)) {
+        if (!PermissionX.isGranted(context, permission)) {
           return false;
         }
       }
@@ -62,7 +63,7 @@ public abstract class PermissionHelper {
   public static final void requestContactsPermission(final FragmentActivity activity, final Function0 onPermissionGranted) {
     Dialog popup = DialogFactory.create(activity, "通讯录权限", "获取通讯录权限用于提供联系人传输服务");
     popup.show();
-    final PermissionTask task = FlowUtils.with(activity).permissions(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"});
+    final PermissionTask task = PermissionTask.with(activity).permissions(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"});
     task.handler = new ReasonDialogOrLog(21);
     task.request(new PermissionDispatcher(3, popup, activity, onPermissionGranted));
   }
@@ -76,13 +77,13 @@ public abstract class PermissionHelper {
     if (Build.VERSION.SDK_INT >= 33) {
       QMUIBaseDialog popup = DialogFactory.create(activity, "文件读写权限", "获取本地音频、图片和视频数据，用于文件传输等功能");
       popup.show();
-      PermissionTask task = FlowUtils.with(activity).permissions(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
+      PermissionTask task = PermissionTask.with(activity).permissions(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
       task.handler = new ReasonDialogOrLog(10);
       task.request(new DialogPermissionListener(popup, onPermissionGranted, 2));
     } else {
       QMUIBaseDialog popup = DialogFactory.create(activity, "文件读写权限", "获取读写权限是为了实现文件管理删除等功能");
       popup.show();
-      PermissionTask task = FlowUtils.with(activity).permissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
+      PermissionTask task = PermissionTask.with(activity).permissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
       task.handler = new ReasonDialogOrLog(11);
       task.request(new DialogPermissionListener(popup, onPermissionGranted, 3));
     }
@@ -99,13 +100,13 @@ public abstract class PermissionHelper {
     if (Build.VERSION.SDK_INT >= 33) {
       permissionExplainPopup = DialogFactory.create(activity, "附近的设备权限", "获取附近的设备权限是为了用于建立传输连接，提供传输服务");
       permissionExplainPopup.show();
-      nearbyPermissionsTask = FlowUtils.with(activity).permissions(new String[]{"android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.NEARBY_WIFI_DEVICES", "android.permission.ACCESS_NETWORK_STATE"});
+      nearbyPermissionsTask = PermissionTask.with(activity).permissions(new String[]{"android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.NEARBY_WIFI_DEVICES", "android.permission.ACCESS_NETWORK_STATE"});
       nearbyPermissionsTask.handler = new ReasonDialogOrLog(17);
       nearbyPermissionsTask.request(new PermissionDispatcher(1, permissionExplainPopup, activity, onPermissionGranted));
     } else {
       permissionExplainPopup = DialogFactory.create(activity, "手机地理位置权限", "获取手机地理位置权限是为了用于建立传输连接，提供传输服务");
       permissionExplainPopup.show();
-      nearbyPermissionsTask = FlowUtils.with(activity).permissions(new String[]{"android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+      nearbyPermissionsTask = PermissionTask.with(activity).permissions(new String[]{"android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
       nearbyPermissionsTask.handler = new ReasonDialogOrLog(18);
       nearbyPermissionsTask.request(new PermissionDispatcher(2, permissionExplainPopup, activity, onPermissionGranted));
     }

@@ -3,7 +3,7 @@ package privacy.dialog
 import android.content.Context
 import app.text.SpanBuilder
 import com.zalvenor.kreplacement.R
-import util.FlowUtils
+import app.base.AppContextHolder
 
 class AgreementLinkStyler(
     private val context: Context,
@@ -13,7 +13,7 @@ class AgreementLinkStyler(
     override fun invoke(b: SpanBuilder) {
         // The color comes from the application context, not the passed one. mode decides which
         // agreement the click opens.
-        b.color = FlowUtils.appContext().getColor(R.color.primaryBlue)
+        b.color = AppContextHolder.getContext().getColor(R.color.primaryBlue)
         b.clickAction = OpenAgreementAction(context, urls, mode)
     }
 }

@@ -12,7 +12,7 @@ import com.zalvenor.kreplacement.ui.user.UserFragment
 import com.zalvenor.kreplacement.R
 import logging.AppLogger
 import media.MediaFileScanner
-import util.FlowUtils as PermissionRequests
+import request.PermissionTask
 import privacy.dialog.DialogFactory
 import java.io.File
 import app.handlers.ReasonDialogOrLog
@@ -58,13 +58,13 @@ class UserFragmentActionHandler(private val fragment: UserFragment, private val 
                     // The explanation dialog is shown before the system request and handed to the
                     // result callback.
                     dialog.show()
-                    val request = PermissionRequests.from(activity).permissions("android.permission.READ_MEDIA_IMAGES")
+                    val request = PermissionTask.with(activity).permissions("android.permission.READ_MEDIA_IMAGES")
                     request.reasonCallback = ReasonDialogOrLog(8)
                     request.request(PermissionResultCallback(dialog, onGranted, 0))
                 } else {
                     val dialog = DialogFactory.create(activity, "文件读写权限", "获取读写权限是为了保存图片到手机")
                     dialog.show()
-                    val request = PermissionRequests.from(activity)
+                    val request = PermissionTask.with(activity)
                         .permissions(
                             "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"

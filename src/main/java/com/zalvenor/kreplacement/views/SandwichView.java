@@ -16,7 +16,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import flow.FlowUtils;
 
 /**
  * draw sandwich chart

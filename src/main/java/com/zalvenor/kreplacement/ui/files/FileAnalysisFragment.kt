@@ -18,7 +18,7 @@ import filedata.CategoryClickHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.FlowUtils
+import com.permissionx.guolindev.PermissionX
 
 /**
  * Storage analysis: the used share of the storage as a chart with its legend (storageAdapter), the six
@@ -55,7 +55,7 @@ class FileAnalysisFragment : BaseFragment<FragmentFileAnalysisBinding>() {
     /** Reads the storage permission again; once it is granted the primary storage (index 0) is analysed. */
     fun refresh() {
         val permissions = if (Build.VERSION.SDK_INT >= 33) PermissionHelper.mediaPermissions else PermissionHelper.storagePermission
-        viewModel.scanningFlag.value = permissions.all { FlowUtils.hasPermission(requireContext(), it) }
+        viewModel.scanningFlag.value = permissions.all { PermissionX.isGranted(requireContext(), it) }
         viewModel.selectedIndex.value = 0
     }
 }

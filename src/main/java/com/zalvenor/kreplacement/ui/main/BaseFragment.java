@@ -46,7 +46,7 @@ import org.koin.core.component.KoinComponent;
 
 import loading.LoadingDialog;
 
-import flow.FlowUtils;
+import com.permissionx.guolindev.PermissionX;
 
 import tracking.EventTracker;
 
@@ -254,9 +254,9 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
         // cameraStoragePermissions. An empty list counts as all granted.
         boolean hasPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? PermissionHelper.cameraMediaPermissions.stream()
-                    .allMatch(permission -> FlowUtils.isGranted(context, (String) permission))
+                    .allMatch(permission -> PermissionX.isGranted(context, (String) permission))
                 : PermissionHelper.cameraStoragePermissions.stream()
-                    .allMatch(permission -> FlowUtils.isGranted(context, (String) permission));
+                    .allMatch(permission -> PermissionX.isGranted(context, (String) permission));
 
         // From API 30, all-files access is required as well; below that, the runtime permissions
         // alone decide.
@@ -285,7 +285,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
                     "获取摄像头权限是为了用于扫描二维码进行设备连接");
             permissionDialog.show();
 
-            PermissionTask permissionRequest = FlowUtils.init(activity).permissions("android.permission.CAMERA");
+            PermissionTask permissionRequest = PermissionTask.with(activity).permissions("android.permission.CAMERA");
             permissionRequest.onExplain = new ReasonDialogOrLog(14);
 
             PermissionDispatcher permissionHandler = new PermissionDispatcher(0, permissionDialog, activity, listener);
