@@ -79,6 +79,8 @@ import java.util.Map;
  * kind fails with a ClassCastException.
  */
 public final class MediationListenerAdapter implements IMediationCustomizeVideo, NativeADEventListener, UnifiedBannerADListener, NativeExpressMediaListener, NativeADUnifiedListener, UnifiedInterstitialADListener, RewardVideoADListener, SplashADZoomOutListener, DigestFactory, DelegateFactory, ModelSource, FileEncoder, FragmentTreeNode, JsonSerializationContext, JsonDeserializationContext {
+    private static final String TAG = "KReplacement";
+
     /**
      * Read by the switch statements below. A kind that no case names falls to the default branch,
      * which uses that method's last listed target type.
@@ -444,7 +446,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
 
     @Override
     public final void onADClick() {
-        com.bumptech.glide.c.b("adn onADClick");
+        Log.d(TAG, "adn onADClick");
         if (((GdtRewardLoader) this.target).mediationAd != null) {
             Caller eventCallback = ((GdtRewardLoader) this.target).mediationAd.eventCallback;
             if (eventCallback != null) {
@@ -474,7 +476,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
                 return;
             }
             case 6: {
-                com.bumptech.glide.c.b("onADClicked");
+                Log.d(TAG, "onADClicked");
                 GdtFullVideoAd fullVideoAd = ((GdtFullVideoLoader) obj).mediationAd;
                 if (fullVideoAd != null) {
                     Caller eventCallback = fullVideoAd.eventCallback;
@@ -485,7 +487,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
                 return;
             }
             case 7: {
-                com.bumptech.glide.c.b("onADClicked");
+                Log.d(TAG, "onADClicked");
                 GdtInterstitialAd interstitialAd = ((GdtInterstitialLoader) obj).mediationAd;
                 if (interstitialAd != null) {
                     Caller eventCallback = interstitialAd.eventCallback;
@@ -497,7 +499,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
             }
             // Every kind not listed above is treated as a splash loader.
             default: {
-                com.bumptech.glide.c.b("onADClicked");
+                Log.d(TAG, "onADClicked");
                 GdtSplashAd splashAd = ((GdtSplashLoader) obj).mediationAd;
                 if (splashAd != null) {
                     Caller eventCallback = splashAd.eventCallback;
@@ -512,7 +514,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
 
     @Override
     public final void onADClose() {
-        com.bumptech.glide.c.b("adn onADClose");
+        Log.d(TAG, "adn onADClose");
         if (((GdtRewardLoader) this.target).mediationAd != null) {
             Caller eventCallback = ((GdtRewardLoader) this.target).mediationAd.eventCallback;
             if (eventCallback != null) {
@@ -535,7 +537,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
                 return;
             }
             case 6: {
-                com.bumptech.glide.c.b("onADClose");
+                Log.d(TAG, "onADClose");
                 GdtFullVideoAd fullVideoAd = ((GdtFullVideoLoader) obj).mediationAd;
                 if (fullVideoAd != null) {
                     Caller eventCallback = fullVideoAd.eventCallback;
@@ -546,7 +548,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
                 return;
             }
             default: {
-                com.bumptech.glide.c.b("onADClose");
+                Log.d(TAG, "onADClose");
                 GdtInterstitialAd interstitialAd = ((GdtInterstitialLoader) obj).mediationAd;
                 if (interstitialAd != null) {
                     Caller eventCallback = interstitialAd.eventCallback;
@@ -561,7 +563,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
 
     @Override
     public final void onADDismissed() {
-        com.bumptech.glide.c.b("onADDismissed");
+        Log.d(TAG, "onADDismissed");
         if (((GdtSplashLoader) this.target).mediationAd != null) {
             Caller eventCallback = ((GdtSplashLoader) this.target).mediationAd.eventCallback;
             if (eventCallback != null) {
@@ -606,7 +608,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
                 return;
             }
             case 6: {
-                com.bumptech.glide.c.b("onADExposure");
+                Log.d(TAG, "onADExposure");
                 GdtFullVideoAd fullVideoAd = ((GdtFullVideoLoader) obj).mediationAd;
                 if (fullVideoAd != null) {
                     Caller eventCallback = fullVideoAd.eventCallback;
@@ -617,7 +619,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
                 return;
             }
             case 7: {
-                com.bumptech.glide.c.b("onADExposure");
+                Log.d(TAG, "onADExposure");
                 GdtInterstitialAd interstitialAd = ((GdtInterstitialLoader) obj).mediationAd;
                 if (interstitialAd != null) {
                     Caller eventCallback = interstitialAd.eventCallback;
@@ -628,7 +630,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
                 return;
             }
             default: {
-                com.bumptech.glide.c.b("onADExposure");
+                Log.d(TAG, "onADExposure");
                 GdtSplashAd splashAd = ((GdtSplashLoader) obj).mediationAd;
                 if (splashAd != null) {
                     Caller eventCallback = splashAd.eventCallback;
@@ -657,7 +659,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
             case 6:
                 return;
             default: {
-                com.bumptech.glide.c.b("onADLeftApplication");
+                Log.d(TAG, "onADLeftApplication");
                 GdtInterstitialAd interstitialAd = ((GdtInterstitialLoader) obj).mediationAd;
                 if (interstitialAd != null) {
                     Caller eventCallback = interstitialAd.eventCallback;
@@ -672,7 +674,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
 
     @Override
     public final void onADLoad() {
-        com.bumptech.glide.c.b("adn onADLoad");
+        Log.d(TAG, "adn onADLoad");
         GdtRewardLoader rewardLoader = (GdtRewardLoader) this.target;
         if (rewardLoader.loadCallback != null) {
             MediationValueSetBuilder builder = MediationValueSetBuilder.create();
@@ -686,7 +688,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
 
     @Override
     public final void onADLoaded(long expireTimestamp) {
-        com.bumptech.glide.c.b("onADLoaded expireTimestamp = " + expireTimestamp);
+        Log.d(TAG, "onADLoaded expireTimestamp = " + expireTimestamp);
         GdtSplashLoader splashLoader = (GdtSplashLoader) this.target;
         if (splashLoader.loadCallback != null) {
             MediationValueSetBuilder builder = MediationValueSetBuilder.create();
@@ -710,7 +712,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
             case 6:
                 return;
             default: {
-                com.bumptech.glide.c.b("onADOpened");
+                Log.d(TAG, "onADOpened");
                 GdtInterstitialAd interstitialAd = ((GdtInterstitialLoader) this.target).mediationAd;
                 if (interstitialAd != null) {
                     Caller eventCallback = interstitialAd.eventCallback;
@@ -755,7 +757,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
                 return;
             }
             case 6: {
-                com.bumptech.glide.c.b("adn onADReceive");
+                Log.d(TAG, "adn onADReceive");
                 GdtFullVideoLoader fullVideoLoader = (GdtFullVideoLoader) obj;
                 if (fullVideoLoader.loadCallback != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
@@ -766,7 +768,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
                 return;
             }
             default: {
-                com.bumptech.glide.c.b("adn onADReceive");
+                Log.d(TAG, "adn onADReceive");
                 GdtInterstitialLoader interstitialLoader = (GdtInterstitialLoader) obj;
                 if (interstitialLoader.loadCallback != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
@@ -786,7 +788,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
 
     @Override
     public final void onADShow() {
-        com.bumptech.glide.c.b("adn onADShow");
+        Log.d(TAG, "adn onADShow");
         if (((GdtRewardLoader) this.target).mediationAd != null) {
             Caller eventCallback = ((GdtRewardLoader) this.target).mediationAd.eventCallback;
             if (eventCallback != null) {
@@ -807,7 +809,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
     public final void onError(AdError adError) {
         StringBuilder message = new StringBuilder("adnOnError adError = ");
         message.append(adError);
-        com.bumptech.glide.c.b(message.toString());
+        Log.d(TAG, message.toString());
         GdtRewardLoader rewardLoader = (GdtRewardLoader) this.target;
         if (rewardLoader.loadCallback != null) {
             MediationValueSetBuilder builder = MediationValueSetBuilder.create();
@@ -833,7 +835,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
             case 5: {
                 StringBuilder message = new StringBuilder("onNoAD adError = ");
                 message.append(adError);
-                com.bumptech.glide.c.b(message.toString());
+                Log.d(TAG, message.toString());
                 GdtNativeLoader nativeLoader = (GdtNativeLoader) obj;
                 if (nativeLoader.loadCallback != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
@@ -845,7 +847,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
             case 6: {
                 StringBuilder message = new StringBuilder("adnOnError adError = ");
                 message.append(adError);
-                com.bumptech.glide.c.b(message.toString());
+                Log.d(TAG, message.toString());
                 GdtFullVideoLoader fullVideoLoader = (GdtFullVideoLoader) obj;
                 if (fullVideoLoader.loadCallback != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
@@ -857,7 +859,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
             case 7: {
                 StringBuilder message = new StringBuilder("adnOnError adError = ");
                 message.append(adError);
-                com.bumptech.glide.c.b(message.toString());
+                Log.d(TAG, message.toString());
                 GdtInterstitialLoader interstitialLoader = (GdtInterstitialLoader) obj;
                 if (interstitialLoader.loadCallback != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
@@ -869,14 +871,14 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
             case 9: {
                 StringBuilder message = new StringBuilder("onNoAD adError = ");
                 message.append(adError);
-                com.bumptech.glide.c.b(message.toString());
+                Log.d(TAG, message.toString());
                 GdtNativeListLoader.notifyLoadError((GdtNativeListLoader) obj, adError);
                 return;
             }
             default: {
                 StringBuilder message = new StringBuilder("onNoAD adError = ");
                 message.append(adError);
-                com.bumptech.glide.c.b(message.toString());
+                Log.d(TAG, message.toString());
                 GdtSplashLoader splashLoader = (GdtSplashLoader) obj;
                 if (splashLoader.loadCallback != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
@@ -913,7 +915,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
         Object obj = this.target;
         switch (currentKind) {
             case 6: {
-                com.bumptech.glide.c.b("adn onVideoCached");
+                Log.d(TAG, "adn onVideoCached");
                 GdtFullVideoLoader fullVideoLoader = (GdtFullVideoLoader) obj;
                 if (fullVideoLoader.loadCallback != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
@@ -926,7 +928,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
             case 7:
                 return;
             default: {
-                com.bumptech.glide.c.b("adn onVideoCached");
+                Log.d(TAG, "adn onVideoCached");
                 GdtRewardLoader rewardLoader = (GdtRewardLoader) obj;
                 if (rewardLoader.loadCallback != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
@@ -941,7 +943,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
 
     @Override
     public final void onVideoComplete() {
-        com.bumptech.glide.c.b("adn onVideoComplete");
+        Log.d(TAG, "adn onVideoComplete");
         if (((GdtRewardLoader) this.target).mediationAd != null) {
             Caller eventCallback = ((GdtRewardLoader) this.target).mediationAd.eventCallback;
             if (eventCallback != null) {
@@ -960,7 +962,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
                 message.append(nativeExpressADView);
                 message.append(" adError = ");
                 message.append(adError);
-                com.bumptech.glide.c.b(message.toString());
+                Log.d(TAG, message.toString());
                 GdtExpressAd expressAd = (GdtExpressAd) this.target;
                 if (expressAd.eventCallback != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
@@ -1006,7 +1008,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
             case 4:
                 return;
             default: {
-                com.bumptech.glide.c.b("onVideoComplete nativeExpressADView = " + nativeExpressADView);
+                Log.d(TAG, "onVideoComplete nativeExpressADView = " + nativeExpressADView);
                 Caller eventCallback = ((GdtExpressAd) this.target).eventCallback;
                 if (eventCallback != null) {
                     eventCallback.call(60005, null, Void.class);
@@ -1024,7 +1026,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
     public final void onADLoaded(List list) {
         switch (this.kind) {
             case 5: {
-                com.bumptech.glide.c.b(new StringBuilder("onADLoaded native list = ").append(list)
+                Log.d(TAG, new StringBuilder("onADLoaded native list = ").append(list)
                         .append(" list.size = ").append(list != null ? list.size() : 0).toString());
                 GdtNativeLoader nativeLoader = (GdtNativeLoader) this.target;
                 // A null list produces no callback at all. An empty list produces a callback with
@@ -1047,7 +1049,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
                 return;
             }
             default: {
-                com.bumptech.glide.c.b(new StringBuilder("onADLoaded native list = ").append(list)
+                Log.d(TAG, new StringBuilder("onADLoaded native list = ").append(list)
                         .append(" list.size = ").append(list != null ? list.size() : 0).toString());
                 GdtNativeListLoader listLoader = (GdtNativeListLoader) this.target;
                 if (listLoader.loadCallback != null && list != null) {
@@ -1070,7 +1072,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
 
     @Override
     public final void onZoomOut() {
-        com.bumptech.glide.c.b("onZoomOut");
+        Log.d(TAG, "onZoomOut");
         if (((GdtSplashLoader) this.target).mediationAd != null) {
             Caller eventCallback = ((GdtSplashLoader) this.target).mediationAd.eventCallback;
             if (eventCallback != null) {
@@ -1081,7 +1083,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
 
     @Override
     public final void onZoomOutPlayFinish() {
-        com.bumptech.glide.c.b("onZoomOutPlayFinish");
+        Log.d(TAG, "onZoomOutPlayFinish");
         if (((GdtSplashLoader) this.target).mediationAd != null) {
             Caller eventCallback = ((GdtSplashLoader) this.target).mediationAd.eventCallback;
             if (eventCallback != null) {

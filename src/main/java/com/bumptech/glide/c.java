@@ -1,13 +1,9 @@
-// Merged static helpers named by the recovered code: q, p delegate to kotlin Intrinsics; b is a debug log.
+// Merged static helpers named by the recovered code: q, p delegate to kotlin Intrinsics.
 package com.bumptech.glide;
-
-import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class c {
-    private static final String TAG = "KReplacement";
-
     private c() {
     }
 
@@ -17,9 +13,5 @@ public final class c {
 
     public static void p(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void b(String message) {
-        Log.d(TAG, message);
     }
 }
