@@ -59,7 +59,7 @@ public final class ContactsListUpdate extends SuspendLambda implements Function2
         ViewKt.setVisible(constraintLayout, showEmpty);
         ListAdapter listAdapter = changeContactsFragment.adapter;
         // The empty view is updated before the adapter check, so it changes even when the adapter
-        // is missing and the call ends at c.X.
+        // is missing and the call ends at throwUninitializedPropertyAccessException.
         if (listAdapter != null) {
             Iterable iterable = list;
             ArrayList arrayList = new ArrayList();

@@ -85,7 +85,7 @@ public final class SelectedAppsCollector extends SuspendLambda implements Functi
             ((FragmentSelectApkBinding) viewBinding3).textTitle.setText("应用程序(" + set.size() + "/" + list.size() + ")");
             return Unit.INSTANCE;
         }
-        // Reached only when the adapter is unset. If c.X returns, the following throw null raises
+        // Reached only when the adapter is unset. If throwUninitializedPropertyAccessException returns, the following throw null raises
         // a NullPointerException.
         Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;

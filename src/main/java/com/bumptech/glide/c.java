@@ -1,4 +1,4 @@
-// Merged static helpers named by the recovered code: q, p delegate to kotlin Intrinsics.
+// Static helpers: q and p call kotlin Intrinsics (checkNotNullParameter, checkNotNullExpressionValue).
 package com.bumptech.glide;
 
 import kotlin.jvm.internal.Intrinsics;
