@@ -11,18 +11,11 @@ import com.permissionx.guolindev.request.PermissionBuilder;
 
 import callback.ResultListener;
 
-/**
- * One PermissionX request: the activity, the permissions and the explain-reason callback, which
- * the callers set under the names handler, onExplain, reasonCallback or n (permissions and request
- * are also called K and b).
- */
+/** One PermissionX request: the activity, the permissions and the explain-reason callback. */
 public final class PermissionTask {
     private final FragmentActivity activity;
     private String[] permissions = new String[0];
-    public ExplainReasonCallback handler;
-    public ExplainReasonCallback onExplain;
-    public ExplainReasonCallback reasonCallback;
-    public ExplainReasonCallback n;
+    public ExplainReasonCallback explainReasonCallback;
 
     public PermissionTask(FragmentActivity activity) {
         this.activity = activity;
@@ -38,17 +31,9 @@ public final class PermissionTask {
         return this;
     }
 
-    public PermissionTask K(String... permissions) {
-        return permissions(permissions);
-    }
-
-    public void b(ResultListener listener) {
-        request(listener);
-    }
-
     public void request(ResultListener listener) {
         PermissionBuilder builder = PermissionX.init(activity).permissions(permissions);
-        builder.explainReasonCallback = handler != null ? handler : onExplain != null ? onExplain : reasonCallback != null ? reasonCallback : n;
+        builder.explainReasonCallback = explainReasonCallback;
         // On the next main-looper turn, so that a request made from the previous one's answer starts
         // once that request has ended.
         new Handler(Looper.getMainLooper()).post(() -> builder.request(listener));

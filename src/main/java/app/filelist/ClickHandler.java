@@ -69,17 +69,17 @@ public final class ClickHandler implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     QMUIBaseDialog fMMediaPermissionDialog = DialogFactory.create(activity, "媒体文件权限", "获取读写权限是为了实现文件管理等功能");
                     fMMediaPermissionDialog.show();
-                    PermissionTask mediaRequest = new PermissionTask(activity)
-                            .K("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-                    mediaRequest.n = new ReasonDialogOrLog(19);
-                    mediaRequest.b(new DialogPermissionListener(fMMediaPermissionDialog, action, 4));
+                    PermissionTask mediaRequest = PermissionTask.with(activity)
+                            .permissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+                    mediaRequest.explainReasonCallback = new ReasonDialogOrLog(19);
+                    mediaRequest.request(new DialogPermissionListener(fMMediaPermissionDialog, action, 4));
                     return;
                 }
                 QMUIBaseDialog fMPermissionDialog = DialogFactory.create(activity, "文件读写权限", "获取读写权限是为了实现文件管理等功能");
                 fMPermissionDialog.show();
-                PermissionTask request = new PermissionTask(activity).K("android.permission.WRITE_EXTERNAL_STORAGE");
-                request.n = new ReasonDialogOrLog(20);
-                request.b(new DialogPermissionListener(fMPermissionDialog, action, 5));
+                PermissionTask request = PermissionTask.with(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE");
+                request.explainReasonCallback = new ReasonDialogOrLog(20);
+                request.request(new DialogPermissionListener(fMPermissionDialog, action, 5));
                 return;
             case 1:
                 BaseActivity viewModel2 = (SimpleBrowserActivity) this.target;

@@ -92,14 +92,14 @@ public final class PermissionDispatcher implements ResultListener {
             popup.show();
             final PermissionTask task = PermissionTask.with(activity).permissions("android.permission.READ_MEDIA_AUDIO",
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-            task.handler = new ReasonDialogOrLog(22);
+            task.explainReasonCallback = new ReasonDialogOrLog(22);
             task.request(new DialogPermissionListener(popup, onPermissionGranted, 6));
           } else {
             QMUIBaseDialog popup = DialogFactory.create(activity, "文件读写权限", "获取读写权限是为了实现文件传输等功能");
             popup.show();
             final PermissionTask task = PermissionTask.with(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");
-            task.handler = new ReasonDialogOrLog(23);
+            task.explainReasonCallback = new ReasonDialogOrLog(23);
             task.request(new DialogPermissionListener(popup, onPermissionGranted, 7));
           }
         }

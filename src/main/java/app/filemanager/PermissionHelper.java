@@ -64,7 +64,7 @@ public abstract class PermissionHelper {
     Dialog popup = DialogFactory.create(activity, "通讯录权限", "获取通讯录权限用于提供联系人传输服务");
     popup.show();
     final PermissionTask task = PermissionTask.with(activity).permissions(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"});
-    task.handler = new ReasonDialogOrLog(21);
+    task.explainReasonCallback = new ReasonDialogOrLog(21);
     task.request(new PermissionDispatcher(3, popup, activity, onPermissionGranted));
   }
 
@@ -78,13 +78,13 @@ public abstract class PermissionHelper {
       QMUIBaseDialog popup = DialogFactory.create(activity, "文件读写权限", "获取本地音频、图片和视频数据，用于文件传输等功能");
       popup.show();
       PermissionTask task = PermissionTask.with(activity).permissions(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
-      task.handler = new ReasonDialogOrLog(10);
+      task.explainReasonCallback = new ReasonDialogOrLog(10);
       task.request(new DialogPermissionListener(popup, onPermissionGranted, 2));
     } else {
       QMUIBaseDialog popup = DialogFactory.create(activity, "文件读写权限", "获取读写权限是为了实现文件管理删除等功能");
       popup.show();
       PermissionTask task = PermissionTask.with(activity).permissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
-      task.handler = new ReasonDialogOrLog(11);
+      task.explainReasonCallback = new ReasonDialogOrLog(11);
       task.request(new DialogPermissionListener(popup, onPermissionGranted, 3));
     }
   }
@@ -101,13 +101,13 @@ public abstract class PermissionHelper {
       permissionExplainPopup = DialogFactory.create(activity, "附近的设备权限", "获取附近的设备权限是为了用于建立传输连接，提供传输服务");
       permissionExplainPopup.show();
       nearbyPermissionsTask = PermissionTask.with(activity).permissions(new String[]{"android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.NEARBY_WIFI_DEVICES", "android.permission.ACCESS_NETWORK_STATE"});
-      nearbyPermissionsTask.handler = new ReasonDialogOrLog(17);
+      nearbyPermissionsTask.explainReasonCallback = new ReasonDialogOrLog(17);
       nearbyPermissionsTask.request(new PermissionDispatcher(1, permissionExplainPopup, activity, onPermissionGranted));
     } else {
       permissionExplainPopup = DialogFactory.create(activity, "手机地理位置权限", "获取手机地理位置权限是为了用于建立传输连接，提供传输服务");
       permissionExplainPopup.show();
       nearbyPermissionsTask = PermissionTask.with(activity).permissions(new String[]{"android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
-      nearbyPermissionsTask.handler = new ReasonDialogOrLog(18);
+      nearbyPermissionsTask.explainReasonCallback = new ReasonDialogOrLog(18);
       nearbyPermissionsTask.request(new PermissionDispatcher(2, permissionExplainPopup, activity, onPermissionGranted));
     }
   }

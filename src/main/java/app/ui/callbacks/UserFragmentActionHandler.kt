@@ -59,7 +59,7 @@ class UserFragmentActionHandler(private val fragment: UserFragment, private val 
                     // result callback.
                     dialog.show()
                     val request = PermissionTask.with(activity).permissions("android.permission.READ_MEDIA_IMAGES")
-                    request.reasonCallback = ReasonDialogOrLog(8)
+                    request.explainReasonCallback = ReasonDialogOrLog(8)
                     request.request(PermissionResultCallback(dialog, onGranted, 0))
                 } else {
                     val dialog = DialogFactory.create(activity, "文件读写权限", "获取读写权限是为了保存图片到手机")
@@ -69,7 +69,7 @@ class UserFragmentActionHandler(private val fragment: UserFragment, private val 
                             "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"
                         )
-                    request.reasonCallback = ReasonDialogOrLog(9)
+                    request.explainReasonCallback = ReasonDialogOrLog(9)
                     request.request(PermissionResultCallback(dialog, onGranted, 1))
                 }
             }

@@ -286,7 +286,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
             permissionDialog.show();
 
             PermissionTask permissionRequest = PermissionTask.with(activity).permissions("android.permission.CAMERA");
-            permissionRequest.onExplain = new ReasonDialogOrLog(14);
+            permissionRequest.explainReasonCallback = new ReasonDialogOrLog(14);
 
             PermissionDispatcher permissionHandler = new PermissionDispatcher(0, permissionDialog, activity, listener);
             permissionRequest.request(permissionHandler);
