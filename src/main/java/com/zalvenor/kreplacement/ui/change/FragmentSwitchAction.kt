@@ -1,12 +1,12 @@
 package com.zalvenor.kreplacement.ui.change
 
 import android.view.View
-import app.change.SelectAllHolder
+import app.change.SelectAllRowCallback
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.zalvenor.kreplacement.R
 
 class FragmentSwitchAction(
-    private val owner: SelectAllHolder,
+    private val owner: SelectAllRowCallback,
     private val tabIndex: Int,
 ) : Function1<View, Unit> {
     override fun invoke(p1: View) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelKt;
 
 import app.change.CategoryLoader;
-import app.change.ChangeViewModelProvider;
+import app.change.ActivityViewModelFactory;
 
 import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
@@ -30,7 +30,7 @@ import org.koin.core.context.GlobalContext;
  * model.
  */
 public final class OldDeviceActivity extends BaseActivity implements KoinComponent {
-  public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChangeViewModelProvider(this, 0));
+  public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelFactory(this, 0));
 
   public OldDeviceActivity() {
     super(false);

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.change.SelectAllHolder
+import app.change.SelectAllRowCallback
 import app.filemanager.ThrottledClicks
 import app.filemanager.FileTypeItem
 import com.zalvenor.kreplacement.databinding.ItemSelectAllBinding
@@ -16,7 +16,7 @@ import app.util.formatFileSize
 /**
  * One row per category, showing selected/total, a size and a three-state checkbox.
  */
-class SelectAllAdapter(private val adapterCallback: SelectAllHolder) :
+class SelectAllAdapter(private val adapterCallback: SelectAllRowCallback) :
     ListAdapter<FileTypeItem, SelectAllAdapter.SelectAllViewHolder>(diffCallback) {
     private val selectedPositions = LinkedHashSet<Int>()
 
@@ -61,7 +61,7 @@ class SelectAllAdapter(private val adapterCallback: SelectAllHolder) :
         fun bindItem(
             position: Int,
             fileItem: FileTypeItem,
-            adapterCallback: SelectAllHolder
+            adapterCallback: SelectAllRowCallback
         ) {
             var selectSize: Long = 0
             // Id 0 counts apkList, id 5 contactList, ids 1 to 4 fileList. Any other id counts as 0

@@ -3,7 +3,7 @@ package com.zalvenor.kreplacement.ui.change
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import app.change.SelectAllHolder
+import app.change.SelectAllRowCallback
 import app.change.SelectCategoryTask
 import app.change.DeselectAllAction
 import com.zalvenor.kreplacement.R
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class SelectAllClickAction(
     private val selectState: Ref.IntRef,
     private val holder: SelectAllAdapter.SelectAllViewHolder,
-    private val owner: SelectAllHolder,
+    private val owner: SelectAllRowCallback,
     private val position: Int,
 ) : Function1<View, Unit> {
     override fun invoke(p1: View) {

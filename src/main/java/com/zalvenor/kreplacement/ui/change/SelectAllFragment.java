@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import app.change.DividerConfigurator;
 import app.change.FragmentActivityProvider;
 import app.change.SelectAllClickListener;
-import app.change.SelectAllHolder;
+import app.change.SelectAllRowCallback;
 import app.change.SelectAllLifecycleCollector;
 import app.change.FragmentViewModelFactory;
 
@@ -91,7 +91,7 @@ public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBindi
   public final void initView() {
     this.dialog = new LoadingDialog(this.requireActivity());
     // Must be assigned before the check below, which throws if the adapter is still null.
-    this.adapter = new SelectAllAdapter(new SelectAllHolder(this));
+    this.adapter = new SelectAllAdapter(new SelectAllRowCallback(this));
     // The binding is re-read and asserted non-null before each use, so initView must run only
     // while the view exists.
     ViewBinding currentBinding = this.binding;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.change.ChangeViewModelProvider
+import app.change.ActivityViewModelFactory
 import app.filemanager.ThrottledClicks
 import app.recordlist.ClearSelectionJob
 import app.recordlist.RecordActionClickListener
@@ -43,7 +43,7 @@ class RecordListActivity : BaseActivity() {
     var isEditMode = false
 
     val viewModelLazy: Lazy<RecordViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        ChangeViewModelProvider(this, 4).invoke() as RecordViewModel
+        ActivityViewModelFactory(this, 4).invoke() as RecordViewModel
     }
     val viewModel: RecordViewModel get() = viewModelLazy.value
 

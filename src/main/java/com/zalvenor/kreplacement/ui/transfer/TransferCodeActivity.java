@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.change.ChangeViewModelProvider;
+import app.change.ActivityViewModelFactory;
 import app.paging.RecordStoreLookup;
 import app.transfer.ServiceProvider;
 import app.transfer.TransferCompanion;
@@ -49,7 +49,7 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
 
     public TransferCodeActivity() {
         super(false);
-        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChangeViewModelProvider(this, 6));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelFactory(this, 6));
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Both are built on first getValue and then shared by onCreate and onExit.
         this.wifiControllerLazy = LazyKt.lazy(lazyMode, new ServiceProvider(this, 1));

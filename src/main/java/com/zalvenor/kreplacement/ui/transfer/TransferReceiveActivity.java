@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.change.ChangeViewModelProvider;
+import app.change.ActivityViewModelFactory;
 import app.transfer.ServiceProvider;
 import app.transfer.TransferCompanion;
 
@@ -37,7 +37,7 @@ public final class TransferReceiveActivity extends BaseActivity implements KoinC
     public TransferReceiveActivity() {
         super(false);
         // LazyMode.NONE builds the view model on first use without locking.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChangeViewModelProvider(this, 7));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelFactory(this, 7));
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         LazyKt.lazy(lazyMode, new ServiceProvider(this, 7));
         LazyKt.lazy(lazyMode, new ServiceProvider(this, 8));

@@ -12,9 +12,10 @@ import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 
 /**
- * Maps index to a view model class. Any index outside 0 to 4 falls back to TransferViewModel.
+ * An activity's Koin view model, by index: maps index to a view model class. Any index outside
+ * 0 to 4 falls back to TransferViewModel.
  */
-class ChangeViewModelProvider(
+class ActivityViewModelFactory(
     private val activity: ComponentActivity,
     private val index: Int
 ) : () -> ViewModel {

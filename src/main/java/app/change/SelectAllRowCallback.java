@@ -10,12 +10,13 @@ import com.zalvenor.kreplacement.ui.change.SelectAllFragment;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Holds a SelectAllFragment reference and has no behaviour of its own.
+ * The select-all rows' callback: a checkbox tap changes the row's selection, a row tap opens its
+ * picker.
  */
-public final class SelectAllHolder {
+public final class SelectAllRowCallback {
    public final SelectAllFragment fragment;
 
-   public SelectAllHolder(SelectAllFragment fragment) {
+   public SelectAllRowCallback(SelectAllFragment fragment) {
       this.fragment = fragment;
    }
 
