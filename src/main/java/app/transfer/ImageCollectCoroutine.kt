@@ -18,6 +18,6 @@ internal class ImageCollectCoroutine(
 
     suspend fun run() {
         // collectLatest cancels a sync that is still suspended when a newer image state arrives.
-        fragment.imageViewModel().imageState.collectLatest { imageSelectionSync(fragment, it) }
+        fragment.getEditModeViewModel().selectedGroupsState.collectLatest { imageSelectionSync(fragment, it) }
     }
 }

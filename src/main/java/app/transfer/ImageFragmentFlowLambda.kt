@@ -14,7 +14,7 @@ class ImageFragmentFlowLambda(private val fragment: TransferImageFragment) : sus
     suspend operator fun invoke() {
         // Watches the selection for this fragment's load type. A newer selection cancels the
         // update still running for an older one.
-        fragment.getEditModeViewModel().getSelectionFlow(fragment.getLoadType4()).collectLatest(
+        fragment.getEditModeViewModel().getSelectionFlow(fragment.getLoadType()).collectLatest(
             SelectionUpdateCoroutine(fragment, null) as suspend (Any?) -> Unit
         )
     }

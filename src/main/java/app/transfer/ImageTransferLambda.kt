@@ -17,7 +17,7 @@ class ImageTransferLambda(private val fragment: TransferImageFragment) : suspend
 
     suspend operator fun invoke() {
         val viewModel = fragment.getTransferViewModel()
-        val loadType = fragment.getLoadType4()
+        val loadType = fragment.getLoadType()
         // transformLatest cancels an unfinished load when refreshFlow emits again, and flowOn runs
         // that loading on the io dispatcher.
         TransferImageListFlow(

@@ -60,18 +60,11 @@ fun TransferImageFragment.getTransferViewModel() = transferViewModel
 
 fun TransferImageFragment.getEditModeViewModel() = editModeViewModel
 
-fun TransferImageFragment.getLoadType4() = loadType
-
-fun TransferImageFragment.imageViewModel() = editModeViewModel
-
-/** The date titles the image picker shows checked (the edit model's pending set). */
-val EditModeViewModel.imageState get() = selectedGroupsState
+fun TransferImageFragment.getLoadType() = loadType
 
 fun TransferMediaFragment.getEditModeViewModel() = editModeViewModel
 
 fun TransferMediaFragment.getLoadType() = loadType
-
-fun TransferMediaFragment.pageIndex() = loadType
 
 /** A media page's selection shown on its rows and select-all button (MediaSelectionCollector). */
 suspend fun MediaSelectionCollector(fragment: TransferMediaFragment, selection: Any?) {

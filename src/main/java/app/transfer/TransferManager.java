@@ -33,8 +33,8 @@ import org.koin.core.context.GlobalContext;
  * observers only through a bump of changeVersion.
  */
 public final class TransferManager implements KoinComponent {
-    public final Lazy serviceLazy;
-    public final Lazy repositoryLazy;
+    public final Lazy wifiControllerLazy;
+    public final Lazy transferManagerLazy;
 
     public List<TransferItem> items;
     public final ArrayList<TransferItem> sentItems;
@@ -102,8 +102,8 @@ public final class TransferManager implements KoinComponent {
 
     public TransferManager(Context context) {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.serviceLazy = LazyKt.lazy(lazyMode, new InstanceProvider(this, 14));
-        this.repositoryLazy = LazyKt.lazy(lazyMode, new InstanceProvider(this, 15));
+        this.wifiControllerLazy = LazyKt.lazy(lazyMode, new InstanceProvider(this, 14));
+        this.transferManagerLazy = LazyKt.lazy(lazyMode, new InstanceProvider(this, 15));
         this.canReceive = true;
         this.statusFlow = StateFlowKt.MutableStateFlow(null);
         this.items = new ArrayList();

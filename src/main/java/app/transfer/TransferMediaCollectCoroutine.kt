@@ -25,11 +25,11 @@ internal class TransferMediaCollectCoroutine(
     suspend fun run() {
         val vm = fragment.transferViewModel
         // Read once, so later changes to the fragment's page index do not affect this collection.
-        val originalIndex = fragment.pageIndex()
+        val loadType = fragment.getLoadType()
         // flowOn moves only the mapping to IO; collection stays on the caller's dispatcher.
         // mapLatest drops a mapping overtaken by newer items.
-        val mapped = vm.mediaItems.mapLatest { mediaItemsFor(it, originalIndex, vm) }.flowOn(Dispatchers.IO)
-        MediaItemsFlow(mapped, originalIndex, vm)
+        val mapped = vm.mediaItems.mapLatest { mediaItemsFor(it, loadType, vm) }.flowOn(Dispatchers.IO)
+        MediaItemsFlow(mapped, loadType, vm)
             .collectLatest { data -> mediaFlowSync(fragment, data) }
     }
 }
