@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun ChangeAppFragment.ChangeAppTransferCollector() {
     val viewModel = transferViewModel
     // collectLatest cancels an unfinished apkListCoroutine when a newer transfer value arrives.
-    viewModel.transferFlow.collectLatest { apkListCoroutine(it) }
+    viewModel.appList.collectLatest { apkListCoroutine(it) }
 }
 
 /** ChangeAppTransferCollector as AppSelectionCollector launches it, a launch block. */

@@ -42,7 +42,7 @@ public final class ContactsTransferStart extends SuspendLambda implements Functi
         // must run while it is attached.
         Context requireContext = changeContactsFragment.requireContext();
         c.p(requireContext, "requireContext(...)");
-        TransferViewModel.startTransfer(transferViewModel, requireContext, new ContactsClickAction(changeContactsFragment, 0));
+        TransferViewModel.loadContacts(transferViewModel, requireContext, new ContactsClickAction(changeContactsFragment, 0));
         return Unit.INSTANCE;
     }
 }

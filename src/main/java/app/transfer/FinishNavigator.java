@@ -44,7 +44,7 @@ public final class FinishNavigator extends SuspendLambda implements Function2<Ob
             // State is reset and P2P shut down before navigating, while the fragment still has its
             // host activity.
             TransferFinishFragment transferFinishFragment = this.this$0;
-            ((TransferViewModel) transferFinishFragment.transferViewModelLazy.getValue()).reset();
+            ((TransferViewModel) transferFinishFragment.transferViewModelLazy.getValue()).resetState();
             ((WifiP2pController) transferFinishFragment.wifiControllerLazy.getValue()).shutdown();
             // The fragment must be attached here. Detached, there is no activity to build the
             // Intent from, and requireActivity below throws.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun FinishSendingDoneCollector(
     fragment: TransferFinishFragment
 ) {
-    (fragment.transferViewModelLazy.value as TransferViewModel).getSendingDone().collectLatest { navigationEvent ->
+    (fragment.transferViewModelLazy.value as TransferViewModel).exitFlag.collectLatest { navigationEvent ->
         (FinishNavigator(fragment, null) as suspend (Any?) -> Any?).invoke(navigationEvent)
     }
 }

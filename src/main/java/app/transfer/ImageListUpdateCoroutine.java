@@ -84,11 +84,11 @@ public final class ImageListUpdateCoroutine extends SuspendLambda implements Fun
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        LinkedHashMap linkedHashMap = transferImageFragment.getTransferViewModel().itemMap;
+        LinkedHashMap linkedHashMap = transferImageFragment.getTransferViewModel().dateGroups;
         com.bumptech.glide.c.q(linkedHashMap, "map");
         LinkedHashMap linkedHashMap2 = BaseFileItemAdapter.groupedItems;
         // groupedItems is a static map shared by every BaseFileItemAdapter. It is cleared and
-        // refilled from itemMap so that it mirrors the map after each update.
+        // refilled from dateGroups so that it mirrors the map after each update.
         linkedHashMap2.clear();
         linkedHashMap2.putAll(linkedHashMap);
         return Unit.INSTANCE;

@@ -49,8 +49,8 @@ public final class ImageSelectionSync extends SuspendLambda implements Function2
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        Set set2 = (Set) transferImageFragment.getSelectViewModel().getFlowByType(transferImageFragment.getLoadType()).getValue();
-        LinkedHashMap linkedHashMap = transferImageFragment.getGroupViewModel().selectionMap;
+        Set set2 = (Set) transferImageFragment.getEditModeViewModel().getFlowByType(transferImageFragment.getLoadType()).getValue();
+        LinkedHashMap linkedHashMap = transferImageFragment.getTransferViewModel().dateGroups;
         com.bumptech.glide.c.q(set, "selectedGroup");
         com.bumptech.glide.c.q(set2, "selectedItems");
         com.bumptech.glide.c.q(linkedHashMap, "map");

@@ -94,9 +94,9 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             Intrinsics.checkNotNull(binding);
             ((FragmentTransferMediaBinding) binding).btnAll.setText("取消全选");
             EditModeViewModel editModeViewModel2 = transferImageFragment.getEditModeViewModel();
-            LinkedHashMap linkedHashMap = transferImageFragment.getTransferViewModel().itemMap;
+            LinkedHashMap linkedHashMap = transferImageFragment.getTransferViewModel().dateGroups;
             com.bumptech.glide.c.q(linkedHashMap, "map");
-            // Passing true to SetAllGroupsSelected marks every key of itemMap as selected.
+            // Passing true to SetAllGroupsSelected marks every key of dateGroups as selected.
             coroutines.CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(editModeViewModel2), Dispatchers.getIO(), null, new SetAllGroupsSelected(editModeViewModel2, true, linkedHashMap, null), 2);
         } else {
             EditModeViewModel editModeViewModel3 = transferImageFragment.getEditModeViewModel();
@@ -109,12 +109,12 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             // selection uses SyncSelectionState against the same map instead.
             if (set.isEmpty()) {
                 EditModeViewModel editModeViewModel4 = transferImageFragment.getEditModeViewModel();
-                LinkedHashMap linkedHashMap2 = transferImageFragment.getTransferViewModel().itemMap;
+                LinkedHashMap linkedHashMap2 = transferImageFragment.getTransferViewModel().dateGroups;
                 com.bumptech.glide.c.q(linkedHashMap2, "map");
                 coroutines.CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(editModeViewModel4), Dispatchers.getIO(), null, new SetAllGroupsSelected(editModeViewModel4, false, linkedHashMap2, null), 2);
             } else {
                 EditModeViewModel editModeViewModel5 = transferImageFragment.getEditModeViewModel();
-                LinkedHashMap linkedHashMap3 = transferImageFragment.getTransferViewModel().itemMap;
+                LinkedHashMap linkedHashMap3 = transferImageFragment.getTransferViewModel().dateGroups;
                 com.bumptech.glide.c.q(linkedHashMap3, "map");
                 coroutines.CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(editModeViewModel5), Dispatchers.getIO(), null, new SyncSelectionState(editModeViewModel5, linkedHashMap3, null), 2);
             }

@@ -41,7 +41,7 @@ public final class SendMessageDialogFlow extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         if (this.visible) {
             TransferSendFragment transferSendFragment = this.fragment;
-            ((TransferViewModel) transferSendFragment.getTransferViewModelLazy().getValue()).consumeMessage();
+            ((TransferViewModel) transferSendFragment.getTransferViewModelLazy().getValue()).resetState();
             MessageConfirmDialog messageConfirmDialog = transferSendFragment.messageDialog;
             if (messageConfirmDialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("messageDialog");

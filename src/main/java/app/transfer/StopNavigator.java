@@ -44,7 +44,7 @@ public final class StopNavigator extends SuspendLambda implements Function2<Obje
             // State is reset and P2P shut down before navigating, while the fragment still has its
             // host activity.
             TransferStopFragment transferStopFragment = this.this$0;
-            ((TransferViewModel) transferStopFragment.transferViewModelLazy.getValue()).reset();
+            ((TransferViewModel) transferStopFragment.transferViewModelLazy.getValue()).resetState();
             ((WifiP2pController) transferStopFragment.wifiControllerLazy.getValue()).shutdown();
             // The fragment must be attached here. Detached, there is no activity to build the
             // Intent from, and requireActivity below throws.

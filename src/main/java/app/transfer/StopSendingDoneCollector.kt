@@ -8,7 +8,7 @@ suspend fun StopSendingDoneCollector(
     fragment: TransferStopFragment
 ) {
     // Observe transfer sending status to handle completion
-    (fragment.transferViewModelLazy.value as TransferViewModel).getSendingDone().collectLatest { sendingDone ->
+    (fragment.transferViewModelLazy.value as TransferViewModel).exitFlag.collectLatest { sendingDone ->
         (StopNavigator(fragment, null) as suspend (Any?) -> Any?).invoke(sendingDone)
     }
 }

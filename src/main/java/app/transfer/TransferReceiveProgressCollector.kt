@@ -11,6 +11,6 @@ class TransferReceiveProgressCollector(private val fragment: TransferReceiveFrag
 
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest abandons handling of a receive state once a newer state is emitted.
-        (fragment.viewModelLazy.value as TransferViewModel).receiveState.collectLatest(ReceiveDialogLambda(fragment, null) as suspend (Boolean) -> Unit)
+        (fragment.viewModelLazy.value as TransferViewModel).exitFlag.collectLatest(ReceiveDialogLambda(fragment, null) as suspend (Boolean) -> Unit)
     }
 }

@@ -18,6 +18,6 @@ internal class TransferSendCollectCoroutine(
 
     suspend fun run() {
         // collectLatest cancels a sync that is still suspended when a newer send state arrives.
-        (fragment.transferViewModelLazy.value as TransferViewModel).sendState.collectLatest { sendFlowSync(fragment, it) }
+        (fragment.transferViewModelLazy.value as TransferViewModel).exitFlag.collectLatest { sendFlowSync(fragment, it) }
     }
 }

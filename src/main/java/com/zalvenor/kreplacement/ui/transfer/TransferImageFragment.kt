@@ -90,7 +90,7 @@ class TransferImageFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
             model.viewModelScope.launch(
                 Dispatchers.IO,
                 block = UpdateGroupSelection(
-                    transferViewModel.selectedMap, data.title,
+                    transferViewModel.dateGroups, data.title,
                     model, loadType, position == 1
                 ) as suspend CoroutineScope.() -> Unit
             )
@@ -120,8 +120,4 @@ class TransferImageFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
     // The fragment's state under the names its collectors read it by.
     @JvmField
     var fileAdapter: FileItemAdapter? = null
-
-    fun getGroupViewModel() = transferViewModel
-
-    fun getSelectViewModel() = editModeViewModel
 }

@@ -42,7 +42,7 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
     @JvmField
     val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelProducer(this, OwnerProducer(this, 20), 20))
 
-    val viewModel: TransferReceiveViewModel get() = viewModelLazy.value as TransferReceiveViewModel
+    val viewModel: TransferViewModel get() = viewModelLazy.value as TransferViewModel
 
     @JvmField var isReceiving = false
 

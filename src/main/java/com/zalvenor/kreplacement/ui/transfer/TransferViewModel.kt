@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import app.transfer.TransferItem
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import android.content.Context
 import app.contacts.ContactLoader
 import app.transfer.loadTransfers
@@ -20,8 +19,8 @@ import sort.ExpendNodeSource
 /**
  * The transfer screens' state, shared by the fragments of one transfer activity. [exitFlag] is the
  * user's request to leave: the back press or the cancel button sets it; the progress screens then
- * ask to confirm the stop ([receiveState], [sendState]), the finished and stopped screens go home
- * ([getSendingDone]).
+ * ask to confirm the stop ([exitFlag]), the finished and stopped screens go home
+ * ([exitFlag]).
  */
 class TransferViewModel(
     @JvmField val gson: Gson,
@@ -33,20 +32,10 @@ class TransferViewModel(
     @JvmField
     val exitFlag = MutableStateFlow(false)
 
-    val receiveState: StateFlow<Boolean> get() = exitFlag
-
-    val sendState: StateFlow<Boolean> get() = exitFlag
-
-    fun getSendingDone(): StateFlow<Boolean> = exitFlag
-
     /** The request is being answered (the confirm dialog shows). */
     fun resetState() {
         exitFlag.value = false
     }
-
-    fun consumeMessage() = resetState()
-
-    fun reset() = resetState()
 
     fun clickCancel() {
         exitFlag.value = true
@@ -64,25 +53,14 @@ class TransferViewModel(
     val groupedApps = HashMap<String, MutableList<ApkItem>>()
 
     /** The app picker's rows: a title a letter, then its apps. */
-    val transferFlow: Flow<Any> = flow { loadTransfers(this) }
-
-    val appList get() = transferFlow
+    val appList: Flow<Any> = flow { loadTransfers(this) }
 
     /** The address-book reader behind the contacts picker. */
     val converterState = MutableStateFlow(converter)
 
-    /** The image picker's files by date ("今天", "昨天", ...), under its collectors' names. */
+    /** The image picker's files by date ("今天", "昨天", ...). */
     @JvmField
     val dateGroups = LinkedHashMap<String, MutableList<FileItem>>()
-
-    @JvmField
-    val itemMap = dateGroups
-
-    @JvmField
-    val selectionMap = dateGroups
-
-    @JvmField
-    val selectedMap = dateGroups
 
     /** The image and media pickers' query order; a new value loads their lists again. */
     val refreshFlow = MutableStateFlow(ExpendNodeSource.DEFAULT)
@@ -100,14 +78,8 @@ class TransferViewModel(
         fun loadContacts(vm: TransferViewModel, context: Context, onUpdate: (Any?) -> Unit) =
             transferStateCoroutine(vm, context, onUpdate) {}
 
-        @JvmStatic
-        fun startTransfer(vm: TransferViewModel, context: Context, onUpdate: (Any?) -> Unit) = loadContacts(vm, context, onUpdate)
-
         /** The media store the image and media pickers query. */
         @JvmStatic
         fun repositoryOf(vm: TransferViewModel) = vm.repository
     }
 }
-
-/** The receive screen's name for the model. */
-typealias TransferReceiveViewModel = TransferViewModel
