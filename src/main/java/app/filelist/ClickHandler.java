@@ -148,8 +148,8 @@ public final class ClickHandler implements View.OnClickListener {
                 BaseCameraScanActivity activity2 = (BaseCameraScanActivity) this.target;
                 CameraScan cameraController = activity2.getCameraScan();
                 if (cameraController != null) {
-                    // The new value is the negation of Y(). The same value goes to X and to the
-                    // indicator view's selected state, so the two stay in step. Without a
+                    // The new value is the negation of isTorchEnabled(). The same value goes to
+                    // enableTorch and to the indicator view's selected state, so the two stay in step. Without a
                     // controller the click does nothing.
                     boolean torchEnabled = cameraController.isTorchEnabled();
                     cameraController.enableTorch(true ^ torchEnabled);

@@ -64,7 +64,7 @@ public final class RecordEditModeUpdater extends SuspendLambda implements Functi
                 c.p(constraintLayout, "btnSave");
                 constraintLayout.setVisibility(View.GONE);
             } else {
-                // A missing binding ends in throwUninitializedPropertyAccessException and then a throw, and by then isEditMode has
+                // A missing binding ends in an uninitialized-property exception, and by then isEditMode has
                 // already changed.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -3,7 +3,7 @@ package com.hncj.android.filemanager.paging
 import android.content.Context
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.media.query.LoadPageContinuation
+import app.media.query.LoadPageTask
 import app.media.query.MediaFileQuery
 import com.hncj.android.filemanager.model.FileItem
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ class MediaPagingSource(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun load(params: LoadParams<Int>) =
-        withContext(Dispatchers.IO, LoadPageContinuation(this, params, null) as suspend CoroutineScope.() -> LoadResult<Int, FileItem>)
+        withContext(Dispatchers.IO, LoadPageTask(this, params, null) as suspend CoroutineScope.() -> LoadResult<Int, FileItem>)
 
     @Suppress("UNCHECKED_CAST")
     fun loadPage(params: LoadParams<Int>): LoadResult<Int, FileItem> {

@@ -16,14 +16,14 @@ import kotlin.ResultKt;
 /**
  * Coroutine body for a MediaPagingSource page load, holding the source and the load parameters.
  */
-public final class LoadPageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadPageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PagingSource.LoadParams params;
     public final MediaPagingSource source;
 
     /**
      * Arity 2 matches Function2.
      */
-    public LoadPageContinuation(MediaPagingSource mediaPagingSource, PagingSource.LoadParams loadParams, Continuation continuation) {
+    public LoadPageTask(MediaPagingSource mediaPagingSource, PagingSource.LoadParams loadParams, Continuation continuation) {
         super(2, continuation);
         this.source = mediaPagingSource;
         this.params = loadParams;
@@ -34,12 +34,12 @@ public final class LoadPageContinuation extends SuspendLambda implements Functio
      */
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadPageContinuation(this.source, this.params, continuation);
+        return new LoadPageTask(this.source, this.params, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadPageContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadPageTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
