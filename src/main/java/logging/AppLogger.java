@@ -1,4 +1,4 @@
-// The app's logger the recovered code reads as AppLogger.instance.log(priority, throwable, message): android.util.Log.println with the stack trace appended.
+// The app's logger, AppLogger.instance.log(priority, throwable, message): android.util.Log.println with the stack trace appended.
 package logging;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Static holder for the MIUI version check the recovered code reads as rom.RomInfo (QMUIDeviceHelper's private sMiuiVersionName): version is the lower-case "ro.miui.ui.version.name" property, "" off MIUI.
+// The MIUI version check (as QMUIDeviceHelper's private sMiuiVersionName): version is the lower-case "ro.miui.ui.version.name" property, "" off MIUI.
 package rom;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// View helpers named by the recovered code: clicks throttled through QMUI View.onClick (200 ms), status bar height from QMUIStatusBarHelper, the list divider of RecyclerDecorations.
+// View helpers: clicks throttled through QMUI View.onClick (200 ms), status bar height from QMUIStatusBarHelper, the list divider of RecyclerDecorations.
 package utils
 
 import android.content.Context
@@ -11,10 +11,6 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 fun View.setClickListener(block: (View) -> Any?) = onClick(200L) { block(it) }
 
-fun View.bindClick(block: (View) -> Any?) = onClick(200L) { block(it) }
-
 fun getStatusBarHeight(context: Context): Int = QMUIStatusBarHelper.getStatusbarHeight(context)
-
-fun statusBarHeight(context: Context): Int = QMUIStatusBarHelper.getStatusbarHeight(context)
 
 fun RecyclerView.addDefaultDecoration(block: (DefaultDecoration) -> Unit) = RecyclerDecorations.addDefaultDecoration(this, block)

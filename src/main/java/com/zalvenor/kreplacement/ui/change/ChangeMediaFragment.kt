@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import util.setClickListener
+import utils.setClickListener
 
 /**
  * Lets the user pick files of one media type; loadType chooses the type and also sizes the

@@ -20,7 +20,7 @@ import app.transfer.TransferAppLifecycleCollector
 import app.transfer.pickItem
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import sidebar.ChangeSelectionCallback
-import utils.bindClick
+import utils.setClickListener
 
 class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>() ,ChangeSelectionCallback{
     companion object {
@@ -62,7 +62,7 @@ class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>() ,Cha
     }
 
       override fun initView() {
-          binding.btnAll.bindClick { ActionDispatcher(this, 18)(it) }
+          binding.btnAll.setClickListener { ActionDispatcher(this, 18)(it) }
           adapter = ApkAdapter(requireContext()) { editModeViewModel.pickItem(it) }
           binding.recyclerView.adapter = adapter
           // Four columns. The span lookup below returns 4 for full-width rows, so both numbers

@@ -24,9 +24,9 @@ import app.transfer.TransferCompanion
 import app.wifi.WifiP2pController
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import payload.TransferPayload
-import utils.bindClick
+import utils.setClickListener
 import utils.deviceName
-import utils.statusBarHeight
+import utils.getStatusBarHeight
 
 class TransferCodeFragment : BaseFragment<FragmentTransferCodeBinding>() {
     companion object {
@@ -75,11 +75,11 @@ class TransferCodeFragment : BaseFragment<FragmentTransferCodeBinding>() {
     override fun initView() {
         binding.layoutContent.apply {
             // Top padding equal to the status bar height keeps the content below the status bar.
-            updatePadding(top = statusBarHeight(requireContext()))
+            updatePadding(top = getStatusBarHeight(requireContext()))
         }
-        binding.btnBack.bindClick { TransferCodeFragmentLambda(0, this).invoke(it) }
-        binding.btnInstall.bindClick { TransferCodeFragmentLambda(1, this).invoke(it) }
-        binding.btnRefresh.bindClick { TransferCodeFragmentLambda(2, this).invoke(it) }
+        binding.btnBack.setClickListener { TransferCodeFragmentLambda(0, this).invoke(it) }
+        binding.btnInstall.setClickListener { TransferCodeFragmentLambda(1, this).invoke(it) }
+        binding.btnRefresh.setClickListener { TransferCodeFragmentLambda(2, this).invoke(it) }
         // loadType 0 gives the old-phone sending title. Any other value gives the file-sending
         // title.
         if (loadType == 0) {

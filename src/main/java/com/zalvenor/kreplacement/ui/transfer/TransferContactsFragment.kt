@@ -21,7 +21,7 @@ import app.transfer.pickItem
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import sidebar.ChangeSelectionCallback
 import utils.addDefaultDecoration
-import utils.bindClick
+import utils.setClickListener
 
 class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>() ,ChangeSelectionCallback{
     companion object {
@@ -64,7 +64,7 @@ class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>()
     }
 
     override fun initView() {
-        binding.btnAll.bindClick { TransferContactsLambda(1, this)(it) }
+        binding.btnAll.setClickListener { TransferContactsLambda(1, this)(it) }
         adapter = ContactsAdapter { editModeViewModel.pickItem(it) }
         binding.recyclerView.adapter = adapter
         // onSideBarTouch casts the layout manager to LinearLayoutManager, so this must stay one.
