@@ -51,7 +51,7 @@ public final class ApkAdapter extends ListAdapter {
             AppListItem newListItem = (AppListItem) newItem;
             // Contents match when two titles share a letter or two app entries have equal AppInfo
             // objects.
-            return ((oldListItem instanceof TitleListItem) && (newListItem instanceof TitleListItem) && Intrinsics.areEqual((Object) ((TitleListItem) oldListItem).letter, (Object) ((TitleListItem) newListItem).letter)) || ((oldListItem instanceof ApkItem) && (newListItem instanceof ApkItem) && Intrinsics.areEqual((Object) ((ApkItem) oldListItem).appInfo, (Object) ((ApkItem) newListItem).appInfo));
+            return ((oldListItem instanceof TitleListItem) && (newListItem instanceof TitleListItem) && Intrinsics.areEqual(((TitleListItem) oldListItem).letter, ((TitleListItem) newListItem).letter)) || ((oldListItem instanceof ApkItem) && (newListItem instanceof ApkItem) && Intrinsics.areEqual(((ApkItem) oldListItem).appInfo, ((ApkItem) newListItem).appInfo));
         }
 
         @Override
@@ -60,7 +60,7 @@ public final class ApkAdapter extends ListAdapter {
             AppListItem newListItem = (AppListItem) newItem;
             // Identity is the letter for titles and the package name for apps, so an app whose
             // details change keeps its row and is only rebound.
-            return ((oldListItem instanceof TitleListItem) && (newListItem instanceof TitleListItem) && Intrinsics.areEqual((Object) ((TitleListItem) oldListItem).letter, (Object) ((TitleListItem) newListItem).letter)) || ((oldListItem instanceof ApkItem) && (newListItem instanceof ApkItem) && Intrinsics.areEqual((Object) ((ApkItem) oldListItem).appInfo.packageName, (Object) ((ApkItem) newListItem).appInfo.packageName));
+            return ((oldListItem instanceof TitleListItem) && (newListItem instanceof TitleListItem) && Intrinsics.areEqual(((TitleListItem) oldListItem).letter, ((TitleListItem) newListItem).letter)) || ((oldListItem instanceof ApkItem) && (newListItem instanceof ApkItem) && Intrinsics.areEqual(((ApkItem) oldListItem).appInfo.packageName, ((ApkItem) newListItem).appInfo.packageName));
         }
 
     };
@@ -170,7 +170,7 @@ public final class ApkAdapter extends ListAdapter {
         // An empty payload list means a full bind, which the base adapter forwards to the
         // two-argument onBindViewHolder.
         if (list.isEmpty()) {
-            super.onBindViewHolder((RecyclerView.ViewHolder) baseApkInfoViewHolder, i, (List<Object>) list);
+            super.onBindViewHolder(baseApkInfoViewHolder, i, list);
             return;
         }
         AppListItem appListItem = (AppListItem) getItem(i);
@@ -178,10 +178,10 @@ public final class ApkAdapter extends ListAdapter {
         // triggers a full bind each time it appears.
         for (Object next : list) {
             // Payload 101 only refreshes the checkbox state
-            if (Intrinsics.areEqual(next, (Object) 101) && (appListItem instanceof ApkItem)) {
+            if (Intrinsics.areEqual(next, 101) && (appListItem instanceof ApkItem)) {
                 baseApkInfoViewHolder.bindCheckbox(appListItem, this.selectedItems.contains(((ApkItem) appListItem).appInfo), this.adapterCallback);
             } else {
-                super.onBindViewHolder((RecyclerView.ViewHolder) baseApkInfoViewHolder, i, (List<Object>) list);
+                super.onBindViewHolder(baseApkInfoViewHolder, i, list);
             }
         }
     }
