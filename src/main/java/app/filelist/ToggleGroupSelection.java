@@ -42,7 +42,7 @@ public final class ToggleGroupSelection extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         MutableStateFlow selectionFlow = this.viewModel.selectedGroups;
-        // Repeats with a fresh value until selectionFlow.i(value, set) returns true, so the
+        // Repeats with a fresh value until selectionFlow.compareAndSet(value, set) returns true, so the
         // version is bumped only once, after the update has gone through.
         while (true) {
             Object value = selectionFlow.getValue();
