@@ -127,7 +127,7 @@ class ChangeViewModel : ViewModel(), KoinComponent {
     suspend fun loadFiles(type: Int, folder: String) = loadFiles(this, type, folder)
 
     companion object {
-        /** loadFiles in its compiled form, as ChangeViewModelContinuation re-enters it. */
+        /** loadFiles in continuation-passing form, for ChangeViewModelContinuation to re-enter. */
         @JvmStatic
         fun loadSelection(model: ChangeViewModel, type: Int, search: String?, continuation: Continuation<Any?>): Any? =
             suspend { loadFiles(model, type, search ?: "") }.startCoroutineUninterceptedOrReturn(continuation)

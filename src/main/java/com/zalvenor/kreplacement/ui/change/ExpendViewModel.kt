@@ -72,7 +72,7 @@ class ExpendViewModel : ViewModel(), KoinComponent {
     }
 
     companion object {
-        /** loadChildren in its compiled form, as ExpendStateContinuation re-enters it. */
+        /** loadChildren in continuation-passing form, for ExpendStateContinuation to re-enter. */
         @JvmStatic
         fun fetchNodes(model: ExpendViewModel, type: Int, keyword: String?, continuation: Continuation<Any?>): Any? =
             suspend { model.loadChildren(type, keyword ?: "") }.startCoroutineUninterceptedOrReturn(continuation)
