@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import app.model.ExpandableFileNode;
 
-import fileicons.ExpendLogTag;
+import icons.FileIcons;
 
 import coil.request.ImageRequest;
 
@@ -57,7 +57,7 @@ public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.Base
         QMUIRadiusImageView qMUIRadiusImageView = itemAudioBinding.cover;
         c.p(qMUIRadiusImageView, "cover");
         // The cover is an icon picked per file and loaded like any other image request.
-        Integer iconRes = ExpendLogTag.iconRes(fileItem);
+        Integer iconRes = FileIcons.iconOf(fileItem);
         ImageLoader imageLoader = Coil.imageLoader(qMUIRadiusImageView.getContext());
         Context context = qMUIRadiusImageView.getContext();
         c.p(context, "getContext(...)");
