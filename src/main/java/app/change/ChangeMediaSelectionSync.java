@@ -5,7 +5,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import com.bumptech.glide.c;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.change.ChangeImageExpendAdapter;
 import com.zalvenor.kreplacement.ui.change.ChangeMediaFragment;
@@ -46,7 +45,7 @@ public final class ChangeMediaSelectionSync extends SuspendLambda implements Fun
             throw null;
         }
         Set selectedItems = $selectedItems;
-        c.q(selectedItems, "selectedItems");
+        Intrinsics.checkNotNullParameter(selectedItems, "selectedItems");
         Set set = adapter.selectedItems;
         // The adapter's own set is emptied and refilled in place rather than replaced. Items
         // deselected elsewhere are dropped, and any other holder of that set sees the change.

@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 
 
 import app.model.ExpandableFileNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a child checkbox change to the adapter callback for one node.
@@ -28,23 +29,23 @@ public final class ChildCheckListener implements CompoundButton.OnCheckedChangeL
         // Any type other than 0, 1 or 2 takes the default branch.
         switch (type) {
             case 0:
-                com.bumptech.glide.c.q(mediaItemCallback, "$adapterCallback");
-                com.bumptech.glide.c.q(expandableFileNode, "$item");
+                Intrinsics.checkNotNullParameter(mediaItemCallback, "$adapterCallback");
+                Intrinsics.checkNotNullParameter(expandableFileNode, "$item");
                 mediaItemCallback.setItemChecked(expandableFileNode, isChecked);
                 return;
             case 1:
-                com.bumptech.glide.c.q(mediaItemCallback, "$adapterCallback");
-                com.bumptech.glide.c.q(expandableFileNode, "$item");
+                Intrinsics.checkNotNullParameter(mediaItemCallback, "$adapterCallback");
+                Intrinsics.checkNotNullParameter(expandableFileNode, "$item");
                 mediaItemCallback.setItemChecked(expandableFileNode, isChecked);
                 return;
             case 2:
-                com.bumptech.glide.c.q(mediaItemCallback, "$adapterCallback");
-                com.bumptech.glide.c.q(expandableFileNode, "$item");
+                Intrinsics.checkNotNullParameter(mediaItemCallback, "$adapterCallback");
+                Intrinsics.checkNotNullParameter(expandableFileNode, "$item");
                 mediaItemCallback.setItemChecked(expandableFileNode, isChecked);
                 return;
             default:
-                com.bumptech.glide.c.q(mediaItemCallback, "$adapterCallback");
-                com.bumptech.glide.c.q(expandableFileNode, "$item");
+                Intrinsics.checkNotNullParameter(mediaItemCallback, "$adapterCallback");
+                Intrinsics.checkNotNullParameter(expandableFileNode, "$item");
                 mediaItemCallback.setItemChecked(expandableFileNode, isChecked);
                 return;
         }

@@ -9,7 +9,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import com.bumptech.glide.c;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
 
@@ -46,7 +45,7 @@ public final class ContactsListUpdate extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         ChangeContactsFragment changeContactsFragment = this.this$0;
         ConstraintLayout constraintLayout = ChangeContactsFragment.requireBinding(changeContactsFragment).emptyView.rootView;
-        c.p(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         List list = this.$items;
         // Emptiness is judged on $items before filtering. A list holding only non-ContactEntry
         // items hides the empty view yet submits an empty list.

@@ -76,7 +76,7 @@ public final class ContactsSelectionSync extends SuspendLambda implements Functi
             throw null;
         }
         Iterable currentList = listAdapter.getCurrentList();
-        com.bumptech.glide.c.p(currentList, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
 
         // Only ContactEntry rows count toward the total, and any other row type is skipped.
         ArrayList arrayList = new ArrayList();

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.change.ChangeContactsFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
@@ -41,7 +41,7 @@ public final class ContactsTransferStart extends SuspendLambda implements Functi
         // requireContext throws IllegalStateException when the fragment is not attached, so this
         // must run while it is attached.
         Context requireContext = changeContactsFragment.requireContext();
-        c.p(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         TransferViewModel.loadContacts(transferViewModel, requireContext, new ContactsClickAction(changeContactsFragment, 0));
         return Unit.INSTANCE;
     }

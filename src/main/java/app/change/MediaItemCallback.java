@@ -35,7 +35,7 @@ public final class MediaItemCallback {
      * to compute a diff.
      */
     public final void toggleExpanded(ExpandableFileNode expandableFileNode, int position) {
-        com.bumptech.glide.c.q(expandableFileNode, "data");
+        Intrinsics.checkNotNullParameter(expandableFileNode, "data");
         boolean expanded = expandableFileNode.expanded;
         ChangeMediaFragment changeMediaFragment = this.fragment;
         List list = expandableFileNode.children;
@@ -44,7 +44,7 @@ public final class MediaItemCallback {
             if (adapter != null) {
                 ArrayList arrayList = new ArrayList();
                 List currentList = adapter.getCurrentList();
-                com.bumptech.glide.c.p(currentList, "getCurrentList(...)");
+                Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 arrayList.addAll(currentList);
                 ((ExpandableFileNode) arrayList.get(position)).expanded = false;
                 if (!list.isEmpty()) {
@@ -65,7 +65,7 @@ public final class MediaItemCallback {
         if (adapter != null) {
             ArrayList withChildren = new ArrayList();
             List currentList = adapter.getCurrentList();
-            com.bumptech.glide.c.p(currentList, "getCurrentList(...)");
+            Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             withChildren.addAll(currentList);
             ((ExpandableFileNode) withChildren.get(position)).expanded = true;
             if (!list.isEmpty()) {

@@ -69,7 +69,7 @@ public final class MediaListCollector extends SuspendLambda implements Function2
         ViewBinding viewBinding = changeMediaFragment.binding;
         Intrinsics.checkNotNull(viewBinding);
         ConstraintLayout constraintLayout = ((FragmentSelectMediaBinding) viewBinding).emptyBinding.rootView;
-        com.bumptech.glide.c.p(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         // The empty view is visible exactly when the emitted list has no nodes.
         ViewKt.setVisible(constraintLayout, list.isEmpty());
         ChangeImageExpendAdapter changeImageExpendAdapter = changeMediaFragment.adapter;
@@ -95,7 +95,7 @@ public final class MediaListCollector extends SuspendLambda implements Function2
                 arrayList.add(new ExpandableFileNode(expandableFileNode.id, expandableFileNode.name, expandableFileNode.count, fileItem != null ? FileItem.copyOf(fileItem) : null, expandableFileNode.isGroup, expandableFileNode.children, expandableFileNode.expanded));
             }
             LifecycleOwner viewLifecycleOwner = changeMediaFragment.getViewLifecycleOwner();
-            com.bumptech.glide.c.p(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
             // Launched on the view lifecycle scope with the IO dispatcher, so a new MediaFlowCollector starts
             // for every emitted list.
             CoroutineHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getIO(), null, new MediaFlowCollector(changeMediaFragment, null), 2);

@@ -18,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after packing succeeds. It shows the success prompt, starts TransferCodeActivity, then
@@ -58,7 +59,7 @@ public final class PackSuccessHandler extends SuspendLambda implements Function2
         // requireContext throws if the fragment is not attached, so this must run while the
         // fragment is attached.
         Context requireContext = selectAllFragment.requireContext();
-        com.bumptech.glide.c.p(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         transferCompanion.start(0, requireContext);
         // The dialog is dismissed right after the activity start, within the same step.
         selectAllFragment.obtainDialog().dismiss();

@@ -77,7 +77,7 @@ public final class SelectAllSizeUpdater extends SuspendLambda implements Functio
         // shown, so 10737418240 bytes is 2048 s, shown as 34 min 8 s. In the last branch, negative
         // seconds print as 0.
         String str =  days / 3 > 0 ? "大于3天" :(days > 0 ? String.format("%d天%d小时", Arrays.copyOf(new Object[]{Long.valueOf(days), Long.valueOf(hours % 24)}, 2)) :(hours > 0 ? String.format("%d小时%d分钟", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf((seconds / 60) % 60)}, 2)) :((seconds / 60) > 0 ? String.format("%d分钟%d秒", Arrays.copyOf(new Object[]{Long.valueOf(seconds / 60), Long.valueOf(seconds % 60)}, 2)) :String.format("%d秒", Arrays.copyOf(new Object[]{Long.valueOf(Math.max(0L, seconds)) }, 1)))));
-        com.bumptech.glide.c.p(str, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         ((FragmentSelectAllBinding) viewBinding3).textTime.setText("大概需要".concat(str));
         return Unit.INSTANCE;
 

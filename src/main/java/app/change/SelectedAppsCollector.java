@@ -58,7 +58,7 @@ public final class SelectedAppsCollector extends SuspendLambda implements Functi
         ChangeAppFragment changeAppFragment = this.fragment;
         ChangeApkAdapter changeApkAdapter = changeAppFragment.adapter;
         if (changeApkAdapter != null) {
-            com.bumptech.glide.c.q(set, "selectedItems");
+            Intrinsics.checkNotNullParameter(set, "selectedItems");
             // The adapter's selection is replaced rather than merged. Every row is then notified
             // with payload 101.
             changeApkAdapter.selectedItems.clear();

@@ -72,7 +72,7 @@ public final class AnalysisStorageItem {
     public final long totalSize;
 
     public AnalysisStorageItem(int itemId, int iconRes, int colorRes, String displayName, String secondaryName, FileStats data, long total) {
-        com.bumptech.glide.c.q(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.id = itemId;
         this.iconRes = iconRes;
         this.colorRes = colorRes;
@@ -103,9 +103,9 @@ public final class AnalysisStorageItem {
         color = item.colorRes;
         String displayName = item.label;
         String displayName2 = item.title;
-        com.bumptech.glide.c.q(displayName, "displayName");
-        com.bumptech.glide.c.q(displayName2, "displayName2");
-        com.bumptech.glide.c.q(data, "data");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(displayName2, "displayName2");
+        Intrinsics.checkNotNullParameter(data, "data");
         return new AnalysisStorageItem(id, iconRes, color, displayName, displayName2, data, total);
     }
 

@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.core.view.ViewKt;
 import com.allen.library.shape.ShapeLinearLayout;
-import com.bumptech.glide.c;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.databinding.FragmentFileAnalysisBinding;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
@@ -52,7 +51,7 @@ public final class ApplyCheckState extends SuspendLambda implements Function2<Ob
             ViewBinding ui2 = this.fragment.binding;
             Intrinsics.checkNotNull(ui2);
             ShapeLinearLayout layoutCheck = ((FragmentFileAnalysisBinding) ui2).layoutCheck;
-            c.p(layoutCheck, "layoutCheck");
+            Intrinsics.checkNotNullExpressionValue(layoutCheck, "layoutCheck");
             ViewKt.setGone(layoutCheck, granted);
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.filelist;
 
 import android.widget.CompoundButton;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 监听 CheckBox 的状态变化
@@ -28,30 +28,30 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         switch (this.type) {
             case 0:
                 AdapterCallback adapterCallback = this.callback;
-                c.q(adapterCallback, "$adapterCallback");
+                Intrinsics.checkNotNullParameter(adapterCallback, "$adapterCallback");
                 ListItem listItem = this.item;
-                c.q(listItem, "$item");
+                Intrinsics.checkNotNullParameter(listItem, "$item");
                 adapterCallback.onItemChecked(listItem, isChecked);
                 return;
             case 1:
                 AdapterCallback adapterCallback2 = this.callback;
-                c.q(adapterCallback2, "$adapterCallback");
+                Intrinsics.checkNotNullParameter(adapterCallback2, "$adapterCallback");
                 ListItem listItem2 = this.item;
-                c.q(listItem2, "$item");
+                Intrinsics.checkNotNullParameter(listItem2, "$item");
                 adapterCallback2.onItemChecked(listItem2, isChecked);
                 return;
             case 2:
                 AdapterCallback adapterCallback3 = this.callback;
-                c.q(adapterCallback3, "$adapterCallback");
+                Intrinsics.checkNotNullParameter(adapterCallback3, "$adapterCallback");
                 ListItem listItem3 = this.item;
-                c.q(listItem3, "$item");
+                Intrinsics.checkNotNullParameter(listItem3, "$item");
                 adapterCallback3.onItemChecked(listItem3, isChecked);
                 return;
             default:
                 AdapterCallback adapterCallback4 = this.callback;
-                c.q(adapterCallback4, "$adapterCallback");
+                Intrinsics.checkNotNullParameter(adapterCallback4, "$adapterCallback");
                 ListItem listItem4 = this.item;
-                c.q(listItem4, "$item");
+                Intrinsics.checkNotNullParameter(listItem4, "$item");
                 adapterCallback4.onItemChecked(listItem4, isChecked);
                 return;
         }

@@ -17,7 +17,6 @@ import app.reward.RewardAdHolder;
 import app.rewardui.ButtonClickListener;
 import app.rewardui.ConfirmAction;
 import app.splash.AdController;
-import com.bumptech.glide.c;
 import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
 import com.zalvenor.kreplacement.ui.main.SimpleBrowserActivity;
@@ -59,9 +58,9 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 FileAnalysisFragment viewModel = (FileAnalysisFragment) this.target;
-                c.q(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 FragmentActivity activity = viewModel.requireActivity();
-                c.p(activity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 PermissionCallback action = new PermissionCallback(viewModel, 2);
                 // From API 33 the three READ_MEDIA permissions are requested instead of
                 // WRITE_EXTERNAL_STORAGE. Each path first shows its rationale dialog and passes
@@ -83,14 +82,14 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 BaseActivity viewModel2 = (SimpleBrowserActivity) this.target;
-                c.q(viewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
                 viewModel2.finish();
                 return;
             case 2:
                 return;
             case 3:
                 final LocalRewardActivity context = (LocalRewardActivity) this.target;
-                c.q(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // While countdown is still above zero, closing pauses the video, clears active and
                 // asks for confirmation. Otherwise the current ad manager, if any, is closed and
                 // the activity finishes.
@@ -140,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 Function1 close = (Function1) this.target;
-                c.q(close, "$close");
+                Intrinsics.checkNotNullParameter(close, "$close");
                 // This click always reports false to the close callback.
                 close.invoke(Boolean.FALSE);
                 return;

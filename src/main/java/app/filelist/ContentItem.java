@@ -11,7 +11,7 @@ public final class ContentItem implements ListItem {
     public final FileItem item;
 
     public ContentItem(FileItem fileItem) {
-        com.bumptech.glide.c.q(fileItem, "item");
+        Intrinsics.checkNotNullParameter(fileItem, "item");
         this.item = fileItem;
     }
 

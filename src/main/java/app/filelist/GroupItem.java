@@ -10,7 +10,7 @@ public final class GroupItem implements ListItem {
     public final String title;
 
     public GroupItem(String title) {
-        com.bumptech.glide.c.q(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
     }
 

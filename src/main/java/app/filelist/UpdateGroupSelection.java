@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds or removes every file listed under key in map in the selection chosen by index. It also
@@ -70,7 +71,7 @@ public final class UpdateGroupSelection extends SuspendLambda implements Functio
         do {
             value = selectionFlow.getValue();
             mutableSet = CollectionsKt.toMutableSet((Set) value);
-            com.bumptech.glide.c.q(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 FileItem fileItem = (FileItem) iterator.next();

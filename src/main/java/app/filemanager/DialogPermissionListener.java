@@ -6,6 +6,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 
 import callback.ResultListener;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the explanation popup once the permission result arrives. onGranted runs only when
@@ -29,8 +30,8 @@ public final class DialogPermissionListener implements ResultListener {
     Dialog permissionExplainPopup = this.dialog;
     switch (this.type) {
       case 0:
-        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        Intrinsics.checkNotNullParameter(permissionExplainPopup, "$permissionExplainPopup");
+        Intrinsics.checkNotNullParameter(onPermissionGranted, "$onPermissionGranted");
         // Dismissed on both outcomes, so the popup never stays open after a denial.
         permissionExplainPopup.dismiss();
         if (granted) {
@@ -38,56 +39,56 @@ public final class DialogPermissionListener implements ResultListener {
         }
         break;
       case 1:
-        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        Intrinsics.checkNotNullParameter(permissionExplainPopup, "$permissionExplainPopup");
+        Intrinsics.checkNotNullParameter(onPermissionGranted, "$onPermissionGranted");
         permissionExplainPopup.dismiss();
         if (granted) {
           onPermissionGranted.invoke();
         }
         break;
       case 2:
-        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        Intrinsics.checkNotNullParameter(permissionExplainPopup, "$permissionExplainPopup");
+        Intrinsics.checkNotNullParameter(onPermissionGranted, "$onPermissionGranted");
         permissionExplainPopup.dismiss();
         if (granted) {
           onPermissionGranted.invoke();
         }
         break;
       case 3:
-        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        Intrinsics.checkNotNullParameter(permissionExplainPopup, "$permissionExplainPopup");
+        Intrinsics.checkNotNullParameter(onPermissionGranted, "$onPermissionGranted");
         permissionExplainPopup.dismiss();
         if (granted) {
           onPermissionGranted.invoke();
         }
         break;
       case 4:
-        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        Intrinsics.checkNotNullParameter(permissionExplainPopup, "$permissionExplainPopup");
+        Intrinsics.checkNotNullParameter(onPermissionGranted, "$onPermissionGranted");
         permissionExplainPopup.dismiss();
         if (granted) {
           onPermissionGranted.invoke();
         }
         break;
       case 5:
-        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        Intrinsics.checkNotNullParameter(permissionExplainPopup, "$permissionExplainPopup");
+        Intrinsics.checkNotNullParameter(onPermissionGranted, "$onPermissionGranted");
         permissionExplainPopup.dismiss();
         if (granted) {
           onPermissionGranted.invoke();
         }
         break;
       case 6:
-        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        Intrinsics.checkNotNullParameter(permissionExplainPopup, "$permissionExplainPopup");
+        Intrinsics.checkNotNullParameter(onPermissionGranted, "$onPermissionGranted");
         permissionExplainPopup.dismiss();
         if (granted) {
           onPermissionGranted.invoke();
         }
         break;
       default:
-        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        Intrinsics.checkNotNullParameter(permissionExplainPopup, "$permissionExplainPopup");
+        Intrinsics.checkNotNullParameter(onPermissionGranted, "$onPermissionGranted");
         permissionExplainPopup.dismiss();
         if (granted) {
           onPermissionGranted.invoke();

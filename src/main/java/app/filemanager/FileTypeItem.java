@@ -24,7 +24,7 @@ public final class FileTypeItem {
 
   public FileTypeItem(final int id, final String title, final List<AppInfo> apkList, final List<FileItem> fileList,
       final List<Object> contactList, final int total, final long size) {
-    com.bumptech.glide.c.q(title, "title");
+    Intrinsics.checkNotNullParameter(title, "title");
     this.id = id;
     this.title = title;
     this.apkList = apkList;

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import callback.ResultListener;
 import request.PermissionTask;
 import privacy.dialog.DialogFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields hold a dialog, an activity and a Callback, typed Object; a cast throws
@@ -40,9 +41,9 @@ public final class PermissionDispatcher implements ResultListener {
         Dialog permissionExplainPopup = (Dialog) this.dialog;
         FragmentActivity activity = (FragmentActivity) this.activity;
         Function0 onPermissionGranted = (Function0) this.onGranted;
-        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q(activity, "$this_requestPermissionCameraByHuawei");
-        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        Intrinsics.checkNotNullParameter(permissionExplainPopup, "$permissionExplainPopup");
+        Intrinsics.checkNotNullParameter(activity, "$this_requestPermissionCameraByHuawei");
+        Intrinsics.checkNotNullParameter(onPermissionGranted, "$onPermissionGranted");
         // Dismissed before chaining, because the next request shows its own popup.
         permissionExplainPopup.dismiss();
         if (granted) {
@@ -54,9 +55,9 @@ public final class PermissionDispatcher implements ResultListener {
         Dialog permissionExplainPopup = (Dialog) this.dialog;
         FragmentActivity activity = (FragmentActivity) this.activity;
         Function0 onPermissionGranted = (Function0) this.onGranted;
-        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q(activity, "$this_requestPermissionWifiByHuawei");
-        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        Intrinsics.checkNotNullParameter(permissionExplainPopup, "$permissionExplainPopup");
+        Intrinsics.checkNotNullParameter(activity, "$this_requestPermissionWifiByHuawei");
+        Intrinsics.checkNotNullParameter(onPermissionGranted, "$onPermissionGranted");
         permissionExplainPopup.dismiss();
         if (granted) {
           PermissionHelper.requestContactsPermission(activity, onPermissionGranted);
@@ -67,9 +68,9 @@ public final class PermissionDispatcher implements ResultListener {
         Dialog permissionExplainPopup = (Dialog) this.dialog;
         FragmentActivity activity = (FragmentActivity) this.activity;
         Function0 onPermissionGranted = (Function0) this.onGranted;
-        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q(activity, "$this_requestPermissionWifiByHuawei");
-        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        Intrinsics.checkNotNullParameter(permissionExplainPopup, "$permissionExplainPopup");
+        Intrinsics.checkNotNullParameter(activity, "$this_requestPermissionWifiByHuawei");
+        Intrinsics.checkNotNullParameter(onPermissionGranted, "$onPermissionGranted");
         permissionExplainPopup.dismiss();
         if (granted) {
           PermissionHelper.requestContactsPermission(activity, onPermissionGranted);
@@ -80,9 +81,9 @@ public final class PermissionDispatcher implements ResultListener {
         Dialog permissionExplainPopup = (Dialog) this.dialog;
         FragmentActivity activity = (FragmentActivity) this.activity;
         Function0 onPermissionGranted = (Function0) this.onGranted;
-        com.bumptech.glide.c.q(permissionExplainPopup, "$permissionExplainPopup");
-        com.bumptech.glide.c.q(activity, "$this_requestPermissionCONTACTSByHuawei");
-        com.bumptech.glide.c.q(onPermissionGranted, "$onPermissionGranted");
+        Intrinsics.checkNotNullParameter(permissionExplainPopup, "$permissionExplainPopup");
+        Intrinsics.checkNotNullParameter(activity, "$this_requestPermissionCONTACTSByHuawei");
+        Intrinsics.checkNotNullParameter(onPermissionGranted, "$onPermissionGranted");
         permissionExplainPopup.dismiss();
         if (granted) {
           // From API 33 media files are read through the READ_MEDIA_* permissions. Older releases

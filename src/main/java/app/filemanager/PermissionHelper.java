@@ -17,6 +17,7 @@ import com.permissionx.guolindev.PermissionX;
 import kotlin.jvm.functions.Function0;
 import request.PermissionTask;
 import privacy.dialog.DialogFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PermissionHelper {
   /**
@@ -35,7 +36,7 @@ public abstract class PermissionHelper {
    * missing one.
    */
   public static final boolean hasStoragePermissions(final Context context) {
-    com.bumptech.glide.c.q(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     if (Build.VERSION.SDK_INT >= 33) {
       for(String permission : mediaAndNetworkPermissions) {
         if (!PermissionX.isGranted(context, permission)) {
@@ -73,7 +74,7 @@ public abstract class PermissionHelper {
    * only when granted.
    */
   public static final void requestStoragePermission(final FragmentActivity activity, final Function0 onPermissionGranted) {
-    com.bumptech.glide.c.q(activity, "<this>");
+    Intrinsics.checkNotNullParameter(activity, "<this>");
     if (Build.VERSION.SDK_INT >= 33) {
       QMUIBaseDialog popup = DialogFactory.create(activity, "文件读写权限", "获取本地音频、图片和视频数据，用于文件传输等功能");
       popup.show();

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvenor.kreplacement.extensions.DefaultDecoration;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RecyclerDecorations {
   /**
@@ -15,7 +16,7 @@ public abstract class RecyclerDecorations {
    */
   public static final void addDefaultDecoration(RecyclerView v, final Function1 block) {
     Context cont = v.getContext();
-    com.bumptech.glide.c.p(cont, "getContext(...)");
+    Intrinsics.checkNotNullExpressionValue(cont, "getContext(...)");
     DefaultDecoration d = new DefaultDecoration(cont);
     block.invoke(d);
     v.addItemDecoration(d);

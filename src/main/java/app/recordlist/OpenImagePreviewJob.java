@@ -3,7 +3,7 @@ package app.recordlist;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.preview.ImagePreviewActivity;
 import com.zalvenor.kreplacement.ui.record.RecordListFragment;
@@ -48,9 +48,9 @@ public final class OpenImagePreviewJob extends SuspendLambda implements Function
         // requireContext throws IllegalStateException if the fragment is not attached, so this job
         // has to run while it is.
         Context context = this.fragment.requireContext();
-        c.p(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         String[] paths = new String[1];
-        c.q(paths[0] = this.item.path, "imagePath");
+        Intrinsics.checkNotNullParameter(paths[0] = this.item.path, "imagePath");
         // The list holds exactly one path, so position 0 below always points at it.
         ArrayList list = new ArrayList<>(Arrays.asList(paths));
         Intent intent = new Intent(context, ImagePreviewActivity.class);

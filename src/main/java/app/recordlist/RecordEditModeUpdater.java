@@ -2,7 +2,6 @@ package app.recordlist;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.databinding.ActivityRecordBinding;
 import com.zalvenor.kreplacement.databinding.LayoutRecordEditBottomBinding;
@@ -61,7 +60,7 @@ public final class RecordEditModeUpdater extends SuspendLambda implements Functi
             ActivityRecordBinding activityRecordBinding = recordListActivity.binding;
             if (activityRecordBinding != null) {
                 ConstraintLayout constraintLayout = activityRecordBinding.btnSave;
-                c.p(constraintLayout, "btnSave");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "btnSave");
                 constraintLayout.setVisibility(View.GONE);
             } else {
                 // A missing binding ends in an uninitialized-property exception, and by then isEditMode has
@@ -73,7 +72,7 @@ public final class RecordEditModeUpdater extends SuspendLambda implements Functi
             ActivityRecordBinding activityRecordBinding2 = recordListActivity.binding;
             if (activityRecordBinding2 != null) {
                 ConstraintLayout constraintLayout2 = activityRecordBinding2.btnSave;
-                c.p(constraintLayout2, "btnSave");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "btnSave");
                 // On leaving edit mode, save is shown only on tab 1, the same rule
                 // TabSelectionListener applies, and the select-all label is reset.
                 ViewKt.setVisible(constraintLayout2, RecordListActivity.getCurrentTab(recordListActivity) == 1);
@@ -92,7 +91,7 @@ public final class RecordEditModeUpdater extends SuspendLambda implements Functi
         ActivityRecordBinding activityRecordBinding3 = recordListActivity.binding;
         if (activityRecordBinding3 != null) {
             SkinTabLayout skinTabLayout = activityRecordBinding3.tabLayout;
-            c.p(skinTabLayout, "tabLayout");
+            Intrinsics.checkNotNullExpressionValue(skinTabLayout, "tabLayout");
             // The tabs take no taps while editing.
             skinTabLayout.setEnabled(!z);
             LayoutRecordEditTopBinding layoutRecordEditTopBinding2 = recordListActivity.topBinding;
@@ -101,13 +100,13 @@ public final class RecordEditModeUpdater extends SuspendLambda implements Functi
                 LayoutRecordEditTopBinding layoutRecordEditTopBinding3 = recordListActivity.topBinding;
                 if (layoutRecordEditTopBinding3 != null) {
                     ConstraintLayout constraintLayout3 = layoutRecordEditTopBinding3.editActionBarTop;
-                    c.p(constraintLayout3, "editActionBarTop");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout3, "editActionBarTop");
                     // The top and bottom edit bars follow the flag exactly.
                     ViewKt.setVisible(constraintLayout3, z);
                     LayoutRecordEditBottomBinding layoutRecordEditBottomBinding = recordListActivity.bottomBinding;
                     if (layoutRecordEditBottomBinding != null) {
                         ConstraintLayout constraintLayout4 = layoutRecordEditBottomBinding.editActionBarBottom;
-                        c.p(constraintLayout4, "editActionBarBottom");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout4, "editActionBarBottom");
                         ViewKt.setVisible(constraintLayout4, z);
                         return Unit.INSTANCE;
                     }

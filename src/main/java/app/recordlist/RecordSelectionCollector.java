@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import com.bumptech.glide.c;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.record.RecordListFragment;
 import com.zalvenor.kreplacement.ui.record.RecordViewModel;
@@ -88,7 +87,7 @@ public final class RecordSelectionCollector extends SuspendLambda implements Fun
                 throw null;
             }
             List currentList = recordAdapter.getCurrentList();
-            c.p(currentList, "getCurrentList(...)");
+            Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             pairedRecords.addAll(CollectionsKt.toList(currentList));
             recordAdapter = fragment.secondRecordAdapter;
             if (recordAdapter == null) {
@@ -96,7 +95,7 @@ public final class RecordSelectionCollector extends SuspendLambda implements Fun
                 throw null;
             }
             List currentList2 = recordAdapter.getCurrentList();
-            c.p(currentList2, "getCurrentList(...)");
+            Intrinsics.checkNotNullExpressionValue(currentList2, "getCurrentList(...)");
             pairedRecords.addAll(CollectionsKt.toList(currentList2));
             RecordViewModel recordViewModel = RecordListFragment.getViewModel(fragment);
             int loadType = RecordListFragment.getLoadType(fragment);

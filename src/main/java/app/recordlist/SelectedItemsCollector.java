@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import com.bumptech.glide.c;
 import kotlin.ResultKt;
 import com.zalvenor.kreplacement.ui.record.RecordAdapter;
 import com.zalvenor.kreplacement.ui.record.RecordListFragment;
@@ -58,7 +57,7 @@ public final class SelectedItemsCollector extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("recordAdapter1");
             throw null;
         }
-        c.q(selectedItems, "selectedItems");
+        Intrinsics.checkNotNullParameter(selectedItems, "selectedItems");
         Set selectedItems2 = recordAdapter1.selectedItems;
         // Contents are replaced in place because each adapter keeps its own set instance. Both
         // adapters get the whole set, including items that appear only in the other list.

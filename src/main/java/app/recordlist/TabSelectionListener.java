@@ -2,7 +2,6 @@ package app.recordlist;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c;
 import com.zalvenor.kreplacement.databinding.ActivityRecordBinding;
 import com.zalvenor.kreplacement.databinding.LayoutRecordEditBottomBinding;
 import com.zalvenor.kreplacement.ui.record.RecordListActivity;
@@ -33,21 +32,21 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        c.q(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         int position = tab.getPosition();
         RecordListActivity recordListActivity = this.activity;
         ActivityRecordBinding activityRecordBinding = recordListActivity.binding;
         boolean z = false;
         if (activityRecordBinding != null) {
             ConstraintLayout constraintLayout = activityRecordBinding.btnSave;
-            c.p(constraintLayout, "btnSave");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "btnSave");
             // Save is shown only on tab 1 and only outside edit mode. RecordEditModeUpdater
             // applies the tab rule when edit mode ends.
             ViewKt.setVisible(constraintLayout, position == 1 && !recordListActivity.isEditMode);
             LayoutRecordEditBottomBinding layoutRecordEditBottomBinding = recordListActivity.bottomBinding;
             if (layoutRecordEditBottomBinding != null) {
                 QMUIButton qMUIButton = layoutRecordEditBottomBinding.btnDeleteFile;
-                c.p(qMUIButton, "btnDeleteFile");
+                Intrinsics.checkNotNullExpressionValue(qMUIButton, "btnDeleteFile");
                 if (position == 1) {
                     z = true;
                 }

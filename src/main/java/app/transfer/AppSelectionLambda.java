@@ -58,7 +58,7 @@ public final class AppSelectionLambda extends SuspendLambda implements Function2
          Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
-      com.bumptech.glide.c.q(selected, "selectedItems");
+      Intrinsics.checkNotNullParameter(selected, "selectedItems");
       Set adapterSelection = adapter.selectedItems;
       // This replaces rather than merges, so the adapter's set ends up equal to the emitted one.
       adapterSelection.clear();
@@ -71,7 +71,7 @@ public final class AppSelectionLambda extends SuspendLambda implements Function2
          throw null;
       }
       Iterable currentList = listAdapter.getCurrentList();
-      com.bumptech.glide.c.p(currentList, "getCurrentList(...)");
+      Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
       ArrayList apkItems = new ArrayList<>();
       // Only ApkItem rows count toward the total; other rows in the list are skipped.
       for (Object item : currentList) {

@@ -49,7 +49,7 @@ public final class ContactsListUpdater extends SuspendLambda implements Function
         TransferCompanion transferCompanion = TransferContactsFragment.companion;
         TransferContactsFragment transferContactsFragment = this.fragment;
         ConstraintLayout root = ((FragmentTransferContactsBinding) transferContactsFragment.binding).emptyView.getRoot();
-        com.bumptech.glide.c.p(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         List list = this.contacts;
         // The empty view depends on the whole list. A list holding only non-contact items
         // therefore hides it while the title shows a count of 0.

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the view model to load contacts and passes a callback bound to this fragment.
@@ -41,7 +42,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
         // requireContext() throws if the fragment is not attached, so this must run while it is
         // attached.
         Context contextRequireContext = transferContactsFragment.requireContext();
-        com.bumptech.glide.c.p(contextRequireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         TransferViewModel.loadContacts(transferViewModel, contextRequireContext, new ContactsFragmentLambda(transferContactsFragment, 0));
         return Unit.INSTANCE;
     }

@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the send screen with the finish screen and passes the transferState plus a summary
@@ -51,15 +52,15 @@ public final class FinishTransferNavigator extends SuspendLambda implements Func
         TransferSendFragment.dismissMessageDialog(transferSendFragment);
         TransferManager.sendItems(transferSendFragment.getTransferManager(), true, transferSendFragment.getTransferManager().items);
         FragmentActivity fragmentActivityRequireActivity = transferSendFragment.requireActivity();
-        com.bumptech.glide.c.p(fragmentActivityRequireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
         FragmentTransaction fragmentTransactionBeginTransaction = fragmentActivityRequireActivity.getSupportFragmentManager().beginTransaction();
-        com.bumptech.glide.c.p(fragmentTransactionBeginTransaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(fragmentTransactionBeginTransaction, "supportFragmentManager.beginTransaction()");
         TransferCompanion transferCompanion = TransferFinishFragment.companion;
         int i = transferSendFragment.transferState;
         // For example, buttonText "A", label "B" and elapsed "12s" give "AB,用时12s". No separator
         // goes between buttonText and label.
         String content = transferSendFragment.buttonText + this.label + ",用时" + this.elapsed;
-        com.bumptech.glide.c.q(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         TransferFinishFragment transferFinishFragment = new TransferFinishFragment();
         KProperty property = TransferFinishFragment.delegatedProperties[0];
         transferFinishFragment.setLoadType(i);

@@ -57,7 +57,7 @@ public final class ImageListUpdateCoroutine extends SuspendLambda implements Fun
         ViewBinding binding = transferImageFragment.binding;
         Intrinsics.checkNotNull(binding);
         ConstraintLayout constraintLayout = ((FragmentTransferMediaBinding) binding).emptyView.rootView;
-        com.bumptech.glide.c.p(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         // The empty-state layout is shown only when the list has no entries at all.
         ViewKt.setVisible(constraintLayout, list.isEmpty());
         ArrayList arrayList = new ArrayList();
@@ -85,7 +85,7 @@ public final class ImageListUpdateCoroutine extends SuspendLambda implements Fun
             throw null;
         }
         LinkedHashMap linkedHashMap = transferImageFragment.getTransferViewModel().dateGroups;
-        com.bumptech.glide.c.q(linkedHashMap, "map");
+        Intrinsics.checkNotNullParameter(linkedHashMap, "map");
         LinkedHashMap linkedHashMap2 = BaseFileItemAdapter.groupedItems;
         // groupedItems is a static map shared by every BaseFileItemAdapter. It is cleared and
         // refilled from dateGroups so that it mirrors the map after each update.

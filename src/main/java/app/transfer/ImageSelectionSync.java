@@ -51,9 +51,9 @@ public final class ImageSelectionSync extends SuspendLambda implements Function2
         }
         Set set2 = (Set) transferImageFragment.getEditModeViewModel().getFlowByType(transferImageFragment.getLoadType()).getValue();
         LinkedHashMap linkedHashMap = transferImageFragment.getTransferViewModel().dateGroups;
-        com.bumptech.glide.c.q(set, "selectedGroup");
-        com.bumptech.glide.c.q(set2, "selectedItems");
-        com.bumptech.glide.c.q(linkedHashMap, "map");
+        Intrinsics.checkNotNullParameter(set, "selectedGroup");
+        Intrinsics.checkNotNullParameter(set2, "selectedItems");
+        Intrinsics.checkNotNullParameter(linkedHashMap, "map");
         // groupedItems is static on BaseFileItemAdapter, so this replaces the grouping for every
         // adapter instance, not just this fragment's.
         BaseFileItemAdapter.groupedItems.clear();

@@ -49,7 +49,7 @@ public final class MediaListUpdater extends SuspendLambda implements Function2<O
         TransferCompanion transferCompanion = TransferMediaFragment.Companion;
         TransferMediaFragment transferMediaFragment = this.fragment;
         ConstraintLayout root = ((FragmentTransferMediaBinding) transferMediaFragment.binding).emptyView.getRoot();
-        com.bumptech.glide.c.p(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The empty state is judged on the unfiltered list, while the count and the adapter use
         // only ContentItem entries.
         ViewKt.setVisible(root, list.isEmpty());

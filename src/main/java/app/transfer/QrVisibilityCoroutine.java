@@ -52,13 +52,13 @@ public final class QrVisibilityCoroutine extends SuspendLambda implements Functi
         ViewBinding binding = transferCodeFragment.binding;
         Intrinsics.checkNotNull(binding);
         AppCompatImageView appCompatImageView = ((FragmentTransferCodeBinding) binding).qrError;
-        com.bumptech.glide.c.p(appCompatImageView, "qrError");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "qrError");
         // The error icon and the QR view are both driven by the same flag.
         ViewKt.setGone(appCompatImageView, z);
         ViewBinding binding2 = transferCodeFragment.binding;
         Intrinsics.checkNotNull(binding2);
         View view = ((FragmentTransferCodeBinding) binding2).qrCode;
-        com.bumptech.glide.c.p(view, "qrCode");
+        Intrinsics.checkNotNullExpressionValue(view, "qrCode");
         // When false, the QR view becomes INVISIBLE rather than GONE. It keeps its layout
         // space, so nearby views do not shift.
         if (z) {

@@ -59,9 +59,9 @@ public final class ReceiveStopCoroutine extends SuspendLambda implements Functio
         // Pending items go back to TransferManager before this fragment is replaced.
         TransferManager.sendItems(transferReceiveFragment.getTransferManager(), false, transferReceiveFragment.getTransferManager().expectedItems);
         FragmentActivity requireActivity = transferReceiveFragment.requireActivity();
-        com.bumptech.glide.c.p(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         FragmentTransaction beginTransaction = requireActivity.getSupportFragmentManager().beginTransaction();
-        com.bumptech.glide.c.p(beginTransaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
         TransferCompanion companion = TransferStopFragment.Companion;
         // The stop screen takes this fragment's transfer mode as its load type.
         int i = transferReceiveFragment.transferMode;

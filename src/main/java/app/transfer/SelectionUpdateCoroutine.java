@@ -61,7 +61,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        com.bumptech.glide.c.q(set, "selectedItems");
+        Intrinsics.checkNotNullParameter(set, "selectedItems");
         Set set2 = fileItemAdapter.selectedItems;
         // The adapter's set is cleared and refilled rather than replaced. Later changes to the
         // incoming set therefore do not reach the adapter.
@@ -76,7 +76,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             throw null;
         }
         Iterable currentList = listAdapter.getCurrentList();
-        com.bumptech.glide.c.p(currentList, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : currentList) {
             if (obj2 instanceof ContentItem) {
@@ -95,7 +95,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             ((FragmentTransferMediaBinding) binding).btnAll.setText("取消全选");
             EditModeViewModel editModeViewModel2 = transferImageFragment.getEditModeViewModel();
             LinkedHashMap linkedHashMap = transferImageFragment.getTransferViewModel().dateGroups;
-            com.bumptech.glide.c.q(linkedHashMap, "map");
+            Intrinsics.checkNotNullParameter(linkedHashMap, "map");
             // Passing true to SetAllGroupsSelected marks every key of dateGroups as selected.
             coroutines.CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(editModeViewModel2), Dispatchers.getIO(), null, new SetAllGroupsSelected(editModeViewModel2, true, linkedHashMap, null), 2);
         } else {
@@ -110,12 +110,12 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             if (set.isEmpty()) {
                 EditModeViewModel editModeViewModel4 = transferImageFragment.getEditModeViewModel();
                 LinkedHashMap linkedHashMap2 = transferImageFragment.getTransferViewModel().dateGroups;
-                com.bumptech.glide.c.q(linkedHashMap2, "map");
+                Intrinsics.checkNotNullParameter(linkedHashMap2, "map");
                 coroutines.CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(editModeViewModel4), Dispatchers.getIO(), null, new SetAllGroupsSelected(editModeViewModel4, false, linkedHashMap2, null), 2);
             } else {
                 EditModeViewModel editModeViewModel5 = transferImageFragment.getEditModeViewModel();
                 LinkedHashMap linkedHashMap3 = transferImageFragment.getTransferViewModel().dateGroups;
-                com.bumptech.glide.c.q(linkedHashMap3, "map");
+                Intrinsics.checkNotNullParameter(linkedHashMap3, "map");
                 coroutines.CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(editModeViewModel5), Dispatchers.getIO(), null, new SyncSelectionState(editModeViewModel5, linkedHashMap3, null), 2);
             }
         }

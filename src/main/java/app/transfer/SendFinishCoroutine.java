@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to a result string. A non-null value opens the send activity and closes the current one.
@@ -48,7 +49,7 @@ public final class SendFinishCoroutine extends SuspendLambda implements Function
             TransferCompanion companion = TransferSendActivity.Companion;
             TransferCodeFragment transferCodeFragment = this.this$0;
             Context requireContext = transferCodeFragment.requireContext();
-            com.bumptech.glide.c.p(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             TransferCompanion codeCompanion = TransferCodeFragment.FRAGMENT_ARGS;
             // The order is: start the send activity with the same transfer args, release the P2P
             // controller, then finish this activity.

@@ -49,7 +49,7 @@ public final class SendListUpdateCoroutine extends SuspendLambda implements Func
         // A null adapter reaches the throw below, so the adapter must be set before the list
         // emits.
         if (transferAdapter != null) {
-            com.bumptech.glide.c.q(list, "currentList");
+            Intrinsics.checkNotNullParameter(list, "currentList");
             // The updater gets a scope from CoroutineScopeKt.CoroutineScope rather than this coroutine's scope. This method
             // returns Unit right after handing it off.
             coroutines.CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new TransferAdapterCountUpdater(transferAdapter, list, null), 3);

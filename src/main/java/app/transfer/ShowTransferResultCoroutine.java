@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the transfer result. It closes the dialog, flushes pending items, then replaces this
@@ -60,9 +61,9 @@ public final class ShowTransferResultCoroutine extends SuspendLambda implements 
         }
         TransferManager.sendItems(transferReceiveFragment.getTransferManager(), false, transferReceiveFragment.getTransferManager().expectedItems);
         FragmentActivity requireActivity = transferReceiveFragment.requireActivity();
-        com.bumptech.glide.c.p(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         FragmentTransaction beginTransaction = requireActivity.getSupportFragmentManager().beginTransaction();
-        com.bumptech.glide.c.p(beginTransaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
         KProperty kProperty = TransferReceiveFragment.loadTypeProperties[0];
         // Load type 0 selects TransferImportFragment. Any other value selects
         // TransferFinishFragment.
@@ -76,7 +77,7 @@ public final class ShowTransferResultCoroutine extends SuspendLambda implements 
             // The summary is label + file name + ",用时" + duration, with no added spaces. Label
             // "Sent", name "a.jpg" and duration "12s" give "Senta.jpg,用时12s".
             String content = transferReceiveFragment.actionLabel + str + ",用时" + str2;
-            com.bumptech.glide.c.q(content, "content");
+            Intrinsics.checkNotNullParameter(content, "content");
             TransferImportFragment transferImportFragment = new TransferImportFragment();
             resultFragment = transferImportFragment;
             KProperty kProperty2 = TransferImportFragment.delegatedProperties[0];
@@ -89,7 +90,7 @@ public final class ShowTransferResultCoroutine extends SuspendLambda implements 
             TransferCompanion companion = TransferFinishFragment.Companion;
             int i = transferReceiveFragment.transferMode;
             String content = transferReceiveFragment.actionLabel + str + ",用时" + str2;
-            com.bumptech.glide.c.q(content, "content");
+            Intrinsics.checkNotNullParameter(content, "content");
             TransferFinishFragment transferFinishFragment = new TransferFinishFragment();
             resultFragment = transferFinishFragment;
             KProperty kProperty2 = TransferFinishFragment.delegatedProperties[0];

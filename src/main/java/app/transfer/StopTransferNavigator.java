@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the send screen with the stop screen and carries the current transferState over.
@@ -49,9 +50,9 @@ public final class StopTransferNavigator extends SuspendLambda implements Functi
         if (!z) {
             TransferManager.sendItems(transferSendFragment.getTransferManager(), true, transferSendFragment.getTransferManager().items);
             FragmentActivity fragmentActivityRequireActivity = transferSendFragment.requireActivity();
-            com.bumptech.glide.c.p(fragmentActivityRequireActivity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
             FragmentTransaction fragmentTransactionBeginTransaction = fragmentActivityRequireActivity.getSupportFragmentManager().beginTransaction();
-            com.bumptech.glide.c.p(fragmentTransactionBeginTransaction, "supportFragmentManager.beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(fragmentTransactionBeginTransaction, "supportFragmentManager.beginTransaction()");
             TransferCompanion transferCompanion = TransferStopFragment.companion;
             int i = transferSendFragment.transferState;
             TransferStopFragment transferStopFragment = new TransferStopFragment();

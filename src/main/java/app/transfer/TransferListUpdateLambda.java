@@ -50,7 +50,7 @@ public final class TransferListUpdateLambda extends SuspendLambda implements Fun
          Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
-      com.bumptech.glide.c.q(items, "currentList");
+      Intrinsics.checkNotNullParameter(items, "currentList");
       // The submit work goes to a scope built from the IO dispatcher, not the caller's scope, and carries
       // the list as it was received.
       CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new TransferAdapterCountUpdater(adapter, items, null), 3);

@@ -2,7 +2,7 @@ package app.transfer;
 
 import android.content.Context;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public final class TransferManager implements KoinComponent {
     ) {
         // Always uses DefaultSendCallback, not the receiveCallback field.
         DefaultSendCallback sendCallback = DefaultSendCallback.INSTANCE;
-        c.q(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new SendItemsJob(list, transferManager, sendAll, sendCallback, null), 3);
     }
 

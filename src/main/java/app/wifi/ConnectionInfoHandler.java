@@ -30,7 +30,7 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
     @Override
     public final void onConnectionInfoAvailable(WifiP2pInfo wifiP2pInfo) {
         WifiP2pController wifiP2pController = this.owner;
-        com.bumptech.glide.c.q(wifiP2pController, "this$0");
+        Intrinsics.checkNotNullParameter(wifiP2pController, "this$0");
         // Any exception below shows a short toast and is printed instead of escaping the framework
         // callback.
         try {
@@ -62,7 +62,7 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
                     transferManager.serverJob = CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), null, null, new ServerStarter(transferManager, null), 3);
                     TransferManager clientManager = (TransferManager) wifiP2pController.transferManagerLazy.getValue();
                     String ip = wifiP2pController.ownerAddress;
-                    com.bumptech.glide.c.q(ip, "ip");
+                    Intrinsics.checkNotNullParameter(ip, "ip");
                     // Both jobs run on the IO dispatcher; the client connects to the owner address
                     // stored above.
                     CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), null, null, new ClientConnector(clientManager, ip, null), 3);

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zalvenor.kreplacement.p2p.P2pDevice;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds a P2pDevice from a parcel; the three strings are read in a fixed order, so the writer
@@ -12,7 +13,7 @@ import com.zalvenor.kreplacement.p2p.P2pDevice;
 public final class P2pDeviceCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        com.bumptech.glide.c.q(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String name = parcel.readString();
         // A null string in the parcel becomes "", so P2pDevice never receives a null field.
         if (name == null) {

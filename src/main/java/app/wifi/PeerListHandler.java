@@ -26,7 +26,7 @@ public final class PeerListHandler implements WifiP2pManager.PeerListListener {
     @Override
     public final void onPeersAvailable(WifiP2pDeviceList wifiP2pDeviceList) {
         Iterable<WifiP2pDevice> deviceList = wifiP2pDeviceList.getDeviceList();
-        com.bumptech.glide.c.p(deviceList, "getDeviceList(...)");
+        Intrinsics.checkNotNullExpressionValue(deviceList, "getDeviceList(...)");
         // This loop only logs; the match is chosen by the search below.
         for (WifiP2pDevice wifiP2pDevice : deviceList) {
             String name = wifiP2pDevice.deviceName;
@@ -35,7 +35,7 @@ public final class PeerListHandler implements WifiP2pManager.PeerListListener {
         WifiP2pController wifiP2pController = this.controller;
         Log.e("WifiManager", "服务端id: " + ((String) wifiP2pController.pendingDevice.getValue()));
         Iterable allDevices = wifiP2pDeviceList.getDeviceList();
-        com.bumptech.glide.c.p(allDevices, "getDeviceList(...)");
+        Intrinsics.checkNotNullExpressionValue(allDevices, "getDeviceList(...)");
         Iterator iterator = allDevices.iterator();
         Object found;
         // Look for a group owner whose name contains the expected server id
@@ -50,7 +50,7 @@ public final class PeerListHandler implements WifiP2pManager.PeerListListener {
             WifiP2pDevice candidate = (WifiP2pDevice) found;
             if (candidate.isGroupOwner()) {
                 String candidateName = candidate.deviceName;
-                com.bumptech.glide.c.p(candidateName, "deviceName");
+                Intrinsics.checkNotNullExpressionValue(candidateName, "deviceName");
                 // String.valueOf turns a null pending id into "null", so the search then matches
                 // names containing that text.
                 if (StringsKt.contains(candidateName, String.valueOf(wifiP2pController.pendingDevice.getValue()), false)) {
@@ -66,9 +66,9 @@ public final class PeerListHandler implements WifiP2pManager.PeerListListener {
             return;
         }
         String deviceName = groupOwner.deviceName;
-        com.bumptech.glide.c.p(deviceName, "deviceName");
+        Intrinsics.checkNotNullExpressionValue(deviceName, "deviceName");
         String deviceAddress = groupOwner.deviceAddress;
-        com.bumptech.glide.c.p(deviceAddress, "deviceAddress");
+        Intrinsics.checkNotNullExpressionValue(deviceAddress, "deviceAddress");
         NoopCallback successCallback = NoopCallback.SUCCESS;
         NoopCallback failureCallback = NoopCallback.FAILURE;
         WifiP2pConfig wifiP2pConfig = new WifiP2pConfig();

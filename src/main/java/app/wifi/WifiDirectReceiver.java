@@ -36,8 +36,8 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements KoinC
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        com.bumptech.glide.c.q(context, "context");
-        com.bumptech.glide.c.q(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         // Broadcasts without an action are ignored.
         if (action != null) {
@@ -88,9 +88,9 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements KoinC
                                 value = stateFlowHolder.getValue();
                                 P2pDevice p2pDevice = (P2pDevice) value;
                                 deviceName = wifiP2pDevice.deviceName;
-                                com.bumptech.glide.c.p(deviceName, "deviceName");
+                                Intrinsics.checkNotNullExpressionValue(deviceName, "deviceName");
                                 deviceAddress = wifiP2pDevice.deviceAddress;
-                                com.bumptech.glide.c.p(deviceAddress, "deviceAddress");
+                                Intrinsics.checkNotNullExpressionValue(deviceAddress, "deviceAddress");
                                 status = WifiP2pDeviceStatus.describe(wifiP2pDevice.status);
                             } while (!stateFlowHolder.compareAndSet(value, new P2pDevice(deviceName, deviceAddress, status)));
                             return;

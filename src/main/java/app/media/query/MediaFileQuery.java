@@ -179,7 +179,7 @@ public final class MediaFileQuery extends MediaQuery {
                     sb.append(pagination);
                 }
                 String sb2 = sb.toString();
-                com.bumptech.glide.c.p(sb2, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
                 return sb2;
             }
 

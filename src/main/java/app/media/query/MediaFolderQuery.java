@@ -23,6 +23,7 @@ import kotlin.text.StringsKt;
 import entity.ExpendNodeEntry;
 
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one entry per bucket display name. The first usable row of a bucket supplies its
@@ -87,7 +88,7 @@ public final class MediaFolderQuery extends MediaQuery {
                             Long durationValue = cursor.isNull(durationColumn) ? null : Long.valueOf(cursor.getLong(durationColumn));
                             long duration = durationValue != null ? durationValue.longValue() : 0L;
                             Uri uri = ContentUris.withAppendedId(MediaQuery.getContentUri(), id);
-                            com.bumptech.glide.c.p(uri, "withAppendedId(...)");
+                            Intrinsics.checkNotNullExpressionValue(uri, "withAppendedId(...)");
                             // Count and total size of the files in this bucket.
                             long totalSize = 0L;
                             int count = 0;
@@ -162,7 +163,7 @@ public final class MediaFolderQuery extends MediaQuery {
             new SelectionClause(selection, 1).invoke(sb);
         }
         String sb2 = sb.toString();
-        com.bumptech.glide.c.p(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         Cursor cursor;
         // From API 30 the selection goes in the query-arguments bundle; earlier it is passed as
         // the plain selection argument.

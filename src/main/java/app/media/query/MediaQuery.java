@@ -69,7 +69,7 @@ public abstract class MediaQuery {
 
     public final Object query(Context context) {
         Cursor cursor;
-        com.bumptech.glide.c.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // API 30 and later use the query-arguments bundle. Earlier versions pass buildOrderClause
         // as the sort order, which is where a subclass can put its paging text.
         if (Build.VERSION.SDK_INT >= 30) {

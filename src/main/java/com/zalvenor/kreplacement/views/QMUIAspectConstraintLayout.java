@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * QMUIAspectConstraintLayout is a constraint layout that supports an aspect ratio
@@ -15,7 +16,7 @@ public final class QMUIAspectConstraintLayout extends QMUIConstraintLayout {
 
     public QMUIAspectConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        com.bumptech.glide.c.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.zalvenor.kreplacement.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * QMUIAspectRatioRadiusImageView is a radius image view that supports an aspect ratio
@@ -17,17 +18,17 @@ public final class QMUIAspectRatioRadiusImageView extends QMUIRadiusImageView {
 
     public QMUIAspectRatioRadiusImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        com.bumptech.glide.c.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public QMUIAspectRatioRadiusImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        com.bumptech.glide.c.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Without attributes the ratio stays 0 and onMeasure falls back to normal measurement.
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.QMUIAspectRatioRadiusImageView);
-            com.bumptech.glide.c.p(typedArray, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
             // Both parts default to 1, which gives a square.
             float widthPart = typedArray.getFloat(R.styleable.QMUIAspectRatioRadiusImageView_aspectWidthPart, 1.0F);
             float heightPart = typedArray.getFloat(R.styleable.QMUIAspectRatioRadiusImageView_aspectHeightPart, 1.0F);

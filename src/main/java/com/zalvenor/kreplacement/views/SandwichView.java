@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -41,7 +42,7 @@ public final class SandwichView extends View {
 
     public SandwichView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        com.bumptech.glide.c.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.data = CollectionsKt.emptyList();
         // These are color resource ids, not color values. Segment i uses colors.get(i), so more
@@ -54,7 +55,7 @@ public final class SandwichView extends View {
         this.paint = paint1;
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SandwichView);
-        com.bumptech.glide.c.p(typedArray, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
 
         this.cornerRadius = typedArray.getFloat(R.styleable.SandwichView_sandwichCornerRadius, 20.0f);
 
@@ -63,7 +64,7 @@ public final class SandwichView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        com.bumptech.glide.c.q(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         RectF rectF;
 
@@ -132,7 +133,7 @@ public final class SandwichView extends View {
     }
 
     public final void setData(List<Float> dataList) {
-        com.bumptech.glide.c.q(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.data = dataList;
         invalidate();
     }
@@ -141,7 +142,7 @@ public final class SandwichView extends View {
      * Does not invalidate, so call it before setData or redraw explicitly.
      */
     public final void setColor(List<Integer> colorList) {
-        com.bumptech.glide.c.q(colorList, "colorList");
+        Intrinsics.checkNotNullParameter(colorList, "colorList");
         this.colors = colorList;
     }
 

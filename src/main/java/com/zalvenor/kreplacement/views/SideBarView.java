@@ -47,13 +47,13 @@ public final class SideBarView extends View {
 
     public SideBarView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        com.bumptech.glide.c.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.letters = new ArrayList();
         // -1 means no letter is selected, and onDraw then highlights nothing.
         this.selectedIndex = -1;
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SideBarView);
-        com.bumptech.glide.c.p(typedArray, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
 
         this.selectedColor = typedArray.getColor(R.styleable.SideBarView_sideBarSelectedColor, Color.GRAY);
         this.indicatorColor = typedArray.getColor(R.styleable.SideBarView_sideBarIndicatorColor, Color.TRANSPARENT);
@@ -109,7 +109,7 @@ public final class SideBarView extends View {
      * height reserves one spare row: (size + 1) * itemHeight.
      */
     public final void setLetters(List letters) {
-        com.bumptech.glide.c.q(letters, "letters");
+        Intrinsics.checkNotNullParameter(letters, "letters");
         this.letters = letters;
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         layoutParams.height = (letters.size() * this.itemHeight) + this.itemHeight;
@@ -123,7 +123,7 @@ public final class SideBarView extends View {
      */
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
-        com.bumptech.glide.c.q(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         float touchY = event.getY();
         int action = event.getAction();
         int oldSelectedIndex = this.selectedIndex;
@@ -165,7 +165,7 @@ public final class SideBarView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        com.bumptech.glide.c.q(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         Iterator iterator = this.letters.iterator();
         int index = 0;

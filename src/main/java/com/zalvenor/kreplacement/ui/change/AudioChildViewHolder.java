@@ -6,7 +6,6 @@ import app.change.ChildCheckListener;
 import app.change.MediaItemCallback;
 import app.filemanager.ThrottledClicks;
 
-import com.bumptech.glide.c;
 import app.util.SizesKt;
 import com.zalvenor.kreplacement.databinding.ItemAudioBinding;
 import com.hncj.android.filemanager.model.FileItem;
@@ -30,13 +29,13 @@ public final class AudioChildViewHolder extends ChangeImageExpendAdapter.BaseExp
 
     public AudioChildViewHolder(ItemAudioBinding binding) {
         super(binding.getRoot());
-        c.q(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
     @Override // com.zalvenor.kreplacement.ui.change.ChangeImageExpendAdapter.BaseExpendChildViewHolder
     public final void bind(MediaItemCallback adapterCallback, ExpandableFileNode data, boolean isSelected) {
-        c.q(adapterCallback, "adapterCallback");
+        Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
         ItemAudioBinding itemAudioBinding = this.binding;
         FileItem fileItem = data.fileItem;
         Intrinsics.checkNotNull(fileItem);
@@ -47,7 +46,7 @@ public final class AudioChildViewHolder extends ChangeImageExpendAdapter.BaseExp
         itemAudioBinding.textTip.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(new Date(lastModified)));
         itemAudioBinding.textSize.setText(SizesKt.formatFileSize(fileItem.size));
         QMUIConstraintLayout root = itemAudioBinding.getRoot();
-        c.p(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ThrottledClicks.setOnClick(root, new ViewHolderClickAction(this, 3));
         // Full binds and selection-only refreshes share the same checkbox wiring.
         updateSelection(adapterCallback, data, isSelected);
@@ -55,7 +54,7 @@ public final class AudioChildViewHolder extends ChangeImageExpendAdapter.BaseExp
 
     @Override // com.zalvenor.kreplacement.ui.change.ChangeImageExpendAdapter.BaseExpendChildViewHolder
     public final void updateSelection(MediaItemCallback adapterCallback, ExpandableFileNode data, boolean isSelected) {
-        c.q(adapterCallback, "adapterCallback");
+        Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
         ItemAudioBinding itemAudioBinding = this.binding;
         // The listener is detached before setChecked so the programmatic state change is not
         // reported to the callback as a user toggle. It is then reattached for this row's data.

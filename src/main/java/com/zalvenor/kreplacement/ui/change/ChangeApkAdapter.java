@@ -24,7 +24,6 @@ import applist.AppInfo;
 import applist.AppListItem;
 import applist.TitleListItem;
 
-import com.bumptech.glide.c;
 import app.util.SizesKt;
 import com.zalvenor.kreplacement.databinding.ItemApkBinding;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
@@ -60,8 +59,8 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
     public static final DiffUtil.ItemCallback<AppListItem> diffCallback = new DiffUtil.ItemCallback<AppListItem>() { // from class: com.zalvenor.kreplacement.ui.change.ChangeApkAdapter$Companion$diffCallback$1
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         public boolean areItemsTheSame(AppListItem oldItem, AppListItem newItem) {
-            c.q(oldItem, "oldItem");
-            c.q(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             if ((oldItem instanceof TitleListItem) && (newItem instanceof TitleListItem)) {
                 TitleListItem titleListItem = (TitleListItem) oldItem;
                 TitleListItem titleListItem2 = (TitleListItem) newItem;
@@ -76,8 +75,8 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         public boolean areContentsTheSame(AppListItem oldItem, AppListItem newItem) {
-            c.q(oldItem, "oldItem");
-            c.q(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             if ((oldItem instanceof TitleListItem) && (newItem instanceof TitleListItem)) {
                 TitleListItem titleListItem = (TitleListItem) oldItem;
                 TitleListItem titleListItem2 = (TitleListItem) newItem;
@@ -101,13 +100,13 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
 
         public ApkInfoViewHolder(ItemApkBinding binding) {
             super(binding.getRoot());
-            c.q(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(AppListItem item, boolean isSelected, AppRowCallback adapterCallback) {
-            c.q(item, "item");
-            c.q(adapterCallback, "adapterCallback");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
             ItemApkBinding itemApkBinding = this.binding;
             // Detaching first keeps setChecked from firing the listener of the item this holder
             // showed before recycling.
@@ -124,8 +123,8 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
 
     public ChangeApkAdapter(Context context, AppRowCallback adapterCallback) {
         super(diffCallback);
-        c.q(context, "context");
-        c.q(adapterCallback, "adapterCallback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
         this.context = context;
         this.adapterCallback = adapterCallback;
         this.selectedItems = new LinkedHashSet<>();
@@ -133,7 +132,7 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType2) {
-        c.q(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Every view type inflates item_apk. i tracks the ID being looked up so the exception
         // names the first missing view. divider2 is required but not kept in the binding.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_apk, parent, false);
@@ -164,20 +163,20 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        c.q(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The cast holds because onCreateViewHolder only creates ApkInfoViewHolder.
         ApkInfoViewHolder apkInfoViewHolder = (ApkInfoViewHolder) holder;
         AppListItem item = getItem(position);
         // Title rows are never shown as selected.
         boolean contains = item instanceof ApkItem ? this.selectedItems.contains(((ApkItem) item).info) : false;
-        c.p(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         AppListItem item2 = getItem(position);
         Context context = this.context;
         PackageManager packageManager = context.getPackageManager();
-        c.p(packageManager, "getPackageManager(...)");
+        Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
         AppRowCallback appRowCallback = this.adapterCallback;
-        c.q(item2, "item");
-        c.q(appRowCallback, "adapterCallback");
+        Intrinsics.checkNotNullParameter(item2, "item");
+        Intrinsics.checkNotNullParameter(appRowCallback, "adapterCallback");
         if (item2 instanceof ApkItem) {
             ItemApkBinding itemApkBinding = apkInfoViewHolder.binding;
             AppCompatTextView appCompatTextView = itemApkBinding.textAppName;
@@ -185,7 +184,7 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
             appCompatTextView.setText(apkItem.info.name);
             itemApkBinding.textAppSize.setText(SizesKt.formatFileSize(apkItem.info.size));
             QMUIRadiusImageView qMUIRadiusImageView = itemApkBinding.image;
-            c.p(qMUIRadiusImageView, "image");
+            Intrinsics.checkNotNullExpressionValue(qMUIRadiusImageView, "image");
             Drawable loadIcon;
             try {
                 // The icon comes from the installed package. If packageName is not installed,
@@ -194,10 +193,10 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
             } catch (PackageManager.NameNotFoundException e) {
                 throw sneakyThrow(e);
             }
-            c.p(loadIcon, "loadIcon(...)");
+            Intrinsics.checkNotNullExpressionValue(loadIcon, "loadIcon(...)");
             ImageLoader imageLoader = Coil.imageLoader(qMUIRadiusImageView.getContext());
             Context context2 = qMUIRadiusImageView.getContext();
-            c.p(context2, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             ImageRequest.Builder builder = new ImageRequest.Builder(context2);
             builder.data(loadIcon);
             builder.target(qMUIRadiusImageView);
@@ -209,7 +208,7 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
             itemApkBinding.checkbox.setVisibility(View.VISIBLE);
             apkInfoViewHolder.bind(item2, contains, appRowCallback);
             ConstraintLayout constraintLayout = itemApkBinding.getRoot();
-            c.p(constraintLayout, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             ThrottledClicks.setOnClick(constraintLayout, new ApkInfoToggleAction(apkInfoViewHolder));
         } else if (item2 instanceof TitleListItem) {
             // A title row shows its letter alone: nothing of the app a recycled holder showed,
@@ -227,8 +226,8 @@ public final class ChangeApkAdapter extends ListAdapter<AppListItem, RecyclerVie
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        c.q(holder, "holder");
-        c.q(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Empty payloads take the full bind. A payload equal to 101 rebinds only the checkbox of
         // an APK row, skipping the text and icon reload. Any other payload, or 101 on a non-APK
         // row, falls back to the full bind.

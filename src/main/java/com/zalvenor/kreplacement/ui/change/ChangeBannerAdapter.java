@@ -3,7 +3,7 @@ package com.zalvenor.kreplacement.ui.change;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
@@ -26,14 +26,14 @@ public final class ChangeBannerAdapter extends BannerImageAdapter<Integer> {
     public final void onBindView(BannerImageHolder holder, Integer data, int position, int size) {
         // Unboxing happens first, so a null list element throws NullPointerException here.
         int imageRes = data.intValue();
-        c.q(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ImageView imageView = holder.imageView;
-        c.p(imageView, "imageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
         Context context = imageView.getContext();
-        c.p(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
-        c.p(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         ImageRequest.Builder builder = new ImageRequest.Builder(context2);
         builder.data(Integer.valueOf(imageRes));
         builder.target(imageView);

@@ -26,7 +26,6 @@ import kotlin.collections.CollectionsKt;
 
 import com.allen.library.shape.ShapeConstraintLayout;
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.c;
 import kotlin.LazyKt;
 import com.zalvenor.kreplacement.databinding.FragmentChangeBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
@@ -61,18 +60,18 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
         // Reads adContainer from the current binding, so this must run while the fragment's view
         // exists.
         FragmentActivity activity = requireActivity();
-        c.p(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         ViewBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         CardView adContainer = ((FragmentChangeBinding) currentBinding).adContainer;
-        c.p(adContainer, "adContainer");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
         BannerAdLoader.showBanner(activity, adContainer);
     }
 
     @Override // com.zalvenor.kreplacement.ui.main.BaseFragment
     public final void initData() {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        c.p(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Launched in the view's lifecycle scope, so the coroutine is cancelled when the view is
         // destroyed, not only when the fragment is.
         CoroutineHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ChangeRepeatCoroutine(this, null), 3);
@@ -83,14 +82,14 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
         ViewBinding receiveBinding = this.binding;
         Intrinsics.checkNotNull(receiveBinding);
         ShapeTextView btnReceive = ((FragmentChangeBinding) receiveBinding).btnReceive;
-        c.p(btnReceive, "btnReceive");
+        Intrinsics.checkNotNullExpressionValue(btnReceive, "btnReceive");
         // Receive and send go through different BaseFragment helpers. Variant 0 of the ad lambda
         // and click listener belongs to receive, 1 to send.
         setCameraClickListener(this, btnReceive, new TabSwitchAdLambda(this, 0), new ChangeClickListener(this, 0));
         ViewBinding sendBinding = this.binding;
         Intrinsics.checkNotNull(sendBinding);
         ShapeTextView btnSend = ((FragmentChangeBinding) sendBinding).btnSend;
-        c.p(btnSend, "btnSend");
+        Intrinsics.checkNotNullExpressionValue(btnSend, "btnSend");
         BaseFragment.setStorageClickListener(this, btnSend, new TabSwitchAdLambda(this, 1), new ChangeClickListener(this, 1));
         ViewBinding bannerBinding = this.binding;
         Intrinsics.checkNotNull(bannerBinding);
@@ -113,7 +112,7 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
 
     @Override // com.zalvenor.kreplacement.ui.main.BaseFragment
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        c.q(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_change, container, false);
         int id = R.id.ad_container;
         CardView adContainer = (CardView) ViewBindings.findChildViewById(view, R.id.ad_container);

@@ -8,7 +8,6 @@ import app.filemanager.ThrottledClicks;
 
 import android.content.Context;
 
-import com.bumptech.glide.c;
 import app.util.SizesKt;
 import com.zalvenor.kreplacement.databinding.ItemAudioBinding;
 import com.zalvenor.kreplacement.ui.files.BaseFileItemAdapter;
@@ -43,24 +42,24 @@ public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.Base
 
     public DocumentChildViewHolder(ItemAudioBinding binding) {
         super(binding.getRoot());
-        c.q(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
     @Override // com.zalvenor.kreplacement.ui.change.ChangeImageExpendAdapter.BaseExpendChildViewHolder
     public final void bind(MediaItemCallback adapterCallback, ExpandableFileNode data, boolean isSelected) {
-        c.q(adapterCallback, "adapterCallback");
+        Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
         ItemAudioBinding itemAudioBinding = this.binding;
         FileItem fileItem = data.fileItem;
         Intrinsics.checkNotNull(fileItem);
         itemAudioBinding.title.setText(fileItem.name);
         QMUIRadiusImageView qMUIRadiusImageView = itemAudioBinding.cover;
-        c.p(qMUIRadiusImageView, "cover");
+        Intrinsics.checkNotNullExpressionValue(qMUIRadiusImageView, "cover");
         // The cover is an icon picked per file and loaded like any other image request.
         Integer iconRes = FileIcons.iconOf(fileItem);
         ImageLoader imageLoader = Coil.imageLoader(qMUIRadiusImageView.getContext());
         Context context = qMUIRadiusImageView.getContext();
-        c.p(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
         builder.data(iconRes);
         builder.target(qMUIRadiusImageView);
@@ -71,7 +70,7 @@ public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.Base
         itemAudioBinding.textTip.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(new Date(lastModified)));
         itemAudioBinding.textSize.setText(SizesKt.formatFileSize(fileItem.size));
         QMUIConstraintLayout root = itemAudioBinding.getRoot();
-        c.p(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ThrottledClicks.setOnClick(root, new ViewHolderClickAction(this, 5));
         // Checkbox wiring is shared with selection-only refreshes.
         updateSelection(adapterCallback, data, isSelected);
@@ -79,7 +78,7 @@ public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.Base
 
     @Override // com.zalvenor.kreplacement.ui.change.ChangeImageExpendAdapter.BaseExpendChildViewHolder
     public final void updateSelection(MediaItemCallback adapterCallback, ExpandableFileNode data, boolean isSelected) {
-        c.q(adapterCallback, "adapterCallback");
+        Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
         ItemAudioBinding itemAudioBinding = this.binding;
         // Detached before setChecked so restoring the state of a recycled row does not report a
         // toggle to the callback.

@@ -21,6 +21,7 @@ import coil.Coil;
 import coil.request.ImageRequest;
 
 import app.model.ExpandableFileNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid cell for one image node: a square thumbnail plus a checkbox mirroring the node's selection
@@ -31,20 +32,20 @@ public final class ImageChildViewHolder extends ChangeImageExpendAdapter.BaseExp
 
   public ImageChildViewHolder(ItemImageBinding binding) {
     super((ConstraintLayout)binding.getRoot());
-    com.bumptech.glide.c.p(binding.getRoot(), "getRoot(...)");
+    Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "getRoot(...)");
     this.binding = binding;
   }
 
   @Override
   public final void bind(MediaItemCallback adapterCallback, ExpandableFileNode node, boolean isChecked) {
-    com.bumptech.glide.c.q(adapterCallback, "adapterCallback");
+    Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
     QMUIAspectConstraintLayout imageContainer = this.binding.imageContainer;
     // The ratio is a plain field, so requestLayout is needed for the 1:1 shape to take effect on a
     // recycled cell.
     imageContainer.aspectRatio = 1.0F;
     imageContainer.requestLayout();
     QMUIRadiusImageView image = this.binding.image;
-    com.bumptech.glide.c.p(image, "image");
+    Intrinsics.checkNotNullExpressionValue(image, "image");
     ImageLoader imageLoader = Coil.imageLoader(image.getContext());
     ImageRequest.Builder builder = new ImageRequest.Builder(image.getContext());
     builder.data(node.fileItem);
@@ -56,7 +57,7 @@ public final class ImageChildViewHolder extends ChangeImageExpendAdapter.BaseExp
     ImageRequest request = builder.build();
     imageLoader.enqueue(request);
     ConstraintLayout root = this.binding.getRoot();
-    com.bumptech.glide.c.p(root, "getRoot(...)");
+    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
     ThrottledClicks.setOnClick(root, new ActionDispatcher(this, 6));
     // Runs after the click listener is set, so the checkbox always ends up matching isChecked.
     this.updateSelection(adapterCallback, node, isChecked);
@@ -64,7 +65,7 @@ public final class ImageChildViewHolder extends ChangeImageExpendAdapter.BaseExp
 
   @Override
   public final void updateSelection(MediaItemCallback adapterCallback, ExpandableFileNode node, boolean isChecked) {
-    com.bumptech.glide.c.q(adapterCallback, "adapterCallback");
+    Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
     ItemImageBinding binding = this.binding;
     // Detached first because setChecked would otherwise fire the listener and report a change the
     // user never made.

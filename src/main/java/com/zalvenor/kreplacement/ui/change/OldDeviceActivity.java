@@ -24,6 +24,7 @@ import kotlin.LazyThreadSafetyMode;
 import org.koin.core.component.KoinComponent;
 import kotlin.LazyKt;
 import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts SelectAllFragment in the common container and starts category loading on the shared view
@@ -52,7 +53,7 @@ public final class OldDeviceActivity extends BaseActivity implements KoinCompone
     // thread and is tied to the view model's lifetime rather than this activity's.
     CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new CategoryLoader(viewModel, null), 2);
     FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
-    com.bumptech.glide.c.p(t, "supportFragmentManager.beginTransaction()");
+    Intrinsics.checkNotNullExpressionValue(t, "supportFragmentManager.beginTransaction()");
     SelectAllFragment fragment = new SelectAllFragment();
     t.replace(R.id.fragment_container, fragment);
     // Committed synchronously, so the fragment exists before onCreate returns. The state-loss

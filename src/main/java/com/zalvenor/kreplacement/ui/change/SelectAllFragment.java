@@ -81,7 +81,7 @@ public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBindi
   @Override
   public final void initData() {
     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-    com.bumptech.glide.c.p(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
     // Collection is tied to the view lifecycle, not the fragment's, so it stops when the view is
     // destroyed and never touches a stale binding.
     CoroutineHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new SelectAllLifecycleCollector(this, null), 3);
@@ -111,22 +111,22 @@ public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBindi
     currentBinding = this.binding;
     Intrinsics.checkNotNull(currentBinding);
     RecyclerView recyclerView = ((FragmentSelectAllBinding)currentBinding).recyclerView;
-    com.bumptech.glide.c.p(recyclerView, "recyclerView");
+    Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
     RecyclerDecorations.addDefaultDecoration(recyclerView, DividerConfigurator.COMPACT_DIVIDER);
     currentBinding = this.binding;
     Intrinsics.checkNotNull(currentBinding);
     AppCompatTextView btnAll = ((FragmentSelectAllBinding)currentBinding).btnAll;
-    com.bumptech.glide.c.p(btnAll, "btnAll");
+    Intrinsics.checkNotNullExpressionValue(btnAll, "btnAll");
     ThrottledClicks.setOnClick(btnAll, new SelectAllClickListener(this, 0));
     currentBinding = this.binding;
     Intrinsics.checkNotNull(currentBinding);
     AppCompatImageView btnBack = ((FragmentSelectAllBinding)currentBinding).btnBack;
-    com.bumptech.glide.c.p(btnBack, "btnBack");
+    Intrinsics.checkNotNullExpressionValue(btnBack, "btnBack");
     ThrottledClicks.setOnClick(btnBack, new SelectAllClickListener(this, 1));
     currentBinding = this.binding;
     Intrinsics.checkNotNull(currentBinding);
     TextView btnNext = ((FragmentSelectAllBinding)currentBinding).btnNext;
-    com.bumptech.glide.c.p(btnNext, "btnNext");
+    Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
     ThrottledClicks.setOnClick(btnNext, new SelectAllClickListener(this, 2));
     // Shown last, after every view is wired; dismissed in onDestroy at the latest.
     this.obtainDialog().show("加载中", false);
@@ -134,7 +134,7 @@ public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBindi
 
   @Override
   public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-    com.bumptech.glide.c.q(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // Passing false for attachToRoot leaves attaching the view to the fragment machinery.
     View view = inflater.inflate(R.layout.fragment_select_all, container, false);
     // missingId always holds the view currently being looked up, so the exception names the first

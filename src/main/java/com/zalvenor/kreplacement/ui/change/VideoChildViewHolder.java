@@ -38,20 +38,20 @@ public final class VideoChildViewHolder extends ChangeImageExpendAdapter.BaseExp
 
   public VideoChildViewHolder(ItemVideoBinding binding) {
     super((ConstraintLayout)binding.getRoot());
-    com.bumptech.glide.c.p(binding.getRoot(), "getRoot(...)");
+    Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "getRoot(...)");
     this.binding = binding;
   }
 
   @Override
   public final void bind(MediaItemCallback adapterCallback, ExpandableFileNode node, boolean isChecked) {
-    com.bumptech.glide.c.q(adapterCallback, "adapterCallback");
+    Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
     QMUIAspectConstraintLayout layoutImage = this.binding.layoutImage;
     // The ratio is a plain field, so requestLayout is needed for the square shape to apply on a
     // recycled cell.
     layoutImage.aspectRatio = 1.0F;
     layoutImage.requestLayout();
     AppCompatImageView image = this.binding.image;
-    com.bumptech.glide.c.p(image, "image");
+    Intrinsics.checkNotNullExpressionValue(image, "image");
     ImageLoader imageLoader = Coil.imageLoader(image.getContext());
     ImageRequest.Builder builder = new ImageRequest.Builder(image.getContext());
     FileItem fileItem = node.fileItem;
@@ -69,7 +69,7 @@ public final class VideoChildViewHolder extends ChangeImageExpendAdapter.BaseExp
     String durationText = TimeFormatter.formatDuration(fileItem.duration);
     this.binding.textDuration.setText(durationText);
     View root = this.binding.getRoot();
-    com.bumptech.glide.c.p(root, "getRoot(...)");
+    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
     ThrottledClicks.setOnClick(root, new ActionDispatcher(this, 7));
     this.updateSelection(adapterCallback, node, isChecked);
     // Looked up by id rather than through the binding, so a layout without tv_name is tolerated
@@ -83,7 +83,7 @@ public final class VideoChildViewHolder extends ChangeImageExpendAdapter.BaseExp
 
   @Override
   public final void updateSelection(MediaItemCallback adapterCallback, ExpandableFileNode node, boolean isChecked) {
-    com.bumptech.glide.c.q(adapterCallback, "adapterCallback");
+    Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
     ItemVideoBinding binding = this.binding;
     // Detached first so restoring the bound state does not fire ChildCheckListener as if the user
     // had toggled it.

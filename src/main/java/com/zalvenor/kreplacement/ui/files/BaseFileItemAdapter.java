@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c;
 import com.zalvenor.kreplacement.databinding.ItemAudioBinding;
 import com.zalvenor.kreplacement.databinding.ItemFileBinding;
 import com.zalvenor.kreplacement.databinding.ItemImageBinding;
@@ -71,8 +70,8 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
          * when a 101 payload arrives.
          */
         public void updateSelection(ListItem item, boolean selected, AdapterCallback adapterCallback) {
-            c.q(item, "item");
-            c.q(adapterCallback, "adapterCallback");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
         }
 
         public abstract void bind(ListItem listItem, boolean selected, AdapterCallback adapterCallback);
@@ -113,8 +112,8 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
             public final boolean areContentsTheSame(Object listItem, Object listItem2) {
                 ListItem listItem3 = (ListItem) listItem;
                 ListItem listItem4 = (ListItem) listItem2;
-                c.q(listItem3, "oldItem");
-                c.q(listItem4, "newItem");
+                Intrinsics.checkNotNullParameter(listItem3, "oldItem");
+                Intrinsics.checkNotNullParameter(listItem4, "newItem");
                 // A title and a file row never match each other. Two titles match only when their
                 // titles are equal.
                 if ((listItem3 instanceof GroupItem) && (listItem4 instanceof GroupItem) && Intrinsics.areEqual(((GroupItem) listItem3).title, ((GroupItem) listItem4).title)) {
@@ -127,8 +126,8 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
             public final boolean areItemsTheSame(Object listItem, Object listItem2) {
                 ListItem listItem3 = (ListItem) listItem;
                 ListItem listItem4 = (ListItem) listItem2;
-                c.q(listItem3, "oldItem");
-                c.q(listItem4, "newItem");
+                Intrinsics.checkNotNullParameter(listItem3, "oldItem");
+                Intrinsics.checkNotNullParameter(listItem4, "newItem");
                 if ((listItem3 instanceof GroupItem) && (listItem4 instanceof GroupItem) && Intrinsics.areEqual(((GroupItem) listItem3).title, ((GroupItem) listItem4).title)) {
                     return true;
                 }
@@ -143,14 +142,14 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
     public BaseFileItemAdapter(AdapterCallback adapterCallback) {
         // All instances share one static diff callback.
         super(diffCallback);
-        c.q(adapterCallback, "adapterCallback");
+        Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
         this.adapterCallback = adapterCallback;
         this.selectedItems = new LinkedHashSet();
         this.selectedTitles = new LinkedHashSet();
     }
 
     public static FileViewHolder createFileViewHolder(ViewGroup viewGroup) {
-        c.q(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_file, viewGroup, false);
         int missingId = R.id.checkbox;
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, R.id.checkbox);
@@ -180,7 +179,7 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
     }
 
     public BaseFileItemViewHolder createImageViewHolder(ViewGroup viewGroup) {
-        c.q(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemImageBinding inflate = ItemImageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new ImageViewHolder(inflate);
     }
@@ -201,14 +200,14 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
             return 12;
         }
         String str = fileItem.mimeType;
-        c.q(str, "mimeType");
+        Intrinsics.checkNotNullParameter(str, "mimeType");
         return MimeTypeFilter.matches(str, "audio/*") ? 13 : 14;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseFileItemViewHolder baseFileItemViewHolder = (BaseFileItemViewHolder) viewHolder;
-        c.q(baseFileItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseFileItemViewHolder, "holder");
         ListItem listItem = (ListItem) getItem(position);
         if (listItem instanceof ContentItem) {
             baseFileItemViewHolder.bind((ListItem) getItem(position), this.selectedItems.contains(((ContentItem) listItem).item), this.adapterCallback);
@@ -219,7 +218,7 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
             TitleViewHolder titleViewHolder = (TitleViewHolder) baseFileItemViewHolder;
             ListItem listItem2 = (ListItem) getItem(position);
             AdapterCallback adapterCallback = this.adapterCallback;
-            c.q(adapterCallback, "adapterCallback");
+            Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
             if (listItem2 instanceof GroupItem) {
                 titleViewHolder.binding.textTitle.setText(((GroupItem) listItem2).title);
                 // The checkbox shows the title's selected or partial state as the 101 payload
@@ -232,7 +231,7 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         BaseFileItemViewHolder createImageViewHolder;
-        c.q(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         switch (viewType) {
             case 10:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_title, viewGroup, false);
@@ -267,8 +266,8 @@ public abstract class BaseFileItemAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
         BaseFileItemViewHolder baseFileItemViewHolder = (BaseFileItemViewHolder) viewHolder;
-        c.q(baseFileItemViewHolder, "holder");
-        c.q(list, "payloads");
+        Intrinsics.checkNotNullParameter(baseFileItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // An empty payload list means a full rebind.
         if (list.isEmpty()) {
             super.onBindViewHolder(baseFileItemViewHolder, position, list);

@@ -7,7 +7,7 @@ import android.util.SparseBooleanArray;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import org.koin.core.context.GlobalContext;
 import com.hncj.android.filemanager.model.FileItem;
@@ -154,12 +154,12 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
     }
 
     public final void deselectFile(FileItem fileItem, int type) {
-        c.q(fileItem, "entity");
+        Intrinsics.checkNotNullParameter(fileItem, "entity");
         CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new DeselectFile(this, type, fileItem, null), 2);
     }
 
     public final void selectFile(FileItem fileItem, int type) {
-        c.q(fileItem, "entity");
+        Intrinsics.checkNotNullParameter(fileItem, "entity");
         CoroutineHelpersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new SelectFile(this, type, fileItem, null), 2);
     }
 

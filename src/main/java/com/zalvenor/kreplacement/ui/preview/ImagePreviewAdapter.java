@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.bumptech.glide.c;
 import com.zalvenor.kreplacement.databinding.ItemImagePreviewBinding;
 import com.zalvenor.kreplacement.R;
 
@@ -46,8 +45,8 @@ public final class ImagePreviewAdapter extends ListAdapter {
             public final boolean areContentsTheSame(Object obj, Object obj2) {
                 String oldItem = (String) obj;
                 String newItem = (String) obj2;
-                c.q(oldItem, "oldItem");
-                c.q(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual(oldItem, newItem);
             }
 
@@ -55,8 +54,8 @@ public final class ImagePreviewAdapter extends ListAdapter {
             public final boolean areItemsTheSame(Object obj, Object obj2) {
                 String oldItem = (String) obj;
                 String newItem = (String) obj2;
-                c.q(oldItem, "oldItem");
-                c.q(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual(oldItem, newItem);
             }
         };
@@ -75,12 +74,12 @@ public final class ImagePreviewAdapter extends ListAdapter {
     }
 
     public void onBindViewHolder(ImagePreviewViewHolder imagePreviewViewHolder, int position) {
-        c.q(imagePreviewViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(imagePreviewViewHolder, "holder");
         Object item = getItem(position);
-        c.p(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         String image = (String) item;
         AppCompatImageView appCompatImageView = imagePreviewViewHolder.binding.preview;
-        c.p(appCompatImageView, "preview");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "preview");
         // The loader is looked up from the view's context on every bind.
         ImageLoader loader = Coil.imageLoader(appCompatImageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(appCompatImageView.getContext());
@@ -96,7 +95,7 @@ public final class ImagePreviewAdapter extends ListAdapter {
 
     @Override  // androidx.recyclerview.widget.RecyclerView.Adapter
     public ImagePreviewViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        c.q(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_preview, viewGroup, false);
         if (viewInflate == null) {
             throw new NullPointerException("rootView");

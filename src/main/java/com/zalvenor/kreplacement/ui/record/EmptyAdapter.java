@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalvenor.kreplacement.databinding.ItemEmptyBinding;
 import com.zalvenor.kreplacement.R;
 
@@ -34,7 +34,7 @@ public final class EmptyAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(EmptyViewHolder emptyViewHolder, int position) {
-        c.q(emptyViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(emptyViewHolder, "holder");
         // The text is set on every bind. Position is ignored because there is only ever one row.
         emptyViewHolder.binding.emptyTitle.setText("暂无文件传输记录");
     }
@@ -42,7 +42,7 @@ public final class EmptyAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        c.q(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_empty, viewGroup, false);
         AppCompatTextView emptyTitle = ViewBindings.findChildViewById(view, R.id.empty_title);
         if (emptyTitle == null) {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import splash.FeedAdLoader;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalvenor.kreplacement.databinding.ItemAdContainerBinding;
 import com.zalvenor.kreplacement.R;
 
@@ -42,11 +42,11 @@ public final class FeedAdAdapter extends RecyclerView.Adapter<FeedAdAdapter.Feed
 
     @Override
     public void onBindViewHolder(FeedAdViewHolder feedAdViewHolder, int position) {
-        c.q(feedAdViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(feedAdViewHolder, "holder");
         Activity activity = this.activity;
-        c.q(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         CardView adContainer = feedAdViewHolder.binding.cardView;
-        c.p(adContainer, "adContainer");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
         // Runs on every bind, so rebinding the row asks the loader to show an ad in the same
         // container again.
         FeedAdLoader.show(activity, adContainer);
@@ -54,7 +54,7 @@ public final class FeedAdAdapter extends RecyclerView.Adapter<FeedAdAdapter.Feed
 
     @Override
     public FeedAdAdapter.FeedAdViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        c.q(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ad_container, viewGroup, false);
         // The card found by the ad_container id becomes the binding's cardView, which is the
         // container handed to the ad loader.

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import app.transfer.TransferAdapterRefresher;
 import app.transfer.TransferAdapterCategoryCounter;
 
-import com.bumptech.glide.c;
 import com.zalvenor.kreplacement.databinding.ItemTransferBinding;
 import com.zalvenor.kreplacement.R;
 
@@ -44,8 +43,8 @@ public final class TransferAdapter extends ListAdapter {
         public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             TransferCategory oldItem2 = (TransferCategory) oldItem;
             TransferCategory newItem2 = (TransferCategory) newItem;
-            c.q(oldItem2, "oldItem");
-            c.q(newItem2, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem2, "newItem");
             // Full equality of the two categories decides whether a matched row is rebound.
             return Intrinsics.areEqual(oldItem2, newItem2);
         }
@@ -54,8 +53,8 @@ public final class TransferAdapter extends ListAdapter {
         public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             TransferCategory oldItem2 = (TransferCategory) oldItem;
             TransferCategory newItem2 = (TransferCategory) newItem;
-            c.q(oldItem2, "oldItem");
-            c.q(newItem2, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem2, "newItem");
             // Rows are matched by name only, so two categories with the same name count as the
             // same row.
             return Intrinsics.areEqual(oldItem2.name, newItem2.name);
@@ -78,7 +77,7 @@ public final class TransferAdapter extends ListAdapter {
          */
         public final void bindItem(TransferCategory item, ArrayList progressList) {
             int progress;
-            c.q(progressList, "progressList");
+            Intrinsics.checkNotNullParameter(progressList, "progressList");
             int i = item.type;
             // type 8 and type 4 are stored in the last two slots of the progress list
             if (i == 8) {
@@ -104,7 +103,7 @@ public final class TransferAdapter extends ListAdapter {
             }
             itemTransferBinding.sbDownload.setProgress(intValue);
             AppCompatImageView finishView = itemTransferBinding.finishView;
-            c.p(finishView, "finishView");
+            Intrinsics.checkNotNullExpressionValue(finishView, "finishView");
             // The mark needs an exact match, so 0 of 0 counts as finished. INVISIBLE keeps its
             // layout space, so the row does not shift.
             if (progress == item.total) {
@@ -142,7 +141,7 @@ public final class TransferAdapter extends ListAdapter {
     }
 
     public final void submitTotalList(List totalList) {
-        c.q(totalList, "totalList");
+        Intrinsics.checkNotNullParameter(totalList, "totalList");
         // An empty list is ignored, so earlier counts and rows stay as they were.
         if (totalList.isEmpty()) {
             return;
@@ -158,23 +157,23 @@ public final class TransferAdapter extends ListAdapter {
     }
 
     public final void updateProgress(List viewList, List progress) {
-        c.q(progress, "progress");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         CoroutineHelpersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new TransferAdapterRefresher(this, viewList, progress, null), 3);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TransferItemViewHolder holder = (TransferItemViewHolder) viewHolder;
-        c.q(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Positions with no item are left unbound.
         if (((TransferCategory) getItem(i)) == null) {
             return;
         }
         Object item = getItem(i);
-        c.p(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         TransferCategory transferCategory = (TransferCategory) item;
         ArrayList progress = this.progressList;
-        c.q(progress, "progressList");
+        Intrinsics.checkNotNullParameter(progress, "progressList");
         ItemTransferBinding itemTransferBinding = holder.binding;
         itemTransferBinding.type.setText(transferCategory.name);
         // The bar only shows progress; disabling it stops the user from dragging it.
@@ -184,7 +183,7 @@ public final class TransferAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        c.q(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transfer, parent, false);
         // id always holds the view being checked, so the exception names the first one missing
         // from item_transfer.
@@ -221,8 +220,8 @@ public final class TransferAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List payloads) {
         TransferCategory item;
         TransferItemViewHolder holder = (TransferItemViewHolder) viewHolder;
-        c.q(holder, "holder");
-        c.q(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // No payload means a full bind through the two-argument onBindViewHolder.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, i, payloads);

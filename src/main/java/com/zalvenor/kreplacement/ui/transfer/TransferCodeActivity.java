@@ -15,7 +15,7 @@ import app.transfer.TransferManager;
 import app.wifi.CreateGroupCoroutine;
 import app.wifi.WifiP2pController;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.context.GlobalContext;
 import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
@@ -70,7 +70,7 @@ public final class TransferCodeActivity extends BaseActivity implements KoinComp
         // A missing extra gives loadType 0, which is passed unchanged to the fragment.
         this.loadType = getIntent().getIntExtra("loadType", 0);
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        c.p(beginTransaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
         TransferCompanion transferCompanion = TransferCodeFragment.FRAGMENT_ARGS;
         int i = this.loadType;
         TransferCodeFragment transferCodeFragment = new TransferCodeFragment();

@@ -27,7 +27,6 @@ import app.transfer.TransferFragmentAction;
 import app.transfer.TransferFragmentCollector;
 
 import com.allen.library.shape.ShapeConstraintLayout;
-import com.bumptech.glide.c;
 import com.qmuiteam.qmui.kotlin.ViewKtKt;
 import com.zalvenor.kreplacement.databinding.FragmentTransferBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
@@ -56,11 +55,11 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
     @Override // com.zalvenor.kreplacement.ui.main.BaseFragment
     public final void onFirstResume() {
         FragmentActivity requireActivity = requireActivity();
-        c.p(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         CardView adContainer = ((FragmentTransferBinding) viewBinding).adContainer;
-        c.p(adContainer, "adContainer");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
         // Loads the ad into adContainer of the current binding, so the binding must exist by the
         // first resume.
         AdHelper.loadAd(requireActivity, adContainer);
@@ -69,7 +68,7 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
     @Override
     public final void initData() {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        c.p(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Collection is bound to the view lifecycle, so it is cancelled when the fragment's view
         // is destroyed, not when the fragment is.
         CoroutineHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new TransferFragmentCollector(this, null), 3);
@@ -80,9 +79,9 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         View layoutContent = ((FragmentTransferBinding) viewBinding).layoutContent;
-        c.p(layoutContent, "layoutContent");
+        Intrinsics.checkNotNullExpressionValue(layoutContent, "layoutContent");
         Context requireContext = requireContext();
-        c.p(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // The status-bar height replaces the top padding so content starts below the status bar.
         // The other three sides keep their padding.
         int topPadding = QMUIStatusBarHelper.getStatusbarHeight(requireContext);
@@ -90,14 +89,14 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
         ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
         ShapeConstraintLayout btnReceive = ((FragmentTransferBinding) viewBinding2).btnReceive;
-        c.p(btnReceive, "btnReceive");
+        Intrinsics.checkNotNullExpressionValue(btnReceive, "btnReceive");
         // Receive and send go through different BaseFragment helpers, each with its own action and
         // listener index, 0 and 1. Keep the indices paired with their buttons.
         BaseFragment.setCameraClickListener(this, btnReceive, new TransferFragmentAction(this, 0), new TransferClickListener(this, 0));
         ViewBinding viewBinding3 = this.binding;
         Intrinsics.checkNotNull(viewBinding3);
         ShapeConstraintLayout btnSend = ((FragmentTransferBinding) viewBinding3).btnSend;
-        c.p(btnSend, "btnSend");
+        Intrinsics.checkNotNullExpressionValue(btnSend, "btnSend");
         BaseFragment.setStorageClickListener(this, btnSend, new TransferFragmentAction(this, 1), new TransferClickListener(this, 1));
         ViewBinding viewBinding4 = this.binding;
         Intrinsics.checkNotNull(viewBinding4);
@@ -111,7 +110,7 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
 
     @Override // com.zalvenor.kreplacement.ui.main.BaseFragment
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        c.q(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_transfer, viewGroup, false);
         // i tracks the view being checked, so the exception names the first one missing. Many
         // views here are only checked for presence and are not kept in the binding.

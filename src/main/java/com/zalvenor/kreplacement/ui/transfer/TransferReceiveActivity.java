@@ -9,7 +9,7 @@ import app.change.ActivityViewModelFactory;
 import app.transfer.ServiceProvider;
 import app.transfer.TransferCompanion;
 
-import com.bumptech.glide.c;
+import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.context.GlobalContext;
 import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
@@ -57,7 +57,7 @@ public final class TransferReceiveActivity extends BaseActivity implements KoinC
         // A missing extra gives loadType 0.
         this.loadType = getIntent().getIntExtra("loadType", 0);
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        c.p(beginTransaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
         TransferCompanion transferCompanion = TransferReceiveFragment.Companion;
         int i = this.loadType;
         TransferReceiveFragment transferReceiveFragment = new TransferReceiveFragment();

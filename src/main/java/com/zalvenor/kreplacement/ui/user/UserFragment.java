@@ -42,6 +42,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import app.filemanager.ThrottledClicks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings-style screen backed by fragment_user: an ad slot, six clickable items and two agreement
@@ -72,10 +73,10 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
         // requireActivity throws IllegalStateException if the fragment is not attached, so the ad
         // only loads while it is.
         FragmentActivity requireActivity = requireActivity();
-        com.bumptech.glide.c.p(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
 
         CardView adContainer = binding.adContainer;
-        com.bumptech.glide.c.p(adContainer, "adContainer");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
         SplashHelper.loadAd(requireActivity, adContainer);
     }
 
@@ -83,29 +84,29 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
     @Override
     public final void initView() {
         ShapeTextView itemFeedBack = binding.itemFeedBack;
-        com.bumptech.glide.c.p(itemFeedBack, "itemFeedBack");
+        Intrinsics.checkNotNullExpressionValue(itemFeedBack, "itemFeedBack");
         // Each item gets its own index, 0 to 5, in the shared listener class; keep the indexes
         // distinct when adding or moving items.
         ThrottledClicks.setOnClick(itemFeedBack, new UserFragmentClickListener(this, 0));
 
         ShapeTextView itemContactUs = binding.itemContactUs;
-        com.bumptech.glide.c.p(itemContactUs, "itemContactUs");
+        Intrinsics.checkNotNullExpressionValue(itemContactUs, "itemContactUs");
         ThrottledClicks.setOnClick(itemContactUs, new UserFragmentClickListener(this, 1));
 
         ShapeTextView itemCurrentVersion = binding.itemCurrentVersion;
-        com.bumptech.glide.c.p(itemCurrentVersion, "itemCurrentVersion");
+        Intrinsics.checkNotNullExpressionValue(itemCurrentVersion, "itemCurrentVersion");
         ThrottledClicks.setOnClick(itemCurrentVersion, new UserFragmentClickListener(this, 2));
 
         AppCompatTextView itemUserProtocol = binding.itemUserProtocol;
-        com.bumptech.glide.c.p(itemUserProtocol, "itemUserProtocol");
+        Intrinsics.checkNotNullExpressionValue(itemUserProtocol, "itemUserProtocol");
         ThrottledClicks.setOnClick(itemUserProtocol, new UserFragmentClickListener(this, 3));
 
         AppCompatTextView itemPrivacyProtocol = binding.itemPrivacyProtocol;
-        com.bumptech.glide.c.p(itemPrivacyProtocol, "itemPrivacyProtocol");
+        Intrinsics.checkNotNullExpressionValue(itemPrivacyProtocol, "itemPrivacyProtocol");
         ThrottledClicks.setOnClick(itemPrivacyProtocol, new UserFragmentClickListener(this, 4));
 
         ShapeTextView itemSave = binding.itemSave;
-        com.bumptech.glide.c.p(itemSave, "itemSave");
+        Intrinsics.checkNotNullExpressionValue(itemSave, "itemSave");
 
         ThrottledClicks.setOnClick(itemSave, new UserFragmentClickListener(this, 5));
     }
@@ -113,7 +114,7 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
     @Override
     public final void initData() {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        com.bumptech.glide.c.p(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Launched in the view lifecycle scope, so the coroutine is cancelled when the view is
         // destroyed, not when the fragment is.
         CoroutineHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new UserFragmentLifecycleCoroutine(this, null), 3);
@@ -121,7 +122,7 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        com.bumptech.glide.c.q(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment framework adds the view to the container
         // itself.
         View view = inflater.inflate(R.layout.fragment_user, container, false);
