@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zalvenor.kreplacement.R;
 
-import common.ExpendLogTag;
+import common.ActivityCompanion;
 
 import coroutines.CoroutineHelpersKt;
 
@@ -35,7 +35,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  * releases the player when the screen is destroyed.
  */
 public final class VideoPreViewActivity extends BaseActivity {
-    public static final ExpendLogTag companion = new ExpendLogTag(25, 0);
+    public static final ActivityCompanion companion = new ActivityCompanion(25, 0);
     /**
      * These static fields must be set before the activity starts. onCreate throws if videoName is
      * still null.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.change.FragmentActivityProvider
-import change.WifiP2pController
+import change.SharedViewModelFactory
 import com.airbnb.lottie.LottieAnimationView
 import com.zalvenor.kreplacement.databinding.FragmentTransferFinishBinding
 import com.zalvenor.kreplacement.ui.main.BaseFragment
@@ -49,7 +49,7 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
     private val transferManager: TransferManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 4)) as Lazy<TransferManager>
     private val transferViewModel: TransferViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        WifiP2pController(this, FragmentActivityProvider(this, 20), 20)
+        SharedViewModelFactory(this, FragmentActivityProvider(this, 20), 20)
     )
     private var actionLabel = ""
     private val timeText get() = content
@@ -225,7 +225,7 @@ class TransferFinishFragment : BaseFragment<FragmentTransferFinishBinding>() {
 
     /** The lazies under the names the finish helpers read. */
     @JvmField
-    val transferViewModelLazy = lazy(LazyThreadSafetyMode.NONE, WifiP2pController<TransferViewModel>(this, FragmentActivityProvider(this, 20), 20))
+    val transferViewModelLazy = lazy(LazyThreadSafetyMode.NONE, SharedViewModelFactory<TransferViewModel>(this, FragmentActivityProvider(this, 20), 20))
 
     @JvmField
     val wifiControllerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 3))

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.change.FragmentActivityProvider
-import change.WifiP2pController
+import change.SharedViewModelFactory
 import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.files.FileItemAdapter
@@ -36,11 +36,11 @@ class TransferImageFragment : BaseFragment<FragmentTransferMediaBinding>(), Adap
     lateinit var adapter: FileItemAdapter
     val transferViewModel: TransferViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        WifiP2pController(this, FragmentActivityProvider(this, 22), 22)
+        SharedViewModelFactory(this, FragmentActivityProvider(this, 22), 22)
     )
     val editModeViewModel: EditModeViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        WifiP2pController(this, FragmentActivityProvider(this, 23), 23)
+        SharedViewModelFactory(this, FragmentActivityProvider(this, 23), 23)
     )
 
     override fun initData() {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.change.FragmentActivityProvider
-import change.WifiP2pController
+import change.SharedViewModelFactory
 import com.airbnb.lottie.LottieAnimationView
 import com.zalvenor.kreplacement.databinding.FragmentTransferImportBinding
 import com.zalvenor.kreplacement.ui.main.BaseFragment
@@ -40,7 +40,7 @@ class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
     init {
         // Lazy values that are created but never read
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 5))
-        lazy(LazyThreadSafetyMode.NONE, WifiP2pController<TransferViewModel>(this, FragmentActivityProvider(this, 24), 24))
+        lazy(LazyThreadSafetyMode.NONE, SharedViewModelFactory<TransferViewModel>(this, FragmentActivityProvider(this, 24), 24))
     }
 
     /**

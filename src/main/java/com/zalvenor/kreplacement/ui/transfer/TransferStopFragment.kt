@@ -14,8 +14,8 @@ import args.FragmentArgument as ArgumentDelegate
 import com.zalvenor.kreplacement.databinding.FragmentTransferStopBinding
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.zalvenor.kreplacement.ui.record.FeedAdAdapter
-import factories.StoreOwnerProducer
-import factories.ViewModelInitializer
+import app.change.OwnerProducer
+import app.change.FragmentViewModelFactory
 import kotlinx.coroutines.launch
 import app.transfer.ServiceProvider
 import app.transfer.TransferStopClickListener
@@ -41,7 +41,7 @@ class TransferStopFragment :
 
     @JvmField
     val transferViewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, StoreOwnerProducer(this, 1), 1))
+        lazy(LazyThreadSafetyMode.NONE, FragmentViewModelFactory(this, OwnerProducer(this, 1), 1))
 
     var loadType: Int by ArgumentDelegate
 

@@ -11,11 +11,11 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 
 /**
- * The image picker's view model lazy under the name it creates it by (not the Wi-Fi class): [index] 22 (and the
- * finish and import screens' 20 and 24) is the TransferViewModel, 23 the EditModeViewModel, each from Koin in the store [owner] gives (the host activity), so the
+ * A transfer screen's typed view model lazy: [index] 22 (and the finish and import screens' 20 and 24) is the
+ * TransferViewModel, 23 the EditModeViewModel, each from Koin in the store [owner] gives (the host activity), so the
  * picker shares them with the screen that packs the selection.
  */
-class WifiP2pController<T : ViewModel>(
+class SharedViewModelFactory<T : ViewModel>(
     private val fragment: Fragment,
     private val owner: () -> Any,
     private val index: Int,
