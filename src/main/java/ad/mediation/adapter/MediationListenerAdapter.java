@@ -5,6 +5,8 @@ import android.util.Log;
 
 import cache.DigestContainer;
 import cache.DigestPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.manager.RequestManagerFragment;
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.bykv.vk.openvk.api.proto.Caller;
 import com.bytedance.sdk.openadsdk.mediation.bridge.IMediationCustomizeVideo;
@@ -48,13 +50,11 @@ import gdt.GdtRewardLoader;
 import gdt.GdtSplashAd;
 import gdt.GdtSplashLoader;
 import lifecycle.FragmentTreeNode;
-import lifecycle.ManagerFragment;
 import loader.DataLoader;
 import loader.DelegateFactory;
 import loader.LoaderRegistry;
 import loader.LoaderWrapper;
 import loader.ModelSource;
-import pool.BufferPool;
 import reedsolomon.CorrectionException;
 import reedsolomon.FieldPolynomial;
 import reedsolomon.GaloisField;
@@ -394,7 +394,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
     @Override
     public final boolean writeStreamToFile(Object data, File file, EncodeOptions options) {
         boolean result = false;
-        BufferPool pool = (BufferPool) this.target;
+        ArrayPool pool = (ArrayPool) this.target;
         // A 64 KiB array is borrowed from the pool. It must go back to the pool on every exit
         // path, which happens at both put calls below.
         byte[] buffer = (byte[]) pool.get(65536, byte[].class);
@@ -1122,7 +1122,7 @@ public final class MediationListenerAdapter implements IMediationCustomizeVideo,
         // Object form.
         switch (currentKind) {
             case 23:
-                return super.toString() + "{fragment=" + ((ManagerFragment) obj) + "}";
+                return super.toString() + "{fragment=" + ((RequestManagerFragment) obj) + "}";
             case 24:
                 return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) obj) + "}";
             default:

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import sidebar.ChangeSelectionCallback;
+import sidebar.SideBarListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +43,7 @@ public final class SideBarView extends View {
     public List letters;
     public int selectedIndex;
 
-    public ChangeSelectionCallback listener;
+    public SideBarListener listener;
 
     public SideBarView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -98,9 +98,9 @@ public final class SideBarView extends View {
         // The selection is stored even without a listener; only the callback is skipped.
         if (this.listener != null) {
             String letter = (String) this.letters.get(this.selectedIndex);
-            ChangeSelectionCallback changeSelectionCallback = this.listener;
-            Intrinsics.checkNotNull(changeSelectionCallback);
-            changeSelectionCallback.onSelectionChanged(positionY, letter);
+            SideBarListener sideBarListener = this.listener;
+            Intrinsics.checkNotNull(sideBarListener);
+            sideBarListener.onSelectionChanged(positionY, letter);
         }
     }
 
@@ -135,9 +135,9 @@ public final class SideBarView extends View {
                 /* fall through */
             case MotionEvent.ACTION_CANCEL:
                 selectedIndex = -1;
-                ChangeSelectionCallback changeSelectionCallback = this.listener;
-                if (changeSelectionCallback != null) {
-                    changeSelectionCallback.onTouchChanged(false);
+                SideBarListener sideBarListener = this.listener;
+                if (sideBarListener != null) {
+                    sideBarListener.onTouchChanged(false);
                 }
                 invalidate();
                 break;
@@ -145,9 +145,9 @@ public final class SideBarView extends View {
             // ACTION_DOWN reports the touch start, then falls through so that the first touch also
             // selects.
             case MotionEvent.ACTION_DOWN:
-                ChangeSelectionCallback changeSelectionCallback2 = this.listener;
-                if (changeSelectionCallback2 != null) {
-                    changeSelectionCallback2.onTouchChanged(true);
+                SideBarListener sideBarListener2 = this.listener;
+                if (sideBarListener2 != null) {
+                    sideBarListener2.onTouchChanged(true);
                 }
                 /* fall through */
             default:

@@ -15,7 +15,7 @@ import app.change.AlphabetIndexFactory.SECTION_LABELS
 import app.change.ChangeAppLifecycleCollector
 import app.filemanager.addDefaultDecoration
 import app.filemanager.throttleClick
-import sidebar.ChangeSelectionCallback
+import sidebar.SideBarListener
 import app.contacts.toLetterIndex
 import applist.ApkItem
 import com.zalvenor.kreplacement.R
@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  * Lists apps with a letter side bar. Selection goes through the activity-scoped edit-mode model
  * and is written back to the change model.
  */
-class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelectionCallback {
+class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), SideBarListener {
 
     val changeViewModel: ChangeViewModel by viewModels({requireActivity()})
     /**

@@ -16,7 +16,7 @@ import app.change.ContactsClickAction
 import app.change.collectChangeContactsState
 import app.filemanager.addDefaultDecoration
 import app.filemanager.throttleClick
-import sidebar.ChangeSelectionCallback
+import sidebar.SideBarListener
 import app.contacts.ContactEntry
 import app.contacts.toLetterIndex
 import com.zalvenor.kreplacement.R
@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  * Lists contacts with a letter side bar. Selection goes through the activity-scoped edit-mode
  * model and is written back to the change model.
  */
-class ChangeContactsFragment : BaseFragment<FragmentSelectApkBinding>(), ChangeSelectionCallback {
+class ChangeContactsFragment : BaseFragment<FragmentSelectApkBinding>(), SideBarListener {
     val changeViewModel: ChangeViewModel by viewModels({requireActivity()})
     /**
      * Same class, same activity owner and default key, so this resolves to the same instance as

@@ -19,10 +19,10 @@ import app.handlers.ActionDispatcher
 import app.transfer.TransferAppLifecycleCollector
 import app.transfer.pickItem
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import sidebar.ChangeSelectionCallback
+import sidebar.SideBarListener
 import utils.setClickListener
 
-class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>() ,ChangeSelectionCallback{
+class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>() ,SideBarListener{
     companion object {
         @JvmStatic
         fun editModeViewModelOf(fragment: TransferAppFragment) = fragment.editModeViewModel
@@ -95,14 +95,14 @@ class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>() ,Cha
         return FragmentTransferContactsBinding.inflate(inflater, container, false)
     }
 
-    override fun onSelectionModeChanged(inSelectMode: Boolean) {
-        // The hint is hidden only on leaving select mode. Sidebar touches keep it visible.
-        if (!inSelectMode) {
+    override fun onTouchChanged(touching: Boolean) {
+        // The hint is hidden once the finger leaves the side bar.
+        if (!touching) {
             binding.sideHint.visibility = View.GONE
         }
     }
 
-    override fun onSideBarTouch(y: Float, letter: String?) {
+    override fun onSelectionChanged(y: Float, letter: String?) {
         // Finds the title row for the touched letter. This is -1 when no section has that letter;
         // the list then stays put, but the hint still shows.
         val list = adapter.currentList.indexOfFirst { it is TitleListItem && it.letter == letter }

@@ -19,11 +19,11 @@ import app.transfer.TransferContactsLambda
 import app.transfer.TransferContactsLifecycleCollector
 import app.transfer.pickItem
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import sidebar.ChangeSelectionCallback
+import sidebar.SideBarListener
 import utils.addDefaultDecoration
 import utils.setClickListener
 
-class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>() ,ChangeSelectionCallback{
+class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>() ,SideBarListener{
     companion object {
         // The transfer screens' companion, under the name the list update reads it by.
         @JvmField
@@ -67,7 +67,7 @@ class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>()
         binding.btnAll.setClickListener { TransferContactsLambda(1, this)(it) }
         adapter = ContactsAdapter { editModeViewModel.pickItem(it) }
         binding.recyclerView.adapter = adapter
-        // onSideBarTouch casts the layout manager to LinearLayoutManager, so this must stay one.
+        // onSelectionChanged casts the layout manager to LinearLayoutManager, so this must stay one.
         binding.recyclerView.layoutManager =  LinearLayoutManager(requireContext())
         binding.recyclerView.addDefaultDecoration { }
 
@@ -82,14 +82,14 @@ class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>()
         return FragmentTransferContactsBinding.inflate(inflater, container, false)
     }
 
-    override fun onSelectionModeChanged(inSelectMode: Boolean) {
-        // Only leaving select mode hides the hint.
-        if (!inSelectMode) {
+    override fun onTouchChanged(touching: Boolean) {
+        // Only the finger leaving the side bar hides the hint.
+        if (!touching) {
             binding.sideHint.visibility = View.GONE
         }
     }
 
-    override fun onSideBarTouch(y: Float, letter: String?) {
+    override fun onSelectionChanged(y: Float, letter: String?) {
         // indexOf compares with equals, so this finds a header only if an item equal to
         // LambdaItem(letter) is in the list. A null letter is replaced by a placeholder label
         // first.

@@ -22,8 +22,8 @@ import app.transfer.TransferCompanion
 import app.transfer.TransferReceiveLifecycleCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.KProperty
-import providers.OwnerProducer
-import providers.ViewModelProducer
+import app.change.OwnerProducer
+import app.change.FragmentViewModelFactory
 import app.transfer.TransferManager
 import app.filemanager.ThrottledClicks
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
@@ -40,7 +40,7 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
      * model.
      */
     @JvmField
-    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelProducer(this, OwnerProducer(this, 20), 20))
+    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, FragmentViewModelFactory(this, OwnerProducer(this, 20), 20))
 
     val viewModel: TransferViewModel get() = viewModelLazy.value as TransferViewModel
 

@@ -17,10 +17,10 @@ import com.zalvenor.kreplacement.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.TransferCallback
+import callback.TransferCallback
 import utils.TipDialogs
-import providers.OwnerProducer
-import providers.ViewModelProducer
+import app.change.OwnerProducer
+import app.change.FragmentViewModelFactory
 import app.transfer.FinishTransferNavigator
 import app.transfer.SendProgressUpdater
 import app.transfer.ServiceProvider
@@ -65,7 +65,7 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(), Transf
      * LazyThreadSafetyMode.NONE has no locking, so the first read must not race between threads.
      */
     val transferViewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelProducer(this, OwnerProducer(this, 28), 28))
+        lazy(LazyThreadSafetyMode.NONE, FragmentViewModelFactory(this, OwnerProducer(this, 28), 28))
 
     private val wifiControllerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 14))
 

@@ -1,3 +1,0 @@
-package listener
-
-typealias TransferCallback = callback.TransferCallback
