@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import applist.TitleListItem as AppHeader
 import applist.ApkItem as AppItem
-import callback.CategoryCallback
-import category.Category
+import app.handlers.ActionDispatcher
+import app.filemanager.FileTypeItem
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel
 import com.hncj.android.filemanager.model.FileItem
 import kotlin.coroutines.Continuation
@@ -32,9 +32,9 @@ class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineSco
         // Falls back to the empty state if nothing has been loaded after a while.
         model.viewModelScope.launch(Dispatchers.IO) { EmptyStateTimeout(model)() }
 
-        val categories = ArrayList<Category>()
+        val categories = ArrayList<FileTypeItem>()
         val apps = model.appRepository.value.getInstalledApps(GlobalContext.get().get<Context>())
-        categories.add(Category(0, "应用程序", apps, null, null, apps.size, apps.sumOf { it.size }))
+        categories.add(FileTypeItem(0, "应用程序", apps, null, null, apps.size, apps.sumOf { it.size }))
 
         val images = ArrayList<FileItem>()
         for (album in model.mediaRepository.getAlbums(MediaRepository.IMAGES)) {
@@ -43,7 +43,7 @@ class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineSco
                 images.addAll(model.loadFiles(1, album.name))
             }
         }
-        categories.add(Category(1, "图片", null, images, null, images.size, images.sumOf { it.size }))
+        categories.add(FileTypeItem(1, "图片", null, images, null, images.size, images.sumOf { it.size }))
 
         val videos = ArrayList<FileItem>()
         for (album in model.mediaRepository.getAlbums(MediaRepository.VIDEOS)) {
@@ -51,7 +51,7 @@ class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineSco
                 videos.addAll(model.loadFiles(2, album.name))
             }
         }
-        categories.add(Category(2, "视频", null, videos, null, videos.size, videos.sumOf { it.size }))
+        categories.add(FileTypeItem(2, "视频", null, videos, null, videos.size, videos.sumOf { it.size }))
 
         val audios = ArrayList<FileItem>()
         for (album in model.mediaRepository.getAlbums(MediaRepository.AUDIOS)) {
@@ -59,7 +59,7 @@ class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineSco
                 audios.addAll(model.loadFiles(3, album.name))
             }
         }
-        categories.add(Category(3, "音频", null, audios, null, audios.size, audios.sumOf { it.size }))
+        categories.add(FileTypeItem(3, "音频", null, audios, null, audios.size, audios.sumOf { it.size }))
 
         val docs = ArrayList<FileItem>()
         for (album in model.mediaRepository.getAlbums(MediaRepository.DOCUMENTS)) {
@@ -69,11 +69,11 @@ class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineSco
                 docs.addAll(model.loadFiles(5, album.name))
             }
         }
-        categories.add(Category(4, "文档", null, docs, null, docs.size, docs.sumOf { it.size }))
+        categories.add(FileTypeItem(4, "文档", null, docs, null, docs.size, docs.sumOf { it.size }))
 
         model.dataLoader.value.load(
             GlobalContext.get().get<Context>(),
-            CategoryCallback(categories),
+            ActionDispatcher(categories, 4),
             DefaultLoadListener
         )
 

@@ -1,6 +1,6 @@
 package com.zalvenor.kreplacement.ui.change;
 
-import actions.ViewHolderClickAction;
+import app.handlers.ActionDispatcher;
 
 import app.change.ChildCheckListener;
 import app.change.MediaItemCallback;
@@ -47,7 +47,7 @@ public final class AudioChildViewHolder extends ChangeImageExpendAdapter.BaseExp
         itemAudioBinding.textSize.setText(SizesKt.formatFileSize(fileItem.size));
         QMUIConstraintLayout root = itemAudioBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        ThrottledClicks.setOnClick(root, new ViewHolderClickAction(this, 3));
+        ThrottledClicks.setOnClick(root, new ActionDispatcher(this, 3));
         // Full binds and selection-only refreshes share the same checkbox wiring.
         updateSelection(adapterCallback, data, isSelected);
     }

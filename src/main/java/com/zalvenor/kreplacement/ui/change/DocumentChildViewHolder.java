@@ -1,6 +1,6 @@
 package com.zalvenor.kreplacement.ui.change;
 
-import actions.ViewHolderClickAction;
+import app.handlers.ActionDispatcher;
 
 import app.change.ChildCheckListener;
 import app.change.MediaItemCallback;
@@ -71,7 +71,7 @@ public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.Base
         itemAudioBinding.textSize.setText(SizesKt.formatFileSize(fileItem.size));
         QMUIConstraintLayout root = itemAudioBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        ThrottledClicks.setOnClick(root, new ViewHolderClickAction(this, 5));
+        ThrottledClicks.setOnClick(root, new ActionDispatcher(this, 5));
         // Checkbox wiring is shared with selection-only refreshes.
         updateSelection(adapterCallback, data, isSelected);
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import filedata.AnalysisState;
 import app.filelist.AnalysisStorage;
-import filedata.ImportTask;
+import filedata.StorageAnalysisTransform;
 import app.filelist.ResolveSelectedIndex;
 import filedata.ScanFlagTransform;
 import filedata.ScanStateFlow;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import initializers.LazyValueProvider;
+import initializers.MediaRepositoryLookup;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class AnalysisStorageViewModel extends ViewModel implements KoinCom
      * The repository is built on first getRepository. Synchronized initialization means concurrent
      * first calls create it only once.
      */
-    public final Lazy repositoryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyValueProvider(this, 21));
+    public final Lazy repositoryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MediaRepositoryLookup(this, 21));
     /**
      * Selection starts at -1 before anything is chosen.
      */
@@ -71,11 +71,11 @@ public final class AnalysisStorageViewModel extends ViewModel implements KoinCom
         FlowKt.stateIn(FlowKt.transformLatest(loadingFlag, new ScanFlagTransform(0, null)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), Boolean.FALSE);
         // Latest-only mapping: a change of index or scanning flag cancels the computation in
         // flight, and only the newest result is emitted.
-        Flow detailFlow = FlowKt.transformLatest(combinedFlow, new ImportTask(null, this, 0));
+        Flow detailFlow = FlowKt.transformLatest(combinedFlow, new StorageAnalysisTransform(null, this, 0));
         // Runs on the background dispatcher and keeps sharing for 5000 ms after the last
         // collector, then starts from AnalysisStorage.ALL.
         detailState = FlowKt.stateIn(FlowKt.flowOn(detailFlow, Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), AnalysisStorage.ALL);
-        categoryState = FlowKt.stateIn(FlowKt.flowOn(FlowKt.transformLatest(combinedFlow, new ImportTask(null, this, 1)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), AnalysisStorage.ALL);
+        categoryState = FlowKt.stateIn(FlowKt.flowOn(FlowKt.transformLatest(combinedFlow, new StorageAnalysisTransform(null, this, 1)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), AnalysisStorage.ALL);
     }
 
     /**

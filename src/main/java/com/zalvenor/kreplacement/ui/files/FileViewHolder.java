@@ -11,7 +11,7 @@ import app.filelist.CheckChangeListener;
 import app.filelist.ContentItem;
 import app.filelist.ListItem;
 
-import format.TimeFormats;
+import timeformat.TimeFormatter;
 
 import app.handlers.ActionDispatcher;
 
@@ -90,7 +90,7 @@ public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHo
         // dateModified is treated as seconds. The long literal keeps the product in long, so
         // 1,700,000,000 s becomes 1,700,000,000,000 ms instead of overflowing int.
         Date date = new Date(fileItem.dateModified * 1000L);
-        SimpleDateFormat sdf = (SimpleDateFormat) TimeFormats.dateFormat.getValue();
+        SimpleDateFormat sdf = TimeFormatter.dateFormat.getValue();
         String format = sdf.format(date);
         binding.date.setText(format);
 

@@ -25,7 +25,7 @@ import com.zalvenor.kreplacement.R;
 import callbacks.ClickForwarder;
 import callbacks.FragmentAction;
 import callbacks.GuardedClickListener;
-import callbacks.InjectInitializer;
+import callbacks.FragmentHelperLookup;
 import callbacks.ResultHandler;
 
 import kotlin.jvm.functions.Function0;
@@ -149,9 +149,9 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment
      * Koin's WifiP2pController (index 0) and the EventTracker used for event keys (index 1).
      */
     public final Lazy wifiP2pController = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-            new InjectInitializer(this, 0));
+            new FragmentHelperLookup(this, 0));
     public final Lazy eventTracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-            new InjectInitializer(this, 1));
+            new FragmentHelperLookup(this, 1));
 
     /**
      * Registered as field initializers because registerForActivityResult throws

@@ -8,7 +8,7 @@ import kotlin.LazyKt;
 import org.koin.core.context.GlobalContext;
 import com.hncj.android.ad.core.splash.SplashAdLauncherActivity;
 
-import callbacks.ImportTask;
+import callbacks.PrivacyChoice;
 
 import org.koin.core.Koin;
 
@@ -20,7 +20,7 @@ import org.koin.core.component.KoinComponent;
 
 import privacy.dialog.ConfirmDialogHolder;
 
-import initializers.ComponentInitializer;
+import initializers.GsonLookup;
 
 /**
  * Launch screen built on the splash ad flow; navigateNext leads to MainActivity.
@@ -29,7 +29,7 @@ public final class LauncherActivity extends SplashAdLauncherActivity
         implements KoinComponent {
 
     public LauncherActivity() {
-        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentInitializer(this, 24));
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new GsonLookup(this, 24));
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public final class LauncherActivity extends SplashAdLauncherActivity
         // Both dialog callbacks wrap the same splashAd and are told apart by codes 0 and 1;
         // canJumpImmediately is passed on unchanged.
         new ConfirmDialogHolder(this, canJumpImmediately,
-                new ImportTask(splashAd, 0),
-                new ImportTask(splashAd, 1)).dialog.show();
+                new PrivacyChoice(splashAd, 0),
+                new PrivacyChoice(splashAd, 1)).dialog.show();
     }
 }

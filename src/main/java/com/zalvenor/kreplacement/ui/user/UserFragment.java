@@ -36,7 +36,7 @@ import config.KeyProvider;
 
 import coroutines.CoroutineHelpersKt;
 
-import inject.InjectInitializer;
+import inject.UserTabLookup;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -55,7 +55,7 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
 
     public UserFragment() {
         // Synchronized lazy config; its url suffix is appended to both agreement urls below.
-        Lazy appConfig = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InjectInitializer(this, 22));
+        Lazy appConfig = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UserTabLookup(this, 22));
         // Handed to the view model delegate on the next line.
         FragmentActivityProvider activityProvider = new FragmentActivityProvider(this, 0);
         // view model delegate, not read in this class

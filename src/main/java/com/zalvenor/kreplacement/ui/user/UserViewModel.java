@@ -11,7 +11,7 @@ import org.koin.core.component.KoinComponent;
 
 import org.koin.core.Koin;
 
-import inject.InjectInitializer;
+import inject.UserTabLookup;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -19,7 +19,7 @@ public final class UserViewModel extends ViewModel implements KoinComponent {
 
 
     public UserViewModel() {
-        ((ApiCache) LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InjectInitializer(this, 23)).getValue()).data.getValue();
+        ((ApiCache) LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UserTabLookup(this, 23)).getValue()).data.getValue();
         // construction always ends with a NullPointerException
         throw null;
     }

@@ -5,6 +5,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /** Koin lookup by index (the launcher's, 24: Gson). */
-class ComponentInitializer(private val component: KoinComponent, private val index: Int) : () -> Any {
+class GsonLookup(private val component: KoinComponent, private val index: Int) : () -> Any {
     override fun invoke(): Any = component.get<Gson>()
 }

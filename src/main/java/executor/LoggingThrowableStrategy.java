@@ -5,10 +5,10 @@ import android.util.Log;
 import app.concurrent.ThrowableStrategy;
 
 /** What a NamedThreadFactory thread does with a throwable its task lets escape: log it, as Glide's default strategy. */
-public final class ExecutorConfig implements ThrowableStrategy {
+public final class LoggingThrowableStrategy implements ThrowableStrategy {
     public final int kind;
 
-    public ExecutorConfig(int kind) {
+    public LoggingThrowableStrategy(int kind) {
         this.kind = kind;
     }
 

@@ -18,7 +18,7 @@ import stats.FileStats
  * used space under the legend's names (images, audio, documents, APKs, videos, and the rest, which
  * UpdateAnalysisUi works out from the used space: its status is negative).
  */
-class ImportTask(
+class StorageAnalysisTransform(
     continuation: Continuation<*>?,
     private val model: AnalysisStorageViewModel,
     private val kind: Int,

@@ -5,6 +5,6 @@ import org.koin.core.component.get
 import repository.ExpendRepository
 
 /** Koin lookup by index (AnalysisStorageViewModel's, 21: the media repository). */
-class LazyValueProvider(private val component: KoinComponent, private val index: Int) : () -> Any {
+class MediaRepositoryLookup(private val component: KoinComponent, private val index: Int) : () -> Any {
     override fun invoke(): Any = component.get<ExpendRepository>()
 }
