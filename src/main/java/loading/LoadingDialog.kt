@@ -19,8 +19,6 @@ class LoadingDialog(activity: Activity) : Dialog(activity, R.style.MessageDialog
         showMessage(message, View.VISIBLE, null)
     }
 
-    fun show(message: String, cancelable: Boolean) = showLoading(message, cancelable)
-
     /** [kind] tells a success prompt (101) from a failure (103); the icon shows which. */
     fun showPrompt(message: String, iconRes: Int, kind: Int) = showMessage(message, View.GONE, iconRes)
 

@@ -23,20 +23,15 @@ enum class ExpendNodeType(@JvmField val selection: String) {
     LARGEST_FILES_BY_SUBDIR("");
 
     companion object {
-        const val firstTypeSelection = AUDIOS
-        const val secondTypeSelection = DOCUMENTS
-        const val thirdTypeSelection = IMAGES
-        const val defaultTypeSelection = VIDEOS
-
         /**
-         * The selections LoadTransferListTask queries by kind, the pickers' load types (0 to 4, other): APKs, images
-         * (the image picker's 1, as EditModeViewModel and TransferItem number them), videos, audio, documents, every file.
+         * The selections of the media-store kinds, as SelectionClause and LoadTransferListTask (the pickers' load types
+         * 0 to 4, other: APKs, images, videos, audio, documents, every file) query them.
          */
-        const val FIRST_QUERY = "_display_name like '%.apk'"
-        const val SECOND_QUERY = IMAGES
-        const val THIRD_QUERY = VIDEOS
-        const val FOURTH_QUERY = AUDIOS
-        const val FIFTH_QUERY = DOCUMENTS
-        const val DEFAULT_QUERY = "1"
+        const val APK_SELECTION = "_display_name like '%.apk'"
+        const val IMAGE_SELECTION = IMAGES
+        const val VIDEO_SELECTION = VIDEOS
+        const val AUDIO_SELECTION = AUDIOS
+        const val DOCUMENT_SELECTION = DOCUMENTS
+        const val ALL_SELECTION = "1"
     }
 }

@@ -19,13 +19,11 @@ interface ExpendRepository {
 
     fun searchImages(source: ExpendNodeSource, folder: String): List<FileItem>
 
-    /** The videos of a folder. */
-    fun search(source: ExpendNodeSource, folder: String): List<FileItem>
+    fun searchVideos(source: ExpendNodeSource, folder: String): List<FileItem>
 
     fun searchAudios(source: ExpendNodeSource, folder: String): List<FileItem>
 
-    /** The documents of a folder. */
-    fun searchOthers(source: ExpendNodeSource, folder: String): List<FileItem>
+    fun searchDocuments(source: ExpendNodeSource, folder: String): List<FileItem>
 
     /** The files matching a media-store selection. */
     fun queryList(selection: String, source: ExpendNodeSource): List<FileItem>
@@ -45,13 +43,11 @@ class ExpendRepositoryImpl(@JvmField val dataSource: Context) : ExpendRepository
 
     override fun searchImages(source: ExpendNodeSource, folder: String) = find(source, SelectionClause(folder, 8))
 
-    override fun search(source: ExpendNodeSource, folder: String) = searchFiles(source, folder)
-
-    fun searchFiles(source: ExpendNodeSource, folder: String) = find(source, SelectionClause(folder, 10))
+    override fun searchVideos(source: ExpendNodeSource, folder: String) = find(source, SelectionClause(folder, 10))
 
     override fun searchAudios(source: ExpendNodeSource, folder: String) = find(source, SelectionClause(folder, 6))
 
-    override fun searchOthers(source: ExpendNodeSource, folder: String) = find(source, SelectionClause(folder, 7))
+    override fun searchDocuments(source: ExpendNodeSource, folder: String) = find(source, SelectionClause(folder, 7))
 
     override fun queryList(selection: String, source: ExpendNodeSource) = find(source, SelectionClause(selection, 9))
 

@@ -24,7 +24,4 @@ object TimeFormatter {
             String.format(Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60)
         }
     }
-
-    @JvmStatic
-    fun formatDuration(millis: Long) = format(millis)
 }

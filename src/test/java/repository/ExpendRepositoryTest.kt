@@ -26,8 +26,8 @@ class ExpendRepositoryTest {
         add("Download", "b.mp4", "video/mp4", 20, 3000)
         add("Download", "c.mp3", "audio/mpeg", 30, 2000)
         add("Download", "d.pdf", "application/pdf", 40)
-        val searches = listOf(ExpendNodeType.IMAGE to repo::searchImages, ExpendNodeType.VIDEO to repo::search,
-            ExpendNodeType.AUDIO to repo::searchAudios, ExpendNodeType.DOCUMENT to repo::searchOthers)
+        val searches = listOf(ExpendNodeType.IMAGE to repo::searchImages, ExpendNodeType.VIDEO to repo::searchVideos,
+            ExpendNodeType.AUDIO to repo::searchAudios, ExpendNodeType.DOCUMENT to repo::searchDocuments)
         val listed = searches.map { (type, search) ->
             repo.queryFolders(type).flatMap { folder -> search(ExpendNodeSource.DEFAULT, folder.name).map { "${folder.name}/${it.name}" } }
         }

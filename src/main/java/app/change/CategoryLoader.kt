@@ -2,6 +2,7 @@ package app.change
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import app.contacts.toLetterIndex
 import applist.TitleListItem as AppHeader
 import applist.ApkItem as AppItem
 import app.handlers.ActionDispatcher
@@ -16,7 +17,6 @@ import kotlinx.coroutines.launch
 import media.MediaRepository
 import org.koin.core.context.GlobalContext
 import util.DefaultLoadListener
-import util.IndexKeys
 
 /**
  * Builds the five fixed categories (apps, images, videos, audios, documents), hands them to the
@@ -87,8 +87,7 @@ class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineSco
         val items = ArrayList<Any>()
         if (apps.isNotEmpty()) {
             for (appItem in apps) {
-                // A null key throws here and aborts the whole load.
-                val key = IndexKeys.keyOf(appItem.name)!!
+                val key = appItem.name.toLetterIndex()
                 // getOrDefault does not store the new list, so the put below is what registers a
                 // new group.
                 val value = appsMap.getOrDefault(key, ArrayList())

@@ -35,7 +35,7 @@ class SelectAllClickListener(
                 else -> {
                     // The dialog opens before the pack task launches, so it is already showing
                     // while packing runs.
-                    obtainDialog().show("文件打包中", false)
+                    obtainDialog().showLoading("文件打包中", false)
                     val model = viewModel.value
                     val context = requireContext()
                     val callback = SelectAllActionRunner(fragment, 1)

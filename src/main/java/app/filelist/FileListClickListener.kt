@@ -23,7 +23,7 @@ class FileListClickListener(
                 activity.finish()
             }
             else -> {
-                activity.dialog.show("文件打包中", true)
+                activity.dialog.showLoading("文件打包中", true)
                 val model = activity.editModeViewModelLazy.value as EditModeViewModel
                 val runner = TaskRunner(activity, 1)
                 // Runs on the background dispatcher in the view model's scope, so the work

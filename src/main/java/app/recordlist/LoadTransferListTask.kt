@@ -47,19 +47,19 @@ class LoadTransferListTask(
             }
 
             val result = when (kind) {
-                0 -> query(ExpendNodeType.FIRST_QUERY)
-                1 -> query(ExpendNodeType.SECOND_QUERY).also {
+                0 -> query(ExpendNodeType.APK_SELECTION)
+                1 -> query(ExpendNodeType.IMAGE_SELECTION).also {
                     val m = viewModel as TransferViewModel
                     // Only kind 1 replaces loadedItems, clearing first so old results never
                     // remain.
                     m.loadedItems.clear()
                     m.loadedItems.addAll(it)
                 }
-                2 -> query(ExpendNodeType.THIRD_QUERY)
+                2 -> query(ExpendNodeType.VIDEO_SELECTION)
                 // Kind 3 and unknown kinds send the type string unchanged, not through query.
-                3 -> repo.queryList(ExpendNodeType.FOURTH_QUERY, filter)
-                4 -> query(ExpendNodeType.FIFTH_QUERY)
-                else -> repo.queryList(ExpendNodeType.DEFAULT_QUERY, filter)
+                3 -> repo.queryList(ExpendNodeType.AUDIO_SELECTION, filter)
+                4 -> query(ExpendNodeType.DOCUMENT_SELECTION)
+                else -> repo.queryList(ExpendNodeType.ALL_SELECTION, filter)
             }
 
             collector.emitAll(flowOf(result))

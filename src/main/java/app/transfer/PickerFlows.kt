@@ -51,7 +51,7 @@ fun MediaItemsFlow(flow: Flow<*>, loadType: Int, vm: TransferViewModel): Flow<An
 /** The files of a media page (2 videos, 3 audio) in the order [value] asks for. */
 fun mediaItemsFor(value: ExpendNodeSource, loadType: Int, vm: TransferViewModel) =
     TransferViewModel.repositoryOf(vm).queryList(
-        if (loadType == 3) ExpendNodeType.FOURTH_QUERY else ExpendNodeType.THIRD_QUERY,
+        if (loadType == 3) ExpendNodeType.AUDIO_SELECTION else ExpendNodeType.VIDEO_SELECTION,
         value,
     )
 

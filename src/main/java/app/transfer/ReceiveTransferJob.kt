@@ -1,7 +1,7 @@
 package app.transfer
 
 import androidx.lifecycle.lifecycleScope
-import timeformat.TimeFormatter.formatDuration
+import timeformat.TimeFormatter.format
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -98,7 +98,7 @@ class ReceiveTransferJob(private val scope: CoroutineScope, private val manager:
         val totalSize = manager.expectedItems.sumOf { it.size }
         // Measured from the first accepted connection, or from the start of run if none was
         // accepted.
-        val duration = formatDuration(System.currentTimeMillis() - firstFileTime)
+        val duration = format(System.currentTimeMillis() - firstFileTime)
         for (item in manager.expectedItems) {
             val index = manager.receivedItems.indexOfFirst { it.id == item.id }
             if (index >= 0) {

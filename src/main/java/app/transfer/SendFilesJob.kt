@@ -1,7 +1,7 @@
 package app.transfer
 
 import app.filemanager.Constants
-import timeformat.TimeFormatter.formatDuration
+import timeformat.TimeFormatter.format
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -135,7 +135,7 @@ class SendFilesJob(private val scope: CoroutineScope, private val manager: Trans
         if (cumulativeSent == totalFileSize) {
             progressStr = "100.0%"
         }
-        val duration = formatDuration(System.currentTimeMillis() - startMs)
+        val duration = format(System.currentTimeMillis() - startMs)
         val sendCallback4 = manager.sendCallback
         if (sendCallback4 != null) {
             val fileSender3 = manager.fileSender!!

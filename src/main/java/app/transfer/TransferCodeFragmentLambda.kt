@@ -5,7 +5,7 @@ import android.view.View
 import com.zalvenor.kreplacement.ui.transfer.InstallActivity
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeFragment
 import com.zalvenor.kreplacement.R
-import span.PlainStyle
+import app.text.PlainSpanStyle
 import app.text.SpanBuilder
 
 /**
@@ -67,15 +67,15 @@ internal class TransferCodeFragmentLambda(
             // label, then a plain suffix.
             3 -> {
                 builder.append(
-                    "1\u3001\u5bf9\u65b9\u6253\u5f00\u201c" + appName + "\u201d\uff0c\u9009\u62e9\u201c", PlainStyle)
+                    "1\u3001\u5bf9\u65b9\u6253\u5f00\u201c" + appName + "\u201d\uff0c\u9009\u62e9\u201c", PlainSpanStyle.instance)
                 builder.append("\u8fd9\u662f\u65b0\u624b\u673a", newPhoneStyle)
-                builder.append("\u201d", PlainStyle)
+                builder.append("\u201d", PlainSpanStyle.instance)
             }
             else -> {
                 builder.append(
-                    "1\u3001\u5bf9\u65b9\u6253\u5f00\u201c" + appName + "\u201d\uff0c\u9009\u62e9\u201c", PlainStyle)
+                    "1\u3001\u5bf9\u65b9\u6253\u5f00\u201c" + appName + "\u201d\uff0c\u9009\u62e9\u201c", PlainSpanStyle.instance)
                 builder.append("\u6211\u8981\u63a5\u6536", receiveStyle)
-                builder.append("\u201d", PlainStyle)
+                builder.append("\u201d", PlainSpanStyle.instance)
             }
         }
     }

@@ -31,21 +31,21 @@ class SelectionClause(val text: String?, val kind: Int) : Lambda<Any?>(1), Funct
                 }
             }
             6 -> {
-                builder.append(ExpendNodeType.firstTypeSelection)
+                builder.append(ExpendNodeType.AUDIO_SELECTION)
                 appendCondition(builder, columnCondition(text, "bucket_display_name"))
             }
             7 -> {
-                builder.append(ExpendNodeType.secondTypeSelection)
+                builder.append(ExpendNodeType.DOCUMENT_SELECTION)
                 appendCondition(builder, columnCondition(text, "bucket_display_name"))
             }
             8 -> {
-                builder.append(ExpendNodeType.thirdTypeSelection)
+                builder.append(ExpendNodeType.IMAGE_SELECTION)
                 appendCondition(builder, columnCondition(text, "bucket_display_name"))
             }
             9 -> builder.append(text)
             else -> {
                 // Kind 10 and any unlisted kind land here.
-                builder.append(ExpendNodeType.defaultTypeSelection)
+                builder.append(ExpendNodeType.VIDEO_SELECTION)
                 appendCondition(builder, columnCondition(text, "bucket_display_name"))
             }
         }

@@ -21,7 +21,6 @@ import app.handlers.ActionDispatcher;
 import coil.ImageLoader;
 import coil.Coil;
 
-import listeners.ItemClickListener;
 import selection.SelectionCheckListener;
 
 import coil.request.ImageRequest;
@@ -60,7 +59,7 @@ public final class ApkContentViewHolder extends ApkAdapter.BaseApkInfoViewHolder
                 imageLoader.enqueue(request);
                 bindCheckbox(appListItem, checked, transferAppHolder);
                 View root = this.binding.rootView;
-                ThrottledClicks.setOnClick(root, new ItemClickListener(this, 2));
+                ThrottledClicks.setOnClick(root, new ActionDispatcher(this, 2));
                 // tv_size is looked up on every bind, and a missing view is skipped rather than
                 // failing.
                 TextView textView = (TextView) root.findViewById(R.id.tv_size);

@@ -146,10 +146,10 @@ class ChangeViewModel : ViewModel(), KoinComponent {
                 // Type 2, type 4 and any unknown type all use the general search.
                 val result = when (type) {
                     1 -> repository.searchImages(projection, q)
-                    2 -> repository.search(projection, q)
+                    2 -> repository.searchVideos(projection, q)
                     3 -> repository.searchAudios(projection, q)
-                    5 -> repository.searchOthers(projection, q)
-                    else -> repository.search(projection, q)
+                    5 -> repository.searchDocuments(projection, q)
+                    else -> repository.searchVideos(projection, q)
                 }
                 for (item in result) {
                     values.add(item)

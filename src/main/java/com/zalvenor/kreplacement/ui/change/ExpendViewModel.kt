@@ -52,10 +52,10 @@ class ExpendViewModel : ViewModel(), KoinComponent {
             // Any type other than 1 to 4 falls back to the same plain search as type 2.
             val files = when (type) {
                 1 -> MediaFileSearch.find(repo.dataSource, arrayOf(ns), ContainerANode(clean, 8))
-                2 -> repo.searchFiles(ns, clean)
+                2 -> repo.searchVideos(ns, clean)
                 3 -> MediaFileSearch.find(repo.dataSource, arrayOf(ns), ContainerANode(clean, 6))
                 4 -> MediaFileSearch.find(repo.dataSource, arrayOf(ns), ContainerANode(clean, 7))
-                else -> repo.searchFiles(ns, clean)
+                else -> repo.searchVideos(ns, clean)
             }
 
             // Ids follow list order ("child0", "child1", ...), so they are unique only within one

@@ -129,7 +129,7 @@ public final class SelectAllFragment extends BaseFragment<FragmentSelectAllBindi
     Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
     ThrottledClicks.setOnClick(btnNext, new SelectAllClickListener(this, 2));
     // Shown last, after every view is wired; dismissed in onDestroy at the latest.
-    this.obtainDialog().show("加载中", false);
+    this.obtainDialog().showLoading("加载中", false);
   }
 
   @Override

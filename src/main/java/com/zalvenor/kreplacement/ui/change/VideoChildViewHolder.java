@@ -66,7 +66,7 @@ public final class VideoChildViewHolder extends ChangeImageExpendAdapter.BaseExp
     // The assertion comes after the item was already handed to the loader. Both the duration and
     // the name below read from it.
     Intrinsics.checkNotNull(fileItem);
-    String durationText = TimeFormatter.formatDuration(fileItem.duration);
+    String durationText = TimeFormatter.format(fileItem.duration);
     this.binding.textDuration.setText(durationText);
     View root = this.binding.getRoot();
     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

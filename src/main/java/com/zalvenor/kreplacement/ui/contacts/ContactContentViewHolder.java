@@ -13,7 +13,7 @@ import app.contacts.ContactItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.ContactCheckChangeListener;
+import selection.SelectionCheckListener;
 
 import app.filemanager.ThrottledClicks;
 
@@ -61,6 +61,6 @@ public final class ContactContentViewHolder extends ContactsAdapter.BaseContactI
         binding.checkbox.setChecked(checked);
         // The new listener captures this item and callback, so a recycled holder never reports
         // changes against its previous item.
-        binding.checkbox.setOnCheckedChangeListener(new ContactCheckChangeListener(2, adapterCallback, contactItem));
+        binding.checkbox.setOnCheckedChangeListener(new SelectionCheckListener(2, adapterCallback, contactItem));
     }
 }

@@ -66,7 +66,7 @@ public final class EditModeViewModel extends ViewModel implements KoinComponent 
     public final Flow selectionCountFlow;
     public final Flow selectionStateFlow;
     /** The TransferManager the selection is packed into. */
-    public final Lazy transferManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new lambdas.IndexedLambda(this, 22));
+    public final Lazy transferManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new provider.InstanceProvider(this, 22));
     /** The path FileListActivity shows: the name of the category on screen, "" for the analysis. */
     public final MutableStateFlow pathLabelFlow = StateFlowKt.MutableStateFlow("");
 
