@@ -60,7 +60,7 @@ public final class VideoViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
         loader.enqueue(request);
 
         // The text is set on every bind, so a recycled cell never keeps another video's duration.
-        String durationText = TimeFormatter.formatDuration(contentItem.item.duration);
+        String durationText = TimeFormatter.format(contentItem.item.duration);
         binding.textDuration.setText(durationText);
 
         ThrottledClicks.setOnClick(binding.getRoot(), new ActionDispatcher(this, 12));
