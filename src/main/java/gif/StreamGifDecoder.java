@@ -36,7 +36,6 @@ public final class StreamGifDecoder implements ResourceDecoder<InputStream, GifD
 
    @Override
    public final Resource<GifDrawable> decode(InputStream source, int width, int height, Options options) throws IOException {
-      InputStream aStream = (InputStream) source;
       ByteArrayOutputStream baos = new ByteArrayOutputStream(16384);
       byte[] bytes = null;
 
@@ -45,7 +44,7 @@ public final class StreamGifDecoder implements ResourceDecoder<InputStream, GifD
          int n;
          // Copies in chunks of up to 16384 bytes until read returns -1. A read of zero bytes just
          // loops again.
-         while ((n = aStream.read(buffer)) != -1) {
+         while ((n = source.read(buffer)) != -1) {
             baos.write(buffer, 0, n);
          }
          baos.flush();
@@ -68,10 +67,9 @@ public final class StreamGifDecoder implements ResourceDecoder<InputStream, GifD
 
    @Override
    public final boolean handles(InputStream source, Options options) throws IOException {
-      InputStream aStream = (InputStream) source;
       // The source is accepted only when the GifOptions.DISABLE_ANIMATION option is false and the header parsers report
       // GIF.
       return !options.get(GifOptions.DISABLE_ANIMATION)
-         && ImageHeaderParserUtils.getType(this.parsers, aStream, this.byteArrayPool) == ImageHeaderParser.ImageType.GIF;
+         && ImageHeaderParserUtils.getType(this.parsers, source, this.byteArrayPool) == ImageHeaderParser.ImageType.GIF;
    }
 }

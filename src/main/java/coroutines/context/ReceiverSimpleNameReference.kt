@@ -2,8 +2,8 @@ package coroutines.context
 
 import kotlin.jvm.internal.PropertyReference0Impl
 
-class ReceiverSimpleNameReference(Receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    PropertyReference0Impl(Receiver, owner, name, signature, flags) {
+class ReceiverSimpleNameReference(boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    PropertyReference0Impl(boundReceiver, owner, name, signature, flags) {
     /**
      * Reads the receiver's runtime simple class name. It throws if the receiver is null.
      */

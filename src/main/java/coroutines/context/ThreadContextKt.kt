@@ -49,6 +49,6 @@ fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
         // With two or more elements, the fold updates each one in context order and records its
         // old value in the snapshot.
         state is Int -> context.fold(ThreadContextSnapshot(context, state), collectSnapshotFold);
-        else -> ((state as ThreadContextElement<*>) as ThreadLocalContextElement).updateThreadContext(context);
+        else -> (state as ThreadLocalContextElement).updateThreadContext(context);
     }
 }

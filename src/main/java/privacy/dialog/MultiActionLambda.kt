@@ -14,7 +14,7 @@ import coroutines.CoroutineHelpersKt
 import sqlbuilder.appendPart
 import kotlinx.coroutines.Dispatchers
 import handler.HandlerDispatcher
-import http.ConnectionOwner
+import okhttp3.internal.connection.RealConnection
 import http.ExchangeTask
 
 /**
@@ -99,9 +99,9 @@ class MultiActionLambda(private val mode: Int, private val target: Any?, private
             }
             // Removes only this Runnable from the handler's queue.
             4 -> (target as HandlerDispatcher).handler.removeCallbacks(payload as Runnable)
-            // Mode 6 and above finish the ExchangeTask while holding the ConnectionOwner's lock.
+            // Mode 6 and above finish the ExchangeTask while holding the connection's lock.
             5 -> (target as Mutex).unlock(payload)
-            else -> synchronized(target as ConnectionOwner) { (payload as ExchangeTask).finish() }
+            else -> synchronized(target as RealConnection) { (payload as ExchangeTask).finish() }
         }
         // Every mode returns Unit, so mode 3 drops the builder it appended to.
         return Unit

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import compat.QueryCompat;
 
 import com.hncj.android.filemanager.model.FileItem;
 
@@ -172,7 +171,7 @@ public final class MediaFolderQuery extends MediaQuery {
             Uri contentUri = MediaQuery.getContentUri();
             Bundle bundle = new Bundle();
             bundle.putString("android:query-arg-sql-selection", sb2);
-            cursor = QueryCompat.query(contentResolver, contentUri, strArr, bundle);
+            cursor = contentResolver.query(contentUri, strArr, bundle, null);
         } else {
             cursor = this.context.getContentResolver().query(MediaQuery.getContentUri(), strArr, sb2, null, null);
         }

@@ -10,7 +10,6 @@ import android.provider.MediaStore;
 
 import java.util.ArrayList;
 
-import compat.QueryCompat;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
@@ -104,7 +103,7 @@ public abstract class MediaQuery {
                 }
             }
             bundle.putString("android:query-arg-sql-selection", this.selection);
-            cursor = QueryCompat.query(contentResolver, contentUri, projection, bundle);
+            cursor = contentResolver.query(contentUri, projection, bundle, null);
 
         } else {
             cursor = context.getContentResolver().query(getContentUri(), getProjection(), this.selection, null, buildOrderClause());
