@@ -6,11 +6,4 @@ import repository.ExpendRepository
 /** The media folders as the change area reads them: the albums of a kind are ExpendRepository's folders. */
 class MediaRepository(private val repository: ExpendRepository) {
     fun getAlbums(type: ExpendNodeType) = repository.queryFolders(type)
-
-    companion object {
-        val IMAGES = ExpendNodeType.IMAGE
-        val VIDEOS = ExpendNodeType.VIDEO
-        val AUDIOS = ExpendNodeType.AUDIO
-        val DOCUMENTS = ExpendNodeType.DOCUMENT
-    }
 }

@@ -7,7 +7,7 @@ import app.media.query.MediaFolderQuery
 import app.media.query.SelectionClause
 import com.hncj.android.filemanager.model.FileItem
 import entity.ExpendNodeEntry
-import sort.ExpendNodeSource
+import sort.SortOrder
 import stats.FileStats
 
 /**
@@ -17,16 +17,16 @@ import stats.FileStats
 interface ExpendRepository {
     fun queryFolders(type: ExpendNodeType): List<ExpendNodeEntry>
 
-    fun searchImages(source: ExpendNodeSource, folder: String): List<FileItem>
+    fun searchImages(source: SortOrder, folder: String): List<FileItem>
 
-    fun searchVideos(source: ExpendNodeSource, folder: String): List<FileItem>
+    fun searchVideos(source: SortOrder, folder: String): List<FileItem>
 
-    fun searchAudios(source: ExpendNodeSource, folder: String): List<FileItem>
+    fun searchAudios(source: SortOrder, folder: String): List<FileItem>
 
-    fun searchDocuments(source: ExpendNodeSource, folder: String): List<FileItem>
+    fun searchDocuments(source: SortOrder, folder: String): List<FileItem>
 
     /** The files matching a media-store selection. */
-    fun queryList(selection: String, source: ExpendNodeSource): List<FileItem>
+    fun queryList(selection: String, source: SortOrder): List<FileItem>
 
     /** Count and total size of a kind of file, or of the files under folders named [subdir]. */
     fun queryStats(type: ExpendNodeType, subdir: String? = null): FileStats
@@ -35,29 +35,29 @@ interface ExpendRepository {
     fun queryFiles(type: ExpendNodeType, subdir: String? = null): List<FileItem>
 }
 
-class ExpendRepositoryImpl(@JvmField val dataSource: Context) : ExpendRepository {
+class ExpendRepositoryImpl(@JvmField val context: Context) : ExpendRepository {
 
     @Suppress("UNCHECKED_CAST")
     override fun queryFolders(type: ExpendNodeType) =
-        MediaFolderQuery(dataSource, type.selection).query(dataSource) as List<ExpendNodeEntry>? ?: emptyList()
+        MediaFolderQuery(context, type.selection).query(context) as List<ExpendNodeEntry>? ?: emptyList()
 
-    override fun searchImages(source: ExpendNodeSource, folder: String) = find(source, SelectionClause(folder, 8))
+    override fun searchImages(source: SortOrder, folder: String) = find(source, SelectionClause(folder, 8))
 
-    override fun searchVideos(source: ExpendNodeSource, folder: String) = find(source, SelectionClause(folder, 10))
+    override fun searchVideos(source: SortOrder, folder: String) = find(source, SelectionClause(folder, 10))
 
-    override fun searchAudios(source: ExpendNodeSource, folder: String) = find(source, SelectionClause(folder, 6))
+    override fun searchAudios(source: SortOrder, folder: String) = find(source, SelectionClause(folder, 6))
 
-    override fun searchDocuments(source: ExpendNodeSource, folder: String) = find(source, SelectionClause(folder, 7))
+    override fun searchDocuments(source: SortOrder, folder: String) = find(source, SelectionClause(folder, 7))
 
-    override fun queryList(selection: String, source: ExpendNodeSource) = find(source, SelectionClause(selection, 9))
+    override fun queryList(selection: String, source: SortOrder) = find(source, SelectionClause(selection, 9))
 
     override fun queryStats(type: ExpendNodeType, subdir: String?) =
-        MediaFileQuery(selectionOf(type, subdir)).query(dataSource) as FileStats? ?: FileStats(0, 0L)
+        MediaFileQuery(selectionOf(type, subdir)).query(context) as FileStats? ?: FileStats(0, 0L)
 
-    override fun queryFiles(type: ExpendNodeType, subdir: String?) = queryList(selectionOf(type, subdir), ExpendNodeSource.DEFAULT)
+    override fun queryFiles(type: ExpendNodeType, subdir: String?) = queryList(selectionOf(type, subdir), SortOrder.DEFAULT)
 
     private fun selectionOf(type: ExpendNodeType, subdir: String?) =
         if (subdir == null) type.selection else SelectionClause("_data", 2).invoke("/$subdir/") as String
 
-    private fun find(source: ExpendNodeSource, clause: SelectionClause) = MediaFileSearch.find(dataSource, arrayOf(source), clause)
+    private fun find(source: SortOrder, clause: SelectionClause) = MediaFileSearch.find(context, arrayOf(source), clause)
 }

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import sort.ExpendNodeSource
+import sort.SortOrder
 import stats.FileStats
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class ExpendRepositoryTest {
         val searches = listOf(ExpendNodeType.IMAGE to repo::searchImages, ExpendNodeType.VIDEO to repo::searchVideos,
             ExpendNodeType.AUDIO to repo::searchAudios, ExpendNodeType.DOCUMENT to repo::searchDocuments)
         val listed = searches.map { (type, search) ->
-            repo.queryFolders(type).flatMap { folder -> search(ExpendNodeSource.DEFAULT, folder.name).map { "${folder.name}/${it.name}" } }
+            repo.queryFolders(type).flatMap { folder -> search(SortOrder.DEFAULT, folder.name).map { "${folder.name}/${it.name}" } }
         }
         assertEquals(listOf(listOf("Download/a.jpg"), listOf("Download/b.mp4"), listOf("Download/c.mp3"), listOf("Download/d.pdf")), listed)
     }

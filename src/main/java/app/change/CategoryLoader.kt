@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import media.MediaRepository
+import repository.ExpendNodeType
 import org.koin.core.context.GlobalContext
 import util.DefaultLoadListener
 
@@ -37,7 +37,7 @@ class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineSco
         categories.add(FileTypeItem(0, "应用程序", apps, null, null, apps.size, apps.sumOf { it.size }))
 
         val images = ArrayList<FileItem>()
-        for (album in model.mediaRepository.getAlbums(MediaRepository.IMAGES)) {
+        for (album in model.mediaRepository.getAlbums(ExpendNodeType.IMAGE)) {
             // Empty albums are skipped, so they cost no file query.
             if (album.count >= 1) {
                 images.addAll(model.loadFiles(1, album.name))
@@ -46,7 +46,7 @@ class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineSco
         categories.add(FileTypeItem(1, "图片", null, images, null, images.size, images.sumOf { it.size }))
 
         val videos = ArrayList<FileItem>()
-        for (album in model.mediaRepository.getAlbums(MediaRepository.VIDEOS)) {
+        for (album in model.mediaRepository.getAlbums(ExpendNodeType.VIDEO)) {
             if (album.count >= 1) {
                 videos.addAll(model.loadFiles(2, album.name))
             }
@@ -54,7 +54,7 @@ class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineSco
         categories.add(FileTypeItem(2, "视频", null, videos, null, videos.size, videos.sumOf { it.size }))
 
         val audios = ArrayList<FileItem>()
-        for (album in model.mediaRepository.getAlbums(MediaRepository.AUDIOS)) {
+        for (album in model.mediaRepository.getAlbums(ExpendNodeType.AUDIO)) {
             if (album.count >= 1) {
                 audios.addAll(model.loadFiles(3, album.name))
             }
@@ -62,7 +62,7 @@ class CategoryLoader(private val model: ChangeViewModel) : suspend (CoroutineSco
         categories.add(FileTypeItem(3, "音频", null, audios, null, audios.size, audios.sumOf { it.size }))
 
         val docs = ArrayList<FileItem>()
-        for (album in model.mediaRepository.getAlbums(MediaRepository.DOCUMENTS)) {
+        for (album in model.mediaRepository.getAlbums(ExpendNodeType.DOCUMENT)) {
             if (album.count >= 1) {
                 // Documents are loaded with type 5 but stored under category id 4, so the two
                 // numberings differ here.

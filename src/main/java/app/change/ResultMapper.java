@@ -1,6 +1,6 @@
 package app.change;
 
-import sort.ExpendNodeSource;
+import sort.SortOrder;
 
 import kotlin.jvm.functions.Function3;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 /**
- * A three-argument lambda that returns ExpendNodeSource.copy of the first argument. Both type
+ * A three-argument lambda that returns SortOrder.copy of the first argument. Both type
  * values behave the same.
  */
 public final class ResultMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -26,17 +26,17 @@ public final class ResultMapper extends SuspendLambda implements Function3<Objec
             case 0:
                 ((Number) obj2).intValue();
                 ResultMapper resultMapper = new ResultMapper(0, (Continuation) obj3);
-                resultMapper.source = (ExpendNodeSource) obj;
+                resultMapper.source = (SortOrder) obj;
                 return resultMapper.invokeSuspend(unit);
             default:
                 ((Number) obj2).intValue();
                 ResultMapper resultMapper2 = new ResultMapper(1, (Continuation) obj3);
-                resultMapper2.source = (ExpendNodeSource) obj;
+                resultMapper2.source = (SortOrder) obj;
                 return resultMapper2.invokeSuspend(unit);
         }
     }
 
-    public ExpendNodeSource source;
+    public SortOrder source;
 
     public ResultMapper(int type, Continuation continuation) {
         // Arity 3 matches the three-argument invoke.
@@ -49,10 +49,10 @@ public final class ResultMapper extends SuspendLambda implements Function3<Objec
         switch (this.type) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                return ExpendNodeSource.copy(this.source);
+                return SortOrder.copy(this.source);
             default:
                 ResultKt.throwOnFailure(obj);
-                return ExpendNodeSource.copy(this.source);
+                return SortOrder.copy(this.source);
         }
     }
 }

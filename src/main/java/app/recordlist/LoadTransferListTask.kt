@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import repository.ExpendNodeType
-import sort.ExpendNodeSource
+import sort.SortOrder
 
 /**
  * Used as a transformLatest block: a RecordViewModel yields the kind's select-all flag, any other
@@ -34,8 +34,8 @@ class LoadTransferListTask(
             collector.emitAll(flowOf(flag))
         } else {
             val repo = TransferViewModel.repositoryOf(viewModel as TransferViewModel)
-            // Here the upstream value must be an ExpendNodeSource.
-            val filter = value as ExpendNodeSource
+            // Here the upstream value must be a SortOrder.
+            val filter = value as SortOrder
 
             suspend fun query(type: String): List<FileItem> {
                 val params = arrayOf<String>()

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import kotlin.coroutines.Continuation
 import repository.ExpendNodeType
-import sort.ExpendNodeSource
+import sort.SortOrder
 
 /** The image picker's three collectors (TransferImageLauncher), running until the calling scope ends. */
 suspend fun imageFragmentFlow(fragment: TransferImageFragment) = coroutineScope {
@@ -49,7 +49,7 @@ fun MediaItemsFlow(flow: Flow<*>, loadType: Int, vm: TransferViewModel): Flow<An
     TransferFlowMapper(flow, loadType, vm) as Flow<Any?>
 
 /** The files of a media page (2 videos, 3 audio) in the order [value] asks for. */
-fun mediaItemsFor(value: ExpendNodeSource, loadType: Int, vm: TransferViewModel) =
+fun mediaItemsFor(value: SortOrder, loadType: Int, vm: TransferViewModel) =
     TransferViewModel.repositoryOf(vm).queryList(
         if (loadType == 3) ExpendNodeType.AUDIO_SELECTION else ExpendNodeType.VIDEO_SELECTION,
         value,

@@ -1,12 +1,12 @@
 package app.media.query
 
 import kotlin.jvm.internal.Lambda
-import sort.ExpendNodeSource
+import sort.SortOrder
 
 class ItemFormatter(val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            0 -> (value as ExpendNodeSource).toString()
+            0 -> (value as SortOrder).toString()
             // Example: O'Brien gives 'O''Brien'.
             1 -> "'${"$value".replace("'", "''")}'"
             else -> {

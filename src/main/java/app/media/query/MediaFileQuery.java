@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import stats.FileStats;
 
-import sort.ExpendNodeSource;
+import sort.SortOrder;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,12 +25,12 @@ public final class MediaFileQuery extends MediaQuery {
      * A negative limit or offset means no paging: buildOrderClause and query then add no limit or
      * offset.
      */
-    public MediaFileQuery(ExpendNodeSource[] sortOrders, int limit, int offset, String selection) {
+    public MediaFileQuery(SortOrder[] sortOrders, int limit, int offset, String selection) {
         super(sortOrders, limit, offset, selection);
         this.mode = 0;
     }
 
-    public MediaFileQuery(ExpendNodeSource[] sortOrders, String selection) {
+    public MediaFileQuery(SortOrder[] sortOrders, String selection) {
         this(sortOrders, -1, -1, selection);
     }
 

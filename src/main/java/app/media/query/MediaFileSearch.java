@@ -9,14 +9,14 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import sort.ExpendNodeSource;
+import sort.SortOrder;
 
 public final class MediaFileSearch {
     private MediaFileSearch() {
     }
 
     @SuppressWarnings("unchecked")
-    public static List<FileItem> find(Context context, ExpendNodeSource[] sortOrders, Function1<? super StringBuilder, ?> clause) {
+    public static List<FileItem> find(Context context, SortOrder[] sortOrders, Function1<? super StringBuilder, ?> clause) {
         StringBuilder selection = new StringBuilder();
         clause.invoke(selection);
         Object files = new MediaFileQuery(sortOrders, selection.toString()).query(context);

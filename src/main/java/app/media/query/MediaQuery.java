@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 
-import sort.ExpendNodeSource;
+import sort.SortOrder;
 
 import sort.SortDirection;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,12 +24,12 @@ import kotlin.jvm.internal.Intrinsics;
  * cursor into a result.
  */
 public abstract class MediaQuery {
-    public final ExpendNodeSource[] sortOrders;
+    public final SortOrder[] sortOrders;
     public final int limit;
     public final int offset;
     public final String selection;
 
-    public MediaQuery(ExpendNodeSource[] sortOrders, int limit, int offset, String selection) {
+    public MediaQuery(SortOrder[] sortOrders, int limit, int offset, String selection) {
         this.sortOrders = sortOrders;
         this.limit = limit;
         this.offset = offset;
@@ -59,7 +59,7 @@ public abstract class MediaQuery {
      * Null when there are no sort orders, leaving the resolver's default order.
      */
     public String buildOrderClause() {
-        ExpendNodeSource[] sortOrders = this.sortOrders;
+        SortOrder[] sortOrders = this.sortOrders;
         if (sortOrders == null || sortOrders.length == 0) {
             return null;
         }
@@ -85,16 +85,16 @@ public abstract class MediaQuery {
             if (offset > 0) {
                 bundle.putInt("android:query-arg-offset", offset);
             }
-            ExpendNodeSource[] sortOrders = this.sortOrders;
+            SortOrder[] sortOrders = this.sortOrders;
             if (sortOrders != null && sortOrders.length != 0) {
                 ArrayList arrayList = new ArrayList(sortOrders.length);
-                for (ExpendNodeSource sortOrder : sortOrders) {
+                for (SortOrder sortOrder : sortOrders) {
                     arrayList.add(sortOrder.column.columnName);
                 }
                 bundle.putStringArray("android:query-arg-sort-columns", (String[]) arrayList.toArray(new String[0]));
                 // The direction of the first sort order applies to all sort columns. A null
                 // direction leaves the key unset.
-                ExpendNodeSource orNull = sortOrders.length == 0 ? null : sortOrders[0];
+                SortOrder orNull = sortOrders.length == 0 ? null : sortOrders[0];
                 SortDirection direction = orNull != null ? orNull.direction : null;
                 if (direction == SortDirection.ASC) {
                     bundle.putInt("android:query-arg-sort-direction", ContentResolver.QUERY_SORT_DIRECTION_ASCENDING);

@@ -9,12 +9,12 @@ import com.hncj.android.filemanager.model.FileItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sort.ExpendNodeSource
+import sort.SortOrder
 
 /** Pages of the media-store files of a selection; a page's key is its offset. */
 class MediaPagingSource(
     private val context: Context,
-    private val sortOrders: Array<ExpendNodeSource>,
+    private val sortOrders: Array<SortOrder>,
     private val selection: String,
 ) : PagingSource<Int, FileItem>() {
 

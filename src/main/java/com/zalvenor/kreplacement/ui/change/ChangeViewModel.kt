@@ -16,7 +16,7 @@ import media.MediaRepository
 
 import com.hncj.android.filemanager.model.FileItem
 
-import sort.ExpendNodeSource
+import sort.SortOrder
 import repository.ExpendRepository
 
 import java.util.ArrayList
@@ -140,7 +140,7 @@ class ChangeViewModel : ViewModel(), KoinComponent {
             // Doubling single quotes keeps the term inside an SQL string literal, so "it's"
             // becomes "it''s".
             val q = search.replace("'", "''")
-            val projection = ExpendNodeSource.ALL
+            val projection = SortOrder.ALL
             try {
                 val repository = model.repository
                 // Type 2, type 4 and any unknown type all use the general search.

@@ -13,7 +13,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.media.query.MediaFileSearch
 import app.media.query.SelectionClause as ContainerANode
-import sort.ExpendNodeSource
+import sort.SortOrder
 import repository.ExpendRepository
 import repository.ExpendRepositoryImpl
 
@@ -21,7 +21,7 @@ class ExpendViewModel : ViewModel(), KoinComponent {
 
     val repository: ExpendRepository by inject()
 
-    val uiState = combine(MutableStateFlow(ExpendNodeSource.DEFAULT), MutableStateFlow(0)) { source, tab ->
+    val uiState = combine(MutableStateFlow(SortOrder.DEFAULT), MutableStateFlow(0)) { source, tab ->
         source to tab
     }
     val itemsFlow = MutableStateFlow<List<ExpandableFileNode>>(emptyList())
@@ -43,7 +43,7 @@ class ExpendViewModel : ViewModel(), KoinComponent {
         // Each single quote is doubled, e.g. O'Neil becomes O''Neil, so the keyword can sit inside
         // a single-quoted SQL string literal.
         val clean = keyword.replace("'", "''")
-        val ns = ExpendNodeSource.DEFAULT
+        val ns = SortOrder.DEFAULT
 
         try {
             // This cast throws if the injected repository is another implementation; the catch
@@ -51,10 +51,10 @@ class ExpendViewModel : ViewModel(), KoinComponent {
             val repo = repository as ExpendRepositoryImpl
             // Any type other than 1 to 4 falls back to the same plain search as type 2.
             val files = when (type) {
-                1 -> MediaFileSearch.find(repo.dataSource, arrayOf(ns), ContainerANode(clean, 8))
+                1 -> MediaFileSearch.find(repo.context, arrayOf(ns), ContainerANode(clean, 8))
                 2 -> repo.searchVideos(ns, clean)
-                3 -> MediaFileSearch.find(repo.dataSource, arrayOf(ns), ContainerANode(clean, 6))
-                4 -> MediaFileSearch.find(repo.dataSource, arrayOf(ns), ContainerANode(clean, 7))
+                3 -> MediaFileSearch.find(repo.context, arrayOf(ns), ContainerANode(clean, 6))
+                4 -> MediaFileSearch.find(repo.context, arrayOf(ns), ContainerANode(clean, 7))
                 else -> repo.searchVideos(ns, clean)
             }
 

@@ -104,7 +104,7 @@ public final class VideoPreViewActivity extends BaseActivity {
                 ThrottledClicks.setOnClick(activityVideoPreviewBinding3.topBar.addLeftBackImageButton(), new ActionDispatcher(this, 15));
                 // The load task runs in the activity's lifecycle scope, which is cancelled when
                 // the activity is destroyed.
-                CoroutineHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new VideoPreviewLoadTask(this, null), 3);
+                CoroutineHelpersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new VideoPreviewLoadTask(this), 3);
                 return;
             }
         }

@@ -14,7 +14,7 @@ import com.hncj.android.filemanager.model.FileItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repository.ExpendRepository
-import sort.ExpendNodeSource
+import sort.SortOrder
 
 /**
  * The transfer screens' state, shared by the fragments of one transfer activity. [exitFlag] is the
@@ -63,10 +63,10 @@ class TransferViewModel(
     val dateGroups = LinkedHashMap<String, MutableList<FileItem>>()
 
     /** The image and media pickers' query order; a new value loads their lists again. */
-    val refreshFlow = MutableStateFlow(ExpendNodeSource.DEFAULT)
+    val refreshFlow = MutableStateFlow(SortOrder.DEFAULT)
 
     /** The media picker's trigger, the same as the image picker's (mediaItemsFor makes a page's list of it). */
-    val mediaItems: Flow<ExpendNodeSource> get() = refreshFlow
+    val mediaItems: Flow<SortOrder> get() = refreshFlow
 
     /** The media files the last query found (LoadTransferListTask). */
     @JvmField

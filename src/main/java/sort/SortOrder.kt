@@ -3,7 +3,7 @@ package sort
 enum class SortDirection { ASC, DESC }
 
 /** A sort order of media-store rows; its text is the ORDER BY term, e.g. "date_modified DESC". */
-data class ExpendNodeSource(@JvmField val column: Column, @JvmField val direction: SortDirection) {
+data class SortOrder(@JvmField val column: Column, @JvmField val direction: SortDirection) {
 
     enum class Column(@JvmField val columnName: String) {
         DATE_MODIFIED("date_modified"),
@@ -15,13 +15,13 @@ data class ExpendNodeSource(@JvmField val column: Column, @JvmField val directio
     companion object {
         /** Newest first. */
         @JvmField
-        val DEFAULT = ExpendNodeSource(Column.DATE_MODIFIED, SortDirection.DESC)
+        val DEFAULT = SortOrder(Column.DATE_MODIFIED, SortDirection.DESC)
 
         /** By name, as a whole category is listed. */
         @JvmField
-        val ALL = ExpendNodeSource(Column.NAME, SortDirection.ASC)
+        val ALL = SortOrder(Column.NAME, SortDirection.ASC)
 
         @JvmStatic
-        fun copy(source: ExpendNodeSource) = source.copy()
+        fun copy(source: SortOrder) = source.copy()
     }
 }
