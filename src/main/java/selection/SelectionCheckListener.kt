@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import callbacks.ContactCallback
 
 /** A row checkbox's listener: hands the row's [item] and its new state to the adapter's [callback]. */
-open class SelectionCheckListener(
+class SelectionCheckListener(
     private val kind: Int,
     private val callback: ContactCallback,
     private val item: Any?,

@@ -1,5 +1,5 @@
-// Own replacements of Coil's internal helpers that the copies of its decoder (TaskRunner kind 0) and of its disk-cache
-// directory lambda (CacheDirProvider) use.
+// Size and cache-directory helpers of the image decoder (TaskRunner kind 0) and of the disk-cache directory lambda
+// (CacheDirProvider); Coil keeps its own ones internal.
 package util
 
 import android.content.Context
