@@ -12,6 +12,7 @@ import com.bumptech.glide.R;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.BaseTarget;
 import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
@@ -106,9 +107,9 @@ public abstract class ImageViewTarget extends BaseTarget<Object> {
       ViewGroup.LayoutParams heightLayoutParams = heightView.getLayoutParams();
       int paramHeight = heightLayoutParams != null ? heightLayoutParams.height : 0;
       int height = sizeDeterminer.getTargetDimen(heightView.getHeight(), paramHeight, verticalPadding);
-      // Integer.MIN_VALUE passes as a known size. Example: width 300 with height 0 waits, while
+      // Target.SIZE_ORIGINAL passes as a known size. Example: width 300 with height 0 waits, while
       // 300 with 200 answers at once.
-      if (width <= 0 && width != Integer.MIN_VALUE || height <= 0 && height != Integer.MIN_VALUE) {
+      if (width <= 0 && width != Target.SIZE_ORIGINAL || height <= 0 && height != Target.SIZE_ORIGINAL) {
          // Size not known yet: remember the callback and wait for the next pre-draw pass
          ArrayList callbacks = sizeDeterminer.callbacks;
          // Repeat requests are registered only once.

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.util.Util;
 
 /**
- * Reports Integer.MIN_VALUE for both sides and otherwise only stores the request. Every drawable
+ * Reports Target.SIZE_ORIGINAL for both sides and otherwise only stores the request. Every drawable
  * and lifecycle hook here does nothing.
  */
 public abstract class OriginalSizeTarget implements Target<Object> {
@@ -17,12 +17,12 @@ public abstract class OriginalSizeTarget implements Target<Object> {
    public final int height;
 
    public OriginalSizeTarget() {
-      // Both dimensions are Integer.MIN_VALUE, i.e. the original size
-      if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+      // Both dimensions are Target.SIZE_ORIGINAL, the original size
+      if (!Util.isValidDimensions(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)) {
          throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
       }
-      this.width = Integer.MIN_VALUE;
-      this.height = Integer.MIN_VALUE;
+      this.width = Target.SIZE_ORIGINAL;
+      this.height = Target.SIZE_ORIGINAL;
    }
 
    @Override

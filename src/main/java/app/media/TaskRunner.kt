@@ -18,7 +18,7 @@ import com.hncj.android.ad.activity.ZendaTorAdActivity
 import okhttp3.Connection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import coroutines.giveUp
+import coroutines.showFailTip
 import coroutines.isHardware
 import kotlinx.coroutines.launch
 import deferred.DeferredCall
@@ -66,7 +66,7 @@ class TaskRunner(
                 val call = target as DeferredCall
                 call.receiver.accept(call.argument)
             }
-            3 -> (target as RecordListFragment).giveUp("无法打开该文件类型")
+            3 -> (target as RecordListFragment).showFailTip("无法打开该文件类型")
             4 -> {
                 val fragment = target as TransferReceiveFragment
                 (fragment.wifiControllerLazy.value as WifiP2pController).connect(null)
