@@ -9,7 +9,7 @@ import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import org.koin.android.ext.koin.androidContext
 import app.store.ConfigStore
-import config.KeyProvider
+import config.UrlSuffixProvider
 import org.koin.dsl.bind
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -39,6 +39,6 @@ object AppModules {
         viewModel { RecordViewModel(get()) }
         single { AppRepository() }
         single { ContactBook(androidContext()) }
-        single { ConfigStore(getPropertyOrNull<String>("urlSuffix") ?: "") } bind KeyProvider::class
+        single { ConfigStore(getPropertyOrNull<String>("urlSuffix") ?: "") } bind UrlSuffixProvider::class
     }
 }

@@ -9,7 +9,7 @@ import com.hncj.android.extrainfo.ExtraInfoLayout
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.zalvenor.kreplacement.R
 import com.zalvenor.kreplacement.ui.main.BaseActivity
-import config.KeyProvider
+import config.UrlSuffixProvider
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoin
 
@@ -19,7 +19,7 @@ class CurrentVersionActivity : BaseActivity() {
     val policyUrl by lazy { agreementUrl("policyUrl") }
 
     /** The Koin property plus the settings' suffix, as UserFragment builds the same pages' URLs. */
-    private fun agreementUrl(key: String) = getKoin().getProperty<String>(key)!! + get<KeyProvider>().getUrlSuffix()
+    private fun agreementUrl(key: String) = getKoin().getProperty<String>(key)!! + get<UrlSuffixProvider>().getUrlSuffix()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

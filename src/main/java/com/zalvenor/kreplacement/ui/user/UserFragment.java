@@ -32,7 +32,7 @@ import app.ui.callbacks.UserFragmentClickListener;
 import app.ui.callbacks.UserFragmentLifecycleCoroutine;
 import app.ui.callbacks.ViewModelLazyProvider;
 
-import config.KeyProvider;
+import config.UrlSuffixProvider;
 
 import coroutines.CoroutineHelpersKt;
 
@@ -63,9 +63,9 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
 
         // The property value plus the suffix is resolved during construction; a null property
         // would make concat throw a NullPointerException here.
-        policyUrl = ((String) GlobalContext.INSTANCE.get().getProperty("policyUrl")).concat(((KeyProvider) appConfig.getValue()).getUrlSuffix());
+        policyUrl = ((String) GlobalContext.INSTANCE.get().getProperty("policyUrl")).concat(((UrlSuffixProvider) appConfig.getValue()).getUrlSuffix());
 
-        serviceUrl = ((String) GlobalContext.INSTANCE.get().getProperty("serviceUrl")).concat(((KeyProvider) appConfig.getValue()).getUrlSuffix());
+        serviceUrl = ((String) GlobalContext.INSTANCE.get().getProperty("serviceUrl")).concat(((UrlSuffixProvider) appConfig.getValue()).getUrlSuffix());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package config
 
 /** The app settings the user tab reads: the suffix both agreement pages' URLs take (app.store.ConfigStore). */
-interface KeyProvider {
+interface UrlSuffixProvider {
     fun getUrlSuffix(): String
 }
