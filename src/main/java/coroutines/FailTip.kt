@@ -6,4 +6,4 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import utils.TipDialogs
 
 /** Tells that an action could not be done: a tip with the failure icon. */
-fun Fragment.showFailTip(text: String) = TipDialogs.show(requireActivity(), text, QMUITipDialog.Builder.ICON_TYPE_FAIL, 1500L, null)
+fun Fragment.showFailTip(text: String) = TipDialogs.show(requireActivity(), text, QMUITipDialog.Builder.ICON_TYPE_FAIL, TipDialogs.TIP_MILLIS, null)

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 /** Short QMUI tips that close themselves after a while. */
 public final class TipDialogs {
-    private static final long TIP_MILLIS = 1500L;
+    public static final long TIP_MILLIS = 1500L;
 
     private TipDialogs() {
     }

@@ -6,13 +6,14 @@ import android.os.Build
 import android.os.Environment
 import app.filemanager.Constants
 import app.filemanager.DialogPermissionListener as PermissionResultCallback
-import app.ui.showToast
 import com.zalvenor.kreplacement.ui.user.SavePathActivity
 import com.zalvenor.kreplacement.ui.user.UserFragment
 import com.zalvenor.kreplacement.R
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import logging.AppLogger
 import media.MediaFileScanner
 import request.PermissionTask
+import utils.TipDialogs
 import privacy.dialog.DialogFactory
 import java.io.File
 import app.handlers.ReasonDialogOrLog
@@ -40,7 +41,7 @@ class UserFragmentActionHandler(private val fragment: UserFragment, private val 
                     )
                     // The scanner is given the file only after saveBitmapAsJpg has finished writing it.
                     MediaFileScanner(fragment.requireContext(), file)
-                    showToast(fragment.requireActivity(), "保存成功", 2, 1500L, null)
+                    TipDialogs.show(fragment.requireActivity(), "保存成功", QMUITipDialog.Builder.ICON_TYPE_SUCCESS, TipDialogs.TIP_MILLIS, null)
                 } catch (e: Exception) {
                     // On any failure only the log entry is written; the success toast never
                     // appears.

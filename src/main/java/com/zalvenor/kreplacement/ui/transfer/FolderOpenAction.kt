@@ -6,6 +6,7 @@ import android.provider.DocumentsContract
 import android.view.View
 import androidx.core.content.FileProvider
 import app.transfer.TransferItem
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import utils.TipDialogs
 import app.transfer.ImportDetailHolder
 import app.filemanager.Constants
@@ -79,7 +80,7 @@ class FolderOpenAction(
                 // throw ActivityNotFoundException here.
                 startActivity(intent)
             } else {
-                TipDialogs.show(this, "文件夹不存在", 0, 1500L, null)
+                TipDialogs.show(this, "文件夹不存在", QMUITipDialog.Builder.ICON_TYPE_NOTHING, TipDialogs.TIP_MILLIS, null)
             }
         }
     }

@@ -27,7 +27,7 @@ import app.transfer.TransferFragmentAction;
 import app.transfer.TransferFragmentCollector;
 
 import com.allen.library.shape.ShapeConstraintLayout;
-import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import app.filemanager.ThrottledClicks;
 import com.zalvenor.kreplacement.databinding.FragmentTransferBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
 import com.zalvenor.kreplacement.R;
@@ -104,7 +104,7 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
         // throws when the layout lacks it.
         View viewById = ((FragmentTransferBinding) viewBinding4).rootView.findViewById(R.id.btn_transfer_record);
         if (viewById != null) {
-            ViewKtKt.onClick(viewById, 200L, new TransferClickListener(this, 2));
+            ThrottledClicks.setOnClick(viewById, new TransferClickListener(this, 2));
         }
     }
 
